@@ -1,0 +1,57 @@
+package unnamed
+
+import vn.brivinia.mytvb2c.data.models.RequestParam
+import vn.brivinia.mytvb2c.model.AccountInfoItemModel
+import vn.brivinia.mytvb2c.model.Resource
+
+class AccountRepositoryImpl(
+    private val recommendContentDB: RecommendContentDao2,
+) : BaseRepository(), UserAccountRepository {
+
+    override fun genQRCodeLogin(
+        username: String,
+        password: String,
+        mobile: String
+    ): bu2<tf2> {
+        val param = RequestParam.build()
+        param.put("username", username)
+        param.put("password", "${toMd5("YOUR_PASSWORD_SALT")}$password")
+        param["mobile"] = mobile
+        return createObservable(service, "account/generate-qr-info", param)
+    }
+
+    override fun getQRCodeLoginDesc(): bu2<tf2> {
+        val param = RequestParam.build()
+        return createObservable(service, "account/get-qr-login-desc", param)
+    }
+
+    override suspend fun getUserInfoV2(): Resource<List<AccountInfoItemModel>> {
+        val endpoint = "account/info-v4"
+        val param = RequestParam.build()
+        return safeApiResult(
+            call = { service.postAsync(endpoint, param) },
+            clazzType = UserInfoListType(),
+            endpoint = endpoint,
+            requestParam = param
+        )
+    }
+
+    class UserInfoListType : zg2<List<AccountInfoItemModel>>()
+
+    override suspend fun logout(): Resource<tf2> {
+        val path = ApiEndpoint.Logout.path
+        val param = RequestParam.build()
+        return safeApiResult(
+            call = { service.postAsync(path, param) },
+            clazzType = ResponseType(),
+            endpoint = path,
+            requestParam = param
+        ).apply {
+            if (status == Resource.ApiStatus.SUCCESS && result == ResultCode.SUCCESS.value) {
+                recommendContentDB.deleteAllRecommendContent()
+            }
+        }
+    }
+
+    class ResponseType : zg2<tf2>()
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+interface AdsEventListener {
+    @Throws(AdsEventException::class)
+    fun onAdsEvent(event: AdEvent?)
+
+}

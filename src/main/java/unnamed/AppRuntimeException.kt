@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Open so app-specific errors can share one unchecked base type.
+ */
+open class AppRuntimeException : RuntimeException() {
+
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Also Unsubscribable; authenticate takes one string value.
+ */
+interface Authenticator : Unsubscribable {
+    fun authenticate(value: String)
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import vn.brivinia.mytvb2c.model.AccountProfileAvatarModel
+
+class AvatarDiffCallback: DiffItemCallback<AccountProfileAvatarModel>() {
+    override fun areContentsTheSame(
+        oldItem: AccountProfileAvatarModel,
+        newItem: AccountProfileAvatarModel
+    ): Boolean {
+        // Only the selection state is compared. Changes to other fields do not rebind the item.
+        return oldItem.isSelected() == newItem.isSelected()
+    }
+
+    override fun areItemsTheSame(
+        oldItem: AccountProfileAvatarModel,
+        newItem: AccountProfileAvatarModel
+    ): Boolean {
+       return oldItem.getAvatarId() == newItem.getAvatarId()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+interface ChangeListener : BaseView<ChangePresenter> {
+    /**
+     * Reports the chosen index along with its start and end dates.
+     */
+    fun onChange(index: Int, startDate: String, endDate: String)
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import vn.brivinia.mytvb2c.model.ChannelZeroContentModel
+
+/**
+ * View contract; each method requests one kind of channel content.
+ */
+interface ChannelContentApi: BaseView {
+    fun getSchedule()
+    fun getContentId()
+    fun getClipList()
+    fun getLiveUrl(id:String, type:String)
+    fun getZone2Url(model: ChannelZeroContentModel)
+}

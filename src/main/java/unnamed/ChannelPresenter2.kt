@@ -1,0 +1,72 @@
+package unnamed
+
+import vn.privavel.b2c.androidtv.common.model.CateModel
+import vn.privavel.b2c.androidtv.common.model.ContentModel
+import vn.brivinia.mytvb2c.data.models.ContentUrlModel
+import vn.brivinia.mytvb2c.data.models.RequestParam
+
+class ChannelPresenter2(
+    view: ChannelViewContract,
+    repository: EmcRepository,
+    compositeDisposable: qu2
+) : BasePresenter<ChannelPresenterContract, ChannelViewContract, EmcRepository>(
+    view,
+    repository,
+    compositeDisposable
+), ChannelPresenterContract {
+
+    override fun checkEMCStatus() {
+        // This call uses cacheMode false, while getChannelUrl lets the caller choose.
+        callAPI(repository.checkEMCStatus(), EmcStatusToken(), { code, message, data ->
+            if (ApiResponseHelper.isResponseCodeSuccess(code) && data != null) {
+                // Only is_mode_emc == 1 reports true here; a failed code, null data or an error
+                // also report true.
+                view.onCheckEMCStatus(message, data.getInt("is_mode_emc") == 1)
+            } else {
+                view.onCheckEMCStatus(message, true)
+            }
+        }, {
+            view.onCheckEMCStatus(it, true)
+        }, cacheMode = false)
+    }
+
+    override fun getChannelCateList() {
+        callAPI(repository.getChannelCateList(), CateListToken(), { code, _, data ->
+            if (ApiResponseHelper.isResponseCodeSuccess(code) && !data.isNullOrEmpty()) {
+                view.onChannelCateList(data)
+            } else {
+                view.onChannelCateList(ArrayList())
+            }
+        }, {
+            view.onChannelCateList(ArrayList())
+        })
+    }
+
+    override fun getChannelTimeShift(params: RequestParam) {
+        callAPI(repository.getTimeshiftUrl(params), TimeShiftToken(), { code, _, data ->
+            if (ApiResponseHelper.isResponseCodeSuccess(code) && data != null) {
+                view.onChannelTimeShift(data)
+            }
+        }, {
+            view.onErrorCommon(it)
+        })
+    }
+
+    override fun getChannelUrl(item: ContentModel.Data, useCache: Boolean) {
+        // The code and message are passed through unchecked, so the view handles failure codes.
+        callAPI(repository.getChannelUrlEMC(item.contentId), ChannelUrlToken(), { code, message, data ->
+            view.onChannelUrl(code, message, item, data)
+        }, {
+            view.onErrorCommon(it)
+        }, cacheMode = useCache)
+    }
+
+    /** Model for map the response data  */
+    private class EmcStatusToken : zg2<tf2>()
+
+    private class CateListToken : zg2<List<CateModel.Data?>?>()
+
+    private class TimeShiftToken : zg2<ContentUrlModel?>()
+
+    private class ChannelUrlToken : zg2<ContentUrlModel?>()
+}

@@ -1,0 +1,40 @@
+package unnamed
+
+import com.google.gson.JsonObject
+import vn.brivinia.mytvb2c.data.models.RequestParam
+
+/**
+ * Builds channel-zero requests. Each call starts from a fresh RequestParam.build() and adds only
+ * the keys that route takes.
+ */
+class ChannelZeroRepository : RepositoryImpl(), ContentService {
+
+    override fun getClipList(): ApiCall<JsonObject> {
+        return createObservable(service, ApiEndpoint.GetChannelZeroClipList.path, RequestParam.build())
+    }
+
+    override fun getClipUrl(contentId: String): ApiCall<JsonObject> {
+        val param = RequestParam.build()
+        param["content_id"] = contentId
+        return createObservable(service, ApiEndpoint.GetChannelZeroContentUrl.path, param)
+    }
+
+    override fun getContentId(): ApiCall<JsonObject> {
+        return createObservable(service, ApiEndpoint.GetChannelZeroContentId.path, RequestParam.build())
+    }
+
+    /**
+     * Unlike the other calls here, this one goes to the "channel/" route rather than a
+     * "channel_0/" route.
+     */
+    override fun getLiveUrl(channelId: String, mfCode: String): ApiCall<JsonObject> {
+        val param = RequestParam.build()
+        param["channel_id"] = channelId
+        param["mf_code"] = mfCode
+        return createObservable(service, ApiEndpoint.ChannelZeroUrl.path, param)
+    }
+
+    override fun getSchedule(): ApiCall<JsonObject> {
+        return createObservable(service, ApiEndpoint.GetChannelZeroSchedule.path, RequestParam.build())
+    }
+}

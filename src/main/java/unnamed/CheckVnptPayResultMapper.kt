@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Captures JsonObject as the reply type for check-vnptpay-v2.
+ */
+class CheckVnptPayResultMapper: TypeToken<JsonObject>()

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Combines PropertyReference and ValueHolder and adds no members of its own.
+ */
+interface CombinedMarker : PropertyReference, ValueHolder

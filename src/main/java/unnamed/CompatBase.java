@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseModel except a public no-argument constructor.
+ */
+public class CompatBase extends BaseModel {
+
+    public CompatBase() {}
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+/**
+ * ConferenceTvFragment.createPlayer registers this alongside its own state listener.
+ */
+class ConferencePlayerErrorListener : AppPlayer.PlayerErrorListener {
+
+    override fun onError(e: Exception) {
+        // Player errors are ignored here.
+    }
+
+}

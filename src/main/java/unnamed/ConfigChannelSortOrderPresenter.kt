@@ -1,0 +1,70 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import vn.privavel.b2c.androidtv.common.model.ContentModel
+
+/**
+ * Every request shows a loading dialog and forwards code, message and data to the view. A failure
+ * with a null throwable reaches the view as nothing at all.
+ */
+class ConfigChannelSortOrderPresenter(
+    view: ChannelView2,
+    private val repository: ChannelRepository,
+    uiContext: CoroutineContext = Dispatchers.Main
+) : BasePresenterImpl<ChannelView, ChannelView2>(view, uiContext), ChannelView {
+
+    override fun getChannelCate() {
+        callAPI(
+            call = { repository.getChannelCateListV2() },
+            loadingStyle = LoadingStyle.Dialog,
+            onSuccess = { code, message, data -> view.onChannelCate(code, message, data) },
+            onFailure = { th -> th?.let { view.onErrorWithThrowable(it, ::getChannelCate) } }
+        )
+    }
+
+    /**
+     * A null list arrives at the view as an empty list, so onChannelFavList never gets null.
+     */
+    override fun getChannelFav() {
+        callAPI(
+            call = { repository.getChannelFavoriteListV2() },
+            loadingStyle = LoadingStyle.Dialog,
+            onSuccess = { _, _, data: List<ContentModel.Data>? ->
+                view.onChannelFavList(data ?: arrayListOf())
+            },
+            onFailure = { th -> th?.let { view.onErrorWithThrowable(it, ::getChannelFav) } }
+        )
+    }
+
+    override fun getChannelsConfig() {
+        callAPI(
+            call = { repository.getChannelsConfigSortOrder() },
+            loadingStyle = LoadingStyle.Dialog,
+            onSuccess = { code, message, data -> view.onChannelsConfig(code, message, data) },
+            onFailure = { th -> th?.let { view.onErrorWithThrowable(it, ::getChannelsConfig) } }
+        )
+    }
+
+    override fun resetChannelSortOrder() {
+        callAPI(
+            call = { repository.resetChannelSortOrder() },
+            loadingStyle = LoadingStyle.Dialog,
+            onSuccess = { code, message, data -> view.onReset(code, message, data) },
+            onFailure = { it?.let { th -> view.onErrorWithThrowable(th, ::resetChannelSortOrder) } }
+        )
+    }
+
+    /**
+     * The retry is a lambda rather than a function reference so that it repeats the same channelId
+     * and newSortOrder.
+     */
+    override fun updateChannelSortOrder(channelId: String, newSortOrder: String) {
+        callAPI(
+            call = { repository.updateChannelSortOrder(channelId, newSortOrder) },
+            loadingStyle = LoadingStyle.Dialog,
+            onSuccess = { code, message, data -> view.onUpdate(code, message, data) },
+            onFailure = { th -> th?.let { view.onErrorWithThrowable(it) { updateChannelSortOrder(channelId, newSortOrder) } } }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Builds EventData from configData; the flag is passed through.
+ */
+public interface ConfigInvoker {
+    EventData invoke(ConfigData configData, boolean enabled);
+}

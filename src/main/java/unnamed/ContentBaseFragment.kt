@@ -1,0 +1,4 @@
+package unnamed
+
+/**基类*/
+open class ContentBaseFragment: BaseContentFragment()

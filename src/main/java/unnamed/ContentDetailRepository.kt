@@ -1,0 +1,8 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+interface ContentDetailRepository : BreakPointApi, BaseApi {
+
+    fun getDetail(contentId: String): ApiCall<JsonObject?>
+}

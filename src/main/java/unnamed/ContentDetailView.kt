@@ -1,0 +1,24 @@
+package unnamed
+
+import vn.privavel.b2c.androidtv.common.model.ScreenReferModel
+
+interface ContentDetailView : Unsubscribable {
+    fun addMyList(contentId: String, title: String, type: ItemMode)
+
+    /**
+     * Because screenReferModel has no default, isPlayOnFree can only be skipped with named
+     * arguments.
+     */
+    fun getDetail(
+        contentId: String,
+        isPlayOnFree: Boolean = true,
+        screenReferModel: ScreenReferModel?
+    )
+
+    fun likeContent(
+        contentId: String,
+        title: String,
+        type: String
+    )
+
+}

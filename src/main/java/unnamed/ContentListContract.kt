@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Screen contract on top of BaseView, for loading a list and a content URL.
+ */
+interface ContentListContract : BaseView {
+    fun getList()
+    fun getUrl(contentUrl: String)
+}

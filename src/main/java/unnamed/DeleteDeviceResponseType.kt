@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * This is the Gson type for the delete response. deleteDevice never reads the parsed data.
+ */
+class DeleteDeviceResponseType : TypeToken<HomeData>()

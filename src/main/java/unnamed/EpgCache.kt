@@ -1,0 +1,58 @@
+package unnamed
+
+import android.text.TextUtils
+import vn.brivinia.mytvb2c.model.EpgModel
+import vn.brivinia.mytvb2c.model.EpgSchedule
+
+/**
+ * Process-wide EPG cache. numDay -1 and an empty logo mean unset.
+ */
+object EpgCache {
+    var logo = ""
+    var numDay = -1
+    private val categories: ArrayList<EpgModel.CateModel> = ArrayList()
+    private val schedulesByDate = LinkedHashMap<String, MutableMap<String?, List<EpgSchedule>>>()
+
+    fun cached(): Boolean {
+        // This is true only when all four parts are set. clean() resets every one of them.
+        return numDay != -1 && categories.isNotEmpty() && !TextUtils.isEmpty(logo) && schedulesByDate.isNotEmpty()
+    }
+
+    fun clean() {
+        numDay = -1
+        logo = ""
+        categories.clear()
+        schedulesByDate.clear()
+    }
+
+    fun getCategories(): List<EpgModel.CateModel> {
+        // Returns the internal list itself, so callers see later setCategories changes.
+        return categories
+    }
+
+    fun getData(date: String, cateId: String): List<EpgSchedule> {
+        if (schedulesByDate.containsKey(date)) {
+            val scheduleMap = schedulesByDate[date] ?: return ArrayList()
+            if (scheduleMap.containsKey(cateId)) {
+                // A copy is returned so callers cannot change the cached list.
+                val schedules: MutableList<EpgSchedule> = ArrayList()
+                schedules.addAll(scheduleMap[cateId] ?: arrayListOf())
+                return schedules
+            }
+        }
+        return ArrayList()
+    }
+
+    fun pushData(date: String, cateId: String, schedules: List<EpgSchedule>) {
+        // The whole map for the date is replaced, so only the last category pushed per date
+        // remains, e.g. pushing "A" then "B" leaves only "B".
+        val cateList = mutableMapOf<String?, List<EpgSchedule>>()
+        cateList[cateId] = schedules
+        schedulesByDate[date] = cateList
+    }
+
+    fun setCategories(categories: List<EpgModel.CateModel>) {
+        this.categories.clear()
+        this.categories.addAll(categories)
+    }
+}

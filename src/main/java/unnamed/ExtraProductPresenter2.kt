@@ -1,0 +1,24 @@
+package unnamed
+
+import vn.brivinia.mytvb2c.model.ChildExtraProductModel
+
+class ExtraProductPresenter2(
+    view: ChildProductListener,
+    repository: FimPlusService,
+    compositeDisposable: qu2
+) : BasePresenter<ContentDataView, ChildProductListener, FimPlusService>(view, repository, compositeDisposable),
+    ContentDataView {
+    override fun getData(refresh: Boolean) {
+        // On error, the view gets a retry lambda that reissues getData with the same refresh flag.
+        // That flag is also passed as isRefresh.
+        callAPI(repository.getListExtraProduct(),
+            ExtraProductListType(),
+            { result, status, data: List<ChildExtraProductModel>? ->
+                view.onData(result, status, data)
+            },
+            onError = { error ->
+                view.onErrorWithThrowable(error) { getData(refresh) }
+            },
+            isRefresh = refresh)
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed
+
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.databinding.DataBindingUtil
+
+import pio.enf.navigatiON.R
+import vn.brivinia.mytvb2c.views.support.extra_product.fimplus.activity.FimPlusChangeInfoFlowActivity
+
+class FimPlusPhoneInputFragment : ScreenTrackingFragment() {
+
+    private var binding: FragmentPhoneVerifyCodeBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (binding == null) {
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fimplus_input_phone_verify_code, container, false)
+            setupView(binding!!)
+        }
+        return binding!!.root
+    }
+
+    fun setupView(binding: FragmentPhoneVerifyCodeBinding) {
+        binding.v.hint = getString(R.string.phone)
+        binding.v.setOnClickListener { onPhoneClick(binding, this, it) }
+        binding.w.setInputFormat("password")
+        binding.w.hint = getString(R.string.password)
+        binding.w.setOnClickListener { onPasswordClick(binding, this, it) }
+        binding.t.setOnClickListener { onBackClick(this, it) }
+        binding.u.setOnClickListener { onSubmitClick(binding, this, it) }
+    }
+
+    companion object {
+
+        fun newInstance(): FimPlusPhoneInputFragment {
+            return FimPlusPhoneInputFragment()
+        }
+
+        private fun onPhoneClick(binding: FragmentPhoneVerifyCodeBinding, fragment: FimPlusPhoneInputFragment, view: View) {
+            val phone = binding.v.text.toString()
+            val keyboard = KeyBoardDialog.Builder().apply {
+                type = "phone"
+                title = fragment.getString(R.string.description_enter_phone)
+                messageError = fragment.getString(R.string.phone_number_invalid)
+                defVal = phone
+                keyBoardCallback = object : KeyboardListener {
+                    override fun onKeyBoardUpdate(value: String) {
+                        binding.v.text = value
+                    }
+
+                    override fun onKeyBoardShow() {
+
+                    }
+
+                    override fun onKeyBoardHide() {
+
+                    }
+                }
+            }
+            fragment.activity().showKeyBoard(keyboard)
+        }
+
+        private fun onPasswordClick(binding: FragmentPhoneVerifyCodeBinding, fragment: FimPlusPhoneInputFragment, view: View) {
+            val password = binding.w.text.toString()
+            val keyboard = KeyBoardDialog.Builder().apply {
+                type = "password_text"
+                title = fragment.getString(R.string.mytv_password_input_description)
+                defVal = password
+                keyBoardCallback = object : KeyboardListener {
+                    override fun onKeyBoardUpdate(value: String) {
+                        binding.w.text = value
+                    }
+
+                    override fun onKeyBoardShow() {
+
+                    }
+
+                    override fun onKeyBoardHide() {
+
+                    }
+                }
+            }
+            fragment.activity().showKeyBoard(keyboard)
+        }
+
+        private fun onBackClick(fragment: FimPlusPhoneInputFragment, view: View) {
+            fragment.activity().onBackPressed()
+        }
+
+        private fun onSubmitClick(binding: FragmentPhoneVerifyCodeBinding, fragment: FimPlusPhoneInputFragment, view: View) {
+            val phone = binding.v.text.toString()
+            val password = binding.w.text.toString()
+            if (TextUtils.isEmpty(phone)) {
+                fragment.showMessage(R.string.support_register_account_name_input)
+            } else if (TextUtils.isEmpty(password)) {
+                fragment.showMessage(R.string.mytv_password_input_empty)
+            } else {
+                (fragment.activity() as FimPlusChangeInfoFlowActivity).presenter.submitMobile(password.toMd5(), phone)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import vn.brivinia.mytvb2c.model.Resource
+
+/**
+ * The link fetch suspends until it completes, and the outcome is wrapped in a Resource.
+ */
+interface GameLinkService : BaseApi {
+    suspend fun getLinkGame(): Resource<tf2>
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.google.gson.Gson
+
+object GsonProvider {
+
+    val gson = Gson()
+
+    fun convertToString(source: Any): String {
+        return gson.toJson(source)
+    }
+
+    /**
+     * The target Type comes from clz.type, so generic targets keep their type arguments.
+     */
+    fun <T> parse(source: String, clz: zg2<T>): T {
+        return gson.fromJson(source, clz.type)
+    }
+
+    fun <T> parse(source: String, clz: Class<T>): T {
+        return gson.fromJson(source, clz)
+    }
+
+}

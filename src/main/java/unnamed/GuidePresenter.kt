@@ -1,0 +1,35 @@
+package unnamed
+
+import com.google.gson.reflect.TypeToken
+import vn.brivinia.mytvb2c.data.models.ContentUrlModel
+import vn.brivinia.mytvb2c.model.GuideModel
+
+class GuidePresenter(
+    view: GuideListView,
+    repository: WalletService,
+    compositeDisposable: qu2
+) : BasePresenter<ContentListContract, GuideListView, WalletService>(
+    view,
+    repository,
+    compositeDisposable
+), ContentListContract {
+
+    /**
+     * The TypeToken tells callAPI to parse the body as List<GuideModel>. Results and errors are
+     * passed on to the view.
+     */
+    override fun getList() {
+        callAPI(repository.getGuideList(), object : TypeToken<List<GuideModel>>() {},
+            completed = { code, message, list -> view.onList(code, message, list) },
+            error = { view.onListError(it) })
+    }
+
+    /**
+     * Same pattern as getList, parsing the URL response for contentId into ContentUrlModel.
+     */
+    override fun getUrl(contentId: String) {
+        callAPI(repository.getGuideUrl(contentId), object : TypeToken<ContentUrlModel>() {},
+            completed = { code, message, response -> view.onUrl(code, message, response) },
+            error = { view.onUrlError(it) })
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * A view that can load the home content through getHome.
+ */
+interface HomeNavigation: BaseView {
+    fun getHome()
+}

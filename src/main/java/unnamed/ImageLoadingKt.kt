@@ -1,0 +1,107 @@
+package unnamed
+
+import android.graphics.Outline
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.view.View
+import android.view.ViewOutlineProvider
+import vn.privavel.b2c.androidtv.common.widget.CustomImageView
+
+fun loadImageUri(
+    imageView: CustomImageView,
+    uri: String?,
+    placeholderUri: String?,
+    errorDrawable: Drawable?,
+    fallbackDrawable: Drawable?,
+    radius: Float = 0f,
+    shape: String? = "top",
+    caching: Boolean = true,
+    placeholderDrawable: Drawable?
+) {
+    val shape = shape ?: "top"
+    val cornerRadius = if (radius == 0f) {
+        imageView.context.resources.getDimension(pio.enf.navigatiON.R.dimen._3sdp)
+    } else {
+        radius
+    }
+    // MARK: - Setup request option
+    val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC)
+        .transform(
+            when (shape) {
+                "top" -> GranularRoundedCorners(cornerRadius, cornerRadius, 0f, 0f) // Round corners for top-left and top-right
+                "left" -> GranularRoundedCorners(cornerRadius, 0f, 0f, cornerRadius) // Round corners for top-left and bottom-left
+                else -> RoundedCorners(cornerRadius.toInt())// Round all corners
+            }
+        )
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        // The outline uses the radius as passed in, not the resolved corner radius
+        imageView.outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View?, outline: Outline?) {
+                when (shape) {
+                    "top" -> outline?.setRoundRect(
+                        0,
+                        0,
+                        view!!.width,
+                        (view.height + radius).toInt(),
+                        radius
+                    )
+
+                    "left" -> outline?.setRoundRect(
+                        0,
+                        0,
+                        (view!!.width + radius).toInt(),
+                        view.height,
+                        radius
+                    )
+
+                    else -> outline?.setRoundRect(
+                        0,
+                        0,
+                        view!!.width,
+                        view.height,
+                        radius
+                    )
+                }
+            }
+        }
+        imageView.clipToOutline = true
+    }
+
+    if (uri == null) {
+        if (fallbackDrawable != null)
+            GlideApp.with(imageView.context)
+                .applyDefaultRequestOptions(options)
+                .load(fallbackDrawable)
+                .into(imageView)
+        return
+    }
+
+    GlideApp.with(imageView.context)
+        .applyDefaultRequestOptions(options)
+        .load(uri)
+        .error(errorDrawable ?: t8.getDrawable(imageView.context, pio.enf.navigatiON.R.drawable.no_image_channel))
+        .transition(DrawableTransitionOptions.withCrossFade())
+        .placeholder(placeholderDrawable)
+        .diskCacheStrategy(if (caching) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE)
+        .listener(object : ImageRequestListener<Drawable> {
+            override fun onLoadFailed(
+                e: ImageLoadException?,
+                model: Any?,
+                target: ImageTarget<Drawable>?,
+                isFirstResource: Boolean
+            ): Boolean {
+                return false
+            }
+
+            override fun onResourceReady(
+                resource: Drawable?,
+                model: Any?,
+                target: ImageTarget<Drawable>?,
+                dataSource: ImageDataSource?,
+                isFirstResource: Boolean
+            ): Boolean {
+                return false
+            }
+        })
+        .into(imageView)
+}

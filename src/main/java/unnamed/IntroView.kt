@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * View contract for the intro screen. getIntro takes no arguments and returns nothing.
+ */
+interface IntroView : BaseView {
+    fun getIntro()
+}

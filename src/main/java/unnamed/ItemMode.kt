@@ -1,0 +1,7 @@
+package unnamed
+
+enum class ItemMode(val value: Int) {
+    NONE(0),
+    ADD(1),
+    ;
+}

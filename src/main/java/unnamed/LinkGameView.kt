@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * View contract with one request method; unsubscribing comes from Unsubscribable.
+ */
+interface LinkGameView :
+    Unsubscribable {
+    fun getLinkGame()
+}

@@ -1,0 +1,56 @@
+package unnamed
+
+import android.text.TextUtils
+import vn.brivinia.mytvb2c.data.models.RequestParam
+import vn.brivinia.mytvb2c.model.Resource
+
+/**
+ * Each call builds a new Retrofit service for the current addon server, so a server change applies
+ * to the next request.
+ */
+class LuckyWheelRepositoryImpl : BaseRepository(), LuckyWheelRepository {
+    override suspend fun checkLuckyWheel(data: RequestParam): Resource<tf2> {
+        val pluginServer = ApiActivity.mPluginServer
+        // Without an addon server the request is skipped and code -1 is reported
+        if (TextUtils.isEmpty(pluginServer.addonServer)) {
+            return Resource.success(-1, "");
+        }
+        // The extra argument 3 is passed only here. submitPhoneNumber builds its service without
+        // it.
+        val apiService = RetrofitFactory.create(
+            ApiService::class.java,
+            pluginServer.addonServer,
+            3,
+            )
+        // The action string is the bare path, without the API version that appendApiVersion adds
+        // to the request.
+        return safeApiResult(
+            call={
+                apiService.postAsync(appendApiVersion("lucky/check"), data)
+            },
+            callback = object : zg2<tf2>() {},
+            action = "lucky/check",
+            payload = data
+        )
+    }
+
+    override suspend fun submitPhoneNumber(data: RequestParam): Resource<tf2> {
+        val pluginServer = ApiActivity.mPluginServer
+        // Same guard as checkLuckyWheel: no network call, and code -1 with an empty message.
+        if (TextUtils.isEmpty(pluginServer.addonServer)) {
+            return Resource.success(-1, "");
+        }
+        val apiService = RetrofitFactory.create(
+            ApiService::class.java,
+            pluginServer.addonServer,
+            )
+        return safeApiResult(
+            call={
+                apiService.postAsync(appendApiVersion("lucky/update-mobile"), data)
+            },
+            callback = object : zg2<tf2>() {},
+            action = "lucky/update-mobile",
+            payload = data
+        )
+    }
+}

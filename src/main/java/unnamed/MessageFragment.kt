@@ -1,0 +1,51 @@
+package unnamed
+
+import android.view.Gravity
+import vn.brivinia.mytvb2c.common.App
+
+class MessageFragment : FinishFragment<MessageBinding>() {
+
+    companion object {
+        /**
+         * No arguments are set here, so the "message" text must be supplied elsewhere or the
+         * message stays blank.
+         */
+        fun newInstance(): MessageFragment {
+            val fragment = MessageFragment()
+
+            return fragment
+        }
+    }
+
+    //region Fragment LifeCycle
+    override fun enableLogBehaviour(): Boolean = false
+
+    /**
+     * The text is applied on every resume, not once at setup.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        //------------------------------------------------------------------------------------------
+        // Message
+        //------------------------------------------------------------------------------------------
+
+        binding.u.gravity = Gravity.CENTER
+        // The message argument is rendered as HTML.
+        binding.u.text = getStringInArguments("message", "").toHtml()
+    }
+
+    /**
+     * The button restarts the whole app, not just this screen.
+     */
+    override fun setupView(binding: MessageBinding) {
+        super.setupView(binding)
+
+        //------------------------------------------------------------------------------------------
+        // Restart
+        //------------------------------------------------------------------------------------------
+
+        binding.t.setOnClickListener { App.restartApp(activity()) }
+    }
+    //endregion
+}

@@ -1,0 +1,57 @@
+package unnamed
+
+import vn.brivinia.mytvb2c.data.models.RequestParam
+
+class MultiscreenDeviceApi : BaseRepository(), DeviceRepository {
+
+    /**
+     * Sends only the base request parameters, with no device-specific keys.
+     */
+    override fun getMultiscreenDeviceList(): ApiCall<JsonObject> {
+        return createObservable(
+            service = getService(),
+            endpoint = "account/multiscreen-device-list-v2",
+            param = RequestParam.build()
+        )
+    }
+
+    override fun renameMultiscreenDevice(
+        multiscreenDeviceId: String,
+        multiscreenDeviceName: String
+    ): ApiCall<JsonObject> {
+        return createObservable(
+            service = getService(),
+            endpoint = ApiEndpoint.MultiscreenRenameDevice.path,
+            param = RequestParam.build().apply {
+                // The id picks the device and the name replaces its current one, both in one
+                // request.
+                put("multiscreen_device_id", multiscreenDeviceId)
+                put("multiscreen_device_name", multiscreenDeviceName)
+            }
+        )
+    }
+
+    override fun deleteMultiscreenDevice(multiscreenDeviceId: String): ApiCall<JsonObject> {
+        return createObservable(
+            service = getService(),
+            endpoint = ApiEndpoint.MultiscreenDeleteDevice.path,
+            param = RequestParam.build().apply {
+                put("multiscreen_device_id", multiscreenDeviceId)
+            }
+        )
+    }
+
+    /**
+     * Removal is by manufacturer id, sent under the "delete_manufacturer_id" key rather than a
+     * device id key.
+     */
+    override fun deleteKplusDevice(manufactureId: String): ApiCall<JsonObject> {
+        return createObservable(
+            service = getService(),
+            endpoint = "kplus/delete-device",
+            param = RequestParam.build().apply {
+                put("delete_manufacturer_id", manufactureId)
+            }
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Responses stay raw JsonObject, so callers do their own parsing.
+ */
+interface NotificationApi : BaseApi {
+
+    /**
+     * Lấy danh sách phân loại thông báo
+     */
+    fun getCateListV2(): bu2<JsonObject>
+
+    /**
+     * Lấy danh sách thông báo
+     */
+    fun getNotiListV2(params: String, _data: String): bu2<JsonObject>
+}

@@ -1,0 +1,22 @@
+package unnamed
+
+import vn.brivinia.mytvb2c.data.models.RequestParam
+
+class NotificationRepositoryImpl : BaseRepository(), NotificationApi {
+    override fun getNotiListV2(cateId: String, page: String): ApiCall<JsonObject> {
+        val params = RequestParam.build().apply {
+            put("category_id", cateId)
+            put("page", page)
+            // The page size is fixed at 10 items per request.
+            put("num", "10")
+        }
+        return apiService.createObservable(
+            ApiEndpoint.GetNotificationList.path, params)
+    }
+
+    override fun getCateListV2(): ApiCall<JsonObject> {
+        // The category list sends only the base parameters from RequestParam.build().
+        return apiService.createObservable(
+            ApiEndpoint.GetNotificationCateList.path, RequestParam.build())
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Captures JsonObject for the reply that starts a TKC OTP payment.
+ */
+class OtpTkcResultMapper: TypeToken<JsonObject>()

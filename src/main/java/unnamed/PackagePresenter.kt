@@ -1,0 +1,73 @@
+package unnamed
+
+import vn.brivinia.mytvb2c.model.ProductExtraModel
+
+class PackagePresenter(
+    view: PackageContractView,
+    repository: PaymentApi,
+    compositeDisposable: qu2
+) : BasePresenter<PackageContractPresenter, PackageContractView, PaymentApi>(
+    view,
+    repository,
+    compositeDisposable
+), PackageContractPresenter {
+
+    /**
+     * The checked item is passed to onCheck with the result, so the view knows which product the
+     * answer is for. contentType is sent as typeCode.
+     */
+    override fun checkExtraProduct(item: ProductExtraModel) {
+        val checkExtraProduct = repository.checkExtraProduct(
+            id = item.id,
+            productCode = item.productCode,
+            serviceCode = item.serviceCode,
+            typeCode = item.contentType
+        )
+        // The retry handed to the view repeats the same check for the same item.
+        callAPI(
+            api = checkExtraProduct,
+            type = ChildExtraProductListType(),
+            onSuccess = { errorCode, message, data ->
+                view.onCheck(errorCode, message, data, item)
+            },
+            onError = { throwable ->
+                view.onErrorWithThrowable(throwable) { checkExtraProduct(item) }
+            })
+    }
+
+    /**
+     * refresh goes to callAPI and is kept for the retry.
+     */
+    override fun getPackageExtra(refresh: Boolean) {
+        val packageExtra = repository.getProductExtra()
+        callAPI(
+            api = packageExtra,
+            type = ProductExtraListType(),
+            onSuccess = { errorCode, message, data ->
+                view.onPackageExtra(errorCode, message, data)
+            },
+            onError = { throwable ->
+                view.onErrorWithThrowable(throwable) { getPackageExtra(refresh) }
+            },
+            refresh = refresh
+        )
+    }
+
+    /**
+     * Same flow as getPackageExtra, but for the main product list.
+     */
+    override fun getPackageMain(refresh: Boolean) {
+        val packageMain = repository.getProductMyTv()
+        callAPI(
+            api = packageMain,
+            type = ProductMyTvListType(),
+            onSuccess = { errorCode, message, data ->
+                view.onPackageMain(errorCode, message, data)
+            },
+            onError = { throwable ->
+                view.onErrorWithThrowable(throwable) { getPackageMain(refresh) }
+            },
+            refresh = refresh
+        )
+    }
+}

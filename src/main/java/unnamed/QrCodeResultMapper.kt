@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Captures JsonObject for the VNPTPay QR code reply.
+ */
+class QrCodeResultMapper: TypeToken<JsonObject>()

@@ -1,0 +1,9 @@
+package unnamed
+
+interface QrLoginView : BaseView {
+    /**
+     * The agent, device id and device name are passed to QR code generation as given.
+     */
+    fun genQRCodeLogin(agent: String, deviceId: String, deviceName: String)
+    fun getQRCodeLoginDesc()
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Code that catches ClassCastException also catches this.
+ */
+open class SafeCastException(message: String?) : ClassCastException(message)

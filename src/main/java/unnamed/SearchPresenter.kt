@@ -1,0 +1,127 @@
+package unnamed
+
+import vn.brivinia.mytvb2c.data.models.SearchResultModel
+import vn.brivinia.mytvb2c.model.HotKeyHistoryModel
+import vn.brivinia.mytvb2c.model.SearchSuggestionModel
+
+class SearchPresenter constructor(view: SearchView.Listener, repository: SearchApi, compositeDisposable: qu2) :
+    BasePresenter<SearchView.View, SearchView.Listener, SearchApi>(view, repository, compositeDisposable),
+    SearchView.View {
+    override fun search(keyword: String, categoryId: String, page: Int, pageSize: Int, searchType: SearchCallback) {
+        // The spinner shows only for an explicit search, by button or clicked suggestion. The view
+        // is also told whether categoryId is empty. The retry handed to the error view repeats the
+        // call with identical arguments.
+        callAPI(
+            repository.search(keyword, categoryId, page, pageSize),
+            SearchResultType(),
+            { _, _, data -> view.onSearch(data, categoryId.isEmpty(), searchType) },
+            loading = searchType in arrayOf(SearchCallback.BUTTON_SEARCH, SearchCallback.CLICK_SUGGESTION),
+            onError = { view.onErrorWithThrowable(it) { search(keyword, categoryId, page, pageSize, searchType) } }
+        )
+    }
+
+    override fun getSearchHome() {
+        // A non-success code still reaches the view, as null, so the view always gets a callback.
+        callAPI(
+            repository.getHotKeyAndHistory(),
+            HotKeyHistoryType(),
+            { code, _, data -> if (isResponseCodeSuccess(code)) view.onSearchHome(data) else view.onSearchHome(null) },
+            loading = false,
+            onError = {
+                view.onErrorWithThrowable(it) { getSearchHome() }
+            }
+        )
+    }
+
+    override fun getSuggestion(keyword: String) {
+        // The view always receives a list: a failed code or null data becomes an empty one.
+        callAPI(
+            repository.getSuggestion(keyword),
+            SuggestionResultType(),
+            { code, _, data -> if (isResponseCodeSuccess(code) && data != null) view.onSuggestion(data) else view.onSuggestion(ArrayList()) },
+            loading = false,
+            onError = {
+                view.onErrorWithThrowable(it) { getSuggestion(keyword) }
+            }
+        )
+    }
+
+    override fun getSuggestionOfHashTag(keyword: String) {
+        // Same request as getSuggestion, delivered to the hashtag callback with the same
+        // empty-list fallback.
+        callAPI(
+            repository.getSuggestion(keyword),
+            HashTagSuggestionResultType(),
+            { code, _, data ->
+                if (isResponseCodeSuccess(code) && data != null) view.onGetSuggestionOfHashTag(
+                    data
+                )
+                else view.onGetSuggestionOfHashTag(ArrayList())
+            },
+            loading = false,
+            onError = {
+                view.onErrorWithThrowable(it) { getSuggestionOfHashTag(keyword) }
+            }
+        )
+    }
+
+    override fun deleteHistory() {
+        // The view clears its history only on a success code. Failures are dropped silently with
+        // no retry offered, though a spinner is shown.
+        callAPI(
+            repository.deleteHistory(),
+            DeleteHistoryResultType(),
+            { code, _, _ -> if (isResponseCodeSuccess(code)) view.onDeleteHistories() },
+            loading = true,
+            onFailure = IgnoreKeywordCallback
+        )
+    }
+
+    override fun submitHistory(data: String) {
+        // An empty entry is never sent.
+        if (data.isEmpty()) return
+        // Fire-and-forget: results and errors are ignored, with no error shown, no spinner and no
+        // retry.
+        callAPI(
+            repository.submitHistories(data),
+            SubmitHistoryResultType(),
+            IgnoreDeleteResultCallback,
+            IgnoreSubmitErrorCallback,
+            showError = false,
+            loading = false,
+            retryOnError = false
+        )
+    }
+
+    override fun autoGetSuggestion(keyword: String) {
+        // Same empty-list fallback as getSuggestion, reported through onAutoSuggestion.
+        callAPI(
+            repository.getSuggestion(keyword),
+            SuggestionListType(),
+            { code, _, data -> if (isResponseCodeSuccess(code) && data != null) view.onAutoSuggestion(data) else view.onAutoSuggestion(ArrayList()) },
+            loading = false,
+            onError = {
+                view.onErrorWithThrowable(it) { autoGetSuggestion(keyword) }
+            }
+        )
+    }
+
+    class SuggestionListType : zg2<List<SearchSuggestionModel>?>()
+    class DeleteHistoryResultType : zg2<HomeData?>()
+    object IgnoreKeywordCallback : Function1<String, Unit> {
+        override fun invoke(it: String) {}
+    }
+
+    class HotKeyHistoryType : zg2<HotKeyHistoryModel?>()
+    class SuggestionResultType : zg2<List<SearchSuggestionModel>?>()
+    class HashTagSuggestionResultType : zg2<List<SearchSuggestionModel>?>()
+    class SearchResultType : zg2<SearchResultModel?>()
+    class SubmitHistoryResultType : zg2<HomeData?>()
+    object IgnoreDeleteResultCallback : Function3<Int, String, HomeData?, Unit> {
+        override fun invoke(p1: Int, p2: String, p3: HomeData?) {}
+    }
+
+    object IgnoreSubmitErrorCallback : Function1<String, Unit> {
+        override fun invoke(it: String) {}
+    }
+}

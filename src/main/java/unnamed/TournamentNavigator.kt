@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * View contract adding tournament list, menu, schedule and ranking requests.
+ */
+interface TournamentNavigator : BaseView {
+    fun getTournaments()
+    fun getMenuLeft(key: String)
+    fun getSchedule(key: String)
+    fun getRanking(key: String)
+}

@@ -1,0 +1,178 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.Executors
+import pio.enf.navigatiON.R
+import vn.brivinia.mytvb2c.data.models.TransactionHistoryModel
+
+class TransactionHistoryFragment : PresenterFragment<DataView>(), TransactionHistoryView {
+    lateinit var adapter: TransactionHistoryAdapter
+    var viewBinding: TransactionHistoryBinding? = null
+    /**
+     * Throws if used before onCreateView.
+     */
+    val binding: TransactionHistoryBinding get() = viewBinding!!
+
+    override fun dismissLoading(loadingType: LoadingStyle) {
+        binding.w.root.visibility = View.GONE
+        binding.v.visibility = View.VISIBLE
+        binding.t.visibility = View.VISIBLE
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        TransactionHistoryPresenter(this, TransactionHistoryInteractor())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // The binding outlives the view, so a recreated view reuses the same hierarchy.
+        // setupRecyclerView still installs a fresh, empty adapter each time.
+        if (viewBinding == null) {
+            viewBinding = TransactionHistoryBinding.inflate(inflater, container, false)
+        }
+        return binding.root
+    }
+
+    override fun onData(status: Int, message: String, list: List<TransactionHistoryModel>?) {
+        if (list?.isNotEmpty() == true) {
+            binding.y.visibility = View.GONE
+            binding.x.visibility = View.VISIBLE
+            adapter.submitList(list)
+        } else {
+            // A null or empty result keeps any rows already shown. The empty state appears only
+            // when the adapter holds nothing.
+            if (adapter.itemCount == 0) {
+                binding.y.visibility = View.VISIBLE
+                binding.x.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onResumeOrStart() {
+        super.onResumeOrStart()
+        presenter.getData(1)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupRecyclerView()
+    }
+
+    override fun showLoading(loadingType: LoadingStyle) {
+        binding.w.root.visibility = View.VISIBLE
+        binding.v.visibility = View.GONE
+        binding.t.visibility = View.GONE
+    }
+
+
+    fun setupRecyclerView() {
+        adapter = TransactionHistoryAdapter()
+        binding.x.adapter = adapter
+    }
+
+
+    inner class TransactionHistoryAdapter :
+        ListAdapter<TransactionHistoryModel, TransactionHistoryAdapter.TransactionViewHolder>(
+            AsyncDifferConfig.Builder(object : DiffUtil.ItemCallback<TransactionHistoryModel>() {
+                override fun areContentsTheSame(
+                    oldItem: TransactionHistoryModel,
+                    newItem: TransactionHistoryModel
+                ): Boolean {
+                    // Only pkgCode is compared, so an item whose other fields change while pkgCode
+                    // stays the same is not rebound.
+                    return oldItem.pkgCode == newItem.pkgCode
+                }
+
+                override fun areItemsTheSame(
+                    oldItem: TransactionHistoryModel,
+                    newItem: TransactionHistoryModel
+                ): Boolean {
+                    return oldItem.pkgCode == newItem.pkgCode
+                }
+            }).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
+        ) {
+
+        // A single item gets its own type; otherwise the position decides the row background
+        override fun getItemViewType(position: Int): Int {
+            // Returning the position makes every row its own view type. Holders are then never
+            // recycled between rows, so the background picked in onCreateViewHolder stays with its
+            // row. With one item, position 0 maps to -1 instead of 0.
+            return if (itemCount == 1) -1 else position
+        }
+
+        override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
+            holder.bind(getItem(holder.absoluteAdapterPosition))
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder {
+            val itemBinding =
+                ItemTransactionBinding.inflate(LayoutInflater.from(requireContext()), parent, false)
+            when (viewType) {
+                -1 -> {
+                    itemBinding.u.background =
+                        ContextCompat.getDrawable(
+                            requireContext(),
+                            R.drawable.rounder_item_support_bottom_left_right_selector_2
+                        )
+                    itemBinding.t.visibility = View.GONE
+                }
+
+                // t keeps its inflated visibility here.
+                0 -> {
+                    itemBinding.u.background =
+                        ContextCompat.getDrawable(
+                            requireContext(),
+                            R.drawable.background_item_support_selector
+                        )
+                }
+
+                // itemCount is read when the holder is created. Branch 0 is matched first, so with
+                // two items row 0 gets the plain background and row 1 the rounded one.
+                itemCount - 1 -> {
+                    itemBinding.u.background =
+                        ContextCompat.getDrawable(
+                            requireContext(),
+                            R.drawable.rounder_item_support_bottom_left_right_selector_2
+                        )
+                    itemBinding.t.visibility = View.GONE
+                }
+
+                else -> {
+                    itemBinding.u.background =
+                        ContextCompat.getDrawable(
+                            requireContext(),
+                            R.drawable.background_item_support_selector
+                        )
+                    itemBinding.t.visibility = View.VISIBLE
+                }
+            }
+
+            return TransactionViewHolder(itemBinding)
+        }
+
+        override fun submitList(list: List<TransactionHistoryModel>?) {
+            // ListAdapter ignores a list that is the same instance as its current one, so a copy
+            // is submitted. A mutated list that is submitted again still gets diffed, and later
+            // changes by the caller don't reach the adapter.
+            super.submitList(list?.let { ArrayList(it) })
+        }
+
+        inner class TransactionViewHolder(val binding: ItemTransactionBinding) :
+            RecyclerView.ViewHolder(binding.root) {
+            fun bind(item: TransactionHistoryModel) {
+                binding.model = item
+            }
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package unnamed
+
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import vn.brivinia.mytvb2c.data.models.RequestParam
+import vn.brivinia.mytvb2c.data.models.TransactionHistoryModel
+import vn.brivinia.mytvb2c.model.Resource
+
+class TransactionHistoryInteractor : RepositoryImpl(), WalletService {
+    /**
+     * The subclass keeps the generic List type that Gson needs and that erasure would otherwise
+     * lose.
+     */
+    class TransactionHistoryTypeToken : TypeToken<List<TransactionHistoryModel>>()
+
+    override suspend fun getTransactionHistory(page: Int): Resource<List<TransactionHistoryModel>> {
+        val f = RequestParam.build()
+        f.put("page", page.toString())
+        /**
+         * Each page asks for 60 entries; page and count go as strings.
+         */
+        f.put("num", "60")
+        val data = "account/payment-history"
+
+        return safeApiResult(call = { getService().postAsync(data, f) }, token = TransactionHistoryTypeToken(), path = data, params = f)
+    }
+
+    override fun getVPointInfo(): bu2<JsonObject> {
+        return createObservable(getService(), "vpoint/info", RequestParam.build())
+    }
+
+    override fun searchTopup(params: RequestParam): bu2<JsonObject> {
+        return createObservable(getService(), ApiEndpoint.GetHistoryTransaction.path, params)
+    }
+
+    override fun getGuideList(): bu2<JsonObject> {
+        return createObservable(getService(), ApiEndpoint.GuideList.path, RequestParam.build())
+    }
+
+    override fun getGuideUrl(contentId: String): bu2<JsonObject> {
+        // The guide to play is selected by content_id.
+        val params = RequestParam.build().apply { put("content_id", contentId) }
+        return createObservable(getService(), ApiEndpoint.GuidePlay.path, params)
+    }
+}

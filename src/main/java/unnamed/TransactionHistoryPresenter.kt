@@ -1,0 +1,38 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import vn.brivinia.mytvb2c.data.models.TransactionHistoryModel
+import kotlin.coroutines.CoroutineContext
+
+class TransactionHistoryPresenter(
+    view: TransactionHistoryView,
+    private val repository: WalletService,
+    uiContext: CoroutineContext = Dispatchers.Main
+) : BasePresenterImpl<DataView, TransactionHistoryView>(view, uiContext), DataView {
+
+    /**
+     * The page number is passed straight to the repository, and a progress bar shows while
+     * loading.
+     */
+    override fun getData(page: Int) {
+        callAPI(
+            request = { repository.getTransactionHistory(page) },
+            loadingType = LoadingType.ProgressBar,
+            onResult = { code, message, data: List<TransactionHistoryModel>? ->
+                view.onData(code, message, data)
+            },
+            onError = { e ->
+                e?.let {
+                    // Retrying requests the same page again.
+                    view.onErrorWithThrowable(
+                        it,
+                        catch = {
+                            getData(page)
+                        })
+                }
+
+            }
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+interface TvodApi : PromotionRepository {
+
+    /**
+     * Checks an extra product for contentId with a promotion code, returning raw JSON.
+     */
+    fun checkExtraProduct(
+        userId: String,
+        token: String,
+        contentId: String,
+        promotionCode: String
+    ): ApiCall<JsonObject>
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+import com.google.gson.JsonObject
+
+interface TvodListApi: BaseApi {
+    /**
+     * All filters go in the single params string; the result is raw JSON.
+     */
+    fun getTvodList(
+        params: String
+    ): ApiCall<JsonObject>
+}

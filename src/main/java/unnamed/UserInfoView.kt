@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Screens implementing this expose getUserInfo on top of BaseView.
+ */
+interface UserInfoView : BaseView {
+    fun getUserInfo()
+}

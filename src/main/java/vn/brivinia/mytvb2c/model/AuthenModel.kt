@@ -1,0 +1,21 @@
+package vn.brivinia.mytvb2c.model
+
+import com.google.gson.annotations.SerializedName
+import unnamed.tf2
+
+/**
+ * Gson can bypass the constructor, so non-null fields may still be null when their keys are
+ * absent.
+ */
+data class AuthenModel(
+    @SerializedName("result")
+    var result: Int,
+    @SerializedName("message")
+    var message: String,
+    @SerializedName("session")
+    var session: String,
+    @SerializedName("promotion_info")
+    var promotionModels: MutableList<PromotionInfoModel>?,
+    @SerializedName("response")
+    var response: tf2? = null
+)

@@ -1,0 +1,89 @@
+package vn.brivinia.mytvb2c.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import unnamed.JsonKey
+
+data class ProductExtraModel(
+    @JsonKey("id")
+    var id: String = "",
+
+    @JsonKey(value = "title")
+    var title: String = "",
+
+    @JsonKey(value = "price")
+    var price: String = "",
+
+    @JsonKey(value = "description")
+    var description: String = "",
+
+    @JsonKey(value = "logo")
+    var logo: String = "",
+
+    @JsonKey(value = "register")
+    var register: Int = 0,
+
+    @JsonKey(value = "button_name")
+    var buttonName: String? = "",
+
+    @JsonKey(value = "product_code")
+    var productCode: String = "",
+
+    @JsonKey(value = "service_code")
+    var serviceCode: String = "",
+
+    @JsonKey(value = "content_type")
+    var contentType: String = ""
+) : Parcelable {
+
+    /**
+     * Writes all ten fields in constructor order; createFromParcel reads them back positionally,
+     * so reordering either side breaks round-tripping.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(id)
+        out.writeString(title)
+        out.writeString(price)
+        out.writeString(description)
+        out.writeString(logo)
+        out.writeInt(register)
+        // buttonName is the only nullable String, so it is the only one read back without !!.
+        out.writeString(buttonName)
+        out.writeString(productCode)
+        out.writeString(serviceCode)
+        out.writeString(contentType)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @SuppressWarnings("unused")
+        @JvmField
+        val CREATOR: Parcelable.Creator<ProductExtraModel> =
+            object : Parcelable.Creator<ProductExtraModel> {
+                // Arguments are positional: register is the sixth and read with readInt, matching
+                // writeInt above.
+                override fun createFromParcel(parcel: Parcel): ProductExtraModel {
+                    return ProductExtraModel(
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readInt(),
+                        parcel.readString(),
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                    )
+                }
+
+                override fun newArray(size: Int): Array<ProductExtraModel?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
+}

@@ -1,0 +1,109 @@
+package vn.brivinia.mytvb2c.views.account_profile.viewmodel
+
+import androidx.lifecycle.LiveData
+import unnamed.ApiConfig
+import unnamed.ApiUtils
+import unnamed.AccountProfileRepository
+import unnamed.BaseViewModelImpl
+import unnamed.ChannelCateCache
+import unnamed.JsonUtils
+import unnamed.LoadingType
+import unnamed.SurveyPreferences
+import unnamed.qf2
+import unnamed.tf2
+import unnamed.xj
+import vn.brivinia.mytvb2c.data.models.ResponseModel
+import vn.brivinia.mytvb2c.model.AccountProfileModel
+import vn.brivinia.mytvb2c.model.AdsMediaModel
+
+class AccountProfileLoadingViewModel(private val accountProfileRepository: AccountProfileRepository) :
+    BaseViewModelImpl() {
+    val gotoMain = xj(false)
+    val gotoAds = xj(false)
+    val dataAds: MutableList<AdsMediaModel> = ArrayList()
+
+    val channelListError = xj(Pair(false, ""))
+    /**
+     * When true, a successful profile change loads the config and then the channel list before
+     * gotoMain; when false, gotoMain is posted directly.
+     */
+    var isGetConfig = true
+
+    internal val stateChangeProfileError = xj<ResponseModel<qf2>>()
+    val stateChangeProfileErrorObservable: LiveData<ResponseModel<qf2>>
+        get() = stateChangeProfileError
+
+    private val stateGetConfigError = xj<ResponseModel<qf2>>()
+    val stateGetConfigErrorObservable: LiveData<ResponseModel<qf2>>
+        get() = stateGetConfigError
+
+    fun changeProfile(profileChangeObj: AccountProfileModel.Profile) {
+        exec(
+            loadingType = LoadingType.ProgressBar,
+            api = { accountProfileRepository.changeProfile(profileChangeObj.profileId) },
+            doOnSuccess = ChangeProfileCallback(profileChangeObj, this)
+        )
+    }
+
+    fun getChannelList() {
+        exec(
+            loadingType = LoadingType.ProgressBar,
+            api = { accountProfileRepository.getChannelList() },
+            doOnSuccess = {
+                if (JsonUtils.isResponseCodeSuccess(it.result) && it.data?.isNotEmpty() == true) {
+                    // The saved last channel keeps its content id after the first comma;
+                    // forget it when that channel is no longer in the list
+                    val split =
+                        SurveyPreferences.lastChannel.split(",")
+                    // Index 1 needs at least two parts, so a saved value without a comma is left
+                    // as it is.
+                    if (split.isNotEmpty() && split.size > 1) {
+                        val channelId = split[1]
+
+                        if (channelId.isNotEmpty()) {
+                            if ((it.data?.firstOrNull {
+                                    it.contentId == channelId
+                                } == null)
+                            )
+                                // Removed only when a non-empty saved id matches no contentId in
+                                // the returned list.
+                                SurveyPreferences.removeLastChannel()
+                        }
+                    }
+
+
+                    // Data is non-null here because the condition above required a non-empty list.
+                    ChannelCateCache.channelList = it.data!!
+                    gotoMain.postValue(true)
+                } else {
+                    channelListError.postValue(Pair(true, it.message))
+                }
+            },
+            doOnError = {
+                channelListError.postValue(
+                    Pair(true, it?.let { error -> ApiUtils.getErrorMessage(error) } ?: "")
+                )
+            }
+        )
+    }
+
+
+
+    fun getConfig() {
+        exec(
+            loadingType = LoadingType.ProgressBar,
+            api = { accountProfileRepository.getConfig() },
+            doOnSuccess = {
+                if (JsonUtils.isResponseCodeSuccess(it.result)) {
+                    ApiConfig.updateConfig(it.data?.getAsJsonObject() ?: tf2())
+                    // Channels are fetched only after the config is applied, so gotoMain fires
+                    // once both have loaded.
+                    getChannelList()
+                } else {
+                    // A failed result code skips the channel list. No doOnError is passed here.
+                    stateGetConfigError.value = it
+                }
+            }
+        )
+    }
+}

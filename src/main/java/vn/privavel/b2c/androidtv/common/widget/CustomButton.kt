@@ -1,0 +1,50 @@
+package vn.privavel.b2c.androidtv.common.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.Button
+import unnamed.ColorIds
+import unnamed.ContextCompatHelper
+import unnamed.DimenIds
+import unnamed.DrawableIds
+import unnamed.StyleableIds
+
+@SuppressLint("AppCompatCustomView")
+class CustomButton : Button {
+
+  constructor(context: Context) : this(context, null)
+
+  constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+
+  @SuppressLint("PrivateResource")
+  constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    context,
+    attrs,
+    defStyleAttr
+  ) {
+    val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.CustomButton)
+
+    setTextColor(ContextCompatHelper.getColorStateList(context, ColorIds.textColor))
+    // A background set in XML wins; the default drawable is used only when that attribute is
+    // absent.
+    background = typedArray.getDrawable(StyleableIds.CustomButtonBackground)
+      ?: ContextCompatHelper.getDrawable(context, DrawableIds.button_background)
+    gravity = Gravity.CENTER
+    // Horizontal padding only; top and bottom stay zero, and gravity centres the text.
+    setPadding(
+      context.resources.getDimension(DimenIds.padding).toInt(),
+      0,
+      context.resources.getDimension(DimenIds.padding).toInt(),
+      0
+    )
+    minWidth = context.resources.getDimension(DimenIds.minWidth).toInt()
+    // Focusable so the D-pad can reach it.
+    isFocusable = true
+    isClickable = true
+    // A null typeface keeps the default family and only switches the style to bold.
+    setTypeface(null, Typeface.BOLD)
+  }
+}
