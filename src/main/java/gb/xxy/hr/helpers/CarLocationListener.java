@@ -23,7 +23,7 @@ import gb.xxy.hr.helpers.messageprocessors.InputMessage;
 import gb.xxy.hr.proto.data.GPSLocationData;
 import gb.xxy.hr.proto.data.NightModeData;
 import gb.xxy.hr.proto.messages.SensorEventIndicationMessage;
-import gb.xxy.hr.sunsetsunrise.SunriseSunsetCalculator;
+import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
 
 import java.io.IOException;
 import java.util.Calendar;
@@ -133,7 +133,7 @@ public class CarLocationListener implements LocationListener {
             Log.d("Sunset-Calculator", "Last check: " + (lastcheck + minInterval) + ", location time: " + loc.getTime());
             if (lastcheck + minInterval < loc.getTime()) {
                 Calendar now = Calendar.getInstance(); // today
-                SunriseSunsetCalculator calculator = new SunriseSunsetCalculator(new gb.xxy.hr.sunsetsunrise.dto.Location(loc.getLatitude(), loc.getLongitude()), TimeZone.getDefault().getID());
+                SunriseSunsetCalculator calculator = new SunriseSunsetCalculator(new com.luckycatlabs.sunrisesunset.dto.Location(loc.getLatitude(), loc.getLongitude()), TimeZone.getDefault().getID());
 
                 // Before sunrise or after sunset is night, and strictly between is day. At exactly
                 // sunrise or sunset no night-mode entry is added.
