@@ -21,7 +21,6 @@ import java.util.Locale;
  */
 public class Log {
     private static PrintWriter writer;
-    private static File logFile;
 
     public static void d(String tag, String msg) {
         android.util.Log.d(tag, msg);
@@ -42,7 +41,7 @@ public class Log {
      * Opens the log file for appending when debugging is on; with it off any open file is closed.
      */
     public static synchronized void openFile(Context context) {
-        logFile = new File(context.getFilesDir(), Constants.filename);
+        File logFile = new File(context.getFilesDir(), Constants.filename);
         if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean("enabledebug", false)) {
             close();
             return;
