@@ -1,6 +1,8 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient as HttpClient
+import okhttp3.logging.HttpLoggingInterceptor as HttpLogger
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory

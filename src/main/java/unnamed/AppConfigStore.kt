@@ -164,6 +164,9 @@ object AppConfigStore {
      */
     fun getCurrentTime(): Long = SystemClock.elapsedRealtime() + serverTimeOffset
 
+    @get:JvmName("currentTimeValue")
+    val currentTime: Long get() = getCurrentTime()
+
     /**
      * Phân loại khảo sát theo profile hiện tại.
      */
@@ -178,19 +181,19 @@ object AppConfigStore {
             when {
                 // The exit check comes first, so an exit config never lands in the DHSX or regular
                 // lists. Only the first exit config per profile is kept.
-                config.isExit() == 1 -> {
+                config.isExit == 1 -> {
                     if (surveyExit[profileId] == null) surveyExit[profileId] = config
                 }
 
                 // Configs whose DHSX flag is neither "1" nor "0" are dropped.
-                config.isDHSX() == "1" -> {
+                config.isDHSX == "1" -> {
                     (surveysDHSX[profileId] ?: mutableListOf()).apply {
                         add(config)
                         surveysDHSX[profileId] = this
                     }
                 }
 
-                config.isDHSX() == "0" -> {
+                config.isDHSX == "0" -> {
                     surveyIdList.add(config.interactiveId)
                     (surveys[profileId] ?: mutableListOf()).apply {
                         add(config)

@@ -1,21 +1,21 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+
 object AppDispatchers {
 
 	/**
 	 * main is read again on every access; Default and IO are fixed once.
 	 */
 	@JvmStatic
-	val main: rg3
-		get() = wh3.b
+	val main: MainCoroutineDispatcher
+		get() = Dispatchers.Main
 
 	@JvmStatic
-	val Default: qe3 = pe3.createDefaultDispatcher()
+	val Default: CoroutineDispatcher = Dispatchers.Default
 
 	@JvmStatic
-	val IO: qe3 = run {
-		// loads ch3 before the IO dispatcher is read
-		ch3.c
-		pi3.i.getIO()
-	}
+	val IO: CoroutineDispatcher = Dispatchers.IO
 }

@@ -14,9 +14,8 @@ abstract class BaseScreenFragment : Fragment(), Screen {
     var isCreated = false
         private set
 
-    override fun getTagName(): String {
-        return javaClass.simpleName
-    }
+    override val tagName: String
+        get() = javaClass.simpleName
 
     open fun getScreenName(): String {
         return ""

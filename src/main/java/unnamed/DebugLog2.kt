@@ -19,7 +19,7 @@ object DebugLog2 {
 
     fun d(message: String, vararg objects: Any?) {
         if (!enabled) return
-        logger?.d(message, *objects)
+        logger?.d(message, objects)
     }
 
     /**

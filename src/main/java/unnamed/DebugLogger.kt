@@ -19,5 +19,5 @@ interface DebugLogger {
 	 * @param tag Tag.
 	 * @param args Args.
 	 */
-	fun d(tag: String, args: Array<Any?>)
+	fun d(tag: String, args: Array<out Any?>)
 }

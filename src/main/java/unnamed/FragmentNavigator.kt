@@ -59,7 +59,7 @@ class FragmentNavigator<T : Fragment>(private val provider: FragmentProvider) {
     fun checkExist(tag: String): Boolean {
         // Every stacked fragment must implement IFragmentBehaviour, or the cast throws.
         return findFragment {
-            (it as IFragmentBehaviour).getTagName() == tag
+            (it as IFragmentBehaviour).tagName == tag
 
         } != null
     }
@@ -161,7 +161,7 @@ class FragmentNavigator<T : Fragment>(private val provider: FragmentProvider) {
         // The root is never popped here.
         while (stack.size > 1) {
             val pop = stack.pop()
-            if ((pop as IFragmentBehaviour).getTagName() == tag) {
+            if ((pop as IFragmentBehaviour).tagName == tag) {
                 showFragment(pop, screenReferGA, dataLayerBundle, dataLayerBundle1)
                 return true
             }

@@ -9,6 +9,6 @@ import vn.privavel.b2c.androidtv.common.model.ScreenReferModel
 interface Screen {
     val tagName: String
     fun shouldSaveInStack(): Boolean
-    fun updateScreenRefer(screenRefer: ScreenReferModel)
-    fun updateMetaData(data:Bundle)
+    fun updateScreenRefer(screenRefer: ScreenReferModel?)
+    fun updateMetaData(data:Bundle?)
 }

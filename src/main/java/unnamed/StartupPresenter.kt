@@ -14,9 +14,9 @@ import vn.brivinia.mytvb2c.model.AdvertiseCommonModel
  */
 class StartupPresenter(
     view: LoginView,
-    repository: AccountProfileRepository,
+    repository: AccountProfileRepository2,
     compositeDisposable: qu2
-) : BasePresenter<StartupContract, LoginView, AccountProfileRepository>(
+) : BasePresenter<StartupContract, LoginView, AccountProfileRepository2>(
     view,
     repository,
     compositeDisposable
@@ -114,10 +114,10 @@ class StartupPresenter(
                     view.onISP(false, messageX)
                 }
             },
-            errorListener = {
+            onError = {
                 view.onErrorWithThrowable(it) { callController() }
             },
-            isShowLoading = false
+            showLoading = false
         )
     }
 
@@ -164,8 +164,8 @@ class StartupPresenter(
                 // A failure code and a success with no data are handled alike.
                 view.onISP(false, message)
             }
-        }, errorListener = {
-            view.onErrorWithThrowable(it, tryAgainCallback = { checkISP() })
+        }, onError = {
+            view.onErrorWithThrowable(it, { checkISP() })
         })
     }
 
@@ -179,8 +179,8 @@ class StartupPresenter(
             } else {
                 view.onConvertLinkAccountError(message)
             }
-        }, errorListener = {
-            view.onErrorWithThrowable(it, tryAgainCallback = { convertLinkAccount() })
+        }, onError = {
+            view.onErrorWithThrowable(it, { convertLinkAccount() })
         })
     }
 
@@ -198,8 +198,8 @@ class StartupPresenter(
                 }
                 view.gotoMain(model)
             }
-        }, errorListener = {
-            view.onErrorWithThrowable(it, tryAgainCallback = { getCheckFirst() })
+        }, onError = {
+            view.onErrorWithThrowable(it, { getCheckFirst() })
         })
     }
 
@@ -215,8 +215,8 @@ class StartupPresenter(
                 }
                 view.gotoMain(model)
             }
-        }, errorListener = {
-            view.onErrorWithThrowable(it, tryAgainCallback = { getCheckFirst() })
+        }, onError = {
+            view.onErrorWithThrowable(it, { getCheckFirst() })
         })
     }
 
@@ -231,10 +231,10 @@ class StartupPresenter(
                 // A server-side failure is wrapped as an exception so it gets the same error and
                 // retry handling as a transport failure.
                 val exception = RequestException(message)
-                view.onErrorWithThrowable(exception, tryAgainCallback = { logoutOldDevice(memberIdLogout, areaCodeLogout) })
+                view.onErrorWithThrowable(exception, { logoutOldDevice(memberIdLogout, areaCodeLogout) })
             }
-        }, errorListener = {
-            view.onErrorWithThrowable(it, tryAgainCallback = { logoutOldDevice(memberIdLogout, areaCodeLogout) })
+        }, onError = {
+            view.onErrorWithThrowable(it, { logoutOldDevice(memberIdLogout, areaCodeLogout) })
         })
     }
 

@@ -31,6 +31,20 @@ object SurveyPreferences {
         return App.sharePreference.getString("StorageUtils:ApiVersion", "")!!
     }
 
+    // Property forms of the getters above and below, as many callers read them.
+    @get:JvmName("sessionValue") val session: String get() = getSession()
+    @get:JvmName("apiVersionValue") val apiVersion: String get() = getApiVersion()
+    @get:JvmName("tokenHSTValue") val tokenHST: String get() = getTokenHST()
+    @get:JvmName("userInfoValue") val userInfo: Map<String, String>? get() = getUserInfo()
+    @get:JvmName("responseValue") val response: JsonObject? get() = getResponse()
+    @get:JvmName("authenDomainValue") val authenDomain: String get() = getAuthenDomain()
+    @get:JvmName("authenDomainKidValue") val authenDomainKid: String get() = getAuthenDomainKid()
+    @get:JvmName("authenPathValue") val authenPath: String get() = getAuthenPath()
+    @get:JvmName("authenPathKidValue") val authenPathKid: String get() = getAuthenPathKid()
+    @get:JvmName("environmentIdValue") val environmentId: Int get() = getEnvironmentId()
+    @get:JvmName("isPromotionShowedValue") val isPromotionShowed: Boolean get() = isPromotionShowed()
+    @get:JvmName("isEnableEMCModeValue") val isEnableEMCMode: Boolean get() = isEnableEMCMode()
+
     fun clearSession(deleteAuthenDomain: Boolean = true) {
         if (deleteAuthenDomain) {
             SurveyPreferences.deleteAuthenDomain()

@@ -4,19 +4,20 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import unnamed.BaseFragment
-import unnamed.FragmentHelper
+import unnamed.FragmentNavigator as FragmentHelper
 
 abstract class SimpleBaseActivity : FragmentActivity(), FragmentHelper.FragmentProvider {
 
     /**
      * Stays 0 until a subclass sets its container id.
      */
-    override var frameId: Int = 0
+    override val frameId: Int = 0
 
     /**
      * Gives the helper the support fragment manager through FragmentProvider.
      */
-    override fun getMFragmentManager(): FragmentManager = supportFragmentManager
+    override val mFragmentManager: FragmentManager
+        get() = supportFragmentManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

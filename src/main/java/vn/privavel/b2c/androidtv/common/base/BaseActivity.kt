@@ -3,7 +3,8 @@ package vn.privavel.b2c.androidtv.common.base
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import unnamed.BaseFragment
-import unnamed.FragmentHelper
+import unnamed.FragmentNavigator as FragmentHelper
+import vn.brivinia.mytvb2c.base.SimpleBaseActivity
 
 abstract class BaseActivity : SimpleBaseActivity(), FragmentHelper.FragmentProvider {
     lateinit var fragmentHelper: FragmentHelper<BaseFragment>

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Marker of the repositories a presenter talks to.
+ */
+interface BaseApi

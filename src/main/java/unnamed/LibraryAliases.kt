@@ -1,0 +1,34 @@
+package unnamed
+
+// Library classes that the code names under short or other names (one alias per name).
+
+typealias eg2 = com.google.gson.annotations.SerializedName
+typealias JsonName = com.google.gson.annotations.SerializedName
+typealias JsonKey = com.google.gson.annotations.SerializedName
+typealias SerializedName = com.google.gson.annotations.SerializedName
+typealias tf2 = com.google.gson.JsonObject
+typealias JsonObject = com.google.gson.JsonObject
+typealias nf2 = com.google.gson.JsonArray
+typealias JsonArray = com.google.gson.JsonArray
+typealias qf2 = com.google.gson.JsonElement
+typealias JsonElement = com.google.gson.JsonElement
+typealias zg2<T> = com.google.gson.reflect.TypeToken<T>
+typealias TypeToken<T> = com.google.gson.reflect.TypeToken<T>
+typealias bu2<T> = io.reactivex.Observable<T>
+typealias ApiCall<T> = io.reactivex.Observable<T>
+typealias qu2 = io.reactivex.disposables.CompositeDisposable
+typealias CompositeDisposable = io.reactivex.disposables.CompositeDisposable
+typealias zf3 = kotlinx.coroutines.GlobalScope
+typealias GlobalCoroutineScope = kotlinx.coroutines.GlobalScope
+typealias CoroutineDispatchers = kotlinx.coroutines.Dispatchers
+typealias rd = androidx.databinding.DataBindingUtil
+typealias DataBindingUtil = androidx.databinding.DataBindingUtil
+typealias ComponentProvider = androidx.databinding.DataBindingUtil
+typealias t8 = androidx.core.content.ContextCompat
+typealias ContextCompatHelper = androidx.core.content.ContextCompat
+typealias ConstraintSetBuilder = androidx.constraintlayout.widget.ConstraintSet
+typealias HomeData = com.google.gson.JsonElement
+typealias ErrorResponse = com.google.gson.JsonElement
+typealias Schedulers = io.reactivex.schedulers.Schedulers
+typealias ResponseDataException = com.google.gson.JsonSyntaxException
+typealias ResponseParseException = com.google.gson.JsonParseException

@@ -1,0 +1,34 @@
+package unnamed
+
+/**
+ * Plugin server addresses from the controller's plugin_server object. Each is empty when its key
+ * is absent.
+ */
+object PluginServer {
+    var interactiveServer: String = ""
+        private set
+    var logDurationServer: String = ""
+        private set
+    var logErrorPlayer: String = ""
+        private set
+    private var addonServer: String = ""
+
+    fun getAddonServer(): String = addonServer
+
+    fun reset() {
+        interactiveServer = ""
+        logDurationServer = ""
+        logErrorPlayer = ""
+        addonServer = ""
+    }
+
+    fun setPluginServer(data: qf2?) {
+        // Null or any other type leaves all values unchanged.
+        if (data is tf2) {
+            interactiveServer = data.getString("interactive")
+            addonServer = data.getString("addon")
+            logDurationServer = data.getString("log_duration")
+            logErrorPlayer = data.getString("log_error_player")
+        }
+    }
+}
