@@ -5,7 +5,7 @@ import android.widget.ImageView
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
-class GlideImageLoader(private val context: Context) : ImageLoader {
+class GlideImageLoader(private val context: Context) : ss.com.bannerslider.ImageLoader {
     /**
      * A null imageView loads nothing. Corners are rounded with a radius from
      * DisplayUtils.IntToPx(4, context).
