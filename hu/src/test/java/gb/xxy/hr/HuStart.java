@@ -37,7 +37,7 @@ public class HuStart {
             driver.press(key);
             String name = String.format("%02d-%s.png", step++, key);
             driver.saveScreen(new File(shots, name));
-            System.out.println(name + ": " + driver.top().getClass().getSimpleName()
+            System.out.println(name + ": " + (driver.top() == null ? "(app closed)" : driver.top().getClass().getSimpleName())
                     + (driver.dialog() != null ? " + dialog" : "")
                     + (driver.lastToast() != null ? " | toast: " + driver.lastToast() : "")
                     + (driver.outside() != null ? " | sent to another app: " + driver.outside() : ""));
