@@ -386,7 +386,7 @@ public class MainActivity extends AppCompatActivity {
             public void onGlobalLayout() {
                 // Ensure you call it only once :
                 parentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                ScreenCalc.SetScreenCalc(parentLayout.getWidth()-(paddingbottom+paddingtop),parentLayout.getHeight()-(paddingright+paddingleft));
+                ScreenCalc.SetScreenCalc(parentLayout.getWidth()-(paddingleft+paddingright),parentLayout.getHeight()-(paddingtop+paddingbottom));
             }
         });
     }
