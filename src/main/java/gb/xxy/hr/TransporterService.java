@@ -55,6 +55,7 @@ import gb.xxy.hr.proto.messages.PingRequestMessage;
 import gb.xxy.hr.proto.messages.SensorEventIndicationMessage;
 import gb.xxy.hr.sslhelpers.NioSSL;
 import gb.xxy.hr.sslhelpers.sslEngineBuilder;
+import gb.xxy.hr.tethering.HeadunitServerToggle;
 import gb.xxy.hr.tethering.MyTether;
 import gb.xxy.hr.usbhelper.UsbAccessoryDevice;
 
@@ -520,6 +521,7 @@ public class TransporterService extends Service {
                     serverSocket = new ServerSocket();
                     serverSocket.setReuseAddress(true);
                     serverSocket.bind(new InetSocketAddress(5288));
+                    HeadunitServerToggle.server = serverSocket;
                     Log.d("", "Listening for incoming connection");
                     transportSocket = serverSocket.accept();
                     connected(false);
@@ -628,7 +630,7 @@ public class TransporterService extends Service {
                 Log.d(TAG, "Phone hello: ");
                 ssl = new NioSSL(engine, inoutstream, true);
 
-                messageProcessor = new MessageProcessor(getBaseContext());
+                messageProcessor = new MessageProcessor(TransporterService.this);
                 Log.d(TAG, "Sending cleartext");
                 inoutstream.write(new byte[]{});
 

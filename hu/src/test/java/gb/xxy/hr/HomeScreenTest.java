@@ -1,6 +1,7 @@
 package gb.xxy.hr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job "home screen": self, Wi-Fi, USB (with its blacklist switch), Bluetooth list, settings, help, exit. */
+/** Job "home screen": self and Wi-Fi (no phone there: the refusal shown), USB (with its blacklist switch), Bluetooth list, settings, help, exit. */
 public class HomeScreenTest extends HuTestBase {
 
     public static class StartProbe {
@@ -71,7 +72,11 @@ public class HomeScreenTest extends HuTestBase {
         List<StartMode> wifi = clickAndCollect(R.id.main_wifi);
         assertEquals("127.0.0.1", wifi.get(0).getIp());
         assertNull(wifi.get(0).getUsb());
-        assertTrue(driver.lastToast().startsWith("No phone link in this build"));
+        // no phone listens on 127.0.0.1:5277: the service's connection fails and the app says why
+        long end = System.currentTimeMillis() + 10000;
+        while (!"Connection refused".equals(driver.lastToast()) && System.currentTimeMillis() < end) driver.settle();
+        assertEquals("Connection refused", driver.lastToast());
+        assertFalse(TransporterService.isConnected);
     }
 
     @Test
