@@ -6,5 +6,5 @@ interface AdvertiseCallback {
     /**
      * shouldClose defaults to false, so callers must opt in to closing.
      */
-    fun onCallback(button: AdvertiseModel.Button, shouldClose: Boolean = false)
+    fun onCallback(button: AdvertiseModel.Button?, shouldClose: Boolean = false)
 }

@@ -27,8 +27,10 @@ import vn.brivinia.mytvb2c.model.TrialInfoModel
  */
 object AppConfigStore {
 
-    fun setAdvertisesLoaded(loaded: Boolean) {
-    }
+    var advertisesLoaded: Boolean = false
+
+    // Callers that reach the store through an instance (AppConfigStore.instance.reset()).
+    val instance: AppConfigStore get() = this
 
     var response: AuthenResponseModel? = null
 

@@ -6,6 +6,7 @@ import android.media.MediaDrm
 import android.os.Build
 import android.text.TextUtils
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import unnamed.BarcodeFormat
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import org.joda.time.Days
@@ -26,7 +27,7 @@ object AppUtils {
                 // The Play Store counts as present only if the package exists and its label is not
                 // "Market".
                 val appInfo = pm.getPackageInfo("com.android.vending", PackageManager.GET_ACTIVITIES)
-                val label = appInfo.applicationInfo.loadLabel(pm) as String
+                val label = appInfo.applicationInfo!!.loadLabel(pm) as String
                 isGooglePlayFound = label != "Market"
             } catch (e: PackageManager.NameNotFoundException) {
                 isGooglePlayFound = false
@@ -43,7 +44,7 @@ object AppUtils {
 
     val googlePlayServicesStatus: Int
         get() {
-            val apiAvailability = vn0()
+            val apiAvailability = GoogleApiAvailabilityLight.getInstance()
             return apiAvailability.isGooglePlayServicesAvailable(App.instance)
         }
 
@@ -123,7 +124,7 @@ object AppUtils {
 
     fun createBillNumber(prefix: String): String {
         var strBill = ""
-        val currentTime = configStore.currentTime
+        val currentTime = AppConfigStore.currentTime
         try {
 
             val response = AppStorage.getResponse()
@@ -221,7 +222,7 @@ object AppUtils {
     fun getLiveStatus(startTime: String, endTime: String): Int {
         try {
 
-            val tia = configStore.currentTime
+            val tia = AppConfigStore.currentTime
             val today = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").print(tia)
 
             val streamTime = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(startTime)
@@ -279,8 +280,8 @@ object AppUtils {
     /**
      * Returns 1 if either the store or the services are usable, and 0 otherwise.
      */
-    val isGooglePlayAvailable: Int
-        get() = if (isGooglePlayStoreAvailable || googlePlayServicesStatus == ConnectionResult.SUCCESS) 1 else 0
+    fun isGooglePlayAvailable(): Int =
+        if (isGooglePlayStoreAvailable || googlePlayServicesStatus == ConnectionResult.SUCCESS) 1 else 0
 
     /**
      * Uses java.util.Calendar DAY_OF_WEEK numbering: 1 gives "Chủ nhật", 2 to 7 give "Thứ 2" to

@@ -2,7 +2,7 @@ package unnamed
 
 import java.io.IOException
 import okhttp3.Interceptor
-import unnamed.Response
+import okhttp3.Response
 
 /**
  * Every request through this client gets a Bearer Authorization header. addHeader appends, so any

@@ -259,7 +259,7 @@ class AuthenCtlRepository : BaseRepository(), AuthenRepository {
                         ApiConfig2.getDomainAuthen()
                 ), appendApiVersion(
                 ProfileEndpoint.ProfileList.path
-        ), RequestParam.build(), ignoreCheckBaseUrl = true
+        ), RequestParam.build(), reAuthen = true
         ).doOnNext { accountProfile: JsonObject ->
             saveAccountProfile(
                     accountProfile
@@ -288,7 +288,7 @@ class AuthenCtlRepository : BaseRepository(), AuthenRepository {
                 ),
                 appendApiVersion(
                         ProfileEndpoint.CheckFirst.path
-                ), RequestParam.build(), ignoreCheckBaseUrl = true
+                ), RequestParam.build(), reAuthen = true
         )
                 .flatMap<JsonObject> { t: JsonObject -> handleCheckFirst(t) }
     }

@@ -28,7 +28,7 @@ abstract class BaseMvpFragment<P : Unsubscribable> : ScreenTrackingFragment(), B
         // reaches its callback.
         activity().clearData()
         MessageDialog2.newInstance(message, getString(R.string.btn_login)).apply {
-            setCallback(object : MessageDialog2.Callback {
+            setCallback(object : MessageDialog.Callback {
                 override fun onCallback() {
                     activity().clearDataAndGotoLogin()
                 }
@@ -78,7 +78,7 @@ abstract class BaseMvpFragment<P : Unsubscribable> : ScreenTrackingFragment(), B
 
     override fun onEmcApp(message: String) {
         MessageDialog2.newInstance(message, getString(R.string.action_agree)).apply {
-            setCallback(object : MessageDialog2.Callback {
+            setCallback(object : MessageDialog.Callback {
                 override fun onCallback() {
                     activity().reStartAppEmc()
                 }
@@ -103,7 +103,7 @@ abstract class BaseMvpFragment<P : Unsubscribable> : ScreenTrackingFragment(), B
 
     override fun reloadProfile(message: String) {
         MessageDialog2.newInstance(message, getString(R.string.action_agree)).apply {
-            setCallback(object : MessageDialog2.Callback {
+            setCallback(object : MessageDialog.Callback {
                 override fun onCallback() {
                     activity().clearProfileAndReload()
                 }
@@ -114,7 +114,7 @@ abstract class BaseMvpFragment<P : Unsubscribable> : ScreenTrackingFragment(), B
 
     override fun requireReLogin(message: String) {
         MessageDialog2.newInstance(message, getString(R.string.action_agree)).apply {
-            setCallback(object : MessageDialog2.Callback {
+            setCallback(object : MessageDialog.Callback {
                 override fun onCallback() {
                     activity().clearDataAndGotoLogin()
                 }

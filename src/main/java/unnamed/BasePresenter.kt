@@ -19,7 +19,7 @@ abstract class BasePresenter<P: Unsubscribable, V: BaseView<P>, R : BaseApi>(val
     init {
         // The cast is unchecked, and it runs while the base constructor is still executing, so
         // subclass properties are not yet initialized when the view receives the presenter.
-        view.setPresenter(this as P)
+        view.presenter = this as P
     }
 
     fun <T> callAPI(observable: Observable<JsonObject>,
@@ -51,7 +51,7 @@ abstract class BasePresenter<P: Unsubscribable, V: BaseView<P>, R : BaseApi>(val
                     val model = if (code != 0 && skipDataOnError)
                         ResponseModel<T>(code, message, null, optionalObj)
                     else
-                        ResponseModel(code, message, if (data != null) gson.fromJson(data, returnType.type) else null, optionalObj)
+                        ResponseModel(code, message, if (data != null) gson.fromJson<T>(data, returnType.type) else null, optionalObj)
                     model
                 }
                 .observeOn(if (onMainThread) AndroidSchedulers.mainThread() else Schedulers.io())

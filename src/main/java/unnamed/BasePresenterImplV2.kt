@@ -18,7 +18,7 @@ abstract class BasePresenterImplV2<P : Unsubscribable, V : BaseView<P>>(val view
     init {
         // Unchecked cast: the subclass must itself be a P, or the view fails when using its
         // presenter.
-        view.setPresenter(this as P)
+        view.presenter = this as P
     }
 
     fun <T> callAPI(

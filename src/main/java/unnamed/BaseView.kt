@@ -3,7 +3,7 @@ package unnamed
 import java.util.concurrent.Callable
 
 interface BaseView<T> {
-    fun setPresenter(presenter: T)
+    var presenter: T
 
     fun showLoading(style : LoadingStyle)
 
@@ -15,7 +15,7 @@ interface BaseView<T> {
     /**
      * callable is the retry action. Presenters pass a lambda that repeats the failed request.
      */
-    fun <Z> onErrorWithThrowable(throwable: Throwable?, callable: Callable<Z>)
+    fun <Z> onErrorWithThrowable(throwable: Throwable, callable: Callable<Z>)
 
     fun restartWhenCrashed(message: String)
 

@@ -277,7 +277,7 @@ fun randomInt(min: Int, max: Int): Int {
 fun String.removeVNCharacter(): String {
     // Lowercases the text, then removes the combining marks split off by NFD. Letters with no
     // canonical decomposition, such as đ, pass through unchanged.
-    val temp: String = Normalizer.normalize(this.toLowerCase(), Normalizer.Form.NFD)
+    val temp: String = Normalizer.normalize(this.lowercase(), Normalizer.Form.NFD)
     val pattern: Pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+")
     return pattern.matcher(temp).replaceAll("")
 }

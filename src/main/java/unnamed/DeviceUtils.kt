@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.text.TextUtils
@@ -11,6 +12,8 @@ import vn.brivinia.mytvb2c.common.App
  * these calls do nothing.
  */
 object DeviceUtils {
+
+    fun isTvOrBox(context: Context): Boolean = DisplayUtils.isTvOrBox(context)
 
     fun isBox3(): Boolean {
         return Build.MODEL == "VNPT SmartBox 3" && Build.MANUFACTURER == "SDMC"

@@ -236,7 +236,7 @@ class ExoImaPlayer(context: Context) : BasePlayer(context), Player.Listener, Ana
       setRenderersFactory(exoRenderFactory)
       setTrackSelector(trackSelector!!)
     }.build().apply {
-      if (loggingEnabled) addAnalyticsListener(EventLogger(trackSelector))
+      if (loggingEnabled) addAnalyticsListener(EventLogger(this@ExoImaPlayer.trackSelector))
       addListener(this@ExoImaPlayer)
       when (renderView) {
         RenderView.PLAYER_VIEW -> playerView?.player = this

@@ -114,7 +114,7 @@ object LogBehaviourHelper {
      * lines stay for the next attempt.
      */
     fun sendLogsAndClear(jsonArr: JsonArray, file: File) {
-        DebugLog.d(
+        DebugLog2.d(
             this::class.java.simpleName,
             "data = ${jsonArr.jsonArrToString()}"
         )
@@ -247,7 +247,7 @@ object LogBehaviourHelper {
         // lastScreen advances even when the item is only queued, so oldScreen follows push order.
         item.oldScreen = this.lastScreen
         this.lastScreen = item.screen
-        DebugLog.d(
+        DebugLog2.d(
             this::class.java.simpleName,
             "push log to stack: ${Gson().toJson(item)}"
         )

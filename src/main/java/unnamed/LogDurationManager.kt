@@ -42,7 +42,7 @@ object LogDurationManager {
         }
 
         // Runs after every other put, so it sees the full parameter set built above.
-        copyFrom(params, screenRefer)
+        params.copyFrom(screenRefer)
 
         return params
     }
@@ -64,10 +64,10 @@ object LogDurationManager {
     fun checkAndSendLocal() {
         val logDuration = App.sharePreference.getString("log_duration", "") ?: ""
         if (!TextUtils.isEmpty(logDuration)) {
-            // The parsed result may be null and is passed to the sender as is.
+            // A stored value that parses to null is not sent.
             val params: RequestParam? = JsonUtils.parse(logDuration, LogDurationTypeToken())
 
-            LogSender.sendLogDuration(params)
+            params?.let { LogSender.sendLogDuration(it) }
         }
     }
 

@@ -35,7 +35,7 @@ class LoginInputFragment : ScreenTrackingFragment() {
             binding.inputField.setText(username)
         } else {
             // A null user list becomes an empty array, so nothing is prefilled.
-            val listUsers = (activity() as LoginActivity).getLastUsersInfoLogin() ?: JsonArray()
+            val listUsers = (activity() as LoginActivity).lastUsersInfoLogin ?: JsonArray()
             if (listUsers.size() > 0) {
                 // Only the last entry of the list is used.
                 val lastUserInfo = listUsers[listUsers.size() - 1].asJsonObject

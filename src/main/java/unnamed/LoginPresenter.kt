@@ -14,11 +14,11 @@ class LoginPresenter(
      */
     override fun checkLogin(account: String) {
         callAPI(
-            api = {
+            func = {
                 repository.checkLogin(account = account)
             },
             onSuccess = { errCode, errDesc, data ->
-                view.onCheckLogin(errCode,errDesc,data)
+                view.onCheckLogin(errCode,errDesc.orEmpty(),data)
             },
             onError = {
                 it?.let { throwable ->
@@ -35,11 +35,11 @@ class LoginPresenter(
      */
     override fun checkOTP(phone: String, otpFromUser: String, cookie: String, invitationCode: String) {
         callAPI(
-            api = {
+            func = {
                 repository.checkOtpDigiLife(phone, otpFromUser, cookie, invitationCode)
             },
             onSuccess = { errCode, errDesc, data ->
-                view.onCheckOTP(errCode,errDesc,data)
+                view.onCheckOTP(errCode,errDesc.orEmpty(),data)
             },
             onError = {
                 it?.let { throwable ->
@@ -57,11 +57,11 @@ class LoginPresenter(
      */
     override fun resendOTP(phone: String) {
         callAPI(
-            api = {
+            func = {
                 repository.checkLogin(phone)
             },
             onSuccess = { errCode, errDesc, data ->
-                view.onResendOTP(errCode,errDesc,data)
+                view.onResendOTP(errCode,errDesc.orEmpty(),data)
             },
             onError = {
                 it?.let { throwable ->

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Implementers also supply the coroutine context as a CoroutineScope.
  */

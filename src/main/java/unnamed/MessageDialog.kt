@@ -54,21 +54,39 @@ class MessageDialog: ActionDialogFragment() {
                 )
             }
         }
+
+        /**
+         * Message only, or message and button text; without a text the button reads
+         * R.string.action_ok.
+         */
+        fun newInstance(msg: String, btnText: String? = null): MessageDialog {
+            return MessageDialog().apply {
+                arguments = bundleOf("message" to msg, "button_text" to btnText)
+            }
+        }
     }
 
     interface Callback {
         fun onCallback()
     }
 
+    interface MessageDialogCallback : Callback
+
     interface OnBackPressListener {
         fun onBackPress()
     }
 
+    interface OnBackPress : OnBackPressListener
+
     var callback: Callback? = null
     var onBackPress: OnBackPressListener? = null
 
+    @JvmName("setCallbackListener")
+    fun setCallback(callback: Callback?) {
+        this.callback = callback
+    }
 
-    fun display(activity: BaseActivity, tag: String = this::class.java.simpleName) {
+    fun show(activity: BaseActivity, tag: String = this::class.java.simpleName) {
         show(activity.supportFragmentManager, tag)
     }
 

@@ -43,15 +43,15 @@ object PlayerTrackHelper {
 
     // Counts supported audio tracks; returns -1 unless there is more than one
     fun hasAudiosTrack(player: ExoPlayer): Int {
-        val tracksInfo = player.currentTracksInfo
-        val trackGroupInfos = tracksInfo.trackGroupInfos
+        val tracksInfo = player.currentTracks
+        val trackGroupInfos = tracksInfo.groups
         var size = 0
         // Counts individual tracks across groups: two audio groups with two supported tracks each
         // give 4.
         for (groupIndex in 0 until trackGroupInfos.size) {
             val trackGroupInfo = trackGroupInfos[groupIndex]
-            if (trackGroupInfo.trackType == C.TRACK_TYPE_AUDIO) {
-                val trackGroup = trackGroupInfo.trackGroup
+            if (trackGroupInfo.type == C.TRACK_TYPE_AUDIO) {
+                val trackGroup = trackGroupInfo.mediaTrackGroup
                 for (trackIndex in 0 until trackGroup.length) {
                     if (trackGroupInfo.isTrackSupported(trackIndex)) {
                         size++
@@ -65,19 +65,19 @@ object PlayerTrackHelper {
     // Counts supported text tracks, skipping those whose id does not start with "externalsub";
     // returns -1 unless there is more than one
     fun hasSubtitlesTrack(player: ExoPlayer): Int {
-        val tracksInfo = player.currentTracksInfo
-        val trackGroupInfos = tracksInfo.trackGroupInfos
+        val tracksInfo = player.currentTracks
+        val trackGroupInfos = tracksInfo.groups
         var size = 0
         for (groupIndex in 0 until trackGroupInfos.size) {
             val trackGroupInfo = trackGroupInfos[groupIndex]
-            if (trackGroupInfo.trackType == C.TRACK_TYPE_TEXT) {
-                val trackGroup = trackGroupInfo.trackGroup
+            if (trackGroupInfo.type == C.TRACK_TYPE_TEXT) {
+                val trackGroup = trackGroupInfo.mediaTrackGroup
                 for (trackIndex in 0 until trackGroup.length) {
                     if (trackGroupInfo.isTrackSupported(trackIndex)) {
                         val format = trackGroup.getFormat(trackIndex)
                         // A null id makes the comparison null, and null != false holds, so tracks
                         // without an id are counted too.
-                        if (format.id?.toLowerCase(Locale.ROOT)?.startsWith("externalsub") != false) {
+                        if (format.id?.lowercase(Locale.ROOT)?.startsWith("externalsub") != false) {
                             size++
                         }
                     }

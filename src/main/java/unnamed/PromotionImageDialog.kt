@@ -21,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.JsonObject
 import pio.enf.navigatiON.R
 import vn.privavel.b2c.androidtv.common.widget.CustomButton
@@ -128,14 +129,14 @@ class PromotionImageDialog : FullScreenDialogFragment() {
     fun setupView() {
         // Without a "model" argument nothing is built and model stays uninitialised, so later
         // reads of model throw.
-        val item = (getParcelableByKey(this, "model") as AdvertiseModel?) ?: return
+        val item = (getParcelableByKey<AdvertiseModel>("model") as AdvertiseModel?) ?: return
         model = item
         val buttonList = mutableListOf<AdvertiseModel.Button>()
         buttonList.addAll(item.buttons)
         GlideApp.with(this)
             .load(item.content)
             .skipMemoryCache(true)
-            .diskCacheStrategy(tt.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .listener(object : ImageRequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,

@@ -15,7 +15,7 @@ object PromotionManager {
 
         // Type "0" shows an image dialog and "1" an HTML dialog. Any other type shows nothing and
         // returns false.
-        when (item.getTypeContent()) {
+        when (item.typeContent) {
             "0" -> {
                 showPromotionImage(ctx, item, callback)
             }
@@ -55,14 +55,14 @@ object PromotionManager {
     }
 
     fun validateNumView(item: AdvertiseModel): Boolean {
-        return item.getNumShowed() < item.getNumberView()
+        return item.numShowed < item.numberView
     }
 
     fun saveShowedDate(model: AdvertiseModel) {
         // Only the day is kept, not the time.
         val sdf1 = "dd-MM-yyyy".toDateTimeFormat()
         AppStorage.savePromotionShowed(
-            model.getAdvertiseId(),
+            model.advertiseId,
             sdf1.format(AppConfigStore.instance.getCurrentTime())
         )
     }
@@ -71,8 +71,8 @@ object PromotionManager {
         val stored = AppStorage.getPromotionShowed()
 
         dataServer.forEach { model ->
-            if (stored.containsKey(model.getAdvertiseId())) {
-                val value = stored[model.getAdvertiseId()]
+            if (stored.containsKey(model.advertiseId)) {
+                val value = stored[model.advertiseId]
                 if (value != null && !TextUtils.isEmpty(value)) {
                     // The stored value is "count;date". Without a ';' the index throws, and a
                     // non-numeric count throws NumberFormatException.
@@ -80,8 +80,8 @@ object PromotionManager {
                     val viewId = parts[0]
                     val showDate = parts[1]
 
-                    model.setNumShowed(viewId.toInt())
-                    model.setDateShowed(showDate)
+                    model.numShowed = viewId.toInt()
+                    model.dateShowed = showDate
                 }
             }
         }

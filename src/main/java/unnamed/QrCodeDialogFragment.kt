@@ -181,7 +181,7 @@ class QrCodeDialogFragment : FullScreenDialogFragment() {
     fun setupView() {
         val btnOkText = getStringInArguments("button_ok_text", getString(R.string.action_ok))
         val btnCancelText = getStringInArguments("button_cancel_text", getString(R.string.action_ignore))
-        binding.textTitle.text = String.format("%s(" + (if ("b2cott" == "b2catv") "al" else if (DeviceInfo.isVNPTAndroidTV()) "as" else "a") + "%s)", getString(R.string.message), "3.72.0_451_2211131625".substringBeforeLast("."))
+        binding.textTitle.text = String.format("%s(" + (if ("b2cott" == "b2catv") "al" else if (DeviceUtils.isVNPTAndroidTV()) "as" else "a") + "%s)", getString(R.string.message), "3.72.0_451_2211131625".substringBeforeLast("."))
         binding.textMessage.text = getStringInArguments("message", "").toHtml()
         binding.buttonOk.text = btnOkText
         binding.buttonOk.setOnClickListener { handleRightButton(it) }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.TextUtils
 import com.google.gson.Gson
+import io.reactivex.Observable
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
@@ -16,7 +17,7 @@ import vn.brivinia.mytvb2c.model.AuthenModel
 import vn.brivinia.mytvb2c.model.AuthenResponseModel
 import vn.brivinia.mytvb2c.model.Resource
 
-class RepositoryImpl : BaseApi {
+open class RepositoryImpl : BaseApi {
     /**
      * Holds 0 or 1. It limits each request chain to one re-authentication and is reset to 0 when a
      * chain ends. The counters are per instance, so concurrent requests through one instance share

@@ -31,6 +31,10 @@ class SettingsDialogFragment : BaseDialogFragment() {
     private var title = ""
     private var binding: DialogTwoButtonFullScreenBinding? = null
     var callback: SettingsDialogFragment.Callback? = null
+    @JvmName("setCallbackListener")
+    fun setCallback(callback: SettingsDialogFragment.Callback?) {
+        this.callback = callback
+    }
     var onBackPress: SettingsDialogFragment.OnBackPressListener? = null
         private set
     /**

@@ -45,7 +45,7 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
     private val playerErrorListener: VideoPlayer.PlayerErrorListener =
         object : VideoPlayer.PlayerErrorListener {
             // A player error is handled like a finished ad: startup goes on to navigation.
-            override fun onError(e: Exception?) {
+            override fun onError(e: Exception) {
                 e?.printStackTrace()
                 navigateAfterAds()
             }
@@ -53,9 +53,7 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
     private val adEventListener = AdEvent.AdEventListener { onAdEvent(it) }
     private val adErrorListener = AdErrorEvent.AdErrorListener { onAdError(it) }
 
-    override fun getScreenName(): String {
-        return ScreenType.SPLASH.value
-    }
+    override var screenName: String = ScreenType.SPLASH.value
 
     override fun startEMC(domain: String) {
         App.startEMC(activity(), domain)
@@ -86,12 +84,12 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
         if (isISP)
             gotoLogin()
         else
-            showPopupDownloadAppMobile(this, message)
+            showPopupDownloadAppMobile(message)
     }
 
     override fun onISPFromAuthen(message: String) {
         setMessage("")
-        showPopupDownloadAppMobile(this, message)
+        showPopupDownloadAppMobile(message)
     }
 
     override fun onCallCTLFailure(message: String) {
@@ -193,7 +191,7 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
         super.onResume()
         ChannelManager.resetAll()
         var savedData: Map<String, String>? = null
-        if (DeviceUtils.isVNPTAndroidTV) {
+        if (DeviceUtils.isVNPTAndroidTV()) {
             // Android TV
             val usernameTmp = DeviceUtils.getInfo("vnpt_mytv_username")
             val passwordTmp = DeviceUtils.getInfo("vnpt_mytv_password")
@@ -266,7 +264,7 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
 
     override fun <Z> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
         setMessage("")
-        showErrorWithQRCode(this,
+        showErrorWithQRCode(
             throwable,
             {
                 setMessage(getString(R.string.wait_for_connect))
@@ -589,7 +587,7 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
             // calling startAds.
             adInfo = data.adsData!!.adInfo
 
-            imaAdsData = ImaAdsDataModel(data.adsData.adInfo)
+            setImaAdsData(ImaAdsDataModel(data.adsData.adInfo))
 
             setMediaSource(data.adsConfig!!.urlPlay)
             prepare()
@@ -617,7 +615,7 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
 
         val context = requireContext()
         player = ExoImaPlayer(context).apply {
-            styledPlayerView = binding.playerView
+            setStyledPlayerView(binding.playerView)
             addMediaPlayerStateChangeListener(playerStateListener)
             addMediaPlayerErrorListener(playerErrorListener)
             addAdEventListener(adEventListener)

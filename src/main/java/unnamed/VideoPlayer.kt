@@ -29,20 +29,19 @@ interface VideoPlayer {
     fun isDestroyed(): Boolean
     fun isPlayingAd(): Boolean
     fun addMediaPlayerStateChangeListener(listener: PlayerStateListener)
-    fun removeMediaPlayerStateChangeListener(listener: PlayerStateListener)
+    fun removeMediaPlayerStateChangeListener(listener: PlayerStateListener?)
     fun addMediaPlayerErrorListener(listener: PlayerErrorListener)
-    fun removeMediaPlayerErrorListener(listener: PlayerErrorListener)
+    fun removeMediaPlayerErrorListener(listener: PlayerErrorListener?)
     /**
      * Callers receive IMA SDK event types directly.
      */
     fun addAdEventListener(listener: AdEvent.AdEventListener)
-    fun removeAdEventListener(listener: AdEvent.AdEventListener)
+    fun removeAdEventListener(listener: AdEvent.AdEventListener?)
     fun addAdErrorEventListener(listener: AdErrorEvent.AdErrorListener)
-    fun removeAdErrorEventListener(listener: AdErrorEvent.AdErrorListener)
-    fun setPlayerType(value: PlayerType)
-    fun getPlayerType(): PlayerType
+    fun removeAdErrorEventListener(listener: AdErrorEvent.AdErrorListener?)
+    var playerType: PlayerType
     fun setAdTag(adTag: String)
-    fun setImaAdsData(imaAdsData: ImaAdsDataModel)
+    fun setImaAdsData(imaAdsData: ImaAdsDataModel?)
     fun retry()
     fun setVolume(v: Float)
     fun addSubtitle(subtitle: SubtitleModel)

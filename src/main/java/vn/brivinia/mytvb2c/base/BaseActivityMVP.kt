@@ -15,7 +15,7 @@ import vn.brivinia.mytvb2c.common.App
 /**
  * Base MVP activity that answers server-side error signals with dialogs.
  */
-abstract class BaseActivityMVP<P : BaseView> : BaseActivity(), ErrorView<P> {
+abstract class BaseActivityMVP<P : Any> : BaseActivity(), ErrorView<P> {
 
     override lateinit var presenter: P
 

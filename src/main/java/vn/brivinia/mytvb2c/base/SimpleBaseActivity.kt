@@ -23,10 +23,9 @@ abstract class SimpleBaseActivity : FragmentActivity(), FragmentHelper.FragmentP
         super.onCreate(savedInstanceState)
         // A new helper is built on every onCreate, including after recreation.
         val eu: FragmentHelper<BaseFragment> = FragmentHelper<BaseFragment>(this)
-        setFragmentHelper(eu)
+        fragmentHelper = eu
     }
 
-    fun setFragmentHelper(eu: FragmentHelper<BaseFragment>) {
-    }
+    lateinit var fragmentHelper: FragmentHelper<BaseFragment>
 
 }

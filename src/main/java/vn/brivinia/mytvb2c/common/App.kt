@@ -116,7 +116,7 @@ class App : Hilt_App() {
             Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         androidIdOld = ""
         userAgent = Util.getUserAgent(this, getString(R.string.app_name))
-        drmLevel = AppUtils.Instance.getDrmLevel()
+        drmLevel = AppUtils.drmLevel
         deviceTypeNew = ""
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         ServiceInitializer.initializeApp(this)

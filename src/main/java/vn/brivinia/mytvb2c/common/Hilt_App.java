@@ -4,28 +4,28 @@ import androidx.annotation.CallSuper;
 
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
-import unnamed.et2;
-import unnamed.ft2;
-import unnamed.ht2;
-import unnamed.kt2;
-import unnamed.mt2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import vn.privavel.b2c.androidtv.common.base.BaseApplication;
 
-public abstract class Hilt_App extends BaseApplication implements kt2 {
+public abstract class Hilt_App extends BaseApplication implements GeneratedComponentManagerHolder {
     /**
-     * The factory builds the DaggerAppComponent with this application passed to ht2.
+     * The factory builds the DaggerAppComponent with this application passed to ApplicationContextModule.
      */
-    public final et2 componentHolder = new et2(new ft2() {
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
             final DaggerAppComponent.AppComponentBuilder builder = DaggerAppComponent.builder();
-            builder.applicationContextModule(new ht2(Hilt_App.this));
+            builder.applicationContextModule(new ApplicationContextModule(Hilt_App.this));
             return builder.build();
         }
     });
 
-    public final et2 componentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentHolder;
     }
 
@@ -41,7 +41,7 @@ public abstract class Hilt_App extends BaseApplication implements kt2 {
     @CallSuper
     @Override
     public void onCreate() {
-    ((AppComponent) generatedComponent()).injectApp(mt2.unsafeCast(this));
+    ((AppComponent) generatedComponent()).injectApp(UnsafeCasts.<App>unsafeCast(this));
     super.onCreate();
   }
 }

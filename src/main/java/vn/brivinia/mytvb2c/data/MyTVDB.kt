@@ -1,10 +1,13 @@
 package vn.brivinia.mytvb2c.data
 
 import android.content.Context
+import androidx.room.Database
 import unnamed.DatabaseBase
 import unnamed.DatabaseFactory
 import unnamed.RecommendContentDao
+import vn.brivinia.mytvb2c.data.models.RecommendContentRoomModel
 
+@Database(entities = [RecommendContentRoomModel::class], version = 1, exportSchema = false)
 abstract class MyTVDB : DatabaseBase() {
 
     abstract fun getRecommendContentDao(): RecommendContentDao

@@ -1,6 +1,6 @@
 package vn.brivinia.mytvb2c.helper
 
-import unnamed.BaseConfigModule
+import com.bumptech.glide.module.AppGlideModule as BaseConfigModule
 
 /**
  * Adds no members; everything comes from BaseConfigModule.

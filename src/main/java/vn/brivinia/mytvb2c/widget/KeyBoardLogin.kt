@@ -109,7 +109,7 @@ class KeyBoardLogin : ConstraintLayout, View.OnClickListener {
         // The layout for every mode must contain button_delete, since this lookup is not
         // null-checked. Returning true also stops the release from firing a click, so a long press
         // deletes nothing.
-        this.findViewById<CustomImageView>(R.id.button_delete).setOnLongClickListener {
+        this.findViewById<CustomImageView>(R.id.button_delete)!!.setOnLongClickListener {
             // Consume long presses on the delete button.
             return@setOnLongClickListener true
         }

@@ -11,6 +11,7 @@ import unnamed.DeviceUtils2
 import unnamed.NetworkUtils
 import unnamed.NonEmptyStringMap
 import unnamed.UserProfileCache
+import unnamed.getCurrentProfile
 
 import vn.brivinia.mytvb2c.common.App
 
@@ -27,7 +28,7 @@ class RequestParam : NonEmptyStringMap() {
         addDefaultParamAuthen()
 
         // Sent as "1" when the device supports 4K, otherwise "0".
-        this["4kcapable"] = if (DeviceUtils2.isSupport4K()) {
+        this["4kcapable"] = if (DeviceUtils2.isSupport4K) {
             "1"
         } else {
             "0"

@@ -15,7 +15,7 @@ import unnamed.GlobalCoroutineScope
 import unnamed.JsonArray
 import unnamed.SplashFragment
 import unnamed.TypeToken
-import unnamed.launch
+import kotlinx.coroutines.launch
 import vn.brivinia.mytvb2c.base.BaseActivity
 
 /**

@@ -12,7 +12,7 @@ import pio.enf.navigatiON.R
 
 import unnamed.AppConfigStore
 import unnamed.AppStorage
-import unnamed.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import unnamed.CoroutineDispatchers
 import unnamed.DebugLog
 import unnamed.DeviceUtils
@@ -24,12 +24,13 @@ import unnamed.LoginInputFragment
 import unnamed.LoginPasswordFragment
 import unnamed.LoginPresenter
 import unnamed.LoginRepositoryImpl
-import unnamed.LoginView
+import unnamed.LoginView2
 import unnamed.MessageDialog
 import unnamed.OtpFragment
 import unnamed.OtpService
 import unnamed.SettingsDialogFragment
 import unnamed.UsersLoginInfo
+import unnamed.currentFragment
 import unnamed.getInt
 import unnamed.getString
 import unnamed.isResponseCodeSuccess
@@ -39,10 +40,9 @@ import unnamed.showMessage
 import vn.brivinia.mytvb2c.base.BaseActivityMVP
 import vn.brivinia.mytvb2c.common.App
 
-class LoginActivity : BaseActivityMVP<OtpService>(), LoginView {
-    override fun getFrameId(): Int {
-        return R.id.main_frame
-    }
+class LoginActivity : BaseActivityMVP<OtpService>(), LoginView2 {
+    override val frameId: Int
+        get() = R.id.main_frame
 
     private lateinit var binding: LoginActivityBinding
     var lastUsersInfoLogin: UsersLoginInfo? = null

@@ -20,7 +20,7 @@ import unnamed.PluginServer
 import unnamed.ServerConfig
 import unnamed.SplashScreenFragment
 import unnamed.SurveyPreferences
-import unnamed.launch
+import kotlinx.coroutines.launch
 import unnamed.nf2
 import unnamed.zf3
 import unnamed.zg2

@@ -7,8 +7,6 @@ import unnamed.FragmentNavigator as FragmentHelper
 import vn.brivinia.mytvb2c.base.SimpleBaseActivity
 
 abstract class BaseActivity : SimpleBaseActivity(), FragmentHelper.FragmentProvider {
-    lateinit var fragmentHelper: FragmentHelper<BaseFragment>
-
     override val mFragmentManager: FragmentManager
         get() = supportFragmentManager
 

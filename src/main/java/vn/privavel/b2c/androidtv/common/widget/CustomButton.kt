@@ -30,7 +30,7 @@ class CustomButton : Button {
     setTextColor(ContextCompatHelper.getColorStateList(context, ColorIds.textColor))
     // A background set in XML wins; the default drawable is used only when that attribute is
     // absent.
-    background = typedArray.getDrawable(StyleableIds.CustomButtonBackground)
+    background = typedArray.getDrawable(StyleableIds.CustomButton_background)
       ?: ContextCompatHelper.getDrawable(context, DrawableIds.button_background)
     gravity = Gravity.CENTER
     // Horizontal padding only; top and bottom stay zero, and gravity centres the text.

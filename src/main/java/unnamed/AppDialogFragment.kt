@@ -1,0 +1,68 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import vn.brivinia.mytvb2c.base.BaseActivity
+
+/**
+ * Base of the app's dialogs (BaseDialogFragment, ActionDialogFragment and BaseFragment2 are the same
+ * class): a DialogFragment shown over a BaseActivity. A dialog that enables the behaviour log has
+ * the time it was shown logged through LogBehaviourHelper when its view goes, with the screen,
+ * title, action and advert it names; sendLogBehaviourNow() sends that entry at once instead of
+ * queueing it.
+ */
+abstract class AppDialogFragment : DialogFragment() {
+    private var timeViewCreated = 0L
+
+    /**
+     * The host activity; throws when the dialog is not attached to a BaseActivity.
+     */
+    fun activity(): BaseActivity = requireActivity() as BaseActivity
+
+    open fun getScreenInsideActionData(): String = ""
+
+    open fun getActionInsideActionData(): String = ""
+
+    open fun getScreenName(): String = ""
+
+    open fun getScreenTitle(): String = ""
+
+    open fun getLogAction(): String = ""
+
+    open fun getAdvertiseId(): Int = 0
+
+    open fun getTypeLogBehaviour(): String = ""
+
+    open fun getActionDataLogBehaviour(): JsonObject? = null
+
+    open fun sendLogBehaviourNow(): Boolean = false
+
+    open fun enableLogBehaviour(): Boolean = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        timeViewCreated = Calendar.getInstance().time.time
+    }
+
+    override fun onDestroyView() {
+        if (enableLogBehaviour() && timeViewCreated > 0) {
+            val item = LogBehaviourHelper.BehaviourData(
+                screen = getScreenName(),
+                oldScreen = "",
+                time = Calendar.getInstance().time.time - timeViewCreated,
+                timeViewCreated = SimpleDateFormat("yyyyMMdd HH:mm:ss").format(Date(timeViewCreated)),
+                screenTitle = getScreenTitle(),
+                action = getLogAction(),
+                advertiseId = getAdvertiseId(),
+                type = getTypeLogBehaviour(),
+                dataAction = getActionDataLogBehaviour()
+            )
+            if (sendLogBehaviourNow()) LogBehaviourHelper.checkAndSend(item) else LogBehaviourHelper.push(item)
+        }
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed
+
+// Plain-call forms of helpers declared as extensions (AppExtensionsKt, CommonUtilsKt), as many
+// callers write them: appendApiVersion(path) for path.appendApiVersion(), and so on.
+
+fun appendApiVersion(path: String): String = path.appendApiVersion()
+
+fun getInt(json: JsonObject, key: String, defVal: Int = 0): Int = json.getInt(key, defVal)
+
+fun getString(json: JsonObject, key: String, defVal: String = ""): String = json.getString(key, defVal)
+
+fun toJsonObj(source: String): JsonObject? = source.toJsonObj()
+
+fun toJsonArr(source: String): JsonArray = source.toJsonArr()
+
+fun toMd5(source: String): String = source.toMd5()
+
+fun getErrorMessage(throwable: Throwable, apiNo: String = ""): String = throwable.getErrorMessage(apiNo)
+
+fun removeVNCharacter(source: String): String = source.removeVNCharacter()
+
+fun replaceSpaceWithUnderscore(source: String): String = source.replaceSpaceWithUnderscore()
+
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+fun Int.isResponseCodeSuccess(): Boolean = isResponseCodeSuccess(this)
+
+fun Int.isResponseCodeSessionInvalid(): Boolean = isResponseCodeSessionInvalid(this)
+
+// ApiPaths values in their getter form, as most callers write them.
+fun ApiPaths.getDomainAuthen(): String = domainAuthen
+
+fun ApiPaths.getAuthenPath(): String = authenPath
+
+fun ApiPaths.getPathGetConfig(): String = pathGetConfig
+
+fun ApiPaths.getChannelPlayPath(): String = channelPlayPath
+
+fun ApiPaths.getChannelSchedulePath(): String = channelSchedulePath
+
+fun ApiPaths.getClipDetailPath(): String = clipDetailPath
+
+fun ApiPaths.getClipPlayPath(): String = clipPlayPath
+
+fun ApiPaths.getMoviePlayPath(): String = moviePlayPath
+
+// UserProfileCache members in the forms callers use.
+val UserProfileCache.instance: vn.brivinia.mytvb2c.model.AccountProfileModel? get() = getInstance()
+
+val UserProfileCache.currentProfileId: String get() = getCurrentProfileId()
+
+fun UserProfileCache.getCurrentProfile(): vn.brivinia.mytvb2c.model.AccountProfileModel.Profile? = currentProfile
+
+fun UserProfileCache.getIsFirst(): Boolean = isFirst
+
+fun UserProfileCache.setIsFirst(first: Boolean) {
+    isFirst = first
+}
+
+/**
+ * Call form of the activity and error helpers of AppExtensionsKt.
+ */
+object ApiUtils {
+    fun <T> launchActivity(fragment: BaseFragment2, newActivity: Class<T>) = fragment.launchActivity(newActivity)
+
+    fun getErrorMessage(throwable: Throwable): String = throwable.getErrorMessage()
+}
+
+fun AppConfigStore.getImaConfig(): vn.brivinia.mytvb2c.data.models.ImaConfigModel? = imaConfig
+
+fun AppUtils.getDeviceModel(): String = deviceModel
+
+fun vn.brivinia.mytvb2c.common.App.Companion.getInstance(): vn.brivinia.mytvb2c.common.App = vn.brivinia.mytvb2c.common.App.instance
+
+val <T : androidx.fragment.app.Fragment> FragmentNavigator<T>.currentFragment: T? get() = getCurrentFragment()

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import pio.enf.navigatiON.R;
+import vn.privavel.b2c.androidtv.common.widget.CustomButton;
+
+/**
+ * Written by hand in place of the data-binding compiler's class for layout/dialog_message.xml (used by
+ * MessageDialog (u: the message, t: the button)): the views with ids, looked up once when the layout is bound. The layout binds no
+ * variables.
+ */
+public class MessageBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.message_text, 0);
+        sViewsWithIds.put(R.id.button_ok, 1);
+    }
+
+    @NonNull
+    public final TextView u;
+    @NonNull
+    public final CustomButton t;
+
+    private long mDirtyFlags = -1L;
+
+    public MessageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private MessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.u = (TextView) bindings[0];
+        this.t = (CustomButton) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static MessageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_message, root, attachToRoot);
+    }
+
+    @NonNull
+    public static MessageBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_message, null, false);
+    }
+
+    @NonNull
+    public static MessageBinding bind(@NonNull View view) {
+        return (MessageBinding) bind(null, view, R.layout.dialog_message);
+    }
+}

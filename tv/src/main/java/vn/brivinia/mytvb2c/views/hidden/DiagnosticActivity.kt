@@ -1,0 +1,11 @@
+package vn.brivinia.mytvb2c.views.hidden
+
+import vn.brivinia.mytvb2c.base.BaseActivity
+
+/**
+ * Beginning of the password-gated diagnostics screen, standing in for
+ * src/main/java/vn/brivinia/mytvb2c/views/hidden/DiagnosticActivity.kt, which stays on
+ * excluded-sources.txt until its password dialog, binding and layout compile with the hidden
+ * features' issue; that issue deletes this file. The dialogs' hidden key sequences only start it.
+ */
+class DiagnosticActivity : BaseActivity()

@@ -1,0 +1,286 @@
+package tvstart;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import tvserver.TvServer;
+
+/**
+ * Plays the system around the TV app under Robolectric, for the start command (TvStart) and the
+ * tests: points the app's controller setting at the stand-in server, starts the launcher activity
+ * the manifest names (the Application has already run), follows the activities the app starts and
+ * finishes, lets the main looper and the app's network threads run, routes remote keys to the top
+ * window (a dialog over the activity, else the activity; D-pad keys the views leave move the
+ * focus) and draws the screen with its dialogs.
+ */
+public final class TvDriver {
+    /** The setting (default preferences) the app reads its controller URL from. */
+    public static final String CTL_SETTING = "StorageUtils:CtlCustomUrl";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final List<String> started = new ArrayList<>();
+
+    public TvDriver(TvServer server) {
+        pointAt(server.url());
+    }
+
+    /** Puts the controller URL into the app's setting. */
+    public void pointAt(String ctlUrl) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(CTL_SETTING, ctlUrl).commit();
+    }
+
+    /** The launcher activity of the manifest. */
+    public static ComponentName launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) throw new IllegalStateException("no launcher activity in the manifest");
+        return new ComponentName(app.getPackageName(), found.get(0).activityInfo.name);
+    }
+
+    /** Starts the app from its launcher entry. */
+    public TvDriver start() {
+        push(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(launcher()));
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Class names of the activities started so far, in order. */
+    public List<String> started() {
+        return started;
+    }
+
+    /** The newest dialog shown over the top activity, or null. */
+    public Dialog dialog() {
+        Activity top = top();
+        if (top == null) return null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && owner(d) == top) return d;
+        }
+        return null;
+    }
+
+    /** Runs the main looper for ms of the app's clock at once, without waiting for other threads. */
+    public void tick(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        follow();
+    }
+
+    /** Lets the app run for ms of real time: main looper, clock, network threads, new activities. */
+    public void run(long ms) {
+        waitFor(() -> false, ms);
+    }
+
+    /** Runs the app until the condition holds (true) or ms of real time have passed (false). */
+    public boolean waitFor(BooleanSupplier condition, long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            follow();
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() >= end) return false;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Presses and releases a remote key (KeyEvent.KEYCODE_name), then lets the app run for ms. */
+    public void press(String name, long ms) {
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
+        if (code == KeyEvent.KEYCODE_UNKNOWN) throw new IllegalArgumentException("unknown key " + name);
+        if (top() != null) {
+            Dialog dialog = dialog();
+            Window window = dialog != null ? dialog.getWindow() : top().getWindow();
+            leaveTouchMode(window.getDecorView());
+            long now = SystemClock.uptimeMillis();
+            boolean handled = send(dialog, new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+            if (!handled) moveFocus(window.getDecorView(), code);
+            shadowOf(Looper.getMainLooper()).idle();
+            send(dialog != null && dialog.isShowing() ? dialog : null, new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, code, 0));
+        }
+        run(ms);
+    }
+
+    private boolean send(Dialog dialog, KeyEvent event) {
+        if (dialog != null) return dialog.dispatchKeyEvent(event);
+        return top() != null && top().dispatchKeyEvent(event);
+    }
+
+    /** Ends the activities the driver started. */
+    public void stop() {
+        while (!stack.isEmpty()) {
+            try {
+                stack.pop().pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already past that state
+            }
+        }
+    }
+
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                    while (!stack.isEmpty()) destroy(stack.pop());
+                }
+                push(next);
+            }
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            destroy(stack.pop());
+            if (!stack.isEmpty()) stack.peek().restart().resume();
+        }
+    }
+
+    private void push(Intent intent) {
+        if (!stack.isEmpty() && !stack.peek().get().isFinishing()) stack.peek().pause();
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        started.add(cls.getName());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        for (ActivityController<? extends Activity> below : stack) {
+            if (!below.get().isFinishing()) below.stop();
+        }
+        stack.push(c);
+    }
+
+    private static void destroy(ActivityController<? extends Activity> c) {
+        try {
+            c.pause().stop().destroy();
+        } catch (RuntimeException ignored) {
+            // already paused or stopped
+        }
+    }
+
+    /** A key press takes the window out of touch mode, so views can show their focus. */
+    private static void leaveTouchMode(View decor) {
+        if (!decor.isInTouchMode()) return;
+        try {
+            Object root = View.class.getMethod("getViewRootImpl").invoke(decor);
+            java.lang.reflect.Method m = root.getClass().getDeclaredMethod("ensureTouchModeLocally", boolean.class);
+            m.setAccessible(true);
+            m.invoke(root, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot leave touch mode", e);
+        }
+    }
+
+    /** What the framework does with a D-pad key no view took: move the focus that way. */
+    private static void moveFocus(View root, int code) {
+        int dir;
+        switch (code) {
+            case KeyEvent.KEYCODE_DPAD_UP: dir = View.FOCUS_UP; break;
+            case KeyEvent.KEYCODE_DPAD_DOWN: dir = View.FOCUS_DOWN; break;
+            case KeyEvent.KEYCODE_DPAD_LEFT: dir = View.FOCUS_LEFT; break;
+            case KeyEvent.KEYCODE_DPAD_RIGHT: dir = View.FOCUS_RIGHT; break;
+            default: return;
+        }
+        View focused = root.findFocus();
+        if (focused == null) {
+            root.requestFocus(dir);
+            return;
+        }
+        View next = focused.focusSearch(dir);
+        if (next != null) next.requestFocus(dir);
+    }
+
+    /** Draws the top activity and the dialogs over it (dimmed behind where the dialog asks). */
+    public Bitmap screen() {
+        android.util.DisplayMetrics m = app.getResources().getDisplayMetrics();
+        Activity top = top();
+        if (top == null) {
+            Bitmap closed = Bitmap.createBitmap(m.widthPixels, m.heightPixels, Bitmap.Config.ARGB_8888);
+            closed.eraseColor(Color.BLACK);
+            return closed;
+        }
+        View decor = top.getWindow().getDecorView();
+        int w = Math.max(decor.getWidth(), 1), h = Math.max(decor.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        decor.draw(canvas);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (!d.isShowing() || owner(d) != top) continue;
+            WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
+            }
+            View dv = d.getWindow().getDecorView();
+            if (dv.getWidth() == 0 || dv.getWidth() > w || dv.getHeight() > h) {
+                dv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
+                dv.layout(0, 0, dv.getMeasuredWidth(), dv.getMeasuredHeight());
+            }
+            canvas.save();
+            canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+            canvas.restore();
+        }
+        return bitmap;
+    }
+
+    public void saveScreen(File file) throws IOException {
+        File dir = file.getAbsoluteFile().getParentFile();
+        if (dir != null) dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            screen().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static Activity owner(Dialog d) {
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper) {
+            if (c instanceof Activity) return (Activity) c;
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return d.getOwnerActivity();
+    }
+}

@@ -1,0 +1,57 @@
+package tvstart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+import tvserver.TvServer;
+
+/**
+ * The start command (named so that plain test runs skip it):
+ * mvn -B -o -pl tv test -Dtest=TvStart -Dsurefire.failIfNoSpecifiedTests=false
+ *     -Dkeys=DPAD_DOWN,DPAD_CENTER -Dshots=target/shots
+ * starts the stand-in server, boots the TV app from its launcher activity pointed at it, replays
+ * the remote keys given (KeyEvent.KEYCODE_ names), and saves a PNG of the screen after each step:
+ * 00-start.png as the launcher screen has begun its work (600 ms of its clock), 01-run.png once
+ * the app has run for stepMillis (default 4000) of real time, then one per key.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class TvStart {
+    @Test
+    public void run() throws Exception {
+        String keys = System.getProperty("keys", "");
+        File shots = new File(System.getProperty("shots", "target/shots"));
+        long stepMillis = Long.parseLong(System.getProperty("stepMillis", "4000"));
+        TvServer server = TvServer.start(0);
+        TvDriver tv = new TvDriver(server);
+        try {
+            tv.start();
+            tv.tick(600);
+            save(tv, shots, 0, "start");
+            tv.run(stepMillis);
+            save(tv, shots, 1, "run");
+            int step = 2;
+            for (String key : keys.split(",")) {
+                if (key.trim().isEmpty()) continue;
+                tv.press(key.trim(), stepMillis);
+                save(tv, shots, step++, key.trim());
+            }
+        } finally {
+            tv.stop();
+            server.stop();
+        }
+    }
+
+    private static void save(TvDriver tv, File dir, int step, String name) throws Exception {
+        File png = new File(dir, String.format("%02d-%s.png", step, name));
+        tv.saveScreen(png);
+        System.out.println("screen " + png + ": " + (tv.top() == null ? "(closed)" : tv.top().getClass().getSimpleName())
+                + (tv.dialog() != null ? " + dialog" : ""));
+    }
+}
