@@ -174,6 +174,10 @@ public final class TvDriver {
             destroy(stack.pop());
             if (!stack.isEmpty()) stack.peek().restart().resume();
         }
+        // a TV has no touch screen: its windows are never in touch mode, so focus shows at once
+        if (top() != null) leaveTouchMode(top().getWindow().getDecorView());
+        Dialog dialog = dialog();
+        if (dialog != null) leaveTouchMode(dialog.getWindow().getDecorView());
     }
 
     private void push(Intent intent) {
@@ -200,11 +204,12 @@ public final class TvDriver {
         }
     }
 
-    /** A key press takes the window out of touch mode, so views can show their focus. */
+    /** Takes the window out of touch mode, so views can show their focus. */
     private static void leaveTouchMode(View decor) {
         if (!decor.isInTouchMode()) return;
         try {
             Object root = View.class.getMethod("getViewRootImpl").invoke(decor);
+            if (root == null) return; // not attached yet
             java.lang.reflect.Method m = root.getClass().getDeclaredMethod("ensureTouchModeLocally", boolean.class);
             m.setAccessible(true);
             m.invoke(root, false);
