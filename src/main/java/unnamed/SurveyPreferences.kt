@@ -666,7 +666,7 @@ object SurveyPreferences {
 
     fun deleteAllKeepConfigEnv() {
         val keepKeys =
-            arrayListOf("StorageUtils:Environment", "StorageUtils:UserInfoList")
+            arrayListOf("StorageUtils:Environment", "StorageUtils:CtlCustomUrl", "StorageUtils:UserInfoList")
         val items = App.sharePreference.all
         for ((key, value) in items) {
             if (!keepKeys.contains(key)) {

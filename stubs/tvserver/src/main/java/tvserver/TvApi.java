@@ -228,7 +228,10 @@ final class TvApi {
         JsonObject d = new JsonObject();
         if ("otp".equals(str(acc, "login_type"))) {
             String otp = acc.has("otp") ? str(acc, "otp") : String.format("%06d", random.nextInt(1_000_000));
-            String cookie = newId();
+            // a new code for a sign-in already under way keeps its cookie: the app resends with the
+            // account alone and goes on with the cookie of the first answer
+            Otp issued = otps.get(key(account));
+            String cookie = issued != null ? issued.cookie : newId();
             otps.put(key(account), new Otp(otp, cookie, acc));
             String mobile = str(acc, "mobile");
             d.addProperty("type_process", 3);

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * full app, joins androidx.databinding.DataBinderMapperImpl once every binding it names compiles.)
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(11);
+    private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(13);
     private static final HashMap<String, Integer> NAMES = new HashMap<>();
 
     static {
@@ -28,6 +28,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.activity_login, 9);
         LAYOUT_IDS.put(R.layout.fragment_login_v2, 10);
         LAYOUT_IDS.put(R.layout.fragment_login_normal, 11);
+        LAYOUT_IDS.put(R.layout.fragment_login_otp, 12);
+        LAYOUT_IDS.put(R.layout.fragment_login_password, 13);
         NAMES.put("layout/fragment_splash_screen_0", R.layout.fragment_splash_screen);
         NAMES.put("layout/dialog_two_button_full_screen_0", R.layout.dialog_two_button_full_screen);
         NAMES.put("layout/dialog_message_0", R.layout.dialog_message);
@@ -39,6 +41,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/activity_login_0", R.layout.activity_login);
         NAMES.put("layout/fragment_login_v2_0", R.layout.fragment_login_v2);
         NAMES.put("layout/fragment_login_normal_0", R.layout.fragment_login_normal);
+        NAMES.put("layout/fragment_login_otp_0", R.layout.fragment_login_otp);
+        NAMES.put("layout/fragment_login_password_0", R.layout.fragment_login_password);
     }
 
     @Override
@@ -66,6 +70,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.LoginInputBinding(component, view);
             case 11:
                 return new unnamed.FragmentLoginBinding(component, view);
+            case 12:
+                return new unnamed.FragmentLoginOtpBinding(component, view);
+            case 13:
+                return new unnamed.FragmentLoginPasswordBinding(component, view);
             default:
                 return null;
         }
