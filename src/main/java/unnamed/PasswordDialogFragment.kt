@@ -16,7 +16,7 @@ import pio.enf.navigatiON.R
  * closes only through the confirm or close buttons.
  */
 class PasswordDialogFragment : AppDialogFragment() {
-    companion object Factory {
+    companion object FACTORY {
         /**
          * The expected password goes into the arguments, so it survives fragment recreation.
          */
@@ -37,6 +37,10 @@ class PasswordDialogFragment : AppDialogFragment() {
     }
 
     var callback: Callback? = null
+    @JvmName("setCallbackListener")
+    fun setCallback(callback: Callback?) {
+        this.callback = callback
+    }
     private var password: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,8 @@ import tvserver.TvServer;
  * mvn -B -o -pl tv test -Dtest=TvStart -Dsurefire.failIfNoSpecifiedTests=false
  *     -Dkeys=DPAD_DOWN,DPAD_CENTER -Dshots=target/shots
  * starts the stand-in server, boots the TV app from its launcher activity pointed at it, replays
- * the remote keys given (KeyEvent.KEYCODE_ names), and saves a PNG of the screen after each step:
+ * the remote keys given (KeyEvent.KEYCODE_ names; NAME:ms runs ms after that key instead of
+ * stepMillis, e.g. DPAD_UP:0 for the hidden key sequences' 500 ms), and saves a PNG of the screen after each step:
  * 00-start.png as the launcher screen has begun its work (600 ms of its clock), 01-run.png once
  * the app has run for stepMillis (default 4000) of real time, then one per key.
  */
@@ -39,8 +40,9 @@ public class TvStart {
             int step = 2;
             for (String key : keys.split(",")) {
                 if (key.trim().isEmpty()) continue;
-                tv.press(key.trim(), stepMillis);
-                save(tv, shots, step++, key.trim());
+                String[] k = key.trim().split(":"); // KEY:ms lets this key run ms instead of stepMillis
+                tv.press(k[0], k.length > 1 ? Long.parseLong(k[1]) : stepMillis);
+                save(tv, shots, step++, k[0]);
             }
         } finally {
             tv.stop();

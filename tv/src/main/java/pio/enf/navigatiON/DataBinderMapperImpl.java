@@ -13,7 +13,7 @@ import java.util.HashMap;
  * full app, joins androidx.databinding.DataBinderMapperImpl once every binding it names compiles.)
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(13);
+    private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(16);
     private static final HashMap<String, Integer> NAMES = new HashMap<>();
 
     static {
@@ -30,6 +30,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_IDS.put(R.layout.fragment_login_normal, 11);
         LAYOUT_IDS.put(R.layout.fragment_login_otp, 12);
         LAYOUT_IDS.put(R.layout.fragment_login_password, 13);
+        LAYOUT_IDS.put(R.layout.dialog_security, 14);
+        LAYOUT_IDS.put(R.layout.fragment_hidden_feature, 15);
+        LAYOUT_IDS.put(R.layout.layout_environment, 16);
         NAMES.put("layout/fragment_splash_screen_0", R.layout.fragment_splash_screen);
         NAMES.put("layout/dialog_two_button_full_screen_0", R.layout.dialog_two_button_full_screen);
         NAMES.put("layout/dialog_message_0", R.layout.dialog_message);
@@ -43,6 +46,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_login_normal_0", R.layout.fragment_login_normal);
         NAMES.put("layout/fragment_login_otp_0", R.layout.fragment_login_otp);
         NAMES.put("layout/fragment_login_password_0", R.layout.fragment_login_password);
+        NAMES.put("layout/dialog_security_0", R.layout.dialog_security);
+        NAMES.put("layout/fragment_hidden_feature_0", R.layout.fragment_hidden_feature);
+        NAMES.put("layout/layout_environment_0", R.layout.layout_environment);
     }
 
     @Override
@@ -74,6 +80,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.FragmentLoginOtpBinding(component, view);
             case 13:
                 return new unnamed.FragmentLoginPasswordBinding(component, view);
+            case 14:
+                return new unnamed.DialogSecurityBinding(component, view);
+            case 15:
+                return new unnamed.FragmentHiddenFeatureBinding(component, view);
+            case 16:
+                return new unnamed.LayoutEnvironmentBinding(component, view);
             default:
                 return null;
         }

@@ -13,7 +13,7 @@ class HiddenFeatureActivity : BaseActivity() {
     /**
      * commitFragment places fragments in this frame, which must exist in activity_home.
      */
-    override fun getFrameId(): Int  = R.id.main_frame
+    override val frameId: Int get() = R.id.main_frame
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

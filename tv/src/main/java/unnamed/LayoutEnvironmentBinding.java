@@ -1,0 +1,89 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import pio.enf.navigatiON.R;
+import vn.privavel.b2c.androidtv.common.widget.CustomButton;
+
+/**
+ * Written by hand in place of the data-binding compiler's class for layout/layout_environment.xml (used
+ * by HiddenFeatureFragment, one row per environment): the views with ids, looked up once when the
+ * layout is bound. The layout binds no variables.
+ */
+public class LayoutEnvironmentBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.button_environment, 0);
+    }
+
+    @NonNull
+    public final CustomButton buttonEnvironment;
+
+    private long mDirtyFlags = -1L;
+
+    public LayoutEnvironmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    }
+
+    private LayoutEnvironmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.buttonEnvironment = (CustomButton) bindings[0];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static LayoutEnvironmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_environment, root, attachToRoot);
+    }
+
+    @NonNull
+    public static LayoutEnvironmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_environment, null, false);
+    }
+
+    @NonNull
+    public static LayoutEnvironmentBinding bind(@NonNull View view) {
+        return (LayoutEnvironmentBinding) bind(null, view, R.layout.layout_environment);
+    }
+}
