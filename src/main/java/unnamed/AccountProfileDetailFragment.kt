@@ -116,7 +116,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
         viewModel.getProfileFavourites().observe(activity(), ::onFavouritesLoaded)
         viewModel.addProfile().observe(activity(), ::onAddProfileResult)
         viewModel.showError().observe(activity(), ::onShowError)
-        viewModel.getStateErrorObservable().observe(activity(), ::onStateError)
+        viewModel.stateErrorObservable.observe(activity(), ::onStateError)
         viewModel.deleteProfile().observe(activity(), ::onDeleteProfileResult)
         viewModel.editProfile().observe(activity(), ::onEditProfileResult)
         viewModel.editFavouriteProfile().observe(activity(), ::onEditFavouriteResult)
@@ -154,7 +154,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
     /**
      * The positive button re-runs the failed request when the error carries a retry action.
      */
-    private fun onStateError(state: BaseViewModel.StateError) {
+    private fun onStateError(state: BaseViewModelImpl.StateError) {
         DialogUtils.showErrorWithQRCode(
             this,
             state.throwable,
@@ -511,7 +511,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
         binding.x.setOnClickListener { onDeleteClick(it) }
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         val currentFocus = activity().currentFocus
         when (keyCode) {
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
@@ -530,10 +530,10 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
 
     private fun confirmDelete() {
         val dialog = SettingsDialogFragment.newInstance(
-            message = "Bạn có chắc chắn muốn xóa người dùng này không?",
-            leftText = "Xoá",
-            rightText = "Hủy",
-            isBorderRightButton = true,
+            msg = "Bạn có chắc chắn muốn xóa người dùng này không?",
+            btnOkText = "Xoá",
+            btnCancelText = "Hủy",
+            isFocusCancel = true,
             title = "Xóa người dùng?"
         )
 
@@ -565,13 +565,13 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
     }
 
     private fun showKeyboardInput(type: String, t: String, e: String, forValue: String) {
-        val builder = KeyboardDialogFragment.Builder()
-        builder.defVal = forValue
+        val builder = KeyBoardDialog.Builder()
+        builder.setDefVal(forValue)
         builder.setType(type)
         builder.setTitle(t)
         builder.apply { setCheckNotNull(true) }.apply { setMessageError(e) }
         builder.setKeyBoardCallback(object : KeyboardCallback {
-            override fun onKeyBoardUpdate(value: String) {
+            override fun onKeyBoardUpdate(value: String?) {
                 binding.I.setText(value)
             }
 

@@ -22,7 +22,7 @@ import vn.brivinia.mytvb2c.model.AccountProfileModel
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileLoadingActivity
 import vn.brivinia.mytvb2c.views.account_profile.viewmodel.AccountProfileViewModel
 
-class AccountProfileListFragment : BaseFragment() {
+class AccountProfileListFragment : Hilt_AccountProfileListFragment() {
 
     private val viewModel: AccountProfileViewModel by viewModels()
     private var _binding: FragmentAccountProfileListBinding? = null
@@ -41,7 +41,7 @@ class AccountProfileListFragment : BaseFragment() {
     private val binding: FragmentAccountProfileListBinding
         get() = _binding!!
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(startApp: Boolean) = AccountProfileListFragment().apply {
             arguments = bundleOf("Start_In_App" to startApp)
         }
@@ -75,7 +75,7 @@ class AccountProfileListFragment : BaseFragment() {
             activity().commitFragment(AccountProfileUserGuideFragment.newInstance())
         }
         binding.settingBtn.setOnClickListener {
-            adapter.setEdit(!isEditMode)
+            adapter.isEdit = !isEditMode
             isEditMode = !isEditMode
             binding.settingBtn.text = if (isEditMode) "Hoàn tất" else "Chỉnh sửa"
             binding.whosWatchingTV.text = if (isEditMode)
@@ -168,7 +168,7 @@ class AccountProfileListFragment : BaseFragment() {
     private fun observeViewModel() {
         // The activity is the lifecycle owner, so these observers stay registered for the
         // activity's lifetime, not the fragment view's.
-        viewModel.profileList.observe(activity(), ::onProfilesChanged)
+        viewModel.getProfileList().observe(activity(), ::onProfilesChanged)
         // The flag is cleared before updateFirst, so the update is sent once per first launch.
         if (UserProfileCache.getIsFirst()) {
             UserProfileCache.setIsFirst(false)

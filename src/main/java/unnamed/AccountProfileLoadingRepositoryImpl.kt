@@ -11,7 +11,7 @@ import vn.brivinia.mytvb2c.data.models.create
 import vn.brivinia.mytvb2c.model.AuthenModel
 import vn.brivinia.mytvb2c.model.AuthenResponseModel
 
-open class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountProfileRepository {
+abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountProfileRepository {
 
     /**
      * A transport failure is returned as-is. Only a session-invalid result code from the server
@@ -99,7 +99,7 @@ open class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountProfile
      * Session state is updated only on a success code. The raw JSON is returned either way so
      * callers can read the code and message.
      */
-    suspend fun authenticate(param: RequestParam): JsonObject {
+    private suspend fun authenticate(param: RequestParam): JsonObject {
         val service = RetrofitFactory.create(ApiService::class.java, ApiConfig.domainAuthen)
         val result = service.postAsync(appendApiVersion(ApiConfig.authenPath), param)
         if (isResponseCodeSuccess(result.getInt("result", -1))) {

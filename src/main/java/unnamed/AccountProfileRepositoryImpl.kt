@@ -17,7 +17,7 @@ import vn.brivinia.mytvb2c.model.UserGuideModel
  * Every method here builds its ApiService against domainAuthen and POSTs to a versioned path. A
  * session-invalid result code makes it re-authenticate and then repeat the whole call.
  */
-class AccountProfileRepositoryImpl : BaseRepository(), AccountProfileRepository {
+class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), AccountProfileRepository {
     override suspend fun addProfile(profile: AccountProfileModel.Profile): Result<ResponseModel<AccountProfileModel.Profile>> {
         val api = RetrofitFactory.create(ApiService::class.java, ApiConfig.instance.domainAuthen)
         val path = appendApiVersion(ApiPath.ProfileCreate.path)

@@ -9,6 +9,8 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.model.UserGuideModel
 import vn.brivinia.mytvb2c.views.account_profile.viewmodel.AccountProfileViewModel

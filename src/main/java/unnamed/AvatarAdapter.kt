@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executors
 import vn.brivinia.mytvb2c.model.AccountProfileAvatarModel
@@ -11,8 +13,8 @@ import vn.brivinia.mytvb2c.model.AccountProfileAvatarModel
 class AvatarAdapter(
     private val context: Context,
     private val onItemClickListener: (AccountProfileAvatarModel, position: Int) -> Unit
-) : BaseListAdapter<AccountProfileAvatarModel, RecyclerView.ViewHolder>(
-    sl.a(AvatarDiffCallback())
+) : ListAdapter<AccountProfileAvatarModel, RecyclerView.ViewHolder>(
+    AsyncDifferConfig.Builder(AvatarDiffCallback())
         .apply { setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()) }
         .build()
 ) {

@@ -8,13 +8,13 @@ class AvatarDiffCallback: DiffItemCallback<AccountProfileAvatarModel>() {
         newItem: AccountProfileAvatarModel
     ): Boolean {
         // Only the selection state is compared. Changes to other fields do not rebind the item.
-        return oldItem.isSelected() == newItem.isSelected()
+        return oldItem.isSelected == newItem.isSelected
     }
 
     override fun areItemsTheSame(
         oldItem: AccountProfileAvatarModel,
         newItem: AccountProfileAvatarModel
     ): Boolean {
-       return oldItem.getAvatarId() == newItem.getAvatarId()
+       return oldItem.avatarId == newItem.avatarId
     }
 }

@@ -6,10 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Creates its component manager lazily and injects fields once, on the first attach.
  */
-public abstract class BaseInjectableFragment extends ScreenTrackingFragment implements GeneratedComponentHolder {
+public abstract class BaseInjectableFragment extends ScreenTrackingFragment implements GeneratedComponentManagerHolder {
 
     public boolean injected = false;
 
@@ -37,7 +45,7 @@ public abstract class BaseInjectableFragment extends ScreenTrackingFragment impl
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // A second attach is allowed only with the same activity the wrapper was built from.
-        ComponentPreconditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -53,7 +61,7 @@ public abstract class BaseInjectableFragment extends ScreenTrackingFragment impl
 
 
     @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

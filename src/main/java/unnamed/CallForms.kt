@@ -73,3 +73,41 @@ fun AppUtils.getDeviceModel(): String = deviceModel
 fun vn.brivinia.mytvb2c.common.App.Companion.getInstance(): vn.brivinia.mytvb2c.common.App = vn.brivinia.mytvb2c.common.App.instance
 
 val <T : androidx.fragment.app.Fragment> FragmentNavigator<T>.currentFragment: T? get() = getCurrentFragment()
+
+// ApiConfig (AppConfigStore) read for the paths that ApiPaths holds.
+val AppConfigStore.domainAuthen: String get() = ApiPaths.domainAuthen
+
+val AppConfigStore.authenPath: String get() = ApiPaths.authenPath
+
+val AppConfigStore.pathChannelList: String get() = ApiPaths.pathChannelList
+
+val AppConfigStore.pathGetConfig: String get() = ApiPaths.pathGetConfig
+
+val ServerConfig.baseApiUrl: String get() = EnvironmentHolder.baseApiUrl
+
+// SurveyPreferences values in their property form.
+val SurveyPreferences.lastChannel: String get() = getLastChannel()
+
+val SurveyPreferences.lastProfileId: String get() = getLastProfileId()
+
+// The dialog helpers of DialogHelpers.kt in the plain-call form some callers use, the screen first.
+fun showErrorWithQRCode(activity: vn.brivinia.mytvb2c.base.BaseActivity, throwable: Throwable?, func: (() -> Unit)? = null) =
+    activity.showErrorWithQRCode(throwable, func)
+
+fun showMessage(activity: vn.brivinia.mytvb2c.base.BaseActivity, msg: String, textOk: String, rightCallback: (() -> Unit)?, textCancel: String, leftCallback: (() -> Unit)?) =
+    activity.showMessage(msg, textOk, rightCallback, textCancel, leftCallback)
+
+object DialogUtils {
+    fun showErrorWithQRCode(screen: ScreenContext, throwable: Throwable?, onPositive: (() -> Unit)? = null) =
+        screen.showErrorWithQRCode(throwable, onPositive)
+
+    fun showMessage(screen: ScreenContext, msg: String, btnText: String, callback: MessageDialog.MessageDialogCallback? = null) =
+        screen.showMessage(msg, btnText, callback)
+}
+
+// UserProfileCache's avatars in the property form callers use.
+var UserProfileCache.profileAvatars: List<vn.brivinia.mytvb2c.model.AccountProfileAvatarModel>?
+    get() = getProfileAvatars()
+    set(value) {
+        value?.let { setProfileAvatars(it) }
+    }

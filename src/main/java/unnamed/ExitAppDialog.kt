@@ -26,20 +26,20 @@ class ExitAppDialog : FullScreenDialogFragment() {
     }
 
     fun setupView(binding: DialogTwoButtonFullScreenBinding) {
-        // With z hidden, message is pinned to the parent top at zero margin. The constraints are
+        // With the title hidden, message is pinned to the parent top at zero margin. The constraints are
         // cloned first so the others are kept.
-        binding.z.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
         val portraitSet = ConstraintSet()
-        portraitSet.clone(binding.w)
+        portraitSet.clone(binding.dialogBox)
         portraitSet.connect(R.id.message, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
-        portraitSet.applyTo(binding.w)
+        portraitSet.applyTo(binding.dialogBox)
 
-        binding.y.text = getString(R.string.exit_app_msg)
+        binding.messageText.text = getString(R.string.exit_app_msg)
 
-        binding.u.text = getString(R.string.action_ok)
-        binding.u.setOnClickListener(::exitApp)
-        binding.t.text = getString(R.string.action_cancel)
-        binding.t.setOnClickListener(::onCancelClick)
+        binding.okButton.text = getString(R.string.action_ok)
+        binding.okButton.setOnClickListener(::exitApp)
+        binding.cancelButton.text = getString(R.string.action_cancel)
+        binding.cancelButton.setOnClickListener(::onCancelClick)
     }
 
     private fun onCancelClick(view: View) {
@@ -60,7 +60,7 @@ class ExitAppDialog : FullScreenDialogFragment() {
         activity().startSocketWithActionV2(SocketRequestAction.DISCONNECT_SOCKET)
     }
 
-    companion object Factory {
+    companion object FACTORY {
         fun newInstance(): ExitAppDialog {
             val instance = ExitAppDialog()
             return instance

@@ -37,7 +37,7 @@ class ProfileListAdapter(
     var selectedPosition = 0
     override fun getItemViewType(position: Int): Int {
         // The item's type picks the layout: 1 is the plain row and 0 the editable row.
-        return getItem(position).getTypeView()
+        return getItem(position).typeView
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -72,7 +72,7 @@ class ProfileListAdapter(
         }!!
     }
 
-    override fun submitList(list: MutableList<AccountProfileModel.Profile>?) {
+    override fun submitList(list: List<AccountProfileModel.Profile>?) {
         // ListAdapter ignores a resubmitted identical instance. Copying the list makes every call
         // diff, and later edits to the caller's list don't reach the adapter.
         super.submitList(if (list == null) null else ArrayList(list))

@@ -486,7 +486,7 @@ open class RepositoryImpl : BaseApi {
     suspend fun <T: Any> safeApiResultWithoutReAuthenticate(
         block: suspend () -> JsonObject,
         typeToken: TypeToken<T>,
-        ignoreCheckBaseUrl: Boolean = false, apiPath: String = "", parameters: RequestParam = RequestParam.build(),
+        ignoreCheckBaseUrl: Boolean = false, path: String = "", parameters: RequestParam = RequestParam.build(),
         retryConfig: RetryConfig? = null
     ): Result<ResponseModel<T>> {
         var data: T? = null
@@ -500,7 +500,7 @@ open class RepositoryImpl : BaseApi {
 
             // Catch Error -404
             if (code == -404) {
-                pushDebugLog(apiPath, parameters, "")
+                pushDebugLog(path, parameters, "")
             }
 
             // Parse data
@@ -520,8 +520,8 @@ open class RepositoryImpl : BaseApi {
                 })
         } catch (e: Exception) {
             if (retryConfig == null || !retryConfig.shouldRetry()) {
-                pushDebugLog(apiPath, parameters, e.message ?: "")
-                return Result.failure(ExceptionWrapper(e, apiPath))
+                pushDebugLog(path, parameters, e.message ?: "")
+                return Result.failure(ExceptionWrapper(e, path))
             } else {
                 delay(retryConfig.getDelay())
                 retryConfig.updateRetryError()
@@ -531,7 +531,7 @@ open class RepositoryImpl : BaseApi {
                     block,
                     typeToken,
                     ignoreCheckBaseUrl,
-                    apiPath,
+                    path,
                     parameters,
                     retryConfig
                 )
@@ -539,7 +539,7 @@ open class RepositoryImpl : BaseApi {
         }
     }
 
-    fun getConfig(): Observable<JsonObject> {
+    private fun getConfig(): Observable<JsonObject> {
         val baseApiUrlForAuthenUrl = ApiClientFactory.create(ApiService::class.java, ApiPaths.getDomainAuthen())
 
         val params = RequestParam.build().apply {

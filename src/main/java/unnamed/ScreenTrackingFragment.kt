@@ -27,6 +27,12 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
 
     private var timeViewCreated = 0L
 
+    /**
+     * True until the screen is first left (paused): its first showing, before any return to it.
+     */
+    var isFirst = true
+        private set
+
     override val tagName: String
         get() = javaClass.simpleName
 
@@ -64,6 +70,11 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         timeViewCreated = Calendar.getInstance().time.time
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isFirst = false
     }
 
     override fun onDestroyView() {

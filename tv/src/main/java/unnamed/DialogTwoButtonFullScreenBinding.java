@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -15,22 +16,25 @@ import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomButton;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/dialog_two_button_full_screen.xml (used by
- * SettingsDialogFragment): the views with ids, looked up once when the layout is bound. The layout binds no
- * variables.
+ * Written by hand in place of the data-binding compiler's class for
+ * layout/dialog_two_button_full_screen.xml (used by SettingsDialogFragment and ExitAppDialog): the
+ * views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class DialogTwoButtonFullScreenBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
         sViewsWithIds.put(R.id.title_text, 0);
-        sViewsWithIds.put(R.id.message_text, 1);
+        sViewsWithIds.put(R.id.message, 1);
         sViewsWithIds.put(R.id.desc_container, 2);
         sViewsWithIds.put(R.id.desc_text, 3);
         sViewsWithIds.put(R.id.button_ok, 4);
         sViewsWithIds.put(R.id.button_cancel, 5);
+        sViewsWithIds.put(R.id.dialog_box, 6);
     }
 
+    @NonNull
+    public final ConstraintLayout dialogBox;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -47,7 +51,7 @@ public class DialogTwoButtonFullScreenBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public DialogTwoButtonFullScreenBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private DialogTwoButtonFullScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,6 +62,7 @@ public class DialogTwoButtonFullScreenBinding extends ViewDataBinding {
         this.descText = (TextView) bindings[3];
         this.okButton = (CustomButton) bindings[4];
         this.cancelButton = (CustomButton) bindings[5];
+        this.dialogBox = (ConstraintLayout) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

@@ -21,6 +21,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -56,6 +58,8 @@ public final class TvDriver {
 
     public TvDriver(TvServer server) {
         pointAt(server.url());
+        // a TV is never in touch mode, also for views that ask before their window has them
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
     }
 
     /** Puts the controller URL into the app's setting. */

@@ -9,6 +9,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 import tvserver.TvServer;
+import unnamed.SurveyPreferences;
 
 /**
  * The start command (named so that plain test runs skip it):
@@ -16,6 +17,8 @@ import tvserver.TvServer;
  *     -Dkeys=DPAD_DOWN,DPAD_CENTER -Dshots=target/shots
  * starts the stand-in server, boots the TV app from its launcher activity pointed at it, replays
  * the remote keys given (KeyEvent.KEYCODE_ names), and saves a PNG of the screen after each step:
+ * (-Daccount=user:password first stores that account as the login screen does, so the app starts
+ * signed in)
  * 00-start.png as the launcher screen has begun its work (600 ms of its clock), 01-run.png once
  * the app has run for stepMillis (default 4000) of real time, then one per key.
  */
@@ -30,6 +33,11 @@ public class TvStart {
         long stepMillis = Long.parseLong(System.getProperty("stepMillis", "4000"));
         TvServer server = TvServer.start(0);
         TvDriver tv = new TvDriver(server);
+        String account = System.getProperty("account", "");
+        if (account.contains(":")) {
+            SurveyPreferences.INSTANCE.saveUserInfo(account.substring(0, account.indexOf(':')),
+                    account.substring(account.indexOf(':') + 1), "", 0);
+        }
         try {
             tv.start();
             tv.tick(600);

@@ -1,16 +1,20 @@
 package vn.brivinia.mytvb2c.base
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
 import unnamed.AppConfigStore
 import unnamed.BaseFragment
+import unnamed.KeyBoardDialog
 import unnamed.SurveyPreferences
 import unnamed.UserProfileCache
 import vn.brivinia.mytvb2c.common.App
+import vn.brivinia.mytvb2c.socket.enum_clz.SocketRequestAction
 import vn.brivinia.mytvb2c.views.login.LoginActivity
 
 /**
@@ -27,6 +31,26 @@ abstract class BaseActivity : vn.privavel.b2c.androidtv.common.base.BaseActivity
 
     fun commitFragment(fragment: BaseFragment) {
         fragmentHelper.commitFragment(fragment)
+    }
+
+    /**
+     * Keys the focused views leave go to the screen on top first (its onKeyDown / onKeyUp).
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean =
+        currentFragment?.onKeyDown(keyCode, event) == true || super.onKeyDown(keyCode, event)
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean =
+        currentFragment?.onKeyUp(keyCode, event) == true || super.onKeyUp(keyCode, event)
+
+    fun showKeyBoard(builder: KeyBoardDialog.Builder) {
+        builder.build().show(this)
+    }
+
+    /**
+     * A request to the app's socket connection, which the home screen holds; the screens before
+     * it have no socket connection to ask, so the base does nothing.
+     */
+    open fun startSocketWithActionV2(requestAction: SocketRequestAction, bundle: Bundle? = null) {
     }
 
     fun showLoadingView() {

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * full app, joins androidx.databinding.DataBinderMapperImpl once every binding it names compiles.)
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(11);
+    private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(20);
     private static final HashMap<String, Integer> NAMES = new HashMap<>();
 
     static {
@@ -39,6 +39,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/activity_login_0", R.layout.activity_login);
         NAMES.put("layout/fragment_login_v2_0", R.layout.fragment_login_v2);
         NAMES.put("layout/fragment_login_normal_0", R.layout.fragment_login_normal);
+        // the viewer-profile screens
+        LAYOUT_IDS.put(R.layout.fragment_account_profile_list, 101);
+        LAYOUT_IDS.put(R.layout.layout_progress, 102);
+        LAYOUT_IDS.put(R.layout.layout_item_account_profile, 103);
+        LAYOUT_IDS.put(R.layout.layout_item_account_profile_add, 104);
+        LAYOUT_IDS.put(R.layout.fragment_account_profile_detail, 105);
+        LAYOUT_IDS.put(R.layout.layout_item_account_profile_favourite, 106);
+        LAYOUT_IDS.put(R.layout.layout_account_profile_item_avatar, 107);
+        LAYOUT_IDS.put(R.layout.fragment_account_profile_user_guide, 108);
+        LAYOUT_IDS.put(R.layout.layout_item_placeholder, 109);
+        NAMES.put("layout/fragment_account_profile_list_0", R.layout.fragment_account_profile_list);
+        NAMES.put("layout/layout_progress_0", R.layout.layout_progress);
+        NAMES.put("layout/layout_item_account_profile_0", R.layout.layout_item_account_profile);
+        NAMES.put("layout/layout_item_account_profile_add_0", R.layout.layout_item_account_profile_add);
+        NAMES.put("layout/fragment_account_profile_detail_0", R.layout.fragment_account_profile_detail);
+        NAMES.put("layout/layout_item_account_profile_favourite_0", R.layout.layout_item_account_profile_favourite);
+        NAMES.put("layout/layout_account_profile_item_avatar_0", R.layout.layout_account_profile_item_avatar);
+        NAMES.put("layout/fragment_account_profile_user_guide_0", R.layout.fragment_account_profile_user_guide);
+        NAMES.put("layout/layout_item_placeholder_0", R.layout.layout_item_placeholder);
+        LAYOUT_IDS.put(R.layout.activity_player_ads_b2c, 110);
+        NAMES.put("layout/activity_player_ads_b2c_0", R.layout.activity_player_ads_b2c);
     }
 
     @Override
@@ -66,6 +87,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.LoginInputBinding(component, view);
             case 11:
                 return new unnamed.FragmentLoginBinding(component, view);
+            case 101:
+                return new unnamed.FragmentAccountProfileListBinding(component, view);
+            case 102:
+                return new unnamed.LayoutProgressBinding(component, view);
+            case 103:
+                return new unnamed.ItemProfileEditBinding(component, view);
+            case 104:
+                return new unnamed.ItemProfileBinding(component, view);
+            case 105:
+                return new unnamed.FragmentAccountProfileDetailBinding(component, view);
+            case 106:
+                return new unnamed.LayoutItemAccountProfileFavouriteBinding(component, view);
+            case 107:
+                return new unnamed.ItemAvatarBinding(component, view);
+            case 108:
+                return new unnamed.AccountProfileUserGuideBinding(component, view);
+            case 109:
+                return new unnamed.ItemPlaceholderBinding(component, view);
+            case 110:
+                return new unnamed.ActivityPlayerAdsB2cBinding(component, view);
             default:
                 return null;
         }

@@ -59,7 +59,7 @@ class AdPlayer : BaseActivity() {
             }
             binding!!.videoView.setOnErrorListener { mp, what, extra ->
                 val newInstance = MessageDialog.newInstance(getString(R.string.error_during_playback))
-                newInstance.callback = object : MessageDialog.MessageDialogCallback() {
+                newInstance.callback = object : MessageDialog.MessageDialogCallback {
                     override fun onCallback() {
                         gotoMain()
                     }

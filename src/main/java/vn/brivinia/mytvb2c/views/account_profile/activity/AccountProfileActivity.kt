@@ -9,11 +9,12 @@ import pio.enf.navigatiON.R
 import unnamed.AccountProfileListFragment
 import unnamed.ExitAppDialog
 import unnamed.UserProfileCache
+import unnamed.currentFragment
 
 import vn.brivinia.mytvb2c.base.BaseActivity
 
 @AndroidEntryPoint
-class AccountProfileActivity : BaseActivity() {
+class AccountProfileActivity : Hilt_AccountProfileActivity() {
 
     override val frameId: Int
         get() = R.id.main_frame

@@ -34,7 +34,7 @@ import vn.brivinia.mytvb2c.views.account_profile.viewmodel.AccountProfileLoading
 import vn.brivinia.mytvb2c.views.home.MainActivity
 
 @AndroidEntryPoint
-class AccountProfileLoadingActivity : BaseActivity() {
+class AccountProfileLoadingActivity : Hilt_AccountProfileLoadingActivity() {
     private val viewModel: AccountProfileLoadingViewModel by viewModels()
     lateinit var profileChangeObj: AccountProfileModel.Profile
     private fun navigateToMain() {
@@ -87,7 +87,7 @@ class AccountProfileLoadingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_loading)
-        val shouldGetConfig = intent.getBooleanExtra("IS_GET_CONFIG", true)
+        val shouldGetConfig = intent.getBooleanExtra("Get_Config", true)
 
         val title = findViewById<CustomTextView>(R.id.title)
         val ic_kid = findViewById<CustomImageView>(R.id.ic_kid)
@@ -111,7 +111,7 @@ class AccountProfileLoadingActivity : BaseActivity() {
         title.text = profileObj.profileName
 
 
-        viewModel.setGetConfig(shouldGetConfig)
+        viewModel.isGetConfig = shouldGetConfig
 
         // There are three paths. A profile change goes through the view model. Otherwise, if
         // config is wanted, the profile is stored as current and last used before the config

@@ -2,13 +2,15 @@ package vn.brivinia.mytvb2c.views.account_profile.activity;
 
 import android.content.Context;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityViewModelFactories;
-import unnamed.OnContextAvailableListener;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
-import unnamed.AccountProfileActivity_GeneratedInjector;
-import unnamed.ViewModelProvider;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+import unnamed.AccountProfileActivityInjector;
 
 import vn.brivinia.mytvb2c.base.BaseActivity;
 
@@ -65,7 +67,7 @@ public abstract class Hilt_AccountProfileActivity extends BaseActivity implement
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models can be built. Others fall back to the
     // superclass factory.
-    return ActivityViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -73,7 +75,7 @@ public abstract class Hilt_AccountProfileActivity extends BaseActivity implement
     // The flag turns repeated calls into no-ops, so fields are injected at most once.
     if (!injected) {
       injected = true;
-      ((AccountProfileActivity_GeneratedInjector) generatedComponent()).injectAccountProfileActivity(UnsafeCasts.unsafeCast(this));
+      ((AccountProfileActivityInjector) generatedComponent()).injectAccountProfileActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }

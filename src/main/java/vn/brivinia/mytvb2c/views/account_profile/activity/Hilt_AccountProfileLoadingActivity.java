@@ -2,13 +2,15 @@ package vn.brivinia.mytvb2c.views.account_profile.activity;
 
 import android.content.Context;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityViewModelFactories;
-import unnamed.OnContextAvailableListener;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
 import unnamed.AccountProfileLoadingActivity_GeneratedInjector;
-import unnamed.ViewModelProvider;
 
 import vn.brivinia.mytvb2c.base.BaseActivity;
 
@@ -65,7 +67,7 @@ public abstract class Hilt_AccountProfileLoadingActivity extends BaseActivity im
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models are created through the wrapped factory. Other view models use the
     // superclass factory.
-    return ActivityViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -9,6 +9,7 @@ import unnamed.ChannelCateCache
 import unnamed.JsonUtils
 import unnamed.LoadingType
 import unnamed.SurveyPreferences
+import unnamed.lastChannel
 import unnamed.qf2
 import unnamed.tf2
 import unnamed.xj
@@ -39,17 +40,17 @@ class AccountProfileLoadingViewModel(private val accountProfileRepository: Accou
 
     fun changeProfile(profileChangeObj: AccountProfileModel.Profile) {
         exec(
-            loadingType = LoadingType.ProgressBar,
-            api = { accountProfileRepository.changeProfile(profileChangeObj.profileId) },
-            doOnSuccess = ChangeProfileCallback(profileChangeObj, this)
+            LoadingType.ProgressBar,
+            { accountProfileRepository.changeProfile(profileChangeObj.profileId) },
+            ChangeProfileCallback(profileChangeObj, this)
         )
     }
 
     fun getChannelList() {
         exec(
-            loadingType = LoadingType.ProgressBar,
-            api = { accountProfileRepository.getChannelList() },
-            doOnSuccess = {
+            LoadingType.ProgressBar,
+            { accountProfileRepository.getChannelList() },
+            {
                 if (JsonUtils.isResponseCodeSuccess(it.result) && it.data?.isNotEmpty() == true) {
                     // The saved last channel keeps its content id after the first comma;
                     // forget it when that channel is no longer in the list
@@ -73,13 +74,13 @@ class AccountProfileLoadingViewModel(private val accountProfileRepository: Accou
 
 
                     // Data is non-null here because the condition above required a non-empty list.
-                    ChannelCateCache.channelList = it.data!!
+                    ChannelCateCache.setChannelList(it.data!!)
                     gotoMain.postValue(true)
                 } else {
                     channelListError.postValue(Pair(true, it.message))
                 }
             },
-            doOnError = {
+            {
                 channelListError.postValue(
                     Pair(true, it?.let { error -> ApiUtils.getErrorMessage(error) } ?: "")
                 )
@@ -91,9 +92,9 @@ class AccountProfileLoadingViewModel(private val accountProfileRepository: Accou
 
     fun getConfig() {
         exec(
-            loadingType = LoadingType.ProgressBar,
-            api = { accountProfileRepository.getConfig() },
-            doOnSuccess = {
+            LoadingType.ProgressBar,
+            { accountProfileRepository.getConfig() },
+            {
                 if (JsonUtils.isResponseCodeSuccess(it.result)) {
                     ApiConfig.updateConfig(it.data?.getAsJsonObject() ?: tf2())
                     // Channels are fetched only after the config is applied, so gotoMain fires

@@ -7,6 +7,7 @@ import unnamed.AccountProfileRepository
 import unnamed.BaseViewModelImpl
 import unnamed.LoadingType
 import unnamed.ProfileManager
+import unnamed.instance
 import unnamed.isResponseCodeSuccess
 
 import vn.brivinia.mytvb2c.model.AccountProfileAvatarModel
@@ -198,7 +199,7 @@ class AccountProfileViewModel(private val accountProfileRepository: AccountProfi
                             it.data?.profiles ?: ArrayList()
                         // The cache is only replaced when the server returns at least one profile,
                         // so an empty response keeps the old cache.
-                        ProfileManager.instance = d
+                        ProfileManager.setInstance(d)
                         list.addAll(profiles)
                         // The add tile appears only below the limit. For example, 3 profiles with
                         // maxProfile 5 gives 4 items, and 5 profiles gives 5 items with no tile.
