@@ -43,6 +43,24 @@ abstract class AppDialogFragment : DialogFragment() {
 
     open fun enableLogBehaviour(): Boolean = false
 
+    /**
+     * What a notification dialog tells the behaviour log: that it is one, its style and type, its
+     * category, id and bill number, and the screen it was shown over.
+     */
+    open fun isNotification(): Boolean = false
+
+    open fun getNotificationStyle(): Int = 0
+
+    open fun getScreenTypeId(): String = ""
+
+    open fun getScreenCateId(): String = ""
+
+    open fun getNotificationId(): Int = 0
+
+    open fun getBillNumber(): String = ""
+
+    open fun getOldScreen(): String = ""
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         timeViewCreated = Calendar.getInstance().time.time
@@ -52,11 +70,16 @@ abstract class AppDialogFragment : DialogFragment() {
         if (enableLogBehaviour() && timeViewCreated > 0) {
             val item = LogBehaviourHelper.BehaviourData(
                 screen = getScreenName(),
-                oldScreen = "",
+                oldScreen = getOldScreen(),
                 time = Calendar.getInstance().time.time - timeViewCreated,
                 timeViewCreated = SimpleDateFormat("yyyyMMdd HH:mm:ss").format(Date(timeViewCreated)),
+                typeId = getScreenTypeId(),
+                cateId = getScreenCateId(),
                 screenTitle = getScreenTitle(),
                 action = getLogAction(),
+                notificationId = getNotificationId(),
+                notificationStyle = getNotificationStyle(),
+                billNumber = getBillNumber(),
                 advertiseId = getAdvertiseId(),
                 type = getTypeLogBehaviour(),
                 dataAction = getActionDataLogBehaviour()

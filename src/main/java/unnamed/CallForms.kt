@@ -73,3 +73,12 @@ fun AppUtils.getDeviceModel(): String = deviceModel
 fun vn.brivinia.mytvb2c.common.App.Companion.getInstance(): vn.brivinia.mytvb2c.common.App = vn.brivinia.mytvb2c.common.App.instance
 
 val <T : androidx.fragment.app.Fragment> FragmentNavigator<T>.currentFragment: T? get() = getCurrentFragment()
+
+// Plain-call forms of the Context extensions in CommonUtilsKt and ToastUtilsKt.
+fun openApp(context: android.content.Context, uri: String, msgError: String) = context.openApp(uri, msgError)
+
+fun showToastWith(context: android.content.Context, @androidx.annotation.StringRes messageResId: Int) = context.showToastWith(messageResId)
+
+fun toHtml(source: String): android.text.Spanned = source.toHtml()
+
+fun extract(source: String, pattern: String): String = source.extract(pattern)

@@ -13,7 +13,7 @@ interface ContentApi : BaseApi {
 
     fun getHBOChannelUrl(streamId: String): ApiCall<JsonObject>
 
-    fun getClipUrl(data: ContentModel.Data, deviceType: JsonObject, isVip: Boolean): ApiCall<JsonObject>
+    fun getClipUrl(data: ContentModel.Data, deviceType: JsonObject?, isVip: Boolean): ApiCall<JsonObject>
 
     fun getMusicUrl(data: ContentModel.Data): ApiCall<JsonObject>
 

@@ -437,7 +437,7 @@ class ContentApiRepository : RepositoryImpl(), ContentApi {
 
     override fun getPlayListClipUrl(
         item: ContentModel.Data,
-        recommendations: MutableList<ContentModel.Data>,
+        recommendations: List<ContentModel.Data>,
     ): Observable<JsonObject> {
         val param = RequestParam.build()
         param["type_id"] = item.typeId
@@ -463,7 +463,7 @@ class ContentApiRepository : RepositoryImpl(), ContentApi {
 
     override fun getPlayListMusicUrl(
         item: ContentModel.Data,
-        recommendations: MutableList<ContentModel.Data>,
+        recommendations: List<ContentModel.Data>,
     ): Observable<JsonObject> {
         val param = RequestParam.build()
         param["video_id"] = item.contentId
@@ -599,7 +599,7 @@ class ContentApiRepository : RepositoryImpl(), ContentApi {
         // Uses its own client on the base API URL instead of the shared service.
         val service = ApiClientFactory.create(
             ApiService::class.java,
-            ApiConfig.baseApiUrl,
+            ApiUrlConfig.baseApiUrl,
             2L,
         )
         val path = "admedia/get-advertise-tvc"

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffItemCallback
 import vn.privavel.b2c.androidtv.common.model.ContentModel
 
 class ContentDiffCallback : DiffItemCallback<ContentModel.Data>() {

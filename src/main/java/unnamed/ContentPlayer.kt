@@ -276,7 +276,7 @@ object ContentPlayer {
                                 data.typeGroup,
                                 0,
                                 "-0"
-                            ), ScreenReferModel(screenId = "channel_zero"))
+                            ), ScreenReferModel(refer = "channel_zero"))
                     )
                 } else {
                     context.getClipDetailAndPlay(
@@ -288,7 +288,7 @@ object ContentPlayer {
                             data.typeGroup,
                             0,
                             "-0"
-                        ), screenRefer = ScreenReferModel(screenId = "channel_zero")
+                        ), screenRefer = ScreenReferModel(refer = "channel_zero")
                     )
                 }
             }
@@ -301,7 +301,7 @@ object ContentPlayer {
                         data.contentType?.toString() ?: "",
                         "1",
                         partner = "0",
-                        screenRefer = ScreenReferModel(screenId = "channel_zero")
+                        screenRefer = ScreenReferModel(refer = "channel_zero")
                     )
                 } else {
                     context.getMovieDetailAndPlay(
@@ -313,7 +313,7 @@ object ContentPlayer {
                             data.typeGroup,
                             0,
                             "-0"
-                        ), screenRefer = ScreenReferModel(screenId = "channel_zero")
+                        ), screenRefer = ScreenReferModel(refer = "channel_zero")
                     )
                 }
             }
@@ -360,7 +360,7 @@ object ContentPlayer {
                                 data.typeGroup,
                                 0,
                                 "-0"
-                            ), ScreenReferModel(screenId = "channel_zero")
+                            ), ScreenReferModel(refer = "channel_zero")
                         )
                     )
                 } else {
@@ -373,7 +373,7 @@ object ContentPlayer {
                             data.typeGroup,
                             0,
                             "-0"
-                        ), screenRefer = ScreenReferModel(screenId = "channel_zero")
+                        ), screenRefer = ScreenReferModel(refer = "channel_zero")
                     )
                 }
             }
@@ -384,7 +384,7 @@ object ContentPlayer {
                         data.typeId,
                         "1",
                         partner = "0",
-                        screenRefer = ScreenReferModel(screenId = "channel_zero")
+                        screenRefer = ScreenReferModel(refer = "channel_zero")
                     )
                 } else {
                     ctx.getMovieDetailAndPlay(
@@ -396,7 +396,7 @@ object ContentPlayer {
                             data.typeGroup,
                             0,
                             "-0"
-                        ), screenRefer = ScreenReferModel(screenId = "channel_zero")
+                        ), screenRefer = ScreenReferModel(refer = "channel_zero")
                     )
                 }
             }

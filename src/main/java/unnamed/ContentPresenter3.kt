@@ -45,7 +45,7 @@ internal class ContentPresenter3(
                 // Unlike onClipUrl, onMovieUrl also receives the notification model.
                 view.onMovieUrl(code, message, result, item, shouldPlay, screenRefer, logNotificationModel)
             },
-            errorThrowableConsumer = { throwable ->
+            onError = { throwable ->
                 logNotificationModel?.let {
                     // A thrown error has no server code, so -1 stands in for it in the
                     // notification log. The same -1 is used in every playback method of this
@@ -56,8 +56,7 @@ internal class ContentPresenter3(
                     getMovieDetailAndPlay(item, shouldPlay, isTrial, logNotificationModel, screenRefer)
                 }
             },
-            isShowLoading = LoadingStyle.Dialog,
-            isRetry = false
+            loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -75,11 +74,11 @@ internal class ContentPresenter3(
                 // always means failure.
                 view.onSeriesPartition(data.partitionModelList, "")
             },
-            errorConsumer = {
+            onFailure = {
                 view.onSeriesPartition(ArrayList(), it)
             },
             showLoading = true,
-            isShowLoading = LoadingStyle.Dialog
+            loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -98,7 +97,7 @@ internal class ContentPresenter3(
                 }
                 view.onClipUrl(code, message, result, item, shouldPlay, screenRefer)
             },
-            errorThrowableConsumer = { throwable ->
+            onError = { throwable ->
                 logNotificationModel?.let {
                     view.sendLogNotificationPlayer(it, item.contentId, -1)
                 }
@@ -106,8 +105,7 @@ internal class ContentPresenter3(
                     getClipDetailAndPlay(item, shouldPlay, isTrial, logNotificationModel, screenRefer)
                 }
             },
-            isShowLoading = LoadingStyle.Dialog,
-            isRetry = false
+            loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -121,11 +119,11 @@ internal class ContentPresenter3(
                 }
                 view.onSeriesPartition(data.partitionModelList, "")
             },
-            errorConsumer = {
+            onFailure = {
                 view.onSeriesPartition(ArrayList(), it)
             },
             showLoading = true,
-            isShowLoading = LoadingStyle.Dialog
+            loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -145,7 +143,7 @@ internal class ContentPresenter3(
                 }
                 view.onClipUrl(code, message, result, item, shouldPlay, screenRefer)
             },
-            errorThrowableConsumer = { throwable ->
+            onError = { throwable ->
                 logNotificationModel?.let {
                     view.sendLogNotificationPlayer(it, item.contentId, -1)
                 }
@@ -154,8 +152,7 @@ internal class ContentPresenter3(
                     getClipDetailAndPlay(item, shouldPlay, isTrial, logNotificationModel, screenRefer)
                 }
             },
-            isShowLoading = LoadingStyle.Dialog,
-            isRetry = false
+            loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -171,15 +168,14 @@ internal class ContentPresenter3(
                 }
                 view.onMusicUrl(code, message, result, item)
             },
-            errorThrowableConsumer = { throwable ->
+            onError = { throwable ->
                 logNotificationModel?.let {
                     view.sendLogNotificationPlayer(it, item.contentId, -1)
                 }
                 view.onErrorWithThrowable(throwable) {
                     getMusicUrl(item, logNotificationModel)
                 }
-            },
-            isRetry = false
+            }
         )
     }
 
@@ -189,12 +185,10 @@ internal class ContentPresenter3(
             object : TypeToken<List<LauncherRecommendModel>>() {},
             { _, _, data ->
                 view.onRecommendData(data ?: ArrayList())
-            }, errorConsumer = {
+            }, onFailure = {
                 view.onRecommendData(ArrayList())
             },
-            isShowError = false,
-            showLoading = false,
-            isLogError = false
+            showLoading = false
         )
     }
 
@@ -204,11 +198,10 @@ internal class ContentPresenter3(
             { code, message, result ->
                 view.onPlayListClipUrl(code, message, result, item, isAutoPlay)
             },
-            errorConsumer = { throwable ->
+            onFailure = { throwable ->
                 view.onErrorCommon(throwable)
             },
-            isShowLoading = LoadingStyle.Dialog,
-            isRetry = false
+            loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -218,11 +211,10 @@ internal class ContentPresenter3(
             { code, message, result ->
                 view.onPlayListMusicUrl(code, message, result, item, isAutoPlay)
             },
-            errorConsumer = { throwable ->
+            onFailure = { throwable ->
                 view.onErrorCommon(throwable)
             },
-            isShowLoading = LoadingStyle.Dialog,
-            isRetry = false
+            loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -232,7 +224,7 @@ internal class ContentPresenter3(
             { _, _, result ->
                 view.onAdExistApp(result)
             },
-            errorThrowableConsumer = {
+            onError = {
                 view.onAdExistApp(null)
             },
             showLoading = false
@@ -250,9 +242,9 @@ internal class ContentPresenter3(
                     // server code is dropped, and errors in the request take the same path.
                     view.onGetSurvey(-4, message, null, moduleId, isFromNotification)
                 }
-            }, errorConsumer = {
+            }, onFailure = {
                 view.onGetSurvey(-4, it, null, moduleId, isFromNotification)
-            }, showLoading = false, isShowLoading = LoadingStyle.Dialog, isLogError = false
+            }, showLoading = false, loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -266,9 +258,9 @@ internal class ContentPresenter3(
                     // Same -4 mapping as getSurvey, so onGetSurveyLinkable sees one failure code.
                     view.onGetSurveyLinkable(-4, message, null, notificationId)
                 }
-            }, errorConsumer = {
+            }, onFailure = {
                 view.onGetSurveyLinkable(-4, it, null, notificationId)
-            }, showLoading = false, isShowLoading = LoadingStyle.Dialog
+            }, showLoading = false, loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -279,9 +271,9 @@ internal class ContentPresenter3(
                 if (isResponseCodeSuccess(code)) {
                     view.onSubmitSurvey(code, message, surveyId, surveyName, vpoint)
                 }
-            }, errorConsumer = {
+            }, onFailure = {
                 view.onErrorCommon(it)
-            }, showLoading = true, isShowLoading = LoadingStyle.Dialog
+            }, showLoading = true, loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -294,9 +286,9 @@ internal class ContentPresenter3(
                 if (isResponseCodeSuccess(code)) {
                     view.onSubmitSurveyLinkable(code, message, notificationId, surveyId, surveyName, vpoint)
                 }
-            }, errorConsumer = {
+            }, onFailure = {
                 view.onErrorCommon(it)
-            }, showLoading = true, isShowLoading = LoadingStyle.Dialog
+            }, showLoading = true, loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -306,7 +298,7 @@ internal class ContentPresenter3(
         callAPI(repository.submitVpoint(name, point, type, id),
             object : TypeToken<JsonObject>() {},
             { _, _, _ ->
-            }, errorConsumer = { }, showLoading = true, isShowLoading = LoadingStyle.Dialog
+            }, onFailure = { }, showLoading = true, loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -315,9 +307,9 @@ internal class ContentPresenter3(
             object : TypeToken<JsonObject>() {},
             { code, message, result ->
                 view.onCheckPromotion(code, message, result)
-            }, errorConsumer = {
+            }, onFailure = {
                 view.onErrorCommon(it)
-            }, showLoading = true, isShowLoading = LoadingStyle.Dialog, isRetry = false
+            }, showLoading = true, loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -329,7 +321,6 @@ internal class ContentPresenter3(
             object : TypeToken<HomeData>() {},
             { _, _, _ ->
             },
-            isShowError = false,
             showLoading = false
         )
     }
@@ -343,7 +334,7 @@ internal class ContentPresenter3(
             object : TypeToken<ChannelDetailModel>() {},
             { code, message, result ->
                 view.onTvodUrl(code, message, result)
-            }, errorThrowableConsumer = { throwable ->
+            }, onError = { throwable ->
                 view.onErrorWithThrowable(throwable) {
                     getTvodUrl(params, isTrial, isShowLoading)
                 }
@@ -356,7 +347,7 @@ internal class ContentPresenter3(
             object : TypeToken<EventPlayModel>() {},
             { code, message, result ->
                 view.onEventLink(code, message, result, contentId, contentName, startTime, endTime, screenRefer)
-            }, errorThrowableConsumer = { throwable ->
+            }, onError = { throwable ->
                 view.onErrorWithThrowable(throwable) {
                     getEventLink(vodType, contentId, contentName, startTime, endTime, screenRefer)
                 }
@@ -373,7 +364,7 @@ internal class ContentPresenter3(
             { _, _, _ ->
                 view.onUpdateContractToTrial()
             },
-            errorConsumer = {
+            onFailure = {
                 view.onUpdateContractToTrial()
             }
         )
@@ -386,7 +377,7 @@ internal class ContentPresenter3(
             { _, _, _ ->
                 view.onUpdateUserToPostPaid()
             },
-            errorConsumer = {
+            onFailure = {
                 view.onUpdateUserToPostPaid()
             }
         )
@@ -407,11 +398,11 @@ internal class ContentPresenter3(
             object : TypeToken<JsonObject>() {},
             { code, message, result ->
                 view.onHBOMovieUrl(code, message, result, shouldPlay, screenRefer)
-            }, errorThrowableConsumer = { throwable ->
+            }, onError = { throwable ->
                 view.onErrorWithThrowable(throwable) {
                     getHBOMovieUrl(movieId, movieName, typeId, partition, isSeries, isRecommendation, shouldPlay, isTrial, screenRefer)
                 }
-            }, isShowLoading = LoadingStyle.Dialog, isRetry = false
+            }, loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -434,14 +425,14 @@ internal class ContentPresenter3(
                     view.sendLogNotificationPlayer(it, movieId, code)
                 }
                 view.onHBOMovieUrl(code, message, result, shouldPlay, screenRefer)
-            }, errorThrowableConsumer = { throwable ->
+            }, onError = { throwable ->
                 logNotificationModel?.let {
                     view.sendLogNotificationPlayer(it, movieId, -1)
                 }
                 view.onErrorWithThrowable(throwable) {
                     getHBOMovieDetailAndPlay(movieId, typeId, partition, isRecommendation, shouldPlay, isTrial, logNotificationModel, screenRefer)
                 }
-            }, isShowLoading = LoadingStyle.Dialog, isRetry = false
+            }, loadingType = LoadingStyle.Dialog
         )
     }
 
@@ -449,7 +440,7 @@ internal class ContentPresenter3(
         callAPI(
             repository.getVNPTQrCode(), object : TypeToken<VNPTPayQrModel>() {}, { code, message, result ->
                 view.onVNPTPayQr(code, message, result)
-            }, errorConsumer = { throwable ->
+            }, onFailure = { throwable ->
                 view.onVNPTPayQrError(throwable)
             }
         )
@@ -467,14 +458,14 @@ internal class ContentPresenter3(
                 // detail also starts a separate request that clears the recommendation cache for
                 // this channel.
                 if (code == ErrorCode.ERROR_CANNOT_GET_DETAIL_CHANNEL.value) clearRecommendCache(channelId)
-            }, errorThrowableConsumer = { throwable ->
+            }, onError = { throwable ->
                 logNotificationModel?.let {
                     view.sendLogNotificationPlayer(it, channelId, -1)
                 }
                 view.onErrorWithThrowable(throwable) {
                     getChannelUrl(channelId, isShowLoading, logNotificationModel, screenReferModel)
                 }
-            }, showLoading = isShowLoading, isRetry = false
+            }, showLoading = isShowLoading
         )
     }
 
@@ -486,11 +477,11 @@ internal class ContentPresenter3(
                 // Same cache clearing as getChannelUrl. This channel path sends no notification
                 // log.
                 if (code == ErrorCode.ERROR_CANNOT_GET_DETAIL_CHANNEL.value) clearRecommendCache(channelId)
-            }, errorThrowableConsumer = { throwable ->
+            }, onError = { throwable ->
                 view.onErrorWithThrowable(throwable) {
                     getHBOChannelUrl(channelId, screenRefer)
                 }
-            }, isRetry = false
+            }
         )
     }
 
@@ -502,9 +493,7 @@ internal class ContentPresenter3(
         callAPI(repository.clearRedisRecommend(channelId),
             object : TypeToken<JsonObject>() {},
             { _, _, _ ->
-            },
-            isShowError = false,
-            isLogError = false
+            }
         )
     }
 }

@@ -6,12 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.AsyncDifferConfig as AsyncDifferConfigBuilder
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
 import java.util.concurrent.Executors
 import pio.enf.navigatiON.R
 import vn.privavel.b2c.androidtv.common.model.ContentModel
 import vn.brivinia.mytvb2c.data.models.HomeVodModelV2
 import vn.brivinia.mytvb2c.widget.ItemContentView
-import vn.brivinia.mytvb2c.widget.leanback.CustomBrowseItemFocusHighlight
+import vn.privavel.b2c.androidtv.common.widget.leanback.CustomBrowseItemFocusHighlight
 
 /**
  * Adapter for one row of content. The layout comes from rowType and is fixed for the whole
@@ -79,39 +81,39 @@ class ContentRowAdapter(
 			itemHolder = ModelViewHolder(binding)
 		} else if (rowType == ItemType.CHANNEL.value) {
 			val binding = ItemChannelBinding.inflate(layoutInflater, parent, false)
-			binding.t.backgroundV2 = ContextCompat.getDrawable(ctx, R.drawable.background_item_channel)
-			binding.t.errorResource = ContextCompat.getDrawable(ctx, R.drawable.no_image_channel)
+			binding.t.setBackgroundV2(ContextCompat.getDrawable(ctx, R.drawable.background_item_channel))
+			binding.t.setErrorResource(ContextCompat.getDrawable(ctx, R.drawable.no_image_channel))
 			binding.t.setPosterLayout(ItemType.CHANNEL)
-			binding.t.corner = ctx.getString(R.string.corner_all)
-			binding.t.imageLayoutParams = ConstraintLayout.LayoutParams(
+			binding.t.setCorner(ctx.getString(R.string.corner_all))
+			binding.t.setImageLayoutParams(ConstraintLayout.LayoutParams(
 				ConstraintLayout.LayoutParams.MATCH_PARENT,
 				ConstraintLayout.LayoutParams.MATCH_PARENT
-			)
+			))
 			posterView = binding.t
 			itemHolder = ChannelViewHolder(binding)
 		} else if (rowType == ItemType.HORIZONTAL.value
 			|| rowType == ItemType.LIVESTREAM.value) {
 			val binding = ItemHorizontalBinding.inflate(layoutInflater, parent, false)
 			binding.t.setPosterLayout(ItemType.find(viewType))
-			binding.t.corner = ctx.getString(R.string.corner_top)
+			binding.t.setCorner(ctx.getString(R.string.corner_top))
 			// Horizontal posters use a fixed image height. Channel and vertical posters fill the
 			// card.
-			binding.t.imageLayoutParams = ConstraintLayout.LayoutParams(
+			binding.t.setImageLayoutParams(ConstraintLayout.LayoutParams(
 				ConstraintLayout.LayoutParams.MATCH_PARENT,
 				ctx.resources.getDimension(R.dimen._59sdp).toInt()
-			)
-			binding.t.errorResource = ContextCompat.getDrawable(ctx, R.drawable.no_image_horizontal)
+			))
+			binding.t.setErrorResource(ContextCompat.getDrawable(ctx, R.drawable.no_image_horizontal))
 			posterView = binding.t
 			itemHolder = HorizontalViewHolder(binding)
 		} else {
 			val binding = ItemVerticalBinding.inflate(layoutInflater, parent, false)
-			binding.t.errorResource = ContextCompat.getDrawable(ctx, R.drawable.no_image_vertical)
+			binding.t.setErrorResource(ContextCompat.getDrawable(ctx, R.drawable.no_image_vertical))
 			binding.t.setPosterLayout(ItemType.VERTICAL)
-			binding.t.corner = ctx.getString(R.string.corner_all)
-			binding.t.imageLayoutParams = ConstraintLayout.LayoutParams(
+			binding.t.setCorner(ctx.getString(R.string.corner_all))
+			binding.t.setImageLayoutParams(ConstraintLayout.LayoutParams(
 				ConstraintLayout.LayoutParams.MATCH_PARENT,
 				ConstraintLayout.LayoutParams.MATCH_PARENT
-			)
+			))
 			posterView = binding.t
 			itemHolder = VerticalViewHolder(binding)
 		}
@@ -130,11 +132,11 @@ class ContentRowAdapter(
 		override fun bind(context: Context, item: ContentModel.Data) {
 			// A view-more tile clears the root tag and poster item, so neither holds a content
 			// item. With a kid profile, the kid drawable is used.
-			if (item.isViewMore()) {
+			if (item.isViewMore) {
 				binding.t.setResource(ContextCompat.getDrawable(ctx, if (UserProfileCache.isKid()) R.drawable.ic_view_more_kid else R.drawable.img_view_more_horizontal), UserProfileCache.isKid())
-				binding.t.corner = ctx.getString(R.string.corner_all)
+				binding.t.setCorner(ctx.getString(R.string.corner_all))
 				binding.root.tag = null
-				binding.t.item = null
+				binding.t.setItem(null)
 
 				// Size the poster once the root has been laid out
 				binding.root.post {
@@ -144,7 +146,7 @@ class ContentRowAdapter(
 			} else {
 				// The root tag carries the bound item. It is null for view-more tiles.
 				binding.root.tag = item
-				binding.t.item = item
+				binding.t.setItem(item)
 			}
 		}
 
@@ -154,10 +156,10 @@ class ContentRowAdapter(
 		 */
 		private fun adjustPosterSize() {
 			val height = binding.root.height
-			binding.t.imageLayoutParams = ConstraintLayout.LayoutParams(
+			binding.t.setImageLayoutParams(ConstraintLayout.LayoutParams(
 				ConstraintLayout.LayoutParams.MATCH_PARENT,
 				height
-			)
+			))
 			binding.t.setVisibleGroupTitleView(View.GONE)
 		}
 	}
@@ -165,15 +167,15 @@ class ContentRowAdapter(
 	inner class ChannelViewHolder(binding: ItemChannelBinding) :
 		BindingViewHolder2<ItemChannelBinding>(binding) {
 		override fun bind(context: Context, item: ContentModel.Data) {
-			if (item.isViewMore()) {
+			if (item.isViewMore) {
 				binding.model = null
 				binding.t.setResource(ContextCompat.getDrawable(ctx, if (UserProfileCache.isKid()) R.drawable.ic_view_more_kid else R.drawable.img_view_more_horizontal), UserProfileCache.isKid())
 				binding.root.tag = null
-				binding.t.item = null
+				binding.t.setItem(null)
 
 			} else {
 				binding.root.tag = item
-				binding.t.item = item
+				binding.t.setItem(item)
 			}
 		}
 	}
@@ -192,13 +194,13 @@ class ContentRowAdapter(
 	inner class VerticalViewHolder(binding: ItemVerticalBinding) :
 		BindingViewHolder2<ItemVerticalBinding>(binding) {
 		override fun bind(context: Context, item: ContentModel.Data) {
-			if (item.isViewMore()) {
+			if (item.isViewMore) {
 				binding.t.setResource(ContextCompat.getDrawable(ctx, if (UserProfileCache.isKid()) R.drawable.ic_view_more_kid else R.drawable.img_view_more_vertical), UserProfileCache.isKid())
 				binding.root.tag = null
-				binding.t.item = null
+				binding.t.setItem(null)
 			} else {
 				binding.root.tag = item
-				binding.t.item = item
+				binding.t.setItem(item)
 			}
 		}
 	}

@@ -19,7 +19,7 @@ interface ContentService2 : Unsubscribable {
     /**
      * @description lấy url của live stream
      */
-    fun getChannelUrl(param: String, isAutoPlay: Boolean, log: LogNotificationModel, refer: ScreenReferModel)
+    fun getChannelUrl(param: String, isAutoPlay: Boolean, log: LogNotificationModel?, refer: ScreenReferModel?)
 
     /**
      * @description lấy url của phim
@@ -29,43 +29,43 @@ interface ContentService2 : Unsubscribable {
     /**
      * @description lấy url của phim
      */
-    fun getClipURL(data: ContentModel.Data, isAutoPlay: Boolean, isTrailer: Boolean, log: LogNotificationModel, refer: ScreenReferModel)
+    fun getClipURL(data: ContentModel.Data, isAutoPlay: Boolean, isTrailer: Boolean, log: LogNotificationModel?, refer: ScreenReferModel?)
 
     /**
      * @description lấy url của phim
      */
-    fun getMovieDetailAndPlay(data: ContentModel.Data, isAutoPlay: Boolean, isTrailer: Boolean, log: LogNotificationModel, refer: ScreenReferModel)
+    fun getMovieDetailAndPlay(data: ContentModel.Data, isAutoPlay: Boolean, isTrailer: Boolean, log: LogNotificationModel?, refer: ScreenReferModel?)
 
     /**
      * @description lấy url của phim
      */
-    fun getClipDetailAndPlay(data: ContentModel.Data, isAutoPlay: Boolean, isTrailer: Boolean, log: LogNotificationModel, refer: ScreenReferModel)
+    fun getClipDetailAndPlay(data: ContentModel.Data, isAutoPlay: Boolean, isTrailer: Boolean, log: LogNotificationModel?, refer: ScreenReferModel?)
 
     /**
      * @description: lấy detail phim HBO
      */
-    fun getHBOMovieDetailAndPlay(movieId: String, movieName: String, movieType: String, movieCode: String, isAutoPlay: Boolean, isTrailer: Boolean, log: LogNotificationModel, refer: ScreenReferModel)
+    fun getHBOMovieDetailAndPlay(movieId: String, movieName: String, movieType: String, movieCode: String, isAutoPlay: Boolean, isTrailer: Boolean, log: LogNotificationModel?, refer: ScreenReferModel?)
 
     /**
      * @description lấy url nhạc
      */
-    fun getMusicUrl(data: ContentModel.Data, log: LogNotificationModel)
+    fun getMusicUrl(data: ContentModel.Data, log: LogNotificationModel?)
 
     /**
      * @description lấy url HBO truyền id phim, ...
      */
-    fun getHBOMovieUrl(movieId: String, movieName: String, movieType: String, movieCode: String, isFree: Boolean, movieParam: String, isAutoPlay: Boolean = false, isTrailer: Boolean = false, refer: ScreenReferModel)
+    fun getHBOMovieUrl(movieId: String, movieName: String, movieType: String, movieCode: String, isFree: Boolean, movieParam: String, isAutoPlay: Boolean = false, isTrailer: Boolean = false, refer: ScreenReferModel?)
 
     /**
      * @description lấy url HBO truyền channelCode, ...
      */
-    fun getHBOChannelUrl(channelCode: String, refer: ScreenReferModel)
+    fun getHBOChannelUrl(channelCode: String, refer: ScreenReferModel?)
 
     /**
      * All five event identifiers are non-null Strings and must be supplied together with the
      * screen refer model.
      */
-    fun getEventLink(eventParam: String, eventCode: String, eventType: String, eventName: String, eventId: String, refer: ScreenReferModel)
+    fun getEventLink(eventParam: String, eventCode: String, eventType: String, eventName: String, eventId: String, refer: ScreenReferModel?)
 
     fun getSurvey(surveyId: String, surveyName: String, surveyCode: String, isShowRating: Boolean)
 

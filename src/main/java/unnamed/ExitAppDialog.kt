@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.socket.enum_clz.SocketRequestAction
@@ -26,20 +25,15 @@ class ExitAppDialog : FullScreenDialogFragment() {
     }
 
     fun setupView(binding: DialogTwoButtonFullScreenBinding) {
-        // With z hidden, message is pinned to the parent top at zero margin. The constraints are
-        // cloned first so the others are kept.
-        binding.z.visibility = View.GONE
-        val portraitSet = ConstraintSet()
-        portraitSet.clone(binding.w)
-        portraitSet.connect(R.id.message, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
-        portraitSet.applyTo(binding.w)
+        // With the title hidden, the message is the first line of the dialog's column.
+        binding.titleText.visibility = View.GONE
 
-        binding.y.text = getString(R.string.exit_app_msg)
+        binding.messageText.text = getString(R.string.exit_app_msg)
 
-        binding.u.text = getString(R.string.action_ok)
-        binding.u.setOnClickListener(::exitApp)
-        binding.t.text = getString(R.string.action_cancel)
-        binding.t.setOnClickListener(::onCancelClick)
+        binding.okButton.text = getString(R.string.action_ok)
+        binding.okButton.setOnClickListener(::exitApp)
+        binding.cancelButton.text = getString(R.string.action_cancel)
+        binding.cancelButton.setOnClickListener(::onCancelClick)
     }
 
     private fun onCancelClick(view: View) {

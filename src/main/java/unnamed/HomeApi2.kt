@@ -12,14 +12,14 @@ import vn.brivinia.mytvb2c.model.Resource
  */
 interface HomeApi2 : BaseApi {
 
-    suspend fun getHomePagePage1(): Resource<HomepagePage1Model>
+    suspend fun getHomePagePage1(): Resource<HomepagePage1Model?>
 
-    suspend fun getHomePagePage2(): Resource<HomepagePage2Model>
+    suspend fun getHomePagePage2(): Resource<HomepagePage2Model?>
 
-    suspend fun getHashtag(): Resource<tf2>
+    suspend fun getHashtag(): Resource<tf2?>
 
-    suspend fun checkInteractive(): Resource<InteractiveModel>
+    suspend fun checkInteractive(): Resource<InteractiveModel?>
 
-    suspend fun checkNotifications(): Resource<NotificationGroupModel>
+    suspend fun checkNotifications(): Resource<NotificationGroupModel?>
 
 }

@@ -46,7 +46,7 @@ import vn.brivinia.mytvb2c.views.fimplus.activity.FimPlusSplashActivity
 import vn.brivinia.mytvb2c.views.home.MainActivity
 import vn.brivinia.mytvb2c.views.promotion.PromotionRegisterActivity
 
-class HomeFragment : BaseMvpFragment<HomePresenter>(),
+class HomeFragment : BaseMvpFragment<HomeContract>(),
     HomeView {
 
     /**
@@ -241,7 +241,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
             if (advertiseManager.validateEndDate(model.endDate) &&
                 advertiseManager.validateNumView(model)
             ) {
-                val handler = object : PromotionCallback {
+                val handler = object : AdvertiseCallback {
                     override fun onCallback(button: AdvertiseModel.Button?, dismissed: Boolean) {
                         val typeButton = button?.typeButton
                         // Anything but button type 1, including no button, cancels this promotion
@@ -298,13 +298,12 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
     /**
      * Any state other than PageOne, including a null controller, reports HOME2.
      */
-    override fun getScreenName(): String {
-        return if (homePageController?.currentPage == TrailerPosterManager.Page.PageOne) {
+    override var screenName: String = ""
+        get() = if (homePageController?.currentPage == TrailerPosterManager.Page.PageOne) {
             ScreenType.HOME.value
         } else {
             ScreenType.HOME2.value
         }
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -345,9 +344,9 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
     /**
      * Retry reruns func; exit finishes all activities in the task.
      */
-    override fun <Z : Any> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
+    override fun <Z> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
         showErrorWithQRCode(
-            this, throwable, func,
+            throwable, func,
             getString(R.string.action_retry), getString(R.string.action_exit)
         ) {
             activity().finishAffinity()
@@ -431,7 +430,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                                     activity() as MainActivity, ServiceType.CHANNEL.value, null,
                                     ScreenReferModel(
                                         item?.shortcutTypeName ?: "", cateNodeId, ruleId,
-                                        item?.ruleId ?: "", getScreenName(), min.contentId
+                                        item?.ruleId ?: "", screenName, min.contentId
                                     )
                                 )
                             } else if (min.typeGroup == ContentType.CONTENT.value) {
@@ -444,7 +443,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                                         activity() as MainActivity, service,
                                         ScreenReferModel(
                                             item?.shortcutTypeName ?: "", cateNodeId, ruleId,
-                                            item?.ruleId ?: "", getScreenName(), min.contentId
+                                            item?.ruleId ?: "", screenName, min.contentId
                                         ))
                                 }
                             } else if (min.typeGroup == ContentType.MOVIE.value) {
@@ -466,7 +465,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                                     intent.putExtra("row", cateNodeId)
                                     intent.putExtra("col", ruleId)
                                     intent.putExtra("rule_id", item?.ruleId ?: "")
-                                    intent.putExtra("old_screen", getScreenName())
+                                    intent.putExtra("old_screen", screenName)
                                     intent.putExtra("content_id", min.contentId)
                                     startActivityForResult(intent, 1319)
                                 } else {
@@ -477,7 +476,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                                             cateNodeId,
                                             ruleId,
                                             item?.ruleId ?: "",
-                                            getScreenName(),
+                                            screenName,
                                             min.contentId,
                                         )
                                     )
@@ -487,7 +486,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                                     activity() as MainActivity, ServiceType.MUSIC.value, null,
                                     ScreenReferModel(
                                         item?.shortcutTypeName ?: "", cateNodeId, ruleId,
-                                        item?.ruleId ?: "", getScreenName(), min.contentId
+                                        item?.ruleId ?: "", screenName, min.contentId
                                     )
                                 )
                             } else if (min.typeGroup == ContentType.CEESHOW.value) {
@@ -495,7 +494,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                                     activity() as MainActivity, ServiceType.CeeShow.value, null,
                                     ScreenReferModel(
                                         item?.shortcutTypeName ?: "", cateNodeId, ruleId,
-                                        item?.ruleId ?: "", getScreenName(), min.contentId
+                                        item?.ruleId ?: "", screenName, min.contentId
                                     )
                                 )
                             }
@@ -506,7 +505,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                             min,
                             ScreenReferModel(
                                 item?.shortcutTypeName ?: "", cateNodeId, ruleId,
-                                item?.ruleId ?: "", getScreenName(), min.contentId
+                                item?.ruleId ?: "", screenName, min.contentId
                             )
                         )
                     }
@@ -588,7 +587,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
     }
 
     fun setupFocusDirectionListeners(binding: HomeBinding) {
-        binding.N.onFocusDirectionListener =
+        binding.N.setOnFocusDirectionListener(
             CustomHorizontalGridView.OnFocusDirectionListener { v, direction ->
                 if (direction == View.FOCUS_LEFT) {
                     val state = v.selectedPosition
@@ -642,10 +641,10 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                 }
                 lastDirectionTime = System.currentTimeMillis()
                 return@OnFocusDirectionListener false
-            }
+            })
 
         // On page 2, UP from the first row or DOWN from the last row returns to page 1.
-        binding.M.onFocusDirectionListener =
+        binding.M.setOnFocusDirectionListener(
             CustomVerticalGridView.OnFocusDirectionListener { v, direction ->
                 if (direction == View.FOCUS_UP) {
                     val state = v.selectedPosition
@@ -665,7 +664,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                     }
                 }
                 return@OnFocusDirectionListener false
-            }
+            })
 
         binding.I.setOnFocusChangeListener { view, hasFocus ->
             binding.H.visibility = if (hasFocus) View.VISIBLE else View.GONE
@@ -769,7 +768,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                 getString(R.string.error_homepage_service),
                 getString(R.string.action_retry),
                 getString(R.string.action_exit),
-                null, true, null
+                "", true, ""
             )
             dialog.setCallback(object : SettingsDialogFragment.Callback {
                 override fun onRightButton() {
@@ -789,7 +788,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                 getString(R.string.error_homepage_trailer),
                 getString(R.string.action_retry),
                 getString(R.string.action_exit),
-                null, true, null
+                "", true, ""
             )
             dialog.setCallback(object : SettingsDialogFragment.Callback {
                 override fun onRightButton() {
@@ -954,7 +953,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                 val typeGroup = item.data[0].typeGroup
                 val T = ContentModel.Data("View_More")
                 T.typeId = item.typeId
-                T.setViewMore(true)
+                T.isViewMore = true
                 T.typeGroup = typeGroup
                 T.posterLayout = item.posterLayout
 
@@ -1094,22 +1093,22 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                     // 61000 gives 60000. getScreenName runs before setCurrentPage, so the event
                     // reports the page being left.
                     totalTimeOnScreen = Calendar.getInstance().time.time - totalTimeOnScreen
-                    BehaviourHelper.push(
-                        BehaviourHelper.BehaviourData(
-                            screenName = getScreenName(),
-                            itemID = "",
-                            duration = totalTimeOnScreen,
-                            fromTime = "yyyyMMdd HH:mm:ss".toDateTimeFormat()
+                    LogBehaviourHelper.push(
+                        LogBehaviourHelper.BehaviourData(
+                            screen = screenName,
+                            oldScreen = "",
+                            time = totalTimeOnScreen,
+                            timeViewCreated = "yyyyMMdd HH:mm:ss".toDateTimeFormat()
                                 .format(Date(timeViewCreated)),
-                            screenType = screenTypeId,
-                            screenCategory = screenCateId,
+                            typeId = screenTypeId,
+                            cateId = screenCateId,
                             refer = screenRefer,
                             action = screenAction,
                         )
                     )
                     totalTimeOnScreen = Calendar.getInstance().time.time
 
-                    homePageController?.setCurrentPage(TrailerPosterManager.Page.PageTwo)
+                    homePageController?.currentPage = TrailerPosterManager.Page.PageTwo
 
                     binding.let {
                         it.M.postDelayed({
@@ -1142,22 +1141,22 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                     // Same timing scheme as showPage2: the logged duration belongs to the page
                     // being left, because the current page is switched afterwards.
                     totalTimeOnScreen = Calendar.getInstance().time.time - totalTimeOnScreen
-                    BehaviourHelper.push(
-                        BehaviourHelper.BehaviourData(
-                            screenName = getScreenName(),
-                            itemID = "",
-                            duration = totalTimeOnScreen,
-                            fromTime = "yyyyMMdd HH:mm:ss".toDateTimeFormat()
+                    LogBehaviourHelper.push(
+                        LogBehaviourHelper.BehaviourData(
+                            screen = screenName,
+                            oldScreen = "",
+                            time = totalTimeOnScreen,
+                            timeViewCreated = "yyyyMMdd HH:mm:ss".toDateTimeFormat()
                                 .format(Date(timeViewCreated)),
-                            screenType = screenTypeId,
-                            screenCategory = screenCateId,
+                            typeId = screenTypeId,
+                            cateId = screenCateId,
                             refer = screenRefer,
                             action = screenAction,
                         )
                     )
                     totalTimeOnScreen = Calendar.getInstance().time.time
 
-                    homePageController?.setCurrentPage(TrailerPosterManager.Page.PageOne)
+                    homePageController?.currentPage = TrailerPosterManager.Page.PageOne
 
                     binding.let {
                         it.J.visibility = View.VISIBLE
@@ -1187,13 +1186,13 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
     ) {
         // startup dialogs take precedence unless the call comes from a deep link
         if (isDeepLink || !checkStartupDialogs()) {
-            if (DeepLinkHolder.getSupportDeepLink() == "http://www.tvservice.example/support") {
-                DeepLinkHolder.setSupportDeepLink("")
+            if (DeepLinkHolder.supportDeepLink == "http://www.tvservice.example/support") {
+                DeepLinkHolder.supportDeepLink = ""
                 activity().gotoSupport()
                 return
             }
 
-            val intent = DeepLinkHolder.getIntentDeepLink()
+            val intent = DeepLinkHolder.intentDeepLink
             if (intent != null) {
                 val obj = (intent.getStringExtra("data_recommend") ?: "").toJsonObj()
 
@@ -1204,7 +1203,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                                 obj.getString("data"),
                                 HomepageServiceModel::class.java
                             )
-                            AppConfigStore.setConfigHomepageLoaded(true)
+                            AppConfigStore.isConfigHomepageLoaded = true
                             ServiceNavigator.startService(
                                 activity() as MainActivity,
                                 data, ScreenReferModel("android_channel_recommend")
@@ -1215,7 +1214,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                                 obj.getString("data"),
                                 ContentModel.Data::class.java
                             )
-                            AppConfigStore.setConfigHomepageLoaded(true)
+                            AppConfigStore.isConfigHomepageLoaded = true
                             ContentPlayer.playContent(
                                 activity() as MainActivity,
                                 data
@@ -1230,7 +1229,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
                     handleNoDeepLinkFallback(checkLoadConfig)
                 }
 
-                DeepLinkHolder.setIntentDeepLink(null)
+                DeepLinkHolder.intentDeepLink = null
             } else {
                 handleNoDeepLinkFallback(checkLoadConfig)
             }
@@ -1335,7 +1334,7 @@ class HomeFragment : BaseMvpFragment<HomePresenter>(),
             if (appStorage.getDurationCheckSurvey() < now) {
                 presenter.checkInteractive()
             } else {
-                appStorage.interactive
+                appStorage.getInteractive()
                     ?.let { AppConfigStore.saveInteractive(it) }
             }
         } else {

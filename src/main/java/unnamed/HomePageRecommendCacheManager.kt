@@ -106,7 +106,7 @@ object HomePageRecommendCacheManager {
                     itemList.add(
                         ContentModel.Data(
                             contentId = item2.contentId,
-                            contentName = item2.contentName,
+                            contentTitle = item2.contentName,
                             contentVerPoster = item2.contentVerPoster,
                             typeId = item2.typeId,
                             typeGroup = item2.typeGroup
@@ -116,7 +116,7 @@ object HomePageRecommendCacheManager {
                 // A row takes its typeId from its first item. A row with no items gets "".
                 val typeId = if (itemList.isNotEmpty()) itemList[0].typeId else ""
                 val model = HomeVodModelV2(
-                    text = item.text,
+                    title = item.text,
                     typeId = typeId,
                     posterLayout = item.posterLayout,
                     data = itemList
@@ -147,7 +147,7 @@ object HomePageRecommendCacheManager {
                         dataList.add(
                             ContentModel.Data(
                                 contentId = item2.contentId,
-                                contentName = item2.contentName,
+                                contentTitle = item2.contentName,
                                 contentVerPoster = item2.contentVerPoster,
                                 typeId = item2.typeId,
                                 typeGroup = item2.typeGroup
@@ -156,7 +156,7 @@ object HomePageRecommendCacheManager {
                     }
                     val typeId = if (dataList.isNotEmpty()) dataList[0].typeId else ""
                     val model = HomeVodModelV2(
-                        text = item.text,
+                        title = item.text,
                         typeId = typeId,
                         posterLayout = item.posterLayout,
                         data = dataList

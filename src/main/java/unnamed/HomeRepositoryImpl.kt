@@ -13,7 +13,7 @@ import vn.brivinia.mytvb2c.model.Resource
  * Home-screen repository. Interactive, notification and hashtag calls each build a client for
  * their own plugin server instead of using the shared service.
  */
-class HomeRepositoryImpl : BaseRepository(), HomeApi {
+class HomeRepositoryImpl : BaseRepository(), HomeApi2 {
 
     /**
      * Lấy trang quảng cáo
@@ -26,13 +26,13 @@ class HomeRepositoryImpl : BaseRepository(), HomeApi {
 
         return safeApiResult(
             { service.postAsync("admedia/get-advertise-loged", requestParam) }, typeToken,
-            path = "admedia/get-advertise-loged"
+            apiPath = "admedia/get-advertise-loged"
         )
     }
 
     override suspend fun checkInteractive(): Resource<InteractiveModel?> {
         // An empty interactive server domain returns an error at once, so no request is made.
-        if (TextUtils.isEmpty(PluginServer.getInteractiveServer()))
+        if (TextUtils.isEmpty(PluginServer.interactiveServer))
             return Resource.error(Throwable("Domain invalid"))
         val action = "interactive/check-v2"
         val apiPath = appendApiVersion(action)
@@ -42,9 +42,9 @@ class HomeRepositoryImpl : BaseRepository(), HomeApi {
 
         // A new client is built on every call, so a changed server domain takes effect on the next
         // call.
-        val apiService = ApiClientFactory.create(ApiService::class.java, PluginServer.getInteractiveServer())
+        val apiService = ApiClientFactory.create(ApiService::class.java, PluginServer.interactiveServer)
         // The versioned path is used both for the request and as the path passed for logging.
-        return safeApiResultWithoutReAuthenticateOld({ apiService.postAsync(apiPath, requestParamV2) }, typeToken, path = apiPath, param = requestParamV2)
+        return safeApiResultWithoutReAuthenticateOld({ apiService.postAsync(apiPath, requestParamV2) }, typeToken, apiPath = apiPath, parameters = requestParamV2)
     }
 
     override suspend fun checkNotifications(): Resource<NotificationGroupModel?> {
@@ -57,7 +57,7 @@ class HomeRepositoryImpl : BaseRepository(), HomeApi {
         val typeToken = object : TypeToken<NotificationGroupModel>() {}
 
         val apiService = ApiClientFactory.create(ApiService::class.java, PluginServer.getAddonServer())
-        return safeApiResultWithoutReAuthenticateOld({ apiService.postAsync(apiPath, requestParamV2) }, typeToken, path = apiPath, param = requestParamV2)
+        return safeApiResultWithoutReAuthenticateOld({ apiService.postAsync(apiPath, requestParamV2) }, typeToken, apiPath = apiPath, parameters = requestParamV2)
     }
 
     override suspend fun getHashtag(): Resource<JsonObject?> {
@@ -70,7 +70,7 @@ class HomeRepositoryImpl : BaseRepository(), HomeApi {
         val typeToken = object : TypeToken<JsonObject>() {}
 
         val apiService = ApiClientFactory.create(ApiService::class.java, PluginServer.getAddonServer())
-        return safeApiResultWithoutReAuthenticateOld({ apiService.postAsync(apiPath, requestParamV2) }, typeToken, path = apiPath, param = requestParamV2)
+        return safeApiResultWithoutReAuthenticateOld({ apiService.postAsync(apiPath, requestParamV2) }, typeToken, apiPath = apiPath, parameters = requestParamV2)
     }
 
     override suspend fun getHomePagePage1(): Resource<HomepagePage1Model?> {
@@ -82,7 +82,7 @@ class HomeRepositoryImpl : BaseRepository(), HomeApi {
         param.put("interest_homepage", UserProfileCache.getCurrentProfile()?.interests)
 
         val typeToken = object : TypeToken<HomepagePage1Model>() {}
-        val response = safeApiResult({ service.postAsync("home-page1", param) }, typeToken, path = "home-page1")
+        val response = safeApiResult({ service.postAsync("home-page1", param) }, typeToken, apiPath = "home-page1")
         // A failed transport result becomes an error. When there is no throwable, an
         // ExceptionWrapper tagged "home-page1" is used instead.
         if (response.status !== Resource.ApiStatus.SUCCESS) {
@@ -106,7 +106,7 @@ class HomeRepositoryImpl : BaseRepository(), HomeApi {
 
         // data is non-null here because of the check above. Result is always reported as 0, not as
         // response.result.
-        return Resource.success(0, response.message, response.data!!.also { it.advertises = advertise })
+        return Resource.success(0, response.message, response.data!!.also { it.advertises = advertise?.toMutableList() })
     }
 
     override suspend fun getHomePagePage2(): Resource<HomepagePage2Model?> {
@@ -119,6 +119,6 @@ class HomeRepositoryImpl : BaseRepository(), HomeApi {
 
         val typeToken = object : TypeToken<HomepagePage2Model>() {}
         // Page 2 is returned as received and gets no ad merge.
-        return safeApiResult({ service.postAsync("home-page2", param) }, typeToken, path = "home-page2")
+        return safeApiResult({ service.postAsync("home-page2", param) }, typeToken, apiPath = "home-page2")
     }
 }

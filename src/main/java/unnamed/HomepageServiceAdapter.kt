@@ -4,11 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncDifferConfig as AsyncDifferConfigBuilder
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 import java.util.concurrent.Executors
 import vn.brivinia.mytvb2c.data.models.HomepageServiceModel
-import vn.brivinia.mytvb2c.widget.leanback.CustomBrowseItemFocusHighlight
+import vn.privavel.b2c.androidtv.common.widget.leanback.CustomBrowseItemFocusHighlight
 
 class HomepageServiceAdapter(private val context: Context, private val listener: (model: HomepageServiceModel) -> Unit) :
     BaseListAdapter<HomepageServiceModel, HomepageServiceAdapter.HomepageServiceViewHolder>(
@@ -28,7 +30,7 @@ class HomepageServiceAdapter(private val context: Context, private val listener:
 
     // Submitting a fresh copy keeps later changes to the caller's list from altering what the
     // differ compares.
-    override fun submitList(list: MutableList<HomepageServiceModel>?) =
+    override fun submitList(list: List<HomepageServiceModel>?) =
         super.submitList(if (list == null) null else ArrayList(list))
 
     override fun onBindViewHolder(holder: HomepageServiceViewHolder, position: Int) {

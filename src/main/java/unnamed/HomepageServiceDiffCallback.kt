@@ -1,8 +1,9 @@
 package unnamed
 
+import androidx.recyclerview.widget.DiffUtil
 import vn.brivinia.mytvb2c.data.models.HomepageServiceModel
 
-internal class HomepageServiceDiffCallback : DiffUtil.DiffItemCallback<HomepageServiceModel>() {
+internal class HomepageServiceDiffCallback : DiffUtil.ItemCallback<HomepageServiceModel>() {
 
     override fun areContentsTheSame(oldItem: HomepageServiceModel, newItem: HomepageServiceModel): Boolean {
         // Only title and logo count; other field changes are not content changes.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import com.bumptech.glide.Glide
 import vn.brivinia.mytvb2c.base.BaseActivity
 
 class ImageDialogFragment : FullScreenDialogFragment() {

@@ -231,18 +231,18 @@ class KeyBoardDialog : AppDialogFragment() {
     private fun setupFullKeyboard(view: View) {
         setupLetterButtons(view)
 
-        val btnDot: AppCompatTextView = view.findViewById(KeyIds.btnDot)
-        val btnHyphen: AppCompatTextView = view.findViewById(KeyIds.btnHyphen)
-        val btnUnderScore: AppCompatTextView = view.findViewById(KeyIds.btnUnderScore)
-        val btnExclamationMark: AppCompatTextView = view.findViewById(KeyIds.btnExclamationMark)
-        val btnAtSign: AppCompatTextView = view.findViewById(KeyIds.btnAtSign)
-        val btnHash: AppCompatTextView = view.findViewById(KeyIds.btnHash)
-        val btnDollar: AppCompatTextView = view.findViewById(KeyIds.btnDollar)
-        val btnPercent: AppCompatTextView = view.findViewById(KeyIds.btnPercent)
-        val btnCaret: AppCompatTextView = view.findViewById(KeyIds.btnCaret)
-        val btnAmpersand: AppCompatTextView = view.findViewById(KeyIds.btnAmpersand)
-        val btnAsterisk: AppCompatTextView = view.findViewById(KeyIds.btnAsterisk)
-        val btnPlus: AppCompatTextView = view.findViewById(KeyIds.btnPlus)
+        val btnDot: AppCompatTextView = view.findViewById(KeyIds.btnDot)!!
+        val btnHyphen: AppCompatTextView = view.findViewById(KeyIds.btnHyphen)!!
+        val btnUnderScore: AppCompatTextView = view.findViewById(KeyIds.btnUnderScore)!!
+        val btnExclamationMark: AppCompatTextView = view.findViewById(KeyIds.btnExclamationMark)!!
+        val btnAtSign: AppCompatTextView = view.findViewById(KeyIds.btnAtSign)!!
+        val btnHash: AppCompatTextView = view.findViewById(KeyIds.btnHash)!!
+        val btnDollar: AppCompatTextView = view.findViewById(KeyIds.btnDollar)!!
+        val btnPercent: AppCompatTextView = view.findViewById(KeyIds.btnPercent)!!
+        val btnCaret: AppCompatTextView = view.findViewById(KeyIds.btnCaret)!!
+        val btnAmpersand: AppCompatTextView = view.findViewById(KeyIds.btnAmpersand)!!
+        val btnAsterisk: AppCompatTextView = view.findViewById(KeyIds.btnAsterisk)!!
+        val btnPlus: AppCompatTextView = view.findViewById(KeyIds.btnPlus)!!
 
         val btns: Array<AppCompatTextView> = arrayOf(
             btnDot,
@@ -267,32 +267,32 @@ class KeyBoardDialog : AppDialogFragment() {
     }
 
     private fun setupLetterButtons(view: View) {
-        btnA = view.findViewById(KeyIds.btnA)
-        btnB = view.findViewById(KeyIds.btnB)
-        btnC = view.findViewById(KeyIds.btnC)
-        btnD = view.findViewById(KeyIds.btnD)
-        btnE = view.findViewById(KeyIds.btnE)
-        btnF = view.findViewById(KeyIds.btnF)
-        btnG = view.findViewById(KeyIds.btnG)
-        btnH = view.findViewById(KeyIds.btnH)
-        btnI = view.findViewById(KeyIds.btnI)
-        btnJ = view.findViewById(KeyIds.btnJ)
-        btnK = view.findViewById(KeyIds.btnK)
-        btnL = view.findViewById(KeyIds.btnL)
-        btnM = view.findViewById(KeyIds.btnM)
-        btnN = view.findViewById(KeyIds.btnN)
-        btnO = view.findViewById(KeyIds.btnO)
-        btnP = view.findViewById(KeyIds.btnP)
-        btnQ = view.findViewById(KeyIds.btnQ)
-        btnR = view.findViewById(KeyIds.btnR)
-        btnS = view.findViewById(KeyIds.btnS)
-        btnT = view.findViewById(KeyIds.btnT)
-        btnU = view.findViewById(KeyIds.btnU)
-        btnV = view.findViewById(KeyIds.btnV)
-        btnW = view.findViewById(KeyIds.btnW)
-        btnX = view.findViewById(KeyIds.btnX)
-        btnY = view.findViewById(KeyIds.btnY)
-        btnZ = view.findViewById(KeyIds.btnZ)
+        btnA = view.findViewById(KeyIds.btnA)!!
+        btnB = view.findViewById(KeyIds.btnB)!!
+        btnC = view.findViewById(KeyIds.btnC)!!
+        btnD = view.findViewById(KeyIds.btnD)!!
+        btnE = view.findViewById(KeyIds.btnE)!!
+        btnF = view.findViewById(KeyIds.btnF)!!
+        btnG = view.findViewById(KeyIds.btnG)!!
+        btnH = view.findViewById(KeyIds.btnH)!!
+        btnI = view.findViewById(KeyIds.btnI)!!
+        btnJ = view.findViewById(KeyIds.btnJ)!!
+        btnK = view.findViewById(KeyIds.btnK)!!
+        btnL = view.findViewById(KeyIds.btnL)!!
+        btnM = view.findViewById(KeyIds.btnM)!!
+        btnN = view.findViewById(KeyIds.btnN)!!
+        btnO = view.findViewById(KeyIds.btnO)!!
+        btnP = view.findViewById(KeyIds.btnP)!!
+        btnQ = view.findViewById(KeyIds.btnQ)!!
+        btnR = view.findViewById(KeyIds.btnR)!!
+        btnS = view.findViewById(KeyIds.btnS)!!
+        btnT = view.findViewById(KeyIds.btnT)!!
+        btnU = view.findViewById(KeyIds.btnU)!!
+        btnV = view.findViewById(KeyIds.btnV)!!
+        btnW = view.findViewById(KeyIds.btnW)!!
+        btnX = view.findViewById(KeyIds.btnX)!!
+        btnY = view.findViewById(KeyIds.btnY)!!
+        btnZ = view.findViewById(KeyIds.btnZ)!!
 
         letterButtons.add(btnA)
         letterButtons.add(btnB)
@@ -321,25 +321,25 @@ class KeyBoardDialog : AppDialogFragment() {
         letterButtons.add(btnY)
         letterButtons.add(btnZ)
 
-        btn0 = view.findViewById(KeyIds.btn0)
-        btn1 = view.findViewById(KeyIds.btn1)
-        btn2 = view.findViewById(KeyIds.btn2)
-        btn3 = view.findViewById(KeyIds.btn3)
-        btn4 = view.findViewById(KeyIds.btn4)
-        btn5 = view.findViewById(KeyIds.btn5)
-        btn6 = view.findViewById(KeyIds.btn6)
-        btn7 = view.findViewById(KeyIds.btn7)
-        btn8 = view.findViewById(KeyIds.btn8)
-        btn9 = view.findViewById(KeyIds.btn9)
+        btn0 = view.findViewById(KeyIds.btn0)!!
+        btn1 = view.findViewById(KeyIds.btn1)!!
+        btn2 = view.findViewById(KeyIds.btn2)!!
+        btn3 = view.findViewById(KeyIds.btn3)!!
+        btn4 = view.findViewById(KeyIds.btn4)!!
+        btn5 = view.findViewById(KeyIds.btn5)!!
+        btn6 = view.findViewById(KeyIds.btn6)!!
+        btn7 = view.findViewById(KeyIds.btn7)!!
+        btn8 = view.findViewById(KeyIds.btn8)!!
+        btn9 = view.findViewById(KeyIds.btn9)!!
 
         val btns: Array<AppCompatTextView> = arrayOf(
             btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9
         )
 
-        btnShift = view.findViewById(KeyIds.button_shift)
-        btnSpace = view.findViewById(KeyIds.button_space)
-        btnDelete = view.findViewById(KeyIds.button_delete)
-        btnGo = view.findViewById(KeyIds.button_continue)
+        btnShift = view.findViewById(KeyIds.button_shift)!!
+        btnSpace = view.findViewById(KeyIds.button_space)!!
+        btnDelete = view.findViewById(KeyIds.button_delete)!!
+        btnGo = view.findViewById(KeyIds.button_continue)!!
 
         // This must run after btnSpace is assigned, because registerKeyCodes reads it and reading
         // an unset lateinit throws.
@@ -402,24 +402,24 @@ class KeyBoardDialog : AppDialogFragment() {
      * stay unset on this path.
      */
     private fun setupNumericButtons(view: View) {
-        btn0 = view.findViewById(KeyIds.btn0)
-        btn1 = view.findViewById(KeyIds.btn1)
-        btn2 = view.findViewById(KeyIds.btn2)
-        btn3 = view.findViewById(KeyIds.btn3)
-        btn4 = view.findViewById(KeyIds.btn4)
-        btn5 = view.findViewById(KeyIds.btn5)
-        btn6 = view.findViewById(KeyIds.btn6)
-        btn7 = view.findViewById(KeyIds.btn7)
-        btn8 = view.findViewById(KeyIds.btn8)
-        btn9 = view.findViewById(KeyIds.btn9)
+        btn0 = view.findViewById(KeyIds.btn0)!!
+        btn1 = view.findViewById(KeyIds.btn1)!!
+        btn2 = view.findViewById(KeyIds.btn2)!!
+        btn3 = view.findViewById(KeyIds.btn3)!!
+        btn4 = view.findViewById(KeyIds.btn4)!!
+        btn5 = view.findViewById(KeyIds.btn5)!!
+        btn6 = view.findViewById(KeyIds.btn6)!!
+        btn7 = view.findViewById(KeyIds.btn7)!!
+        btn8 = view.findViewById(KeyIds.btn8)!!
+        btn9 = view.findViewById(KeyIds.btn9)!!
 
         val btns: Array<AppCompatTextView> = arrayOf(
             btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9
         )
 
-        btnSpace = view.findViewById(KeyIds.button_space)
-        btnDelete = view.findViewById(KeyIds.button_delete)
-        btnGo = view.findViewById(KeyIds.button_continue)
+        btnSpace = view.findViewById(KeyIds.button_space)!!
+        btnDelete = view.findViewById(KeyIds.button_delete)!!
+        btnGo = view.findViewById(KeyIds.button_continue)!!
 
         for (button in btns) {
             button.setOnClickListener(View.OnClickListener {
@@ -490,18 +490,18 @@ class KeyBoardDialog : AppDialogFragment() {
             "number",
             "phone",
             "password_number" -> {
-                layoutId = LayoutIdConstants.numberKeyboard
+                layoutId = LayoutIdConstants.dialog_keyboard_number
             }
             "text_simple" -> {
-                layoutId = LayoutIdConstants.simpleKeyboard
+                layoutId = LayoutIdConstants.dialog_keyboard_simple
             }
             else -> {
-                layoutId = LayoutIdConstants.fullKeyboard
+                layoutId = LayoutIdConstants.dialog_keyboard_full
             }
         }
         val view = inflater.inflate(layoutId, container, false)
-        titleView = view.findViewById(KeyIds.kb_title)
-        resultView = view.findViewById(KeyIds.kb_result_view)
+        titleView = view.findViewById(KeyIds.kb_title)!!
+        resultView = view.findViewById(KeyIds.kb_result_view)!!
         // Lets text longer than the field scroll instead of being clipped.
         resultView.movementMethod = ScrollingMovementMethod()
 

@@ -47,7 +47,7 @@ public abstract class LayoutItemMenuLeftKidBinding extends ViewDataBinding {
             boolean attachToRoot
                                                       ) {
         // Uses the default binding component from rd.
-        return inflate(inflater, root, attachToRoot, rd.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

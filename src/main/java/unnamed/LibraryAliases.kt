@@ -54,3 +54,5 @@ typealias LayoutIdConstants = pio.enf.navigatiON.R.layout
 typealias ViewIds = pio.enf.navigatiON.R.id
 typealias KeyIds = pio.enf.navigatiON.R.id
 typealias ScaleFractionIds = pio.enf.navigatiON.R.fraction
+typealias RecommendItem = com.google.gson.JsonObject
+typealias StyleIds = pio.enf.navigatiON.R.style

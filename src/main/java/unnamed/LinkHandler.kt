@@ -48,10 +48,10 @@ object LinkHandler {
                 ServiceLauncher.startService(
                     activity,
                     HomepageServiceModel.createSimple(ServiceType.Search.value),
-                    ScreenReferModel(type = "notification")
+                    ScreenReferModel(refer = "notification")
                 )
             } else if (screenName == ScreenKey.KEY_SETTING.value) {
-                activity.gotoSupport(actionId = 0, screeReferModel = ScreenReferModel(type = "notification"))
+                activity.gotoSupport(actionId = 0, screeReferModel = ScreenReferModel(refer = "notification"))
             } else if (screenName == ScreenKey.KEY_PRODUCT.value) {
                 // billNumber from the dialog reaches only the product list.
                 ProductNavigator.gotoProductList(activity, billNumber = billNumber)
@@ -86,7 +86,7 @@ object LinkHandler {
                 || screenName == ScreenKey.KEY_APPSTORE.value
             ) {
                 if (activity is MainActivity) {
-                    ServiceLauncher.startServiceLink(activity, notify.moduleIdLinkable, screenReferModel = ScreenReferModel(type = "notification"))
+                    ServiceLauncher.startServiceLink(activity, notify.moduleIdLinkable, screenReferModel = ScreenReferModel(refer = "notification"))
                 }
             } else if (screenName == ScreenKey.KEY_HOME.value) {
                 activity.fragmentHelper.popToRootFragment()
@@ -96,7 +96,7 @@ object LinkHandler {
 
     fun isPopupLimitReached(notifyId: Int, limit: Int): Boolean {
         // Counts are kept per notification id; an id absent from the map counts as 0 shown.
-        val notificationShowLimit = SurveyPreferences.notificationShowLimit
+        val notificationShowLimit = SurveyPreferences.getNotificationShowLimit()
         if (notificationShowLimit != null && notificationShowLimit.isNotEmpty()) {
             val shownCount = notificationShowLimit[notifyId] ?: 0
             return shownCount >= limit
@@ -116,7 +116,7 @@ object LinkHandler {
         val id = model.notificationId ?: 1
         val screenName = activity.currentFragment?.screenName ?: ""
         centerNotification = dialog.newInstance(content, desc, position, categoryId, id, screenName)
-        centerNotification?.callback = CenterNotificationCallback(linkable, activity, model)
+        centerNotification?.setCallback(CenterNotificationCallback(linkable, activity, model))
         centerNotification?.show(activity.supportFragmentManager, "Notification")
         SurveyPreferences.saveAlertShowedId(model.notificationId.toString())
         return true
@@ -142,8 +142,8 @@ object LinkHandler {
                         ContentPlayer.goNext(
                             activity,
                             model,
-                            logNotificationModel = LogNotificationModel(model.notificationId ?: 0, 1),
-                            ScreenReferModel(type = "notification_alert")
+                            LogNotificationModel(model.notificationId ?: 0, 1),
+                            ScreenReferModel(refer = "notification_alert")
                         )
                     }
                 }
@@ -160,7 +160,7 @@ object LinkHandler {
         val time = model.timeOut?.toInt() ?: 0
         val screenName = activity.currentFragment?.screenName ?: ""
         fullDescNotification = dialog.newInstance(desc, play, categoryId, id, linkable, time, screenName)
-        fullDescNotification?.callback = FullDescNotificationCallback(linkable, activity, model)
+        fullDescNotification?.setCallback(FullDescNotificationCallback(linkable, activity, model))
         fullDescNotification?.show(activity.supportFragmentManager, FullDescNotificationDialog::class.java.simpleName)
     }
 
@@ -172,8 +172,8 @@ object LinkHandler {
                 ContentPlayer.goNext(
                     activity,
                     model,
-                    logNotificationModel = LogNotificationModel(model.notificationId ?: 0, 3),
-                    ScreenReferModel(type = "notification_popup")
+                    LogNotificationModel(model.notificationId ?: 0, 3),
+                    ScreenReferModel(refer = "notification_popup")
                 )
             }
         }
@@ -296,8 +296,8 @@ object LinkHandler {
         val id = model.notificationId ?: 0
         val time = model.timeOut?.toInt() ?: 0
         val screenName = activity.currentFragment?.screenName ?: ""
-        productNotification = dialog.newInstance(productStringBuilder = desc, canPlayContent = play, categoryId = categoryId, notificationId = id, linkable = linkable, time, screenName)
-        productNotification?.callback = ProductNotificationCallback(linkable, activity, model)
+        productNotification = dialog.newInstance(desc, play, categoryId, id, linkable, time, screenName)
+        productNotification?.setCallback(ProductNotificationCallback(linkable, activity, model))
         productNotification?.show(activity.supportFragmentManager, ProductNotificationDialog::class.java.simpleName)
     }
 
@@ -309,8 +309,8 @@ object LinkHandler {
                 ContentPlayer.goNext(
                     activity,
                     model,
-                    logNotificationModel = LogNotificationModel(model.notificationId ?: 0, 3),
-                    ScreenReferModel(type = "notification_popup")
+                    LogNotificationModel(model.notificationId ?: 0, 3),
+                    ScreenReferModel(refer = "notification_popup")
                 )
             }
         }
@@ -405,9 +405,9 @@ object LinkHandler {
         // A reminder needs timeOut, because showReminder reads it with !!.
         if (obj.timeOut == null)
             return false
-        if (SurveyPreferences.statusDoNotShowReminderNotification == true)
+        if (SurveyPreferences.getStatusDoNotShowReminderNotification() == true)
             return false
-        val lastUserSatisfaction = SurveyPreferences.reminderNotificationShowed
+        val lastUserSatisfaction = SurveyPreferences.getReminderNotificationShowed()
         if (lastUserSatisfaction == null) {
             return tryShowReminder(obj)
         } else {
@@ -484,18 +484,18 @@ object LinkHandler {
         reminderNotification = dialog.newInstance(content, desc, position, categoryId, id, screenName)
         // The payment action is wired only for linkableType 5.
         if (model.linkableType == 5) {
-            reminderNotification?.gotoPaymentFunc = {
+            reminderNotification?.setGotoPaymentFunc {
                 (activity as? MainActivity)?.presenter?.getVNPTPayQrCode()
                 Unit
             }
         }
-        reminderNotification?.dismissFunc = { reason: Int ->
+        reminderNotification?.setDismissFunc { reason: Int ->
             SurveyPreferences.updateReasonDismissReminderNotification(reason)
         }
         reminderNotification?.display(activity)
         // Records the model and its (date key, time key) pair after display.
         // handleNotificationReminder reads this record back to decide on reshowing.
-        SurveyPreferences.saveReminderNotificationShowed(model, s, s1)
+        SurveyPreferences.saveReminderNotificationShowed(model, s.orEmpty(), s1.orEmpty())
     }
     fun isInPopupDateRange(model: NotificationModel): Boolean {
         try {
@@ -616,7 +616,7 @@ object LinkHandler {
     }
     fun receiveNotification(context: BaseActivity, notify: NotificationModel, alreadyShowed: Boolean = false): Boolean {
         val notificationId = notify.notificationId
-        val notificationSurveyDoneId = SurveyPreferences.notificationSurveyDoneId
+        val notificationSurveyDoneId = SurveyPreferences.getNotificationSurveyDoneId()
         // The done list is matched with a comma on each side, so ",12,34," matches ids 12 and 34
         // but not 3 or 4.
         if (notificationSurveyDoneId.contains(",$notificationId,")) {

@@ -18,7 +18,7 @@ import vn.brivinia.mytvb2c.data.models.HomepageServiceModel
 import vn.brivinia.mytvb2c.data.models.MenuSupportModel
 import vn.brivinia.mytvb2c.model.MenuLeftKidModel
 import vn.brivinia.mytvb2c.views.home.MainActivity
-import vn.brivinia.mytvb2c.views.vnpt_meeting.VNPTMeetingActivity
+import vn.brivinia.mytvb2c.views.web.WebActivity as VNPTMeetingActivity
 
 /**
  * Controller quản lý MenuLeft
@@ -52,7 +52,7 @@ object MenuLeftController {
         if (this.activity == null) return
         this.menuLeftGroup = menuLeftGroup
 
-        val gridMenu = menuLeftGroup.findViewById<CustomVerticalGridView>(R.id.recycler_menu_left)
+        val gridMenu = menuLeftGroup.findViewById<CustomVerticalGridView>(R.id.recycler_menu_left)!!
         gridMenu.layoutManager = LinearLayoutManager(activity!!, LinearLayoutManager.VERTICAL, false)
         gridMenu.setOnFocusDirectionListener(FocusDirectionListener())
 
@@ -81,7 +81,7 @@ object MenuLeftController {
         // A second call while the menu is open is ignored, and so is an empty list.
         if (menuShowing || data.isEmpty() || activity == null) return
 
-        val gridMenu = menuLeftGroup.findViewById<CustomVerticalGridView>(R.id.recycler_menu_left)
+        val gridMenu = menuLeftGroup.findViewById<CustomVerticalGridView>(R.id.recycler_menu_left)!!
         val adapter = gridMenu.adapter as? MenuSupportAdapter ?: return
 
         adapter.submitList(null)  // Clear trước
@@ -139,7 +139,7 @@ object MenuLeftController {
     }
 
     private fun focusFirstMenuItem() {
-        val gridMenu = menuLeftGroup.findViewById<CustomVerticalGridView>(R.id.recycler_menu_left)
+        val gridMenu = menuLeftGroup.findViewById<CustomVerticalGridView>(R.id.recycler_menu_left)!!
         gridMenu.setSelectedPosition(0)
         gridMenu.findViewHolderForAdapterPosition(0)?.itemView?.requestFocus()
     }
@@ -251,14 +251,14 @@ object MenuLeftController {
         activity!!.commitFragment(
             VodListFragment.newInstance(
                 cateModel, poster, service.id ?: "", item.moduleServiceId ?: "",
-                service.serviceIdNew == 1, posterLayout = layout, cateId = item.cateId
+                service.serviceIdNew == 1, defaultPosterLayout = layout, cateIdActive = item.cateId
             )
         )
     }
 
     fun requestFocusMenu() {
         menuLeftGroup.requestFocus()
-        val gridMenu = menuLeftGroup.findViewById<CustomVerticalGridView>(R.id.recycler_menu_left)
+        val gridMenu = menuLeftGroup.findViewById<CustomVerticalGridView>(R.id.recycler_menu_left)!!
         gridMenu.setSelectedPosition(0)
         gridMenu.findViewHolderForAdapterPosition(0)?.itemView?.requestFocus()
     }
@@ -275,7 +275,7 @@ object MenuLeftController {
     fun setMenuKidData(data: List<MenuLeftKidModel>) {
         // An empty list is ignored, so the previous kid items stay in place.
         if (data.isEmpty()) return
-        val gridMenu = menuLeftGroup.findViewById<CustomVerticalGridView>(R.id.recycler_menu_left)
+        val gridMenu = menuLeftGroup.findViewById<CustomVerticalGridView>(R.id.recycler_menu_left)!!
         val adapter = gridMenu.adapter as? KidMenuAdapter ?: return
         adapter.submitList(data)
     }
@@ -301,7 +301,7 @@ object MenuLeftController {
             if (item.serviceId != null) {
                 activity!!.commitFragment(
                     ContentGridFragment.newInstance(
-                        cateModel, "", item.serviceId, posterLayout = ItemType.HORIZONTAL.value
+                        cateModel, "", item.serviceId, layout = ItemType.HORIZONTAL.value
                     )
                 )
             } else {

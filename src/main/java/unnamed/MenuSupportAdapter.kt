@@ -38,7 +38,7 @@ class MenuSupportAdapter(
     }).also { builder -> builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()) }.build()
 ) {
 
-    override fun submitList(list: MutableList<MenuSupportModel>?) {
+    override fun submitList(list: List<MenuSupportModel>?) {
         // The list is copied because ListAdapter ignores a resubmitted instance it already holds.
         // Copying makes a caller that mutates and resubmits the same list still get a diff. Null
         // clears the list.

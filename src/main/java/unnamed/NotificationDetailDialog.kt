@@ -96,9 +96,9 @@ class NotificationDetailDialog : BaseNotificationDialog<NotificationDetailBindin
         if (isLinkable()) {
             // Linkable notifications get a fresh bill number; otherwise the existing bill is
             // passed, or "" if null.
-            bill = AppUtils.createBillNumber("n")
+            setBill(AppUtils.createBillNumber("n"))
         }
-        callback?.onView(bill.orEmpty())
+        getCallback()?.onView(getBill().orEmpty())
         dismiss()
     }
 

@@ -18,8 +18,12 @@ class NotificationDetailDialog2 : FullScreenDialogFragment() {
      */
     private var binding: DialogNotificationDetailBinding? = null
     private var cateId: String? = null
-    override var notificationId: Int = 0
-    override var logAction: String = ""
+    private var notificationId: Int = 0
+    private var logAction: String = ""
+
+    override fun getNotificationId(): Int = notificationId
+
+    override fun getLogAction(): String = logAction
 
     override fun getScreenCateId(): String = cateId ?: ""
 

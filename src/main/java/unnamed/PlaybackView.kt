@@ -21,7 +21,7 @@ interface PlaybackView : BaseView<ContentService2> {
     fun onMovieUrl(
         code: Int,
         message: String,
-        detail: ContentDetailAndUrlModel,
+        detail: ContentDetailAndUrlModel?,
         isContentHBO: ContentModel.Data,
         showInterruptScreen: Boolean,
         screenRefer: ScreenReferModel?,
@@ -39,25 +39,25 @@ interface PlaybackView : BaseView<ContentService2> {
     fun onClipUrl(
         code: Int,
         message: String,
-        detail: ContentDetailAndUrlModel,
+        detail: ContentDetailAndUrlModel?,
         contentData: ContentModel.Data,
         showInterruptScreen: Boolean,
         screenRefer: ScreenReferModel?,
     )
 
-    fun onMusicUrl(code: Int, message: String, detail: ContentDetailAndUrlModel, contentData: ContentModel.Data)
+    fun onMusicUrl(code: Int, message: String, detail: ContentDetailAndUrlModel?, contentData: ContentModel.Data)
 
     fun onErrorCommon(message: String)
 
     /**
      * Carries the link and an external app name and package as well as the event model.
      */
-    fun onEventLink(code: Int, message: String, eventModel: EventPlayModel, url: String, description: String, externalApp: String, externalAppPackage: String, screenRefer: ScreenReferModel?)
+    fun onEventLink(code: Int, message: String, eventModel: EventPlayModel?, url: String, description: String, externalApp: String, externalAppPackage: String, screenRefer: ScreenReferModel?)
 
     fun onPlayListClipUrl(
         code: Int,
         message: String,
-        detail: ContentDetailAndUrlModel,
+        detail: ContentDetailAndUrlModel?,
         contentData: ContentModel.Data,
         isContentHBO: Boolean
     )
@@ -65,19 +65,19 @@ interface PlaybackView : BaseView<ContentService2> {
     fun onPlayListMusicUrl(
         code: Int,
         message: String,
-        detail: ContentDetailAndUrlModel,
+        detail: ContentDetailAndUrlModel?,
         contentData: ContentModel.Data,
         isContentHBO: Boolean
     )
 
-    fun onTvodUrl(code: Int, message: String, channelDetailModel: ChannelDetailModel)
+    fun onTvodUrl(code: Int, message: String, channelDetailModel: ChannelDetailModel?)
 
     fun sendLogNotificationPlayer(log: LogNotificationModel, url: String, playlistId: Int)
 
     fun onChannelUrl(
         code: Int,
         message: String,
-        channelDetail: ChannelDetailModel,
+        channelDetail: ChannelDetailModel?,
         url: String,
         screenRefer: ScreenReferModel?
     )
@@ -85,7 +85,7 @@ interface PlaybackView : BaseView<ContentService2> {
     fun onHBOChannelUrl(
         code: Int,
         message: String,
-        channelDetail: ChannelDetailModel,
+        channelDetail: ChannelDetailModel?,
         url: String,
         screenRefer: ScreenReferModel?
     )
@@ -97,11 +97,11 @@ interface PlaybackView : BaseView<ContentService2> {
 
     fun onRecommendData(recommends: List<LauncherRecommendModel>)
 
-    fun onGetSurvey(code: Int, message: String, surveyModel: SurveyModel, screen: String, showAfterPlay: Boolean)
+    fun onGetSurvey(code: Int, message: String, surveyModel: SurveyModel?, screen: String, showAfterPlay: Boolean)
 
     fun onSubmitSurvey(code: Int, message: String, surveyId: String, questionId: String, answer: String)
 
-    fun onGetSurveyLinkable(code: Int, message: String, surveyModel: SurveyModel, screen: String)
+    fun onGetSurveyLinkable(code: Int, message: String, surveyModel: SurveyModel?, screen: String)
 
     fun onSubmitSurveyLinkable(code: Int, message: String, surveyId: String, questionId: String, answer: String, screen: String)
 
@@ -112,7 +112,7 @@ interface PlaybackView : BaseView<ContentService2> {
      */
     fun onAdExistApp(adInfo: AdInfo?)
 
-    fun onVNPTPayQr(code: Int, message: String, model: VNPTPayQrModel)
+    fun onVNPTPayQr(code: Int, message: String, model: VNPTPayQrModel?)
 
     fun onVNPTPayQrError(message: String)
 

@@ -22,7 +22,7 @@ object ProductNavigator {
     fun gotoProductList(ctx: BaseActivity, activeTab: String = "main", billNumber: String) {
         // HST users get only the bill number, while the standard list also receives the active
         // tab. The two branches open different support screen ids.
-        if (AppConfigStore.isUserHST()) {
+        if (AppConfigStore.isUserHST) {
             val bundle = Bundle()
             bundle.putString("bill_number", billNumber)
             ctx.gotoSupport(17, bundle = bundle)
@@ -43,7 +43,7 @@ object ProductNavigator {
     fun gotoRegisterProduct(ctx: BaseActivity, obj: JsonObject) {
         // The HST flow needs only product_id, falling back to an empty string, and makes its own
         // bill number instead of reading one from obj.
-        if (AppConfigStore.isUserHST()) {
+        if (AppConfigStore.isUserHST) {
             val productId = obj.getString("product_id", "")
             val intent = Intent(ctx, RegisterProductHSTFlowV2Activity::class.java)
             intent.putExtra("product_id", productId)
@@ -95,28 +95,16 @@ object ProductNavigator {
             // Inside the channel player the confirm dialog carries the player's contentId. Every
             // other screen uses the settings dialog.
             if (fragment is ChannelPlayerFragment2) {
-                val contentId = fragment.contentId
-                val dialog = ConfirmDialogFragment.newInstance(
-                    message,
-                    ctx.getString(R.string.action_continue),
-                    ctx.getString(R.string.action_ignore),
-                    contentId
-                )
-                dialog.setCallback(object : ConfirmDialogFragment.Callback {
-                    override fun onLeftButton() {
-                        // Ignoring finishes the current screen only when it is a
-                        // ScreenTrackingFragment. Otherwise the screen stays.
-                        if (fragment is ScreenTrackingFragment) {
-                            fragment.finish()
-                        }
-                    }
-
-                    override fun onRightButton() {
-                        // A new bill number is requested on each confirm rather than created when
-                        // the dialog opens.
-                        gotoProductList(ctx, activeTab, AppUtils.createBillNumber("o"))
-                    }
-                })
+                val dialog = ConfirmDialogFragment.newInstance(message)
+                dialog.setCancelCallback {
+                    // Ignoring finishes the player, which is a ScreenTrackingFragment.
+                    fragment.finish()
+                }
+                dialog.setContinueCallback {
+                    // A new bill number is requested on each confirm rather than created when
+                    // the dialog opens.
+                    gotoProductList(ctx, activeTab, AppUtils.createBillNumber("o"))
+                }
                 dialog.show(ctx)
             } else {
                 val dialog = SettingsDialogFragment.newInstance(
@@ -133,7 +121,7 @@ object ProductNavigator {
 
                     override fun onRightButton() {
                         // HST users skip the typeId check and always go to the product list.
-                        if (typeId == "20" && !AppConfigStore.isUserHST()) {
+                        if (typeId == "20" && !AppConfigStore.isUserHST) {
                             // Type "20" outside HST opens the support screen instead
                             ctx.commitFragment(SupportHomeFragment.newInstance(2))
                         } else {

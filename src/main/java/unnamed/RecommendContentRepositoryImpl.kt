@@ -28,8 +28,8 @@ class RecommendContentRepositoryImpl : BaseRepository(), RecommendContentApi {
         val service = ApiClientFactory.create(
             RecommendApi::class.java,
             baseUrl = ServerConfig.apiRecommend,
-            timeOut = 1L,
-            session = AppStorage.session
+            timeout = 1L,
+            token = AppStorage.session
         )
 
         // Any exception from the call becomes Result.failure instead of propagating.
@@ -54,8 +54,8 @@ class RecommendContentRepositoryImpl : BaseRepository(), RecommendContentApi {
         val momoRetrofit = ApiClientFactory.create(
             RecommendApi::class.java,
             baseUrl = ServerConfig.apiRecommend,
-            timeOut = 1L,
-            session = AppStorage.session
+            timeout = 1L,
+            token = AppStorage.session
         )
 
         return try {

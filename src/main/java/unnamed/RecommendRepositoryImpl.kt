@@ -12,14 +12,14 @@ class RecommendRepositoryImpl(
     override suspend fun saveToDB(
         model: RecommendContentRoomModel
     ) {
-        appDatabase.recommendContentDao.insert(model)
+        appDatabase.getRecommendContentDao().insert(model)
     }
 
     /**
      * ApiConfig's current time, read at each call, is the cutoff given to deleteExpired.
      */
     suspend fun deleteExpiredValue() {
-        appDatabase.recommendContentDao.deleteExpired(
+        appDatabase.getRecommendContentDao().deleteExpired(
             ApiConfig.instance.currentTime
         )
     }
@@ -27,16 +27,16 @@ class RecommendRepositoryImpl(
     override suspend fun getRecommendationsByProfile(
         profileId: String
     ): List<RecommendContentRoomModel> {
-        return appDatabase.recommendContentDao.select(profileId)
+        return appDatabase.getRecommendContentDao().select(profileId)
     }
 
     override suspend fun deleteRecommendByProfileId(
         profileId: String
     ) {
-        appDatabase.recommendContentDao.deleteByProfileId(profileId)
+        appDatabase.getRecommendContentDao().deleteByProfileId(profileId)
     }
 
     override suspend fun deleteAllRecommendContent() {
-        appDatabase.recommendContentDao.deleteAll()
+        appDatabase.getRecommendContentDao().deleteAll()
     }
 }

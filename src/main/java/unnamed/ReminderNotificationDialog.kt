@@ -28,11 +28,11 @@ import pio.enf.navigatiON.R
  */
 class ReminderNotificationDialog : BaseNotificationDialog<ReminderNotificationBinding>() {
 
-    override val layoutView = R.layout.reminder_notification
+    override fun getLayoutView() = R.layout.reminder_notification
 
-    override val screenName = "AlertPostage"
-    override val screenTypeId = "1"
-    override val notificationStyle = 1
+    override fun getScreenName() = "AlertPostage"
+    override fun getScreenTypeId() = "1"
+    override fun getNotificationStyle() = 1
 
     /**
      * Set by skip and pay so onDismiss does not report 0 a second time.
@@ -124,24 +124,23 @@ class ReminderNotificationDialog : BaseNotificationDialog<ReminderNotificationBi
         val formattedTime = simpleFormat.format(Date(timeViewCreated))
 
         // Collect the behaviour data of this screen
-        val newData = BehaviourData(
-            screenName = screenName,
-            pageNameCurrent = oldScreen,
-            duration = if (isNotification) 0L else viewDuration,
-            updateTime = formattedTime,
-            screenTypeId = screenTypeId,
-            screenCateId = screenCateId,
-            screenRefer = screenRefer,
-            screenTitle = screenTitle,
+        val newData = LogBehaviourHelper.BehaviourData(
+            screen = getScreenName(),
+            oldScreen = getOldScreen(),
+            time = if (isNotification()) 0L else viewDuration,
+            timeViewCreated = formattedTime,
+            typeId = getScreenTypeId(),
+            cateId = getScreenCateId(),
+            screenTitle = getScreenTitle(),
             action = action,
-            notificationId = notificationId,
-            notificationStyle = notificationStyle,
-            billNumber = billNumber,
-            advertiseId = advertiseId
+            notificationId = getNotificationId(),
+            notificationStyle = getNotificationStyle(),
+            billNumber = getBillNumber(),
+            advertiseId = getAdvertiseId()
         )
 
         // Check and send data if it's required
-        BehaviourData.checkAndSend(newData)
+        LogBehaviourHelper.checkAndSend(newData)
     }
 
     fun display(activity: FragmentActivity, tag: String = this::class.java.simpleName) {
@@ -207,7 +206,7 @@ class ReminderNotificationDialog : BaseNotificationDialog<ReminderNotificationBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Assign 15 as default timeout
-        if (timeout == 0) timeout = 15
+        if (getTimeout() == 0) setTimeout(15)
 
         // Runs after the default timeout of 15 has been applied.
         super.onViewCreated(view, savedInstanceState)

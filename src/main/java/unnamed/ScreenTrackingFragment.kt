@@ -10,6 +10,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import vn.brivinia.mytvb2c.base.BaseActivity
+import vn.brivinia.mytvb2c.data.models.AdvertiseModel
+import vn.brivinia.mytvb2c.model.InteractiveModel
+import vn.brivinia.mytvb2c.views.home.MainActivity
 import vn.privavel.b2c.androidtv.common.model.ScreenReferModel
 
 /**
@@ -21,11 +24,11 @@ import vn.privavel.b2c.androidtv.common.model.ScreenReferModel
 abstract class ScreenTrackingFragment : Fragment(), Screen {
     val mHandler = Handler(Looper.getMainLooper())
     val compositeDisposable = CompositeDisposable()
-    val promotions: MutableList<Any> = ArrayList()
+    val promotions: MutableList<AdvertiseModel> = ArrayList()
 
     open val screenName: String = ""
 
-    private var timeViewCreated = 0L
+    protected var timeViewCreated = 0L
 
     override val tagName: String
         get() = javaClass.simpleName
@@ -64,6 +67,7 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         timeViewCreated = Calendar.getInstance().time.time
+        totalTimeOnScreen = timeViewCreated
     }
 
     override fun onDestroyView() {
@@ -84,5 +88,77 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
         mHandler.removeCallbacksAndMessages(null)
         compositeDisposable.clear()
         super.onDestroy()
+    }
+
+    /**
+     * The screen's place in the catalogue (service type and category) and how it was reached, for
+     * the behaviour log and for matching surveys and notifications to it.
+     */
+    open val screenTypeId: String = ""
+    open val screenCateId: String = ""
+    open var screenAction: String = ""
+    private var referModel: ScreenReferModel? = null
+    open val screenRefer: ScreenReferModel?
+        get() = referModel ?: arguments?.getParcelable("data_screen_refer")
+
+    /**
+     * The start of the time being measured on the screen (a page of it); set when the view is made.
+     */
+    var totalTimeOnScreen = 0L
+
+    /**
+     * True until the screen has been resumed once.
+     */
+    var isFirst = true
+        private set
+
+    open fun onResumeOrStart() {
+    }
+
+    open fun onPauseOrStop() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onResumeOrStart()
+        isFirst = false
+    }
+
+    override fun onPause() {
+        onPauseOrStop()
+        super.onPause()
+    }
+
+    /**
+     * Offers the first survey of the current profile set for this screen level that its date and
+     * time windows, expiry and show limit allow now. finder picks the module of the survey that is
+     * this screen (null: the survey is not tied to one). True when a survey was offered.
+     */
+    fun checkSurvey(
+        screenLevel: String,
+        finder: (List<InteractiveModel.ModuleInteractiveConfigModel>) -> InteractiveModel.ModuleInteractiveConfigModel?
+    ): Boolean {
+        val activity = activity() as? MainActivity ?: return false
+        val configs = AppConfigStore.surveys[UserProfileCache.getCurrentProfileId()] ?: return false
+        for (config in configs) {
+            if (config.screenLevel != screenLevel || !SurveyDialogFragment.checkExpireDateSurvey(config.expireDate)) continue
+            if (config.dateRanges.none { SurveyDialogFragment.checkDateRangesSurvey(it) }) continue
+            if (config.timeRanges.none { SurveyDialogFragment.checkTimeRangesSurvey(it) }) continue
+            val module = finder(config.modules ?: emptyList())
+            if (module == null && screenLevel != "0") continue
+            val moduleId = module?.id ?: "0"
+            if (SurveyDialogFragment.checkShowLimit(moduleId, config.interactiveId, module?.showLimit ?: config.showLimit)) continue
+            activity.showSurvey(config.interactiveId, config.configId, moduleId, false)
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Shows the first kept notification of the current profile that belongs on this screen now.
+     */
+    fun checkNotificationGroup(): Boolean {
+        val notifications = AppConfigStore.notifications[UserProfileCache.getCurrentProfileId()] ?: return false
+        return notifications.toList().any { LinkHandler.receiveNotification(activity(), it, true) }
     }
 }

@@ -27,19 +27,19 @@ object ServiceNavigator {
     fun startSupport(activity: BaseActivity,selectedTab:String,screenReferModel: ScreenReferModel?,bundle: Bundle?){
         val fragment = activity.currentFragment
         // If the support home is already on top, only the tab changes and no navigation happens.
-        if (activity.currentFragmentTag==SupportHomeFragment::class.java.simpleName){
-            (fragment as SupportHomeFragment).performMenu(selectedTab)
+        if (activity.currentFragmentTag==SupportFragment::class.java.simpleName){
+            (fragment as SupportFragment).performMenu(selectedTab)
             return
         }
-        if (activity.checkFragmentExist(SupportHomeFragment::class.java.simpleName)) {
+        if (activity.checkFragmentExist(SupportFragment::class.java.simpleName)) {
             // The tab goes in under "def_focus_id". A bundle passed in by the caller is changed in
             // place; otherwise a new one is made.
-            activity.fragmentHelper.popToFragmentWithTag(SupportHomeFragment::class.java.simpleName,screenReferModel,
+            activity.fragmentHelper.popToFragmentWithTag(SupportFragment::class.java.simpleName,screenReferModel,
                 bundle?.apply { putString("def_focus_id",selectedTab) }
                     ?: bundleOf("def_focus_id" to selectedTab))
             return
         }
-        activity.commitFragment(SupportHomeFragment.newInstance(
+        activity.commitFragment(SupportFragment.newInstance(
                 selectedTab,
                 screenReferModel,
                 bundle
@@ -86,10 +86,10 @@ object ServiceNavigator {
             val currentCategory = fragment.screenTypeId
             val currentService = fragment.screenCateId
             val searchFragment=CommonSearchFragment.newInstance(
-                keyword = bundle?.getString("def_keyword") ?: "",
+                defKeyword = bundle?.getString("def_keyword") ?: "",
                 typeId = currentCategory,
                 cateId = currentService,
-                referModel = screenReferModel
+                dataScreenRefer = screenReferModel
             )
             activity.commitFragment(searchFragment)
         }
@@ -110,7 +110,7 @@ object ServiceNavigator {
             val currentCategory = fragment.screenTypeId
             val currentService = fragment.screenCateId
             val searchFragment=KidSearchFragment.newInstance(
-                keyword=bundle?.getString("def_keyword")?:"",
+                defKeyword=bundle?.getString("def_keyword")?:"",
                 typeId = currentCategory,
                 cateId = currentService,
                 screenReferModel)
@@ -158,11 +158,11 @@ object ServiceNavigator {
         when (menuId) {
             133 -> {
                 val message = context.getString(R.string.error_cannot_open_app)
-                AppUtils.openApp(context, "com.liskovsoft.videomanager", message)
+                openApp(context, "com.liskovsoft.videomanager", message)
             }
             134 -> {
                 val message = context.getString(R.string.error_cannot_open_app)
-                AppUtils.openApp(context, "com.android.browser", message)
+                openApp(context, "com.android.browser", message)
 
             }
             0 -> {
@@ -235,11 +235,11 @@ object ServiceNavigator {
             startTvod(activity,serviceModel)
         }  else if (serviceModel.id == MenuType.CloudGame.value) {
             val message = activity.getString(R.string.error_cannot_open_app)
-            AppUtils.openApp(activity, "jp.co.gcsample.game", message)
+            openApp(activity, "jp.co.gcsample.game", message)
         }
         else if (serviceModel.id == MenuType.AppStore.value) {
             val message = activity.getString(R.string.error_cannot_open_app)
-            AppUtils.openApp(activity, "vn.vnpt.media.mytvstore", message)
+            openApp(activity, "vn.vnpt.media.mytvstore", message)
         }
         else if (serviceModel.id == MenuType.FEATURED.value){
             // Only typeId "1" with a cateId that parses to a positive number looks up a channel.
@@ -331,8 +331,8 @@ object ServiceNavigator {
         // fromMain is true only when serviceIdNew is 1.
         val moduleFragment = VodHomeFragment.newInstance(
             serviceModel = serviceModel,
-            fromMain = serviceModel.serviceIdNew == 1
-        ,screenReferModel = screenReferModel)
+            setupNewModule = serviceModel.serviceIdNew == 1
+        ,model = screenReferModel)
 
         activity.commitFragment(moduleFragment)
     }

@@ -23,8 +23,8 @@ class SmallNotificationDialogFragment : BaseNotificationDialog<ToastNotification
         description = getStringInArguments("desc", "")
 
         // A zero timeout is replaced by 5.
-        if (timeout == 0) {
-            timeout = 5
+        if (getTimeout() == 0) {
+            setTimeout(5)
         }
     }
 

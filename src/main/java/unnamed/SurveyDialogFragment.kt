@@ -446,19 +446,19 @@ class SurveyDialogFragment : BaseDialogFragment() {
     }
 
     private fun showOtherAnswerInput(option: OptionSurveyModel, position: Int) {
-        val builder: KeyboardDialogFragment.Builder = KeyboardDialogFragment.Builder()
+        val builder: KeyBoardDialog.Builder = KeyBoardDialog.Builder()
         // Earlier text is prefilled only if this choice is already selected.
-        builder.defVal = if (option.isSelected) option.answerOther else ""
-        builder.type = "text"
-        builder.title = getString(R.string.hint_another_option)
-        builder.checkNotNull = true
+        builder.setDefVal(if (option.isSelected) option.answerOther else "")
+        builder.setType("text")
+        builder.setTitle(getString(R.string.hint_another_option))
+        builder.setCheckNotNull(true)
         builder.setMessageError(getString(R.string.hint_another_option))
 
         builder.setKeyBoardCallback(object : KeyboardCallback {
             override fun onKeyBoardHide() {}
             override fun onKeyBoardShow() {}
-            override fun onKeyBoardUpdate(value: String) {
-                option.answerOther = value
+            override fun onKeyBoardUpdate(value: String?) {
+                option.answerOther = value.orEmpty()
                 // Each text update selects the option again and rechecks whether Next can be
                 // enabled.
                 adapter.onSelectOption(option.questionChoiceId, position)

@@ -56,7 +56,7 @@ class SurveyOptionAdapter(
      * Returns a new list that holds the same option objects, so changes to them show in the
      * adapter.
      */
-    fun getOptionsSelected(): MutableList<OptionSurveyModel> {
+    val optionsSelected: MutableList<OptionSurveyModel> get() {
         val results = mutableListOf<OptionSurveyModel>()
         options.forEach {
             if (it.isSelected) {
@@ -66,7 +66,7 @@ class SurveyOptionAdapter(
         return results;
     }
 
-    fun getCountOptionsSelected(): Int {
+    val countOptionsSelected: Int get() {
         return options.count { it.isSelected };
     }
 

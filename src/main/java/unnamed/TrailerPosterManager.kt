@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import java.util.Formatter
@@ -112,7 +113,7 @@ class TrailerPosterManager(
      * After a player error, the next item is tried after 6 s.
      */
     private val playerErrorListener = object : VideoPlayer.PlayerErrorListener {
-        override fun onError(error: Exception?) {
+        override fun onError(error: Exception) {
             error?.printStackTrace()
             cancelPendingCallbacks()
             playing = false
@@ -454,7 +455,7 @@ class TrailerPosterManager(
             posterView.visibility = View.VISIBLE
             GlideApp.with(posterView)
                 .load(url)
-                .diskCacheStrategy(tt.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .apply(
                     RequestOptions()
                         .format(DecodeFormat.PREFER_ARGB_8888)
@@ -505,13 +506,13 @@ class TrailerPosterManager(
 
             1 -> {
                 showEventLayout()
-                groupEventView.findViewById<CustomTextView>(R.id.event_state_view)
+                groupEventView.findViewById<CustomTextView>(R.id.event_state_view)!!
                     .text = context.getString(R.string.text_broadcasting)
             }
 
             2 -> {
                 showEventLayout()
-                groupEventView.findViewById<CustomImageView>(R.id.event_icon)
+                groupEventView.findViewById<CustomImageView>(R.id.event_icon)!!
                     .setImageResource(R.drawable.ic_ceeshow_schedule)
 
                 val currentTime = ApiConfig.currentTime
@@ -523,7 +524,7 @@ class TrailerPosterManager(
                     DisplayUtils.getTime(split[1]) * 1000L - DisplayUtils.getTime(serverDate) * 1000L
 
                 val time = formatDuration(remainTime)
-                groupEventView.findViewById<CustomTextView>(R.id.event_state_view).text =
+                groupEventView.findViewById<CustomTextView>(R.id.event_state_view)!!.text =
                     String.format(context.getString(R.string.text_ceeshow_remain_time), time)
             }
 
@@ -537,9 +538,9 @@ class TrailerPosterManager(
                 val stringDate = "dd/MM/yyyy".toDateTimeFormat()
                     .format("yyyy-MM-dd".toDateTimeFormat().parse(date))
                 groupEventView.visibility = View.VISIBLE
-                groupEventView.findViewById<CustomImageView>(R.id.event_icon)
+                groupEventView.findViewById<CustomImageView>(R.id.event_icon)!!
                     .setImageResource(R.drawable.ic_ceeshow_schedule)
-                groupEventView.findViewById<CustomTextView>(R.id.event_state_view).text =
+                groupEventView.findViewById<CustomTextView>(R.id.event_state_view)!!.text =
                     String.format(
                         context.getString(R.string.text_ceeshow_remain_date),
                         time,

@@ -9,6 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import com.bumptech.glide.Glide as xp4
+import com.bumptech.glide.request.target.SimpleTarget as q00
+import com.bumptech.glide.request.transition.Transition as x00
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.base.BaseActivity
 import vn.brivinia.mytvb2c.model.VNPTPayQrModel

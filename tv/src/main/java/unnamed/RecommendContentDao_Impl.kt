@@ -12,14 +12,14 @@ import kotlinx.coroutines.withContext
 import vn.brivinia.mytvb2c.data.models.RecommendContentRoomModel
 
 /**
- * Written by hand in place of what Room's compiler makes from RecommendContentDao: inserts use the
- * recommend_content table of MyTVDB_Impl, the other calls run the DAO's own SQL with its
- * parameters bound. All of it runs off the main thread.
+ * Written by hand in place of what Room's compiler makes from RecommendContentDao: inserts go into
+ * MyTVDB_Impl's tbl_recommend_content (the expiry time in cacheTime), the other calls run the DAO's
+ * own SQL with its parameters bound. All of it runs off the main thread.
  */
 class RecommendContentDao_Impl(private val __db: RoomDatabase) : RecommendContentDao {
     private val __insertionAdapter = object : EntityInsertionAdapter<RecommendContentRoomModel>(__db) {
         override fun createQuery(): String =
-            "INSERT OR REPLACE INTO `recommend_content` (`id`,`PROFILE_ID`,`TEXT`,`SORT_ORDER`,`POSTER_LAYOUT`,`DATA`,`EXPIRE_DATE`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
+            "INSERT OR REPLACE INTO `tbl_recommend_content` (`id`,`profileId`,`TEXT`,`SORT_ORDER`,`POSTER_LAYOUT`,`DATA`,`cacheTime`) VALUES (nullif(?, 0),?,?,?,?,?,?)"
 
         override fun bind(stmt: SupportSQLiteStatement, value: RecommendContentRoomModel) {
             stmt.bindLong(1, value.id.toLong())
@@ -60,12 +60,12 @@ class RecommendContentDao_Impl(private val __db: RoomDatabase) : RecommendConten
         val cursor = DBUtil.query(__db, statement, false, null)
         try {
             val id = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val profile = CursorUtil.getColumnIndexOrThrow(cursor, "PROFILE_ID")
+            val profile = CursorUtil.getColumnIndexOrThrow(cursor, "profileId")
             val text = CursorUtil.getColumnIndexOrThrow(cursor, "TEXT")
             val sortOrder = CursorUtil.getColumnIndexOrThrow(cursor, "SORT_ORDER")
             val posterLayout = CursorUtil.getColumnIndexOrThrow(cursor, "POSTER_LAYOUT")
             val data = CursorUtil.getColumnIndexOrThrow(cursor, "DATA")
-            val expireDate = CursorUtil.getColumnIndexOrThrow(cursor, "EXPIRE_DATE")
+            val expireDate = CursorUtil.getColumnIndexOrThrow(cursor, "cacheTime")
             val result = ArrayList<RecommendContentRoomModel>(cursor.count)
             while (cursor.moveToNext()) {
                 result.add(RecommendContentRoomModel().apply {

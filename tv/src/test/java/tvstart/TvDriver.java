@@ -78,6 +78,12 @@ public final class TvDriver {
         return this;
     }
 
+    /** Starts an activity of the app, as the app's own startActivity would. */
+    public TvDriver startActivity(Intent intent) {
+        push(intent);
+        return this;
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
@@ -116,6 +122,7 @@ public final class TvDriver {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
+            frame();
             if (condition.getAsBoolean()) return true;
             if (System.currentTimeMillis() >= end) return false;
             try {
@@ -125,6 +132,20 @@ public final class TvDriver {
                 return false;
             }
         }
+    }
+
+    private Bitmap frameBuffer;
+
+    /** Renders a frame of the top window, as the display does, so view animations run to their end. */
+    private void frame() {
+        Activity top = top();
+        if (top == null) return;
+        View decor = top.getWindow().getDecorView();
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) return;
+        if (frameBuffer == null || frameBuffer.getWidth() != decor.getWidth() || frameBuffer.getHeight() != decor.getHeight()) {
+            frameBuffer = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        decor.draw(new Canvas(frameBuffer));
     }
 
     /** Presses and releases a remote key (KeyEvent.KEYCODE_name), then lets the app run for ms. */

@@ -368,8 +368,31 @@ final class TvApi {
         d.add("homepage", rows(s.account, "page1"));
         d.add("service", home.get("services").deepCopy());
         d.add("hashtag", home.get("hashtag").deepCopy());
+        d.add("trailer", trailer());
         if (s.account.has("reminder")) d.add("reminder_v2", s.account.get("reminder").deepCopy());
         return ok("", d);
+    }
+
+    /** The trailer area of page 1: the listed catalog items, each shown as a still (type 2) of its landscape picture. */
+    private JsonObject trailer() {
+        JsonObject t = home.getAsJsonObject("trailer");
+        JsonArray data = new JsonArray();
+        for (JsonElement id : t.getAsJsonArray("items")) {
+            for (JsonElement e : catalog.getAsJsonArray("content")) {
+                JsonObject item = e.getAsJsonObject();
+                if (!str(item, "CONTENT_ID").equals(id.getAsString())) continue;
+                JsonObject copy = item.deepCopy();
+                copy.addProperty("TRAILER_TYPE", 2);
+                copy.addProperty("TRAILER_PATH", str(item, "CONTENT_IMAGE_HOR"));
+                data.add(copy);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("data", data);
+        out.add("type_change", t.get("type_change"));
+        out.add("time_change", t.get("time_change"));
+        out.add("time_img_change", t.get("time_img_change"));
+        return out;
     }
 
     /** Rows of a home page; each row's DATA is looked up from its item ids (channels outside the package drop out). */

@@ -15,7 +15,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
- * Room database with a single table, recommend_content, at schema version 1.
+ * Room database with a single table, tbl_recommend_content, at schema version 1.
  */
 public final class MyTVDB_Impl extends MyTVDB {
   public volatile RecommendContentDao _recommendContentDao;
@@ -26,7 +26,7 @@ public final class MyTVDB_Impl extends MyTVDB {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Every column is NOT NULL. id is filled by AUTOINCREMENT, so inserts may leave it out.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `recommend_content` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `PROFILE_ID` TEXT NOT NULL, `TEXT` TEXT NOT NULL, `SORT_ORDER` INTEGER NOT NULL, `POSTER_LAYOUT` INTEGER NOT NULL, `DATA` TEXT NOT NULL, `EXPIRE_DATE` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_recommend_content` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `profileId` TEXT NOT NULL, `TEXT` TEXT NOT NULL, `SORT_ORDER` INTEGER NOT NULL, `POSTER_LAYOUT` INTEGER NOT NULL, `DATA` TEXT NOT NULL, `cacheTime` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // Row 42 holds the schema identity hash. INSERT OR REPLACE keeps exactly one such row when
         // tables are created again.
@@ -37,7 +37,7 @@ public final class MyTVDB_Impl extends MyTVDB {
       public void dropAllTables(SupportSQLiteDatabase _db) {
         // Only the entity table is dropped here. Listeners are told about the destructive
         // migration after the drop.
-        _db.execSQL("DROP TABLE IF EXISTS `recommend_content`");
+        _db.execSQL("DROP TABLE IF EXISTS `tbl_recommend_content`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -80,20 +80,20 @@ public final class MyTVDB_Impl extends MyTVDB {
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsRecommendContent = new HashMap<String, TableInfo.Column>(7);
         _columnsRecommendContent.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRecommendContent.put("PROFILE_ID", new TableInfo.Column("PROFILE_ID", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRecommendContent.put("profileId", new TableInfo.Column("profileId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsRecommendContent.put("TEXT", new TableInfo.Column("TEXT", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsRecommendContent.put("SORT_ORDER", new TableInfo.Column("SORT_ORDER", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsRecommendContent.put("POSTER_LAYOUT", new TableInfo.Column("POSTER_LAYOUT", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsRecommendContent.put("DATA", new TableInfo.Column("DATA", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRecommendContent.put("EXPIRE_DATE", new TableInfo.Column("EXPIRE_DATE", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRecommendContent.put("cacheTime", new TableInfo.Column("cacheTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysRecommendContent = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRecommendContent = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoRecommendContent = new TableInfo("recommend_content", _columnsRecommendContent, _foreignKeysRecommendContent, _indicesRecommendContent);
-        final TableInfo _existingRecommendContent = TableInfo.read(_db, "recommend_content");
+        final TableInfo _infoRecommendContent = new TableInfo("tbl_recommend_content", _columnsRecommendContent, _foreignKeysRecommendContent, _indicesRecommendContent);
+        final TableInfo _existingRecommendContent = TableInfo.read(_db, "tbl_recommend_content");
         // Columns, foreign keys and indices are all compared. A mismatch reports both the expected
         // and the found layout.
         if (! _infoRecommendContent.equals(_existingRecommendContent)) {
-          return new RoomOpenHelper.ValidationResult(false, "recommend_content(vn.brivinia.mytvb2c.data.models.RecommendContentRoomModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_recommend_content(vn.brivinia.mytvb2c.data.models.RecommendContentRoomModel).\n"
                   + " Expected:\n" + _infoRecommendContent + "\n"
                   + " Found:\n" + _existingRecommendContent);
         }
@@ -111,7 +111,7 @@ public final class MyTVDB_Impl extends MyTVDB {
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.execSQL("DELETE FROM `recommend_content`");
+      _db.execSQL("DELETE FROM `tbl_recommend_content`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
@@ -125,10 +125,10 @@ public final class MyTVDB_Impl extends MyTVDB {
   @Override
   public InvalidationTracker createInvalidationTracker() {
     // There are no FTS shadow tables and no views, so both maps are empty and only
-    // recommend_content is tracked.
+    // tbl_recommend_content is tracked.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "recommend_content");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tbl_recommend_content");
   }
 
   @Override

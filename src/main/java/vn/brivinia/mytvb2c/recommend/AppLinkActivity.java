@@ -12,11 +12,11 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.AppStorage;
+import unnamed.SurveyPreferences;
 import unnamed.DeepLinkHolder;
 import unnamed.TvRecommendationUri;
-import unnamed.JsonObject;
-import unnamed.TypeToken;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import vn.privavel.b2c.androidtv.common.model.ContentModel;
 import vn.brivinia.mytvb2c.data.models.HomepageServiceModel;
@@ -112,7 +112,7 @@ public class AppLinkActivity extends Activity {
         // string. The first entry with a matching channel wins. "service" goes to the service
         // lookup and every other type to the content lookup. The action's module id is the key
         // searched for.
-        List<JsonObject> values = AppStorage.INSTANCE.getAllRecommendData();
+        List<JsonObject> values = SurveyPreferences.INSTANCE.getAllRecommendData();
         for (JsonObject jo : values) {
             if (jo.get("channel_id").getAsLong() == channelId) {
                 if (jo.get("type").getAsString().equals("service")) {

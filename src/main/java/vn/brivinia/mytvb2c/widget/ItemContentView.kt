@@ -26,7 +26,7 @@ import unnamed.LiveStatusUtils
 import unnamed.PosterLayout
 import unnamed.toDateTimeFormat
 import vn.privavel.b2c.androidtv.common.model.ContentModel
-import vn.brivinia.mytvb2c.widget.leanback.CustomBrowseItemFocusHighlight
+import vn.privavel.b2c.androidtv.common.widget.leanback.CustomBrowseItemFocusHighlight
 
 class ItemContentView(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
@@ -235,7 +235,7 @@ class ItemContentView(
 
     fun setItem(item: ContentModel.Data?) {
         this.item = item
-        binding.model = item
+        binding.setModel(item)
         binding.executePendingBindings()
 
         // Only status-bearing items get an immediate update. Any other item hides the container
@@ -268,7 +268,7 @@ class ItemContentView(
     }
 
     fun setRadius(value: Float) {
-        binding.radius = value
+        binding.setRadius(value)
         binding.executePendingBindings()
     }
 
@@ -279,7 +279,7 @@ class ItemContentView(
             background = ContextCompat.getDrawable(context, R.drawable.background_item_content_kid_selector)
             binding.badgeImage.scaleType = ImageView.ScaleType.CENTER
         }
-        binding.resource = drawable
+        binding.setResource(drawable)
         binding.executePendingBindings()
     }
 

@@ -3,6 +3,7 @@ package vn.brivinia.mytvb2c.data.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 import vn.privavel.b2c.androidtv.common.model.DrmModel
 import vn.privavel.b2c.androidtv.common.model.EncryptUrlModel
 import vn.privavel.b2c.androidtv.common.model.SubtitleModel
@@ -65,7 +66,7 @@ data class ContentUrlModel(
         parcel.readParcelable(ContentUrlModel::class.java.classLoader),
         parcel.readParcelable(ContentUrlModel::class.java.classLoader)!!,
         if (parcel.readInt() == 0) null else parcel.readInt()
-            .let { MutableList(it) { LogoConfigModel.CREATOR.createFromParcel(parcel) } },
+            .let { MutableList(it) { parcelableCreator<LogoConfigModel>().createFromParcel(parcel) } },
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),

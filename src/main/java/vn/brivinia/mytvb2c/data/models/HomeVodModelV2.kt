@@ -53,7 +53,7 @@ data class HomeVodModelV2(
     @eg2("DATA_LINK")
     val dataLink: DataLink?,
     @eg2("DATA")
-    val data: List<ContentModel.Data>? = arrayListOf()
+    val data: MutableList<ContentModel.Data>? = arrayListOf()
 ) : Parcelable {
     // The title is stored as the shortcut type name; the category name stays empty.
     constructor(title: String, typeId: String, posterLayout:Int, data: List<ContentModel.Data>) : this(
@@ -78,7 +78,7 @@ data class HomeVodModelV2(
         ruleId = "",
         cateTypeLink = "",
         dataLink = null,
-        data = data
+        data = data.toMutableList()
     )
 
     /**
@@ -134,7 +134,7 @@ data class HomeVodModelV2(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<HomeVodModelV2> {
+        val CREATOR: Parcelable.Creator<HomeVodModelV2> = object : Parcelable.Creator<HomeVodModelV2> {
             // Fields are read back by position, so this order must match writeToParcel exactly;
             // the !! reads assume those strings were written non-null, which their non-null types
             // guarantee.
@@ -153,7 +153,7 @@ data class HomeVodModelV2(
                     repeat(count) {
                         // Each element was written with writeParcelable, so it is read back the
                         // same way, loading classes with this class's loader.
-                        list.add(parcel.readParcelable(HomeVodModelV2::class.java.classLoader))
+                        list.add(parcel.readParcelable(HomeVodModelV2::class.java.classLoader)!!)
                     }
                 }
             )

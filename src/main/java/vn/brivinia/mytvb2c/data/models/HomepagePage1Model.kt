@@ -2,6 +2,7 @@ package vn.brivinia.mytvb2c.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import unnamed.eg2
 
@@ -90,7 +91,7 @@ data class HomepagePage1Model(
                     MutableList(parcel.readInt()) { HomeVodModelV2.CREATOR.createFromParcel(parcel) },
                     parcel.readInt().let { exists ->
                         if (exists == 0) null else MutableList(parcel.readInt()) {
-                            HomepageServiceModel.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<HomepageServiceModel>().createFromParcel(parcel)
                         }
                     },
                     parcel.readParcelable(HomepagePage1Model::class.java.classLoader),

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import pio.enf.navigatiON.R
-import pio.enf.navigatiON.databinding.ActivityWebBinding
+import unnamed.ActivityWebBinding
 import vn.brivinia.mytvb2c.base.BaseActivity
 
 class WebActivity : BaseActivity() {
@@ -27,7 +27,7 @@ class WebActivity : BaseActivity() {
 
         webSettings.useWideViewPort = true
 
-        webSettings.needInitialFocus = false
+        webSettings.setNeedInitialFocus(false)
 
         binding.webView.webViewClient = UrlLoadingClient()
         binding.webView.loadUrl("https://meetings.example/app/meetings_list.html")

@@ -86,7 +86,7 @@ class CustomHorizontalGridView : HorizontalGridView {
     this.delayKeyPress = if (delayMS < 0) 250 else delayMS
   }
 
-  interface OnFocusDirectionListener {
+  fun interface OnFocusDirectionListener {
     fun onDirection(view: CustomHorizontalGridView, direction: Int): Boolean
   }
 }

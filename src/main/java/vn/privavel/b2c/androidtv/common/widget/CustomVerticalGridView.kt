@@ -76,7 +76,7 @@ class CustomVerticalGridView : VerticalGridView {
     this.delayKeyPress = if (delayMS < 0) 250 else delayMS
   }
 
-  interface OnFocusDirectionListener {
+  fun interface OnFocusDirectionListener {
     fun onDirection(view: CustomVerticalGridView, direction: Int): Boolean
   }
 }

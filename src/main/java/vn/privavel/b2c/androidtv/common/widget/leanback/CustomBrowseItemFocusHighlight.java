@@ -3,12 +3,11 @@ package vn.privavel.b2c.androidtv.common.widget.leanback;
 import android.content.res.Resources;
 import android.view.View;
 
-import unnamed.ScaleFractionIds;
-import unnamed.ViewIds;
+import pio.enf.navigatiON.R;
 
 /**
  * Scales an item on focus. Each view keeps a single CustomFocusAnimator in its tag under
- * ViewIds.focusAnimator.
+ * R.id.focusAnimator.
  */
 public class CustomBrowseItemFocusHighlight implements CustomFocusHighlightHandler {
 
@@ -31,11 +30,11 @@ public class CustomBrowseItemFocusHighlight implements CustomFocusHighlightHandl
     private CustomFocusAnimator getOrCreateAnimator(View view) {
         // The scale and dimmer are captured only when the animator is first created. Changing
         // mScaleIndex later leaves views that already have an animator unchanged.
-        CustomFocusAnimator animator = (CustomFocusAnimator) view.getTag(ViewIds.focusAnimator);
+        CustomFocusAnimator animator = (CustomFocusAnimator) view.getTag(R.id.focusAnimator);
         if (animator == null) {
             animator = new CustomFocusAnimator(view, getScale(view.getResources()), mUseDimmer,
                     DURATION_MS);
-            view.setTag(ViewIds.focusAnimator, animator);
+            view.setTag(R.id.focusAnimator, animator);
         }
         return animator;
     }
@@ -46,13 +45,13 @@ public class CustomBrowseItemFocusHighlight implements CustomFocusHighlightHandl
     public static int getResId(int scaleIndex) {
         switch(scaleIndex) {
             case 1:
-                return ScaleFractionIds.scaleLevel1;
+                return R.fraction.scaleLevel1;
             case 2:
-                return ScaleFractionIds.scaleLevel2;
+                return R.fraction.scaleLevel2;
             case 3:
-                return ScaleFractionIds.scaleLevel3;
+                return R.fraction.scaleLevel3;
             case 4:
-                return ScaleFractionIds.scaleLevel4;
+                return R.fraction.scaleLevel4;
         }
         return 0;
     }

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import vn.brivinia.mytvb2c.widget.ItemContentView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Written by hand in place of the data-binding compiler's class for layout/layout_item_in_homepage_horizontal_row.xml (used by
+ * ContentRowAdapter (landscape posters)): the views with ids, looked up once when the layout is bound. The layout binds no
+ * variables.
+ */
+public class ItemHorizontalBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(pio.enf.navigatiON.R.id.item_content, 0);
+    }
+
+    @NonNull
+    public final ItemContentView t;
+
+    private long mDirtyFlags = -1L;
+
+    public ItemHorizontalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    }
+
+    private ItemHorizontalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.t = (ItemContentView) bindings[0];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static ItemHorizontalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, pio.enf.navigatiON.R.layout.layout_item_in_homepage_horizontal_row, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ItemHorizontalBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, pio.enf.navigatiON.R.layout.layout_item_in_homepage_horizontal_row, null, false);
+    }
+
+    @NonNull
+    public static ItemHorizontalBinding bind(@NonNull View view) {
+        return (ItemHorizontalBinding) bind(null, view, pio.enf.navigatiON.R.layout.layout_item_in_homepage_horizontal_row);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.os.Bundle
+import vn.brivinia.mytvb2c.data.models.HomepageServiceModel
+import vn.privavel.b2c.androidtv.common.model.CateModel
+import vn.privavel.b2c.androidtv.common.model.ContentModel
+import vn.privavel.b2c.androidtv.common.model.ScreenReferModel
+
+/**
+ * Beginning of the search screen (CommonSearchFragment), standing in for
+ * src/main/java/unnamed/SearchFragment.kt, which stays on excluded-sources.txt until its own issue
+ * brings it with its chain; that issue deletes this file. The search button, the left menu and the
+ * search service open it.
+ */
+class SearchFragment : BaseFragment() {
+    fun updateKeyword(keyword: String) {
+        arguments?.putString("def_keyword", keyword)
+    }
+
+    companion object {
+        fun newInstance(defKeyword: String, typeId: String, cateId: String, dataScreenRefer: ScreenReferModel?): SearchFragment = SearchFragment().apply {
+            arguments = Bundle().apply {
+                putString("def_keyword", defKeyword)
+                putString("type_id", typeId)
+                putString("cate_id", cateId)
+                dataScreenRefer?.let { putParcelable("data_screen_refer", it) }
+            }
+        }
+    }
+}
