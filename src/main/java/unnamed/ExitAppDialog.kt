@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.databinding.DataBindingUtil
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.socket.enum_clz.SocketRequestAction
@@ -25,8 +26,13 @@ class ExitAppDialog : FullScreenDialogFragment() {
     }
 
     fun setupView(binding: DialogTwoButtonFullScreenBinding) {
-        // With the title hidden, the message is the first line of the dialog's column.
+        // With the title hidden, message is pinned to the parent top at zero margin. The constraints are
+        // cloned first so the others are kept.
         binding.titleText.visibility = View.GONE
+        val portraitSet = ConstraintSet()
+        portraitSet.clone(binding.dialogBox)
+        portraitSet.connect(R.id.message, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
+        portraitSet.applyTo(binding.dialogBox)
 
         binding.messageText.text = getString(R.string.exit_app_msg)
 
@@ -54,7 +60,7 @@ class ExitAppDialog : FullScreenDialogFragment() {
         activity().startSocketWithActionV2(SocketRequestAction.DISCONNECT_SOCKET)
     }
 
-    companion object Factory {
+    companion object FACTORY {
         fun newInstance(): ExitAppDialog {
             val instance = ExitAppDialog()
             return instance

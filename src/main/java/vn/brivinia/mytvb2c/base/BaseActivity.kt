@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -46,6 +47,15 @@ abstract class BaseActivity : vn.privavel.b2c.androidtv.common.base.BaseActivity
     fun commitFragment(fragment: BaseFragment) {
         fragmentHelper.commitFragment(fragment)
     }
+
+    /**
+     * Keys the focused views leave go to the screen on top first (its onKeyDown / onKeyUp).
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean =
+        currentFragment?.onKeyDown(keyCode, event) == true || super.onKeyDown(keyCode, event)
+
+    override fun onKeyUp(keyCode: Int, event: KeyEvent?): Boolean =
+        currentFragment?.onKeyUp(keyCode, event) == true || super.onKeyUp(keyCode, event)
 
     fun showLoadingView() {
         if (loadingView == null) {
