@@ -30,12 +30,6 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
 
     protected var timeViewCreated = 0L
 
-    /**
-     * True until the screen is first left (paused): its first showing, before any return to it.
-     */
-    var isFirst = true
-        private set
-
     override val tagName: String
         get() = javaClass.simpleName
 
@@ -74,11 +68,6 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
         super.onViewCreated(view, savedInstanceState)
         timeViewCreated = Calendar.getInstance().time.time
         totalTimeOnScreen = timeViewCreated
-    }
-
-    override fun onPause() {
-        super.onPause()
-        isFirst = false
     }
 
     override fun onDestroyView() {

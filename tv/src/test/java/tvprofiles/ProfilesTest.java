@@ -74,6 +74,7 @@ public class ProfilesTest {
 
     /** Starts the app again from its launcher, as after a restart (same account, same server). */
     private void restart() {
+        tv.run(2000); // the screen shown settles first (the home page's start-up work runs 400 ms after its page)
         tv.stop();
         tv = new TvDriver(server);
         tv.start();

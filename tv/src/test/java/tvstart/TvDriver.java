@@ -16,6 +16,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -109,6 +111,17 @@ public final class TvDriver {
         return null;
     }
 
+    /** The newest shown dialog that takes keys (a not-focusable window, e.g. a toast, never gets them). */
+    private Dialog keyDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && owner(d) == top()
+                    && (d.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) return d;
+        }
+        return null;
+    }
+
     /** Runs the main looper for ms of the app's clock at once, without waiting for other threads. */
     public void tick(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -149,7 +162,7 @@ public final class TvDriver {
         if (frameBuffer == null || frameBuffer.getWidth() != decor.getWidth() || frameBuffer.getHeight() != decor.getHeight()) {
             frameBuffer = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         }
-        decor.draw(new Canvas(frameBuffer));
+        drawNow(decor, new Canvas(frameBuffer));
     }
 
     /** Presses and releases a remote key (KeyEvent.KEYCODE_name), then lets the app run for ms. */
@@ -157,7 +170,7 @@ public final class TvDriver {
         int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
         if (code == KeyEvent.KEYCODE_UNKNOWN) throw new IllegalArgumentException("unknown key " + name);
         if (top() != null) {
-            Dialog dialog = dialog();
+            Dialog dialog = keyDialog();
             Window window = dialog != null ? dialog.getWindow() : top().getWindow();
             leaveTouchMode(window.getDecorView());
             long now = SystemClock.uptimeMillis();
@@ -262,6 +275,16 @@ public final class TvDriver {
         if (next != null) next.requestFocus(dir);
     }
 
+    /**
+     * Draws a window's views at the clock's time: the window's drawing time (which view animations
+     * read) is the time of the last frame, as the display's frame would set it.
+     */
+    private static void drawNow(View decor, Canvas canvas) {
+        Object attachInfo = ReflectionHelpers.getField(decor, "mAttachInfo");
+        if (attachInfo != null) ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+        decor.draw(canvas);
+    }
+
     /** Draws the top activity and the dialogs over it (dimmed behind where the dialog asks). */
     public Bitmap screen() {
         android.util.DisplayMetrics m = app.getResources().getDisplayMetrics();
@@ -276,7 +299,7 @@ public final class TvDriver {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.BLACK);
-        decor.draw(canvas);
+        drawNow(decor, canvas);
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             if (!d.isShowing() || owner(d) != top) continue;
             WindowManager.LayoutParams lp = d.getWindow().getAttributes();
@@ -290,8 +313,9 @@ public final class TvDriver {
                 dv.layout(0, 0, dv.getMeasuredWidth(), dv.getMeasuredHeight());
             }
             canvas.save();
-            canvas.translate((w - dv.getWidth()) / 2f, (h - dv.getHeight()) / 2f);
-            dv.draw(canvas);
+            boolean atTop = (lp.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.TOP;
+            canvas.translate((w - dv.getWidth()) / 2f, atTop ? lp.y : (h - dv.getHeight()) / 2f);
+            drawNow(dv, canvas);
             canvas.restore();
         }
         return bitmap;

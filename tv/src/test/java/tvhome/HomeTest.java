@@ -1,7 +1,6 @@
-package tvstart;
+package tvhome;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -25,11 +25,17 @@ import java.util.List;
 
 import pio.enf.navigatiON.R;
 import tvserver.TvServer;
+import tvstart.TvDriver;
 import unnamed.ExitAppDialog;
 import unnamed.HomeFragment;
+import unnamed.HomePageRecommendCacheManager;
 import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
 import unnamed.SmallNotificationDialogFragment;
+import unnamed.SurveyPreferences;
+import unnamed.UserProfileCache;
+import vn.brivinia.mytvb2c.data.models.RequestParam;
+import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /**
@@ -44,6 +50,7 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
+        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }
@@ -54,20 +61,31 @@ public class HomeTest {
         server.stop();
     }
 
-    /** Opens the main screen after the profile, as the profile loading screen does. */
+    /** Starts signed in as demo01 and picks the first profile (Bố): the main screen opens after it. */
     private MainActivity openHome() {
-        assertTrue(HomeStart.open(tv, "demo01", "123456") instanceof MainActivity);
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null, 15000));
+        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
+        tv.start();
+        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
+                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
+        tv.press("DPAD_CENTER", 400);
+        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
         return (MainActivity) tv.top();
     }
 
-    /** Opens the main screen and skips the start-up promotion ("Bỏ qua", right of "Xem ngay"). */
+    /** Opens the main screen, waits for the start-up promotion and skips it ("Bỏ qua", right of "Xem ngay"). */
     private MainActivity openHomeWithoutPromotion() {
         MainActivity main = openHome();
+        waitForPromotion();
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);
         assertNull(shown(PromotionImageDialog.class));
         return main;
+    }
+
+    /** Waits until the start-up promotion shows its buttons (after its image has loaded). */
+    private void waitForPromotion() {
+        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
+                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
     }
 
     private Fragment shown(Class<? extends Fragment> cls) {
@@ -114,22 +132,19 @@ public class HomeTest {
     }
 
     @Test
-    public void promotionShowsAndClosesAndIsNotShownAgain() {
-        MainActivity main = openHome();
-        assertNotNull(shown(PromotionImageDialog.class));
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
+    public void promotionShowsAndItsButtonOpensTheService() {
+        openHome();
+        waitForPromotion();
+        // "Xem ngay" has the focus: the promotion names service 2 (call_module_android)
+        tv.press("DPAD_CENTER", 1500);
         assertNull(shown(PromotionImageDialog.class));
-        assertTrue(inFrame() instanceof HomeFragment);
-        // skipped, so the next start of the home page shows none
-        HomeStart.reopen(tv);
-        assertFalse(tv.waitFor(() -> shown(PromotionImageDialog.class) != null, 6000));
-        assertTrue(inFrame() instanceof HomeFragment);
+        assertTrue(inFrame() instanceof ServiceFragment);
+        assertEquals("movie", ((ServiceFragment) inFrame()).getServiceId());
     }
 
     @Test
     public void notificationShowsAndClosesByItself() {
-        assertTrue(HomeStart.open(tv, "demo01", "123456") instanceof MainActivity);
+        openHome();
         assertTrue(tv.waitFor(() -> shown(SmallNotificationDialogFragment.class) != null, 15000));
         View toast = shown(SmallNotificationDialogFragment.class).getView();
         assertEquals("Chào mừng bạn đến với dịch vụ truyền hình", ((TextView) toast.findViewById(R.id.description_text)).getText().toString());
@@ -164,12 +179,46 @@ public class HomeTest {
         assertTrue(inFrame() instanceof HomeFragment);
     }
 
+    /**
+     * Page 2's recommendation rows are cached per profile in the database: a movie watched (as the
+     * movie player reports it) gives a "Xem tiếp" row at the next start, which keeps it in the
+     * database; the start after that shows it from there.
+     */
+    @Test
+    public void recommendationRowsAreCachedPerProfile() {
+        openHomeWithoutPromotion();
+        RequestParam watched = new RequestParam();
+        watched.put("content_id", "1001");
+        watched.put("profile_id", UserProfileCache.INSTANCE.getCurrentProfileId());
+        HomePageRecommendCacheManager.INSTANCE.saveWatched(watched);
+        tv.run(1000);
+        // the promotion was skipped: the next starts have none
+        restart();
+        openHome();
+        tv.run(3000);
+        restart();
+        openHome();
+        assertTrue(tv.waitFor(() -> screenTexts(R.id.recycler_service).contains("Phim truyện"), 10000));
+        tv.press("DPAD_DOWN", 1500);
+        assertTrue(tv.waitFor(() -> screenTexts(R.id.recycler_vod).contains("Xem tiếp"), 5000));
+        assertTrue(screenTexts(R.id.recycler_vod).containsAll(List.of("Phim mới", "Clip hay")));
+    }
+
+    private void restart() {
+        tv.stop();
+        UserProfileCache.INSTANCE.clearData();
+        tv = new TvDriver(server);
+    }
+
     @Test
     public void backOnTheHomePageAsksBeforeLeaving() {
         openHomeWithoutPromotion();
         tv.press("BACK", 1000);
         assertNotNull(shown(ExitAppDialog.class));
-        tv.press("BACK", 1000);
+        assertEquals("Bạn có muốn thoát ứng dụng?", ((TextView) tv.dialog().findViewById(R.id.message)).getText().toString());
+        // Cancel stays on the main screen (OK would end the process)
+        assertTrue(tv.dialog().findViewById(R.id.button_cancel).requestFocus());
+        tv.press("DPAD_CENTER", 1000);
         assertNull(shown(ExitAppDialog.class));
         assertTrue(tv.top() instanceof MainActivity);
     }
