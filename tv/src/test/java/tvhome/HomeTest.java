@@ -1,6 +1,7 @@
 package tvhome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -150,6 +151,10 @@ public class HomeTest {
         assertEquals("Chào mừng bạn đến với dịch vụ truyền hình", ((TextView) toast.findViewById(R.id.description_text)).getText().toString());
         // its time_out is 10 s
         assertTrue(tv.waitFor(() -> shown(SmallNotificationDialogFragment.class) == null, 12000));
+        // a notification once shown is not shown again at the next start
+        restart();
+        openHome();
+        assertFalse(tv.waitFor(() -> shown(SmallNotificationDialogFragment.class) != null, 6000));
     }
 
     @Test
