@@ -119,7 +119,7 @@ public class HomeTest {
     public void bothHomePagesShowTheStandInsItems() {
         openHomeWithoutPromotion();
         assertTrue(inFrame() instanceof HomeFragment);
-        // page 1: the service tiles of home.json, the header and the trailer still's title
+        // page 1: the service tiles of home.json and the header
         assertTrue(tv.waitFor(() -> screenTexts(R.id.recycler_service).contains("Phim truyện"), 10000));
         assertTrue(screenTexts(R.id.recycler_service).containsAll(List.of("Truyền hình", "Clip", "Xem lại", "Hỗ trợ")));
         assertEquals(View.VISIBLE, tv.top().findViewById(R.id.page_one).getVisibility());
@@ -128,6 +128,7 @@ public class HomeTest {
         // page 2: the rows of home.json with their items
         tv.press("DPAD_DOWN", 1500);
         assertEquals(View.VISIBLE, tv.top().findViewById(R.id.recycler_vod).getVisibility());
+        assertEquals(View.GONE, tv.top().findViewById(R.id.page_one).getVisibility());
         assertTrue(tv.waitFor(() -> screenTexts(R.id.recycler_vod).containsAll(List.of("Phim mới", "Clip hay")), 5000));
         assertTrue(tv.top().findViewById(R.id.recycler_vod).findFocus() != null);
     }
