@@ -74,6 +74,14 @@ fun vn.brivinia.mytvb2c.common.App.Companion.getInstance(): vn.brivinia.mytvb2c.
 
 val <T : androidx.fragment.app.Fragment> FragmentNavigator<T>.currentFragment: T? get() = getCurrentFragment()
 
+// Plain-call forms of the Context extensions in CommonUtilsKt and ToastUtilsKt.
+fun openApp(context: android.content.Context, uri: String, msgError: String) = context.openApp(uri, msgError)
+
+fun showToastWith(context: android.content.Context, @androidx.annotation.StringRes messageResId: Int) = context.showToastWith(messageResId)
+
+fun toHtml(source: String): android.text.Spanned = source.toHtml()
+
+fun extract(source: String, pattern: String): String = source.extract(pattern)
 // ApiConfig (AppConfigStore) read for the paths that ApiPaths holds.
 val AppConfigStore.domainAuthen: String get() = ApiPaths.domainAuthen
 

@@ -54,6 +54,7 @@ typealias LayoutIdConstants = pio.enf.navigatiON.R.layout
 typealias ViewIds = pio.enf.navigatiON.R.id
 typealias KeyIds = pio.enf.navigatiON.R.id
 typealias ScaleFractionIds = pio.enf.navigatiON.R.fraction
+typealias RecommendItem = com.google.gson.JsonObject
 typealias BaseModel = androidx.lifecycle.ViewModel
 typealias xj<T> = androidx.lifecycle.MutableLiveData<T>
 typealias DiffItemCallback<T> = androidx.recyclerview.widget.DiffUtil.ItemCallback<T>
