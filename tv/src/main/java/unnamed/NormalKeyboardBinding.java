@@ -14,7 +14,7 @@ import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
  * Written by hand in place of the view-binding class for layout/normal_keyboard.xml, a &lt;merge&gt;
  * layout that KeyBoardLogin inflates into itself: the keys, looked up once in the parent.
  */
-public final class NormalKeyboardBinding implements ViewBinding {
+public class NormalKeyboardBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 
@@ -144,6 +144,13 @@ public final class NormalKeyboardBinding implements ViewBinding {
         this.keyAt = keyAt;
         this.buttonDelete = buttonDelete;
         this.groupCharacter = groupCharacter;
+    }
+
+    /**
+     * The keys of another binding, for a layout with the same views (PasswordKeyboardBinding).
+     */
+    protected NormalKeyboardBinding(@NonNull NormalKeyboardBinding keys) {
+        this(keys.rootView, keys.key1, keys.key2, keys.key3, keys.key4, keys.key5, keys.key6, keys.key7, keys.key8, keys.key9, keys.key0, keys.keyQ, keys.keyW, keys.keyE, keys.keyR, keys.keyT, keys.keyY, keys.keyU, keys.keyI, keys.keyO, keys.keyP, keys.keyA, keys.keyS, keys.keyD, keys.keyF, keys.keyG, keys.keyH, keys.keyJ, keys.keyK, keys.keyL, keys.keyDot, keys.buttonShift, keys.keyZ, keys.keyX, keys.keyC, keys.keyV, keys.keyB, keys.keyN, keys.keyM, keys.keyAt, keys.buttonDelete, keys.groupCharacter);
     }
 
     @Override
