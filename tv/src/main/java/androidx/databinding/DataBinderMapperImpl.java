@@ -7,6 +7,5 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new pio.enf.navigatiON.DataBinderMapperImpl());
-        addMapper(new pio.enf.navigatiON.HomeBinderMapper());
     }
 }

@@ -13,7 +13,7 @@ import java.util.HashMap;
  * full app, joins androidx.databinding.DataBinderMapperImpl once every binding it names compiles.)
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(26);
+    private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(49);
     private static final HashMap<String, Integer> NAMES = new HashMap<>();
 
     static {
@@ -70,6 +70,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_placeholder_0", R.layout.layout_item_placeholder);
         LAYOUT_IDS.put(R.layout.activity_player_ads_b2c, 110);
         NAMES.put("layout/activity_player_ads_b2c_0", R.layout.activity_player_ads_b2c);
+        // the main screen, its home page, left menu and start-up popups
+        LAYOUT_IDS.put(R.layout.fragment_home, 201);
+        NAMES.put("layout/fragment_home_0", R.layout.fragment_home);
+        LAYOUT_IDS.put(R.layout.layout_item_service, 203);
+        NAMES.put("layout/layout_item_service_0", R.layout.layout_item_service);
+        LAYOUT_IDS.put(R.layout.toast_notification, 204);
+        NAMES.put("layout/toast_notification_0", R.layout.toast_notification);
+        LAYOUT_IDS.put(R.layout.notification_detail_v2, 205);
+        NAMES.put("layout/notification_detail_v2_0", R.layout.notification_detail_v2);
+        LAYOUT_IDS.put(R.layout.notification_detail_v2_scale_screen_text, 206);
+        NAMES.put("layout/notification_detail_v2_scale_screen_text_0", R.layout.notification_detail_v2_scale_screen_text);
+        LAYOUT_IDS.put(R.layout.reminder_notification, 207);
+        NAMES.put("layout/reminder_notification_0", R.layout.reminder_notification);
+        LAYOUT_IDS.put(R.layout.small_notification, 208);
+        NAMES.put("layout/small_notification_0", R.layout.small_notification);
+        LAYOUT_IDS.put(R.layout.dialog_survey_exit, 209);
+        NAMES.put("layout/dialog_survey_exit_0", R.layout.dialog_survey_exit);
+        LAYOUT_IDS.put(R.layout.fragment_dialog_vnptpay_qr_code, 210);
+        NAMES.put("layout/fragment_dialog_vnptpay_qr_code_0", R.layout.fragment_dialog_vnptpay_qr_code);
+        LAYOUT_IDS.put(R.layout.dialog_reminder_image_v2, 211);
+        NAMES.put("layout/dialog_reminder_image_v2_0", R.layout.dialog_reminder_image_v2);
+        LAYOUT_IDS.put(R.layout.dialog_reminder_html_v2, 212);
+        NAMES.put("layout/dialog_reminder_html_v2_0", R.layout.dialog_reminder_html_v2);
+        LAYOUT_IDS.put(R.layout.activity_web, 213);
+        NAMES.put("layout/activity_web_0", R.layout.activity_web);
+        LAYOUT_IDS.put(R.layout.layout_item_menu_left, 214);
+        NAMES.put("layout/layout_item_menu_left_0", R.layout.layout_item_menu_left);
+        LAYOUT_IDS.put(R.layout.layout_item_in_homepage_horizontal_row, 215);
+        NAMES.put("layout/layout_item_in_homepage_horizontal_row_0", R.layout.layout_item_in_homepage_horizontal_row);
+        LAYOUT_IDS.put(R.layout.layout_item_in_homepage_vertical_row, 216);
+        NAMES.put("layout/layout_item_in_homepage_vertical_row_0", R.layout.layout_item_in_homepage_vertical_row);
+        LAYOUT_IDS.put(R.layout.layout_item_in_homepage_channel_row, 217);
+        NAMES.put("layout/layout_item_in_homepage_channel_row_0", R.layout.layout_item_in_homepage_channel_row);
+        LAYOUT_IDS.put(R.layout.layout_item_content_kid, 218);
+        NAMES.put("layout/layout_item_content_kid_0", R.layout.layout_item_content_kid);
+        LAYOUT_IDS.put(R.layout.layout_row_homepage, 219);
+        NAMES.put("layout/layout_row_homepage_0", R.layout.layout_row_homepage);
+        LAYOUT_IDS.put(R.layout.layout_row_go_to_top, 220);
+        NAMES.put("layout/layout_row_go_to_top_0", R.layout.layout_row_go_to_top);
+        LAYOUT_IDS.put(R.layout.dialog_survey, 221);
+        NAMES.put("layout/dialog_survey_0", R.layout.dialog_survey);
+        LAYOUT_IDS.put(R.layout.layout_item_survey_option, 222);
+        NAMES.put("layout/layout_item_survey_option_0", R.layout.layout_item_survey_option);
+        LAYOUT_IDS.put(R.layout.layout_item_menu_left_kid, 223);
+        NAMES.put("layout/layout_item_menu_left_kid_0", R.layout.layout_item_menu_left_kid);
+        LAYOUT_IDS.put(R.layout.layout_item_content_view, 224);
+        NAMES.put("layout/layout_item_content_view_0", R.layout.layout_item_content_view);
     }
 
     @Override
@@ -127,6 +174,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.ItemPlaceholderBinding(component, view);
             case 110:
                 return new unnamed.ActivityPlayerAdsB2cBinding(component, view);
+            case 201:
+                return new unnamed.HomeBinding(component, view);
+            case 203:
+                return new unnamed.ServiceItemBinding(component, view);
+            case 204:
+                return new unnamed.ToastNotificationBinding(component, view);
+            case 205:
+                return new unnamed.NotificationDetailBinding(component, view);
+            case 206:
+                return new unnamed.DialogNotificationDetailBinding(component, view);
+            case 207:
+                return new unnamed.ReminderNotificationBinding(component, view);
+            case 208:
+                return new unnamed.SmallNotificationBinding(component, view);
+            case 209:
+                return new unnamed.DialogSurveyExitBinding(component, view);
+            case 210:
+                return new unnamed.FragmentDialogVnptpayQrCodeBinding(component, view);
+            case 211:
+                return new unnamed.ImageDialogBinding(component, view);
+            case 212:
+                return new unnamed.DialogConfirmBinding(component, view);
+            case 213:
+                return new unnamed.ActivityWebBinding(component, view);
+            case 214:
+                return new unnamed.ItemMenuSupportBinding(component, view);
+            case 215:
+                return new unnamed.ItemHorizontalBinding(component, view);
+            case 216:
+                return new unnamed.ItemVerticalBinding(component, view);
+            case 217:
+                return new unnamed.ItemChannelBinding(component, view);
+            case 218:
+                return new unnamed.ItemKidBinding(component, view);
+            case 219:
+                return new unnamed.LayoutRowHomepageBinding(component, view);
+            case 220:
+                return new unnamed.LayoutRowGoToTopBinding(component, view);
+            case 221:
+                return new unnamed.DialogSurveyBinding(component, view);
+            case 222:
+                return new unnamed.SurveyOptionItemBinding(component, view);
+            case 223:
+                return new unnamed.LayoutItemMenuLeftKidBindingImpl(component, view);
+            case 224:
+                return new unnamed.ContentItemBindingImpl(component, view);
             default:
                 return null;
         }
