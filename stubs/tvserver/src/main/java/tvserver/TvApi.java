@@ -25,22 +25,23 @@ import java.util.Set;
 
 /**
  * Paths arrive without the API-version segment. Accounts, profiles, issued OTPs and sessions live
- * in this instance only, loaded fresh from the data files.
+ * in this instance only, loaded fresh from the data files. A part of the app may have its endpoints
+ * in a class of its own beside this one, which puts them into {@link #routes} from the constructor.
  */
 final class TvApi {
     /** The salt LoginRepositoryImpl hashes with the account into security_code. */
     private static final String SECURITY_SALT = "YOUR_SECURITY_SALT";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    private interface Route {
+    interface Route {
         JsonObject answer(Map<String, String> p);
     }
 
-    private interface SessionRoute {
+    interface SessionRoute {
         JsonObject answer(Session s, Map<String, String> p);
     }
 
-    private static final class Session {
+    static final class Session {
         final JsonObject account;
         final String device;
         String profileId = "";
@@ -63,14 +64,14 @@ final class TvApi {
         }
     }
 
-    private final String base;
+    final String base;
     private final String apiVersion;
-    private final JsonObject config;
-    private final JsonObject catalog;
-    private final JsonObject home;
-    private final JsonObject people;
-    private final Map<String, Route> routes = new HashMap<>();
-    private final Map<String, Session> sessions = new HashMap<>();
+    final JsonObject config;
+    final JsonObject catalog;
+    final JsonObject home;
+    final JsonObject people;
+    final Map<String, Route> routes = new HashMap<>();
+    final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Otp> otps = new HashMap<>();
     private final Map<String, JsonObject> hstTokens = new HashMap<>();
     /** member id -> promotion ids the viewer cancelled; member id -> notification ids seen. */
@@ -79,7 +80,7 @@ final class TvApi {
     /** profile id -> content ids watched, latest first. */
     private final Map<String, List<String>> watched = new HashMap<>();
     private final List<String> logs = new ArrayList<>();
-    private final SecureRandom random = new SecureRandom();
+    final SecureRandom random = new SecureRandom();
     private int nextProfileId;
 
     TvApi(String base) throws IOException {
@@ -537,14 +538,14 @@ final class TvApi {
 
     // ---- helpers ----
 
-    private Route auth(SessionRoute r) {
+    Route auth(SessionRoute r) {
         return p -> {
             Session s = sessions.get(p.getOrDefault("session", ""));
             return s == null ? fail(-20, "Phiên đăng nhập đã hết hạn") : r.answer(s, p);
         };
     }
 
-    private JsonObject findAccount(String key) {
+    JsonObject findAccount(String key) {
         String k = key.trim();
         if (k.isEmpty()) return null;
         for (JsonElement e : people.getAsJsonArray("accounts")) {
@@ -559,23 +560,23 @@ final class TvApi {
         return !given.isEmpty() && (given.equals(plain) || given.equalsIgnoreCase(md5(plain)));
     }
 
-    private static JsonArray profiles(JsonObject acc) {
+    static JsonArray profiles(JsonObject acc) {
         return acc.getAsJsonArray("profiles");
     }
 
-    private static JsonObject findProfile(JsonObject acc, String id) {
+    static JsonObject findProfile(JsonObject acc, String id) {
         for (JsonElement e : profiles(acc)) {
             if (str(e.getAsJsonObject(), "PROFILE_ID").equals(id)) return e.getAsJsonObject();
         }
         return null;
     }
 
-    private static boolean isKid(Session s) {
+    static boolean isKid(Session s) {
         JsonObject prof = findProfile(s.account, s.profileId);
         return prof != null && "2".equals(str(prof, "TYPE"));
     }
 
-    private JsonObject profileOut(JsonObject acc, JsonObject prof) {
+    JsonObject profileOut(JsonObject acc, JsonObject prof) {
         JsonObject o = prof.deepCopy();
         o.addProperty("MEMBER_ID", str(acc, "member_id"));
         String img = "";
@@ -586,7 +587,7 @@ final class TvApi {
         return o;
     }
 
-    private JsonObject findContent(String id) {
+    JsonObject findContent(String id) {
         for (JsonElement e : catalog.getAsJsonArray("content")) {
             if (str(e.getAsJsonObject(), "CONTENT_ID").equals(id)) return e.getAsJsonObject();
         }
@@ -600,11 +601,11 @@ final class TvApi {
         return null;
     }
 
-    private static Set<String> memberSet(Map<String, Set<String>> map, JsonObject acc) {
+    static Set<String> memberSet(Map<String, Set<String>> map, JsonObject acc) {
         return map.computeIfAbsent(str(acc, "member_id"), k -> new HashSet<>());
     }
 
-    private JsonObject load(String name) throws IOException {
+    JsonObject load(String name) throws IOException {
         try (InputStream in = TvApi.class.getResourceAsStream("/tvserver/" + name)) {
             if (in == null) throw new IOException("missing data file tvserver/" + name);
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("${base}", base);
@@ -612,13 +613,13 @@ final class TvApi {
         }
     }
 
-    private static JsonObject ok(String message, JsonElement data) {
+    static JsonObject ok(String message, JsonElement data) {
         JsonObject o = fail(0, message);
         if (data != null) o.add("data", data);
         return o;
     }
 
-    private static JsonObject fail(int code, String message) {
+    static JsonObject fail(int code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("result", code);
         o.addProperty("message", message);
@@ -626,7 +627,7 @@ final class TvApi {
     }
 
     /** An object from key/value pairs; values are Strings or JsonElements. */
-    private static JsonObject obj(Object... kv) {
+    static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             if (kv[i + 1] instanceof JsonElement) o.add((String) kv[i], ((JsonElement) kv[i + 1]).deepCopy());
@@ -635,12 +636,12 @@ final class TvApi {
         return o;
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static int parseInt(String s, int fallback) {
+    static int parseInt(String s, int fallback) {
         try {
             return Integer.parseInt(s);
         } catch (NumberFormatException e) {
@@ -648,11 +649,11 @@ final class TvApi {
         }
     }
 
-    private static String key(String account) {
+    static String key(String account) {
         return account == null ? "" : account.trim().toLowerCase(Locale.ROOT);
     }
 
-    private String newId() {
+    String newId() {
         byte[] b = new byte[16];
         random.nextBytes(b);
         StringBuilder sb = new StringBuilder();
