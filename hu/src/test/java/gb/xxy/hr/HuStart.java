@@ -1,38 +1,70 @@
 package gb.xxy.hr;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.AudioTrack;
+import android.net.DhcpInfo;
+import android.net.wifi.SupplicantState;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import androidx.preference.PreferenceManager;
+
 import huphone.Phone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The start command of the head-unit app (not a test: surefire's default patterns skip it).
  * <pre>
  * mvn -B -o -pl hu test -Dtest=HuStart -Dsurefire.failIfNoSpecifiedTests=false \
- *     -Dkeys=DPAD_CENTER,DPAD_CENTER,... -Dshots=/tmp/hu-shots
+ *     -Dkeys=DPAD_CENTER,DPAD_CENTER,... -Dshots=/tmp/hu-shots [-Dprefs=phoneaudio=true,...]
  * </pre>
  * Boots the app under Robolectric from the launcher activity of its manifest, with the phone
- * stand-in (stubs/hu-phone) listening on 127.0.0.1:5277 for the Self button, replays the keys
- * (names of KeyEvent.KEYCODE_*, comma separated), lets the app run after each one (at least
- * -Dwait ms, default 1500, for the phone link's threads) and saves a PNG of the screen after the
- * start and after each key (00-start.png, 01-KEY.png, ...).
+ * stand-in (stubs/hu-phone) listening on 127.0.0.1:5277 for the Self and Wi-Fi buttons, replays
+ * the steps (comma separated) and lets the app run after each one (at least -Dwait ms, default
+ * 1500, for the phone link's threads), saving a PNG of the screen after the start and after each
+ * step (00-start.png, 01-STEP.png, ...). A step is a key (name of KeyEvent.KEYCODE_*), tap:X:Y (a
+ * touch on the screen, in pixels), phone:NAME (the phone stand-in does NAME: audio, mic, media,
+ * nav, sensors, byebye; phone:connect starts a second phone that connects to the unit's own server
+ * on 127.0.0.1:5288) or usb:attach (the phone is plugged in on USB). -Dprefs sets preferences
+ * before the start (key=value, true/false for switches; first=true skips the first-run wizard).
+ * The device: on Wi-Fi with this machine (127.0.0.1) as its gateway, a GPS fix (-Dgps=lat,lon,
+ * default 51.5,-0.12), a microphone that records a tone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1024dp-h600dp-land-mdpi")
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi", shadows = {UsbPhone.Connection.class, UsbPhone.Manager.class})
 public class HuStart {
+    private final List<Phone> phones = new ArrayList<>();
+    private final Map<AudioTrack, Integer> played = new ConcurrentHashMap<>();
 
     @Test
     public void run() throws Exception {
         String keys = System.getProperty("keys", "");
         File shots = new File(System.getProperty("shots", "target/hu-shots"));
         long wait = Long.getLong("wait", 1500);
-        Phone phone = new Phone(5277, SelfTest.headUnitCertificate(), Phone.units(SelfTest.testVideo()));
+        device();
+        phones.add(new Phone(5277, SelfTest.headUnitCertificate(), Phone.units(SelfTest.testVideo())));
         HuDriver driver = new HuDriver().start();
         driver.saveScreen(new File(shots, "00-start.png"));
         System.out.println("start: " + driver.top().getClass().getSimpleName());
@@ -40,18 +72,86 @@ public class HuStart {
         for (String key : keys.split(",")) {
             key = key.trim();
             if (key.isEmpty()) continue;
-            driver.press(key);
+            String[] parts = key.split(":");
+            if (parts[0].equals("tap")) {
+                driver.tap(Float.parseFloat(parts[1]), Float.parseFloat(parts[2]));
+            } else if (key.equals("phone:connect")) {
+                phones.add(new Phone("127.0.0.1", 5288, SelfTest.headUnitCertificate(), List.of()));
+            } else if (parts[0].equals("phone")) {
+                phone().act(parts[1]);
+            } else if (key.equals("usb:attach")) {
+                UsbPhone.plugIn();
+            } else {
+                driver.press(key);
+            }
             driver.run(wait);
-            String name = String.format("%02d-%s.png", step++, key);
+            if (UsbPhone.phone != null && !phones.contains(UsbPhone.phone)) phones.add(UsbPhone.phone);
+            String name = String.format("%02d-%s.png", step++, key.replace(':', '_'));
             driver.saveScreen(new File(shots, name));
             System.out.println(name + ": " + (driver.top() == null ? "(app closed)" : driver.top().getClass().getSimpleName())
                     + (driver.dialog() != null ? " + dialog" : "")
                     + (driver.lastToast() != null ? " | toast: " + driver.lastToast() : "")
                     + (driver.outside() != null ? " | sent to another app: " + driver.outside() : "")
-                    + (phone.handshakeDone.getCount() == 0 ? " | phone: linked, channels open " + phone.openedChannels
-                    + ", video frames acked " + phone.videoAcks : ""));
+                    + " | " + phone().status() + effects());
         }
         driver.stop();
-        phone.close();
+        for (Phone phone : phones) phone.close();
+    }
+
+    /** The phone in use: the latest one that has linked to the unit (else the first). */
+    private Phone phone() {
+        for (int i = phones.size() - 1; i >= 0; i--) {
+            if (phones.get(i).handshakeDone.getCount() == 0) return phones.get(i);
+        }
+        return phones.get(0);
+    }
+
+    /** The device around the app: preferences given, Wi-Fi, GPS, microphone, decoder, audio out. */
+    private void device() {
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(app).edit();
+        for (String pref : System.getProperty("prefs", "").split(",")) {
+            if (!pref.contains("=")) continue;
+            String[] kv = pref.split("=", 2);
+            if (kv[1].equals("true") || kv[1].equals("false")) prefs.putBoolean(kv[0], Boolean.parseBoolean(kv[1]));
+            else prefs.putString(kv[0], kv[1]);
+        }
+        prefs.commit();
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+        shadowOf(wifi).setConnectionInfo(info);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0100007F; // 127.0.0.1 (this machine), in the byte order DhcpInfo keeps
+        shadowOf(wifi).setDhcpInfo(dhcp);
+        String[] at = System.getProperty("gps", "51.5,-0.12").split(",");
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(at[0]));
+        fix.setLongitude(Double.parseDouble(at[1]));
+        fix.setAccuracy(5);
+        fix.setAltitude(20);
+        fix.setBearing(0);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        HuDriver.microphone();
+        HuTestBase.decoder();
+        ShadowAudioTrack.addAudioDataListener((track, pcm, format) -> played.merge(track, pcm.length, Integer::sum));
+    }
+
+    /** What the unit shows besides its screen: its notifications and the PCM its AudioTracks played. */
+    private String effects() {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        StringBuilder out = new StringBuilder();
+        for (Notification n : shadowOf(manager).getAllNotifications()) {
+            if (!"main_notification".equals(n.getChannelId())) {
+                out.append(" | notification ").append(n.getChannelId()).append(": ").append(n.extras.getCharSequence(Notification.EXTRA_TITLE))
+                        .append(" / ").append(n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
+        for (Map.Entry<AudioTrack, Integer> track : played.entrySet()) {
+            out.append(" | AudioTrack ").append(track.getKey().getSampleRate()).append(" Hz x").append(track.getKey().getChannelCount())
+                    .append(": ").append(track.getValue()).append(" bytes, ").append(track.getKey().getPlayState() == AudioTrack.PLAYSTATE_PLAYING ? "playing" : "stopped");
+        }
+        return out.toString();
     }
 }

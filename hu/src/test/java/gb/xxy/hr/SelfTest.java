@@ -20,7 +20,6 @@ import java.security.cert.X509Certificate;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job "Self": with the phone stand-in listening on 127.0.0.1:5277, the home screen's Self button
@@ -42,14 +41,6 @@ public class SelfTest extends HuTestBase {
         Resources res = RuntimeEnvironment.getApplication().getResources();
         try (InputStream in = res.openRawResource(res.getIdentifier("testvideo", "raw", RuntimeEnvironment.getApplication().getPackageName()))) {
             return in.readAllBytes();
-        }
-    }
-
-    private void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            driver.settle();
         }
     }
 
