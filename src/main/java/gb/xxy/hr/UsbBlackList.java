@@ -20,6 +20,8 @@ public class UsbBlackList extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if ("gb.xxy.hr.USB_PERMISSION".equals(intent.getAction())) {
+            // Registered below for this one reply; left registered, each later reply would start the link once more.
+            context.unregisterReceiver(this);
             UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
             if (device != null) {
                 UsbManager manager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
@@ -54,9 +56,9 @@ public class UsbBlackList extends BroadcastReceiver {
                     permission.setPackage(context.getPackageName());
                     PendingIntent permissionIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 0, permission, 0);
                     IntentFilter f = new IntentFilter("gb.xxy.hr.USB_PERMISSION");
-                    // This same instance is registered on the application context so the
-                    // permission reply reaches it.
-                    context.getApplicationContext().registerReceiver(this, f);
+                    // A receiver is registered on the application context so the permission
+                    // reply reaches it.
+                    context.getApplicationContext().registerReceiver(new UsbBlackList(), f);
                     usbManager.requestPermission(usbDevice, permissionIntent);
                 }
             }

@@ -80,7 +80,7 @@ public class HuStart {
             } else if (parts[0].equals("phone")) {
                 phone().act(parts[1]);
             } else if (key.equals("usb:attach")) {
-                UsbPhone.plugIn();
+                UsbPhone.plugIn(true);
             } else {
                 driver.press(key);
             }

@@ -67,11 +67,12 @@ public class UsbPhone {
         return (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
     }
 
-    /** Plugs the phone in (not yet in accessory mode), as the system announces it. */
-    static UsbDevice plugIn() throws IOException {
+    /** Plugs the phone in (not yet in accessory mode); announced: the system broadcasts its attach. */
+    static UsbDevice plugIn(boolean announced) {
         identity.clear();
         plugged = device("/dev/bus/usb/001/004", PHONE_VENDOR, PHONE_PRODUCT);
-        attach(plugged);
+        shadowOf(manager()).addOrUpdateUsbDevice(plugged, false);
+        if (announced) attach(plugged);
         return plugged;
     }
 
