@@ -1,0 +1,89 @@
+package gb.xxy.hr;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothServerSocket;
+import android.net.wifi.p2p.WifiP2pGroup;
+import android.net.wifi.p2p.WifiP2pManager;
+
+import androidx.appcompat.app.AlertDialog;
+
+import gb.xxy.hr.bthandshake.BTInit;
+import gb.xxy.hr.tethering.HeadunitServerToggle;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothServerSocket;
+import org.robolectric.shadows.ShadowWifiP2pManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+
+/**
+ * The Bluetooth wireless set-up (BTInit): started by MainActivity where Bluetooth is supported,
+ * it listens on its RFCOMM profile; the home screen's Bluetooth list connects out to the bonded
+ * phone, the phone connects to the profile, and the unit sets up a Wi-Fi P2P group and its own
+ * server (port 5288) for the phone; the service stops with the link's TurnOff.
+ */
+@Config(shadows = BluetoothTest.P2pGroupOwner.class)
+public class BluetoothTest extends HuTestBase {
+
+    /** The device's Wi-Fi P2P: a group that is asked for comes up (named, with a passphrase, on the loopback interface). */
+    @Implements(WifiP2pManager.class)
+    public static class P2pGroupOwner extends ShadowWifiP2pManager {
+        @Implementation
+        @Override
+        protected void createGroup(WifiP2pManager.Channel channel, WifiP2pManager.ActionListener listener) {
+            WifiP2pGroup group = new WifiP2pGroup();
+            group.setNetworkName("DIRECT-hu-standin");
+            group.setPassphrase("p2p-passphrase");
+            group.setInterface("lo");
+            setGroupInfo(channel, group);
+            super.createGroup(channel, listener);
+        }
+    }
+
+    @Test
+    public void phoneIsConnectedAndAGroupIsSetUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        prefs().edit().putBoolean("supported", true).putBoolean("usenative", true).commit();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice phone = adapter.getRemoteDevice("00:11:22:33:44:55");
+        ShadowBluetoothDevice shadowPhone = Shadow.extract(phone);
+        shadowPhone.setName("Stand-in phone");
+        shadowPhone.setConnected(true);
+        shadowOf(adapter).setBondedDevices(Collections.singleton(phone));
+        driver.bindable(BTInit.class);
+        startHome();
+        BTInit service = (BTInit) driver.service(BTInit.class);
+        waitFor("the profile's RFCOMM server", () -> ReflectionHelpers.getField(service, "conn") != null);
+
+        click(R.id.main_wifi); // the bonded phones
+        ((AlertDialog) driver.dialog()).getListView().performItemClick(null, 0, 0);
+        waitFor("the outgoing connection", () -> service.bt == phone);
+        assertEquals("00:11:22:33:44:55", prefs().getString("lastuseddevice", null));
+
+        // the phone connects to the unit's profile: the unit sets up the group and its server
+        BluetoothServerSocket profile = ReflectionHelpers.getField(service, "conn");
+        ((ShadowBluetoothServerSocket) Shadow.extract(profile)).deviceConnected(phone);
+        waitFor("the unit's server", () -> HeadunitServerToggle.server != null && !HeadunitServerToggle.server.isClosed());
+        assertEquals("DIRECT-hu-standin", ReflectionHelpers.getField(service, "ssid"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.hotspot_creadted), driver.lastToast());
+
+        click(R.id.main_exit); // the link's service stops and turns the set-up off
+        waitFor("the set-up to stop", () -> driver.service(BTInit.class) == null);
+        assertTrue(BTInit.shutOff);
+    }
+}
