@@ -10,6 +10,7 @@ import android.net.Uri;
 import androidx.appcompat.app.AlertDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job "help": the bug report mail with the debug log, the online page, the contact. */
 public class HelpTest extends HuTestBase {
@@ -28,6 +29,12 @@ public class HelpTest extends HuTestBase {
         assertEquals("support@helpdesk.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         assertEquals(Uri.parse("content://gb.xxy.hr.provider/logs/hur.log"), mail.getData());
         assertTrue((mail.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // the mail app finds the log through the app's GenericFileProvider
+        try (android.database.Cursor log = RuntimeEnvironment.getApplication().getContentResolver().query(mail.getData(), null, null, null, null)) {
+            assertTrue(log.moveToFirst());
+            assertEquals("hur.log", log.getString(log.getColumnIndexOrThrow(android.provider.OpenableColumns.DISPLAY_NAME)));
+            assertTrue(log.getLong(log.getColumnIndexOrThrow(android.provider.OpenableColumns.SIZE)) > 0);
+        }
     }
 
     @Test
