@@ -71,7 +71,7 @@ public class BluetoothTest extends HuTestBase {
         waitFor("the profile's RFCOMM server", () -> ReflectionHelpers.getField(service, "conn") != null);
 
         click(R.id.main_wifi); // the bonded phones
-        ((AlertDialog) driver.dialog()).getListView().performItemClick(null, 0, 0);
+        driver.tap(((AlertDialog) driver.dialog()).getListView().getChildAt(0)); // the phone's row
         waitFor("the outgoing connection", () -> service.bt == phone);
         assertEquals("00:11:22:33:44:55", prefs().getString("lastuseddevice", null));
 

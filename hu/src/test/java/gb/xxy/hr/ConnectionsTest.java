@@ -159,7 +159,7 @@ public class ConnectionsTest extends HuTestBase {
         click(R.id.main_usb);
         AlertDialog list = (AlertDialog) driver.dialog();
         assertEquals(1, list.getListView().getAdapter().getCount());
-        list.getListView().performItemClick(null, 0, 0);
+        driver.tap(list.getListView().getChildAt(0)); // the phone's row
         waitFor("the phone in accessory mode", () -> UsbPhone.phone != null);
         try (Phone phone = UsbPhone.phone) {
             linked(phone);

@@ -3,6 +3,8 @@ package gb.xxy.hr;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
@@ -46,16 +49,18 @@ import java.util.concurrent.ConcurrentHashMap;
  * step (00-start.png, 01-STEP.png, ...). A step is a key (name of KeyEvent.KEYCODE_*), tap:X:Y (a
  * touch on the screen, in pixels), phone:NAME (the phone stand-in does NAME: audio, mic, media,
  * nav, sensors, byebye; phone:connect starts a second phone that connects to the unit's own server
- * on 127.0.0.1:5288) or usb:attach (the phone is plugged in on USB). -Dprefs sets preferences
+ * on 127.0.0.1:5288), usb:attach (the phone is plugged in on USB) or bt:connect (the bonded
+ * phone connects to the unit's Bluetooth profile). -Dprefs sets preferences
  * before the start (key=value, true/false for switches; first=true skips the first-run wizard).
  * The device: on Wi-Fi with this machine (127.0.0.1) as its gateway, a GPS fix (-Dgps=lat,lon,
- * default 51.5,-0.12), a microphone that records a tone.
+ * default 51.5,-0.12), a microphone that records a tone, Bluetooth on with one bonded phone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1024dp-h600dp-land-mdpi", shadows = {UsbPhone.Connection.class, UsbPhone.Manager.class})
+@Config(qualifiers = "w1024dp-h600dp-land-mdpi", shadows = {UsbPhone.Connection.class, UsbPhone.Manager.class, BluetoothTest.P2pGroupOwner.class})
 public class HuStart {
     private final List<Phone> phones = new ArrayList<>();
+    private BluetoothDevice btPhone;
     private final Map<AudioTrack, Integer> played = new ConcurrentHashMap<>();
 
     @Test
@@ -65,7 +70,12 @@ public class HuStart {
         long wait = Long.getLong("wait", 1500);
         device();
         phones.add(new Phone(5277, SelfTest.headUnitCertificate(), Phone.units(SelfTest.testVideo())));
-        HuDriver driver = new HuDriver().start();
+        HuDriver driver = new HuDriver();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        if (prefs.getBoolean("supported", false) && prefs.getBoolean("usenative", true)) {
+            driver.bindable(gb.xxy.hr.bthandshake.BTInit.class); // MainActivity starts it at once, the home screen binds it
+        }
+        driver.start();
         driver.saveScreen(new File(shots, "00-start.png"));
         System.out.println("start: " + driver.top().getClass().getSimpleName());
         int step = 1;
@@ -76,10 +86,14 @@ public class HuStart {
             if (parts[0].equals("tap")) {
                 driver.tap(Float.parseFloat(parts[1]), Float.parseFloat(parts[2]));
             } else if (key.equals("phone:connect")) {
-                phones.add(new Phone("127.0.0.1", 5288, SelfTest.headUnitCertificate(), List.of()));
+                phones.add(new Phone("127.0.0.1", 5288, SelfTest.headUnitCertificate(), Phone.units(SelfTest.testVideo())));
             } else if (parts[0].equals("phone")) {
                 phone().act(parts[1]);
+            } else if (key.equals("bt:connect")) { // the bonded phone connects to the unit's Bluetooth profile
+                Object profile = org.robolectric.util.ReflectionHelpers.getField(driver.service(gb.xxy.hr.bthandshake.BTInit.class), "conn");
+                ((org.robolectric.shadows.ShadowBluetoothServerSocket) org.robolectric.shadow.api.Shadow.extract(profile)).deviceConnected(btPhone);
             } else if (key.equals("usb:attach")) {
+                UsbPhone.video = Phone.units(SelfTest.testVideo());
                 UsbPhone.plugIn(true);
             } else {
                 driver.press(key);
@@ -117,6 +131,10 @@ public class HuStart {
             else prefs.putString(kv[0], kv[1]);
         }
         prefs.commit();
+        if (PreferenceManager.getDefaultSharedPreferences(app).getBoolean("first", false)) { // the wizard ran before: its permissions were given
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.READ_PHONE_STATE);
+        }
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
@@ -135,6 +153,13 @@ public class HuStart {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         HuDriver.microphone();
         HuTestBase.decoder();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        btPhone = adapter.getRemoteDevice("00:11:22:33:44:55");
+        ShadowBluetoothDevice phone = org.robolectric.shadow.api.Shadow.extract(btPhone);
+        phone.setName("Stand-in phone");
+        phone.setConnected(true);
+        shadowOf(adapter).setBondedDevices(java.util.Collections.singleton(btPhone));
         ShadowAudioTrack.addAudioDataListener((track, pcm, format) -> played.merge(track, pcm.length, Integer::sum));
     }
 

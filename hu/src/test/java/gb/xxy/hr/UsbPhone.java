@@ -46,6 +46,8 @@ public class UsbPhone {
     static final List<String> identity = new ArrayList<>();
     static final List<UsbDevice> permissionRequests = new ArrayList<>();
     static Phone phone;
+    /** The H.264 units the phone sends once linked (none unless given). */
+    static List<byte[]> video = List.of();
     private static InputStream fromPhone;
     private static OutputStream toPhone;
     private static UsbDevice plugged;
@@ -86,7 +88,7 @@ public class UsbPhone {
         Pipe down = Pipe.open(), up = Pipe.open();
         toPhone = Channels.newOutputStream(down.sink());
         fromPhone = Channels.newInputStream(up.source());
-        phone = new Phone(Channels.newInputStream(down.source()), Channels.newOutputStream(up.sink()), SelfTest.headUnitCertificate(), List.of());
+        phone = new Phone(Channels.newInputStream(down.source()), Channels.newOutputStream(up.sink()), SelfTest.headUnitCertificate(), video);
         UsbInterface accessory = new UsbInterface(0, 0, "accessory", 0xFF, 0xFF, 0);
         accessory.setEndpoints(new UsbEndpoint[]{
                 new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 512, 0),
