@@ -120,7 +120,7 @@ public class Phone implements Closeable {
     public volatile int navigationFocus = -1;
     /** The microphone: open answered, PCM bytes received (while open / after the phone closed it). */
     public volatile boolean micOpened, micClosed;
-    public volatile int micFrames, micBytes, micBytesAfterClose;
+    public volatile int micFrames, micBytes, micBytesAfterClose, micPeak;
     /** Sensors: start requests answered, and the data the unit sent. */
     public volatile int sensorStarts;
     public final List<Boolean> nightModes = Collections.synchronizedList(new ArrayList<>());
@@ -354,6 +354,7 @@ public class Phone implements Closeable {
                 micBytesAfterClose += pcm;
             } else {
                 micBytes += pcm;
+                for (int i = 10; i + 1 < f.body.length; i += 2) micPeak = Math.max(micPeak, Math.abs((short) ((f.body[i] & 0xFF) | f.body[i + 1] << 8)));
                 if (++micFrames == micFramesWanted) {
                     micClosed = true;
                     send(MIC, FLAG_ALL, AVChannelMessage.Enum.AV_INPUT_OPEN_REQUEST.getNumber(), AVInputOpenRequest.newBuilder().setOpen(false).build().toByteArray(), true);

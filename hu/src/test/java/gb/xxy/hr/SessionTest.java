@@ -103,8 +103,21 @@ public class SessionTest extends HuTestBase {
             waitFor("the microphone", () -> phone.micClosed);
             driver.run(1000);
             assertTrue(phone.micOpened);
-            assertTrue(phone.micBytes >= 3 * 2);
-            assertTrue("recording goes on after the close: " + phone.micBytesAfterClose, phone.micBytesAfterClose <= phone.micBytes / 3);
+            assertEquals(3 * 8000, phone.micBytes); // 16 kHz: three buffers of the recorder's minimum size
+            assertTrue("the tone, as recorded: " + phone.micPeak, phone.micPeak > 7900 && phone.micPeak <= 8000);
+            assertTrue("recording goes on after the close: " + phone.micBytesAfterClose, phone.micBytesAfterClose <= 8000);
+        }
+    }
+
+    @Test
+    public void microphoneAtAnotherRateIsResampledAndAmplified() throws Exception {
+        HuDriver.microphone();
+        prefs().edit().putString("micsample", "8000").putInt("gain", 6).commit();
+        try (Phone phone = selfSession()) {
+            phone.openMic(3);
+            waitFor("the microphone", () -> phone.micClosed);
+            assertEquals(3 * 2 * 4000, phone.micBytes); // 8 kHz buffers of 4000 bytes, sent at 16 kHz
+            assertTrue("6 dB louder: " + phone.micPeak, phone.micPeak > 15000);
         }
     }
 
