@@ -58,13 +58,16 @@ public class BluetoothTest extends HuTestBase {
     public void phoneIsConnectedAndAGroupIsSetUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         prefs().edit().putBoolean("supported", true).putBoolean("usenative", true).commit();
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice phone = adapter.getRemoteDevice("00:11:22:33:44:55");
+        BTInit.shutOff = false; // as in a fresh process
+        BluetoothDevice phone = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
         ShadowBluetoothDevice shadowPhone = Shadow.extract(phone);
         shadowPhone.setName("Stand-in phone");
         shadowPhone.setConnected(true);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(phone));
+        // the adapter BTInit keeps from its first use (an earlier test's, in this JVM) and today's
+        for (BluetoothAdapter adapter : new BluetoothAdapter[]{BluetoothAdapter.getDefaultAdapter(), ReflectionHelpers.getStaticField(BTInit.class, "adapter")}) {
+            shadowOf(adapter).setEnabled(true);
+            shadowOf(adapter).setBondedDevices(Collections.singleton(phone));
+        }
         driver.bindable(BTInit.class);
         startHome();
         BTInit service = (BTInit) driver.service(BTInit.class);
