@@ -101,11 +101,13 @@ public class SessionTest extends HuTestBase {
         try (Phone phone = selfSession()) {
             phone.openMic(3);
             waitFor("the microphone", () -> phone.micClosed);
+            driver.run(600); // a buffer on its way may still come
+            int after = phone.micBytesAfterClose;
             driver.run(1000);
+            assertEquals("recording goes on after the close", after, phone.micBytesAfterClose);
             assertTrue(phone.micOpened);
             assertEquals(3 * 8000, phone.micBytes); // 16 kHz: three buffers of the recorder's minimum size
             assertTrue("the tone, as recorded: " + phone.micPeak, phone.micPeak > 7900 && phone.micPeak <= 8000);
-            assertTrue("recording goes on after the close: " + phone.micBytesAfterClose, phone.micBytesAfterClose <= 8000);
         }
     }
 

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class BTInit extends Service implements WifiP2pManager.ActionListener {
     public static boolean supported = true;
-    public static boolean shutOff = false;
+    public static volatile boolean shutOff = false;
     public BluetoothDevice bt = null;
     private static final String TAG = "BT-BOOTSTRAP";
     private static final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
