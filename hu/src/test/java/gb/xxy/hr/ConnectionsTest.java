@@ -36,13 +36,13 @@ import java.util.List;
 public class ConnectionsTest extends HuTestBase {
 
     /** The unit joins a Wi-Fi network whose gateway is this machine (127.0.0.1). */
-    private static void onWifi() {
+    static void onWifi() {
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
         shadowOf(wifi).setConnectionInfo(info);
         DhcpInfo dhcp = new DhcpInfo();
-        dhcp.gateway = 0x0100007F;
+        dhcp.gateway = 0x0100007F; // 127.0.0.1, in the byte order DhcpInfo keeps
         shadowOf(wifi).setDhcpInfo(dhcp);
     }
 
