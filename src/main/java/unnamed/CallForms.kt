@@ -119,3 +119,16 @@ var UserProfileCache.profileAvatars: List<vn.brivinia.mytvb2c.model.AccountProfi
     set(value) {
         value?.let { setProfileAvatars(it) }
     }
+
+// Members of the search screens' views and bases in the forms the search screens use.
+fun ScreenTrackingFragment.getMHandler(): android.os.Handler = mHandler
+
+fun RepositoryImpl.getService(): ApiService = service
+
+fun vn.brivinia.mytvb2c.widget.CustomSearchView.setValue(text: String) {
+    value = text
+}
+
+var vn.brivinia.mytvb2c.widget.CustomSearchView.hashTag: String
+    get() = hint
+    set(tag) = setHashTag(tag)

@@ -79,15 +79,16 @@ class KidSearchFragment : BaseMvpFragment<SearchView>(), SearchListener {    pri
 
 
 
-    override fun getScreenName(): String {
+    override var screenName: String = ""
+        get() {
         return ScreenType.SEARCH.value
     }
 
-    override fun getScreenTypeId(): String {
+    override val screenTypeId: String get() {
         return getStringInArguments( "type_id", "")
     }
 
-    override fun getScreenCateId(): String {
+    override val screenCateId: String get() {
         return getStringInArguments( "cate_id", "")
 
     }

@@ -57,6 +57,10 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
      */
     fun activity(): BaseActivity = requireActivity() as BaseActivity
 
+    fun showLoadingView() = activity().showLoadingView()
+
+    fun dismissLoadingView() = activity().dismissLoadingView()
+
     /**
      * Closes the screen: finishes the host activity.
      */

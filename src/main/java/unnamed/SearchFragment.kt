@@ -24,7 +24,7 @@ import vn.brivinia.mytvb2c.model.SearchSuggestionModel
 import vn.brivinia.mytvb2c.socket.enum_clz.SocketRequestAction
 import vn.brivinia.mytvb2c.views.home.MainActivity
 
-class SearchFragment : BaseMvpFragment<SearchPresenter>(), SearchView {
+class SearchFragment : BaseMvpFragment<SearchView>(), SearchListener {
 
     private val historyStore by lazy { HistoryStore() }
     private var searchType = SearchCallback.SEARCH_AUTO
@@ -45,7 +45,7 @@ class SearchFragment : BaseMvpFragment<SearchPresenter>(), SearchView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SearchPresenterImpl(this, SearchRepository(), compositeDisposable)
+        SearchPresenter(this, SearchRepository(), compositeDisposable)
         defKeyword = getStringInArguments("def_keyword")
     }
 
@@ -62,15 +62,16 @@ class SearchFragment : BaseMvpFragment<SearchPresenter>(), SearchView {
         (activity() as MainActivity).setVisibleMaskBottom(View.VISIBLE)
     }
 
-    override fun getScreenCateId(): String {
+    override val screenCateId: String get() {
         return getStringInArguments("cate_id", "")
     }
 
-    override fun getScreenName(): String {
+    override var screenName: String = ""
+        get() {
         return ScreenName.SEARCH.value
     }
 
-    override fun getScreenTypeId(): String {
+    override val screenTypeId: String get() {
         return getStringInArguments("type_id", "")
     }
 
@@ -81,7 +82,7 @@ class SearchFragment : BaseMvpFragment<SearchPresenter>(), SearchView {
         // The hashtag hint appears only on the first load, and only if no default keyword was
         // passed or it equals the search action label. Otherwise the search view is also made
         // non-focusable.
-        if (!TextUtils.isEmpty(model.hashTag) && isFirst() && (defKeyword.isEmpty() || (defKeyword.isNotEmpty() && defKeyword == getString(R.string.action_search)))) {
+        if (!TextUtils.isEmpty(model.hashTag) && isFirst && (defKeyword.isEmpty() || (defKeyword.isNotEmpty() && defKeyword == getString(R.string.action_search)))) {
             binding().searchView.hashTag = "#" + model.hashTag.orEmpty()
         } else {
             binding().searchView.hashTag = ""
@@ -228,7 +229,7 @@ class SearchFragment : BaseMvpFragment<SearchPresenter>(), SearchView {
         showErrorWithQRCode(
             throwable,
             func,
-            backCallback = {}
+            cancelCallback = {}
         )
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pio.enf.navigatiON.R;
@@ -36,7 +37,7 @@ public class SearchLayoutBinding extends SearchLayoutBaseBinding {
         sViewsWithIds.put(R.id.view_helper, 12);
     }
 
-    public SearchLayoutBinding(BindingComponent bindingComponent, View view) {
+    public SearchLayoutBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
     }
 
@@ -65,7 +66,7 @@ public class SearchLayoutBinding extends SearchLayoutBaseBinding {
         requestRebind();
     }
 
-    public SearchLayoutBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public SearchLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (View) objArr[5], (Guideline) objArr[2], (Group) objArr[10], (KeyBoardSearch) objArr[1], (ConstraintLayout) objArr[0], (CustomHorizontalGridView) objArr[8], (CustomHorizontalGridView) objArr[9], (CustomVerticalGridView) objArr[4], (View) objArr[11], (CustomSearchView) objArr[3], (CustomTextView) objArr[6], (CustomTextView) objArr[7], (View) objArr[12]);
         this.mDirtyFlags = -1;
         this.searchContainer.setTag(null);

@@ -9,10 +9,10 @@ import vn.brivinia.mytvb2c.model.SearchSuggestionModel
  * searches.
  */
 interface SearchListener : BaseView<SearchView>{
-    fun onSearch(categoryId: SearchResultModel, isCache: Boolean, callback: SearchCallback)
+    fun onSearch(categoryId: SearchResultModel?, isCache: Boolean, callback: SearchCallback)
     fun onDeleteHistories()
     fun onSuggestion(list: List<SearchSuggestionModel>)
     fun onAutoSuggestion(list: List<SearchSuggestionModel>)
     fun onGetSuggestionOfHashTag(list: List<SearchSuggestionModel>)
-    fun onSearchHome(modelHotkey: HotKeyHistoryModel)
+    fun onSearchHome(modelHotkey: HotKeyHistoryModel?)
 }

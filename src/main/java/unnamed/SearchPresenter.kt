@@ -4,19 +4,19 @@ import vn.brivinia.mytvb2c.data.models.SearchResultModel
 import vn.brivinia.mytvb2c.model.HotKeyHistoryModel
 import vn.brivinia.mytvb2c.model.SearchSuggestionModel
 
-class SearchPresenter constructor(view: SearchView.Listener, repository: SearchApi, compositeDisposable: qu2) :
-    BasePresenter<SearchView.View, SearchView.Listener, SearchApi>(view, repository, compositeDisposable),
-    SearchView.View {
-    override fun search(keyword: String, categoryId: String, page: Int, pageSize: Int, searchType: SearchCallback) {
+class SearchPresenter constructor(view: SearchListener, repository: SearchApi, compositeDisposable: qu2) :
+    BasePresenter<SearchView, SearchListener, SearchApi>(view, repository, compositeDisposable),
+    SearchView {
+    override fun search(keyword: String, categoryId: String, posterLayout: Int, page: Int, searchType: SearchCallback) {
         // The spinner shows only for an explicit search, by button or clicked suggestion. The view
         // is also told whether categoryId is empty. The retry handed to the error view repeats the
         // call with identical arguments.
         callAPI(
-            repository.search(keyword, categoryId, page, pageSize),
+            repository.search(keyword, categoryId, posterLayout, page),
             SearchResultType(),
             { _, _, data -> view.onSearch(data, categoryId.isEmpty(), searchType) },
-            loading = searchType in arrayOf(SearchCallback.BUTTON_SEARCH, SearchCallback.CLICK_SUGGESTION),
-            onError = { view.onErrorWithThrowable(it) { search(keyword, categoryId, page, pageSize, searchType) } }
+            showLoading = searchType in arrayOf(SearchCallback.BUTTON_SEARCH, SearchCallback.CLICK_SUGGESTION),
+            onError = { view.onErrorWithThrowable(it) { search(keyword, categoryId, posterLayout, page, searchType) } }
         )
     }
 
@@ -26,7 +26,7 @@ class SearchPresenter constructor(view: SearchView.Listener, repository: SearchA
             repository.getHotKeyAndHistory(),
             HotKeyHistoryType(),
             { code, _, data -> if (isResponseCodeSuccess(code)) view.onSearchHome(data) else view.onSearchHome(null) },
-            loading = false,
+            showLoading = false,
             onError = {
                 view.onErrorWithThrowable(it) { getSearchHome() }
             }
@@ -39,7 +39,7 @@ class SearchPresenter constructor(view: SearchView.Listener, repository: SearchA
             repository.getSuggestion(keyword),
             SuggestionResultType(),
             { code, _, data -> if (isResponseCodeSuccess(code) && data != null) view.onSuggestion(data) else view.onSuggestion(ArrayList()) },
-            loading = false,
+            showLoading = false,
             onError = {
                 view.onErrorWithThrowable(it) { getSuggestion(keyword) }
             }
@@ -58,7 +58,7 @@ class SearchPresenter constructor(view: SearchView.Listener, repository: SearchA
                 )
                 else view.onGetSuggestionOfHashTag(ArrayList())
             },
-            loading = false,
+            showLoading = false,
             onError = {
                 view.onErrorWithThrowable(it) { getSuggestionOfHashTag(keyword) }
             }
@@ -72,7 +72,7 @@ class SearchPresenter constructor(view: SearchView.Listener, repository: SearchA
             repository.deleteHistory(),
             DeleteHistoryResultType(),
             { code, _, _ -> if (isResponseCodeSuccess(code)) view.onDeleteHistories() },
-            loading = true,
+            showLoading = true,
             onFailure = IgnoreKeywordCallback
         )
     }
@@ -87,9 +87,7 @@ class SearchPresenter constructor(view: SearchView.Listener, repository: SearchA
             SubmitHistoryResultType(),
             IgnoreDeleteResultCallback,
             IgnoreSubmitErrorCallback,
-            showError = false,
-            loading = false,
-            retryOnError = false
+            showLoading = false
         )
     }
 
@@ -99,7 +97,7 @@ class SearchPresenter constructor(view: SearchView.Listener, repository: SearchA
             repository.getSuggestion(keyword),
             SuggestionListType(),
             { code, _, data -> if (isResponseCodeSuccess(code) && data != null) view.onAutoSuggestion(data) else view.onAutoSuggestion(ArrayList()) },
-            loading = false,
+            showLoading = false,
             onError = {
                 view.onErrorWithThrowable(it) { autoGetSuggestion(keyword) }
             }

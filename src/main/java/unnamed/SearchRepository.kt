@@ -35,16 +35,16 @@ class SearchRepository : BaseRepository(), SearchApi {
 
         // Uses a separately built service with timeout = 1L instead of getService().
         createObservable(
-            dataService = RetrofitFactory.create(Service::class.java, timeout = 1L),
+            service = RetrofitFactory.create(Service::class.java, timeout = 1L),
             path = ApiEndpoint.SearchGetSuggestion.path,
-            params = this
+            parameters = this
         )
     }
 
     override fun deleteHistory() = createObservable(
-        dataService = getService(),
+        service = getService(),
         path = ApiEndpoint.SearchDeleteHistory.path,
-        params = RequestParam.build(),
+        parameters = RequestParam.build(),
     )
 
     override fun getHotKeyAndHistory() = RequestParam.build().run {
@@ -52,32 +52,32 @@ class SearchRepository : BaseRepository(), SearchApi {
         put("history_number", "10")
 
         createObservable(
-            dataService = getService(),
+            service = getService(),
             path = ApiEndpoint.SearchGetHotKeyAndHistory.path,
-            params = this
+            parameters = this
         )
     }
 
     override fun submitHistories(histories: String) = RequestParam
         .build()
-        .put("histories", histories)
+        .apply { put("histories", histories) }
         .let {
             createObservable(
-                dataService = getService(),
+                service = getService(),
                 path = ApiEndpoint.SearchSubmitHistories.path,
-                params = it
+                parameters = it
             )
         }
 
     fun getCategories2(keyword: String) = RequestParam
         .build()
-        .put("keyword", keyword)
-        .put("ver_search", "2")
+        .apply { put("keyword", keyword) }
+        .apply { put("ver_search", "2") }
         .let {
             createObservable(
-                dataService = RetrofitFactory.create(Service::class.java, timeout = 1L),
+                service = RetrofitFactory.create(Service::class.java, timeout = 1L),
                 path = "search/category",
-                params = it
+                parameters = it
             )
         }
 
@@ -102,10 +102,10 @@ class SearchRepository : BaseRepository(), SearchApi {
                     // Pages hold 48 items, matching search() when a category id is given.
                     RequestParam
                         .build()
-                        .put("keyword", keyword)
-                        .put("num", "48")
-                        .put("page", page.toString())
-                        .put("category_id", cateId)
+                        .apply { put("keyword", keyword) }
+                        .apply { put("num", "48") }
+                        .apply { put("page", page.toString()) }
+                        .apply { put("category_id", cateId) }
                         .let { params ->
                             doSearch(it.getJsonObj("data")!!, layout, params)
                         }
@@ -158,11 +158,11 @@ class SearchRepository : BaseRepository(), SearchApi {
                 .flatMap { handleCategoriesResponse(keyword, page, it) }
         } else {
             val params = RequestParam.build()
-                .put("keyword", keyword)
-                .put("num", "48")
-                .put("page", page.toString())
-                .put("category_id", categoryId)
-                .put("ver_search", "2")
+                .apply { put("keyword", keyword) }
+                .apply { put("num", "48") }
+                .apply { put("page", page.toString()) }
+                .apply { put("category_id", categoryId) }
+                .apply { put("ver_search", "2") }
             // Stands in for the category response with only is_value set, since no category list
             // was fetched on this path.
             JsonObject().also {
@@ -178,8 +178,8 @@ class SearchRepository : BaseRepository(), SearchApi {
      * results are emitted unwrapped.
      */
     fun doSearch(cateData: JsonObject, posterLayout: Int, param: RequestParam) = createObservable(
-        dataService = RetrofitFactory.create(Service::class.java, timeout = 1L),
+        service = RetrofitFactory.create(Service::class.java, timeout = 1L),
         path = ApiEndpoint.SearchDoSearch.path,
-        params = param
+        parameters = param
     ).observeOn(Schedulers.computation()).map { wrapCategoryData(cateData, posterLayout, it) }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.AsyncDifferConfig as AsyncDifferConfigBuilder
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executors
 import vn.brivinia.mytvb2c.model.GeneralSearchSuggestionModel
@@ -12,7 +14,7 @@ class SearchSuggestionAdapter(private val context: Context, private val listener
     BaseListAdapter<GeneralSearchSuggestionModel, SearchSuggestionAdapter.SuggestionViewHolder>(
 
         AsyncDifferConfigBuilder.Builder(
-            object : DiffHelper.DiffItemCallback<GeneralSearchSuggestionModel>() {
+            object : DiffItemCallback<GeneralSearchSuggestionModel>() {
                 /**
                  * Items are identified and compared by text alone. A change only to iconRes counts
                  * as unchanged, so it is not rebound.

@@ -117,6 +117,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_menu_left_kid_0", R.layout.layout_item_menu_left_kid);
         LAYOUT_IDS.put(R.layout.layout_item_content_view, 224);
         NAMES.put("layout/layout_item_content_view_0", R.layout.layout_item_content_view);
+        // the search screens
+        LAYOUT_IDS.put(R.layout.fragment_common_search, 1400);
+        NAMES.put("layout/fragment_common_search_0", R.layout.fragment_common_search);
+        LAYOUT_IDS.put(R.layout.fragment_kid_search, 1401);
+        NAMES.put("layout/fragment_kid_search_0", R.layout.fragment_kid_search);
+        LAYOUT_IDS.put(R.layout.layout_item_search_cate, 1402);
+        NAMES.put("layout/layout_item_search_cate_0", R.layout.layout_item_search_cate);
+        LAYOUT_IDS.put(R.layout.layout_item_search_cate_kid, 1403);
+        NAMES.put("layout/layout_item_search_cate_kid_0", R.layout.layout_item_search_cate_kid);
+        LAYOUT_IDS.put(R.layout.layout_item_search_suggestion, 1404);
+        NAMES.put("layout/layout_item_search_suggestion_0", R.layout.layout_item_search_suggestion);
     }
 
     @Override
@@ -220,6 +231,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.LayoutItemMenuLeftKidBindingImpl(component, view);
             case 224:
                 return new unnamed.ContentItemBindingImpl(component, view);
+            // the search screens
+            case 1400:
+                return new unnamed.SearchLayoutBinding(component, view);
+            case 1401:
+                return new unnamed.FragmentKidSearchBinding(component, view);
+            case 1402:
+                return new unnamed.ItemSearchCategoryBinding(component, view);
+            case 1403:
+                return new unnamed.ItemSearchCategoryKidBinding(component, view);
+            case 1404:
+                return new unnamed.SearchSuggestionItemBinding(component, view);
             default:
                 return null;
         }

@@ -17,7 +17,7 @@ data class SearchCategoryModel(
     @SerializedName("poster_layout")
     val posterLayout: Int,
     @SerializedName("data")
-    val data: List<ContentModel.Data>?
+    val data: MutableList<ContentModel.Data>?
 ) : Parcelable {
     /**
      * Reads fields in the same order writeToParcel writes them; changing one without the other
@@ -65,7 +65,7 @@ data class SearchCategoryModel(
 
     companion object {
         @JvmField
-        val CREATOR: Creator<SearchCategoryModel> = object : Creator<SearchCategoryModel> {
+        val CREATOR: Parcelable.Creator<SearchCategoryModel> = object : Parcelable.Creator<SearchCategoryModel> {
             override fun createFromParcel(parcel: Parcel): SearchCategoryModel {
                 return SearchCategoryModel(parcel)
             }
