@@ -81,13 +81,15 @@ class SearchPresenter constructor(view: SearchListener, repository: SearchApi, c
         // An empty entry is never sent.
         if (data.isEmpty()) return
         // Fire-and-forget: results and errors are ignored, with no error shown, no spinner and no
-        // retry.
+        // retry. It is sent as the screen goes, so it is kept out of the screen's disposables,
+        // which are cleared with it.
         callAPI(
             repository.submitHistories(data),
             SubmitHistoryResultType(),
             IgnoreDeleteResultCallback,
             IgnoreSubmitErrorCallback,
-            showLoading = false
+            showLoading = false,
+            addToDisposable = false
         )
     }
 

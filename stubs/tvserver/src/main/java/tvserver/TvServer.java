@@ -20,7 +20,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -36,6 +39,8 @@ public final class TvServer {
     private final ExecutorService executor;
     private final String url;
     private final TvApi api;
+    /** path -> the fields of each request to it, oldest first. */
+    private final Map<String, List<Map<String, String>>> requests = new ConcurrentHashMap<>();
 
     private TvServer(HttpServer http, ExecutorService executor) throws IOException {
         this.http = http;
@@ -83,6 +88,11 @@ public final class TvServer {
         }
     }
 
+    /** The fields of each request the app sent to this path so far, oldest first (what a test checks the app asked for). */
+    public List<Map<String, String>> requests(String path) {
+        return requests.getOrDefault(path, List.of());
+    }
+
     public static void main(String[] args) throws Exception {
         TvServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("tvserver listening on " + server.url());
@@ -111,6 +121,7 @@ public final class TvServer {
             if (!params.containsKey("session") && auth != null) {
                 params.put("session", auth.replaceFirst("(?i)^Bearer\\s+", "").trim());
             }
+            requests.computeIfAbsent(path, k -> new CopyOnWriteArrayList<>()).add(params);
             JsonObject answer;
             synchronized (api) {
                 answer = api.call(path, params);
