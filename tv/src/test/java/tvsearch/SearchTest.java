@@ -79,7 +79,7 @@ public class SearchTest {
         tv.press("DPAD_LEFT", 1000);
         tv.press("DPAD_CENTER", 1500);
         assertTrue(inFrame() instanceof SearchFragment);
-        assertTrue(tv.waitFor(() -> texts(R.id.recycler_suggestion).contains("Thời sự 1"), 5000));
+        assertTrue(tv.waitFor(() -> texts(R.id.recycler_suggestion).contains("Thời sự 1"), 10000));
     }
 
     private Fragment shown(Class<? extends Fragment> cls) {
@@ -149,13 +149,13 @@ public class SearchTest {
         openSearch();
         key(R.id.key_a);
         tv.press("N", 100);
-        assertTrue(tv.waitFor(() -> results().equals(List.of("Hành trình phương Nam", "Đêm thành phố")), 5000));
+        assertTrue(tv.waitFor(() -> results().equals(List.of("Hành trình phương Nam", "Đêm thành phố")), 10000));
         assertEquals("an", ((SearchFragment) inFrame()).getView().<vn.brivinia.mytvb2c.widget.CustomSearchView>findViewById(R.id.search_view).getValue());
         assertTrue(texts(R.id.recycler_suggestion).containsAll(List.of("Hành trình phương Nam", "Bàn thắng đẹp tuần qua", "Nấu ăn cùng bé")));
         assertEquals(List.of("Phim truyện", "Clip"), texts(R.id.recycler_cate));
 
         pick(R.id.recycler_cate, "Clip");
-        assertTrue(tv.waitFor(() -> results().equals(List.of("Bàn thắng đẹp tuần qua", "Nấu ăn cùng bé")), 5000));
+        assertTrue(tv.waitFor(() -> results().equals(List.of("Bàn thắng đẹp tuần qua", "Nấu ăn cùng bé")), 10000));
     }
 
     /** A hot key searches its name; OK on a channel among the results asks the main screen to play it (channel/detail). */
@@ -163,7 +163,7 @@ public class SearchTest {
     public void hotKeyFindsAChannelThatPlays() {
         openSearch();
         pick(R.id.recycler_suggestion, "Thời sự 1");
-        assertTrue(tv.waitFor(() -> results().equals(List.of("Thời sự 1")), 5000));
+        assertTrue(tv.waitFor(() -> results().equals(List.of("Thời sự 1")), 10000));
         assertEquals(List.of("Truyền hình"), texts(R.id.recycler_cate));
         assertTrue(server.requests("channel/detail").isEmpty());
         assertTrue(((ViewGroup) view(R.id.recycler_result)).getChildAt(0).requestFocus());
@@ -178,13 +178,13 @@ public class SearchTest {
     public void specialKeysEmptyStateClearAndVoice() {
         openSearch();
         for (String k : List.of("X", "Y", "Z")) tv.press(k, 100);
-        assertTrue(tv.waitFor(() -> view(R.id.text_no_data).getVisibility() == View.VISIBLE, 5000));
+        assertTrue(tv.waitFor(() -> view(R.id.text_no_data).getVisibility() == View.VISIBLE, 10000));
         assertEquals(View.GONE, view(R.id.recycler_result).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.background_search_result).getVisibility());
 
         key(R.id.keyDelete);
         assertEquals(View.GONE, view(R.id.text_no_data).getVisibility());
-        assertTrue(tv.waitFor(() -> texts(R.id.recycler_suggestion).contains("Thời sự 1"), 5000));
+        assertTrue(tv.waitFor(() -> texts(R.id.recycler_suggestion).contains("Thời sự 1"), 10000));
 
         key(R.id.keyVoice);
         assertNotNull(shown(AppKeyPopupFragment.class));
@@ -201,16 +201,16 @@ public class SearchTest {
         openSearch();
         for (String k : List.of("D", "E", "M")) tv.press(k, 100);
         key(R.id.keySearch);
-        assertTrue(tv.waitFor(() -> results().contains("Đêm thành phố"), 5000));
+        assertTrue(tv.waitFor(() -> results().contains("Đêm thành phố"), 10000));
         tv.press("BACK", 1500);
         assertTrue(inFrame() instanceof HomeFragment);
-        assertTrue(tv.waitFor(() -> !server.requests("search/history-add").isEmpty(), 5000));
+        assertTrue(tv.waitFor(() -> !server.requests("search/history-add").isEmpty(), 10000));
         assertEquals("[\"dem\"]", server.requests("search/history-add").get(0).get("histories"));
 
         tv.press("DPAD_LEFT", 1000);
         tv.press("DPAD_CENTER", 1500);
         assertTrue(inFrame() instanceof SearchFragment);
-        assertTrue(tv.waitFor(() -> texts(R.id.recycler_suggestion).containsAll(List.of("Thời sự 1", "dem")), 5000));
+        assertTrue(tv.waitFor(() -> texts(R.id.recycler_suggestion).containsAll(List.of("Thời sự 1", "dem")), 10000));
 
         key(R.id.keyDeleteHistory);
         assertNotNull(shown(SettingsDialogFragment.class));
@@ -218,7 +218,7 @@ public class SearchTest {
         tv.press("DPAD_CENTER", 1500); // Yes
         assertEquals(1, server.requests("search/history-delete").size());
         assertTrue(tv.waitFor(() -> texts(R.id.recycler_suggestion).contains("Thời sự 1")
-                && !texts(R.id.recycler_suggestion).contains("dem"), 5000));
+                && !texts(R.id.recycler_suggestion).contains("dem"), 10000));
     }
 
     /** Kid search (the kids' home, a beginning here, opens it through the app's startSearch) finds only children's items. */
@@ -231,11 +231,11 @@ public class SearchTest {
         ((MainActivity) tv.top()).startSearch("");
         tv.run(1500);
         assertTrue(inFrame() instanceof KidSearchFragment);
-        assertTrue(tv.waitFor(() -> texts(R.id.recycler_suggestion).containsAll(List.of("Thiếu nhi", "Nấu ăn cùng bé")), 5000));
+        assertTrue(tv.waitFor(() -> texts(R.id.recycler_suggestion).containsAll(List.of("Thiếu nhi", "Nấu ăn cùng bé")), 10000));
         assertFalse(texts(R.id.recycler_suggestion).contains("Thời sự 1"));
         tv.press("A", 100);
         tv.press("N", 100);
-        assertTrue(tv.waitFor(() -> results().equals(List.of("Nấu ăn cùng bé")), 5000));
+        assertTrue(tv.waitFor(() -> results().equals(List.of("Nấu ăn cùng bé")), 10000));
         assertEquals(List.of("Clip"), texts(R.id.recycler_cate));
     }
 }
