@@ -6,7 +6,10 @@ import android.content.ActivityNotFoundException
 import android.content.ContentUris
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import androidx.tvprovider.media.tv.Channel
 import androidx.tvprovider.media.tv.ChannelLogoUtils
 import androidx.tvprovider.media.tv.PreviewProgram
@@ -254,4 +257,8 @@ object LauncherRecommendUtils {
         AppStorage.saveRecommendDataV2(id, data.type ?: "", data.data)
         return id
     }
+
+    /** The drawable (the channel's logo) drawn into a bitmap of its own size. */
+    private fun convertToBitmap(context: Context, drawableId: Int): Bitmap =
+        ContextCompat.getDrawable(context, drawableId)!!.toBitmap()
 }

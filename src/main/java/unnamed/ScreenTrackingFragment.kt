@@ -131,8 +131,9 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
 
     /**
      * Offers the first survey of the current profile set for this screen level that its date and
-     * time windows, expiry and show limit allow now. finder picks the module of the survey that is
-     * this screen (null: the survey is not tied to one). True when a survey was offered.
+     * time windows, expiry and show limit allow now and that the profile has not answered yet.
+     * finder picks the module of the survey that is this screen (null: the survey is not tied to
+     * one). True when a survey was offered.
      */
     fun checkSurvey(
         screenLevel: String,
@@ -142,6 +143,7 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
         val configs = AppConfigStore.surveys[UserProfileCache.getCurrentProfileId()] ?: return false
         for (config in configs) {
             if (config.screenLevel != screenLevel || !SurveyDialogFragment.checkExpireDateSurvey(config.expireDate)) continue
+            if (SurveyPreferences.getSurveyDoneId().contains(",${config.interactiveId},")) continue
             if (config.dateRanges.none { SurveyDialogFragment.checkDateRangesSurvey(it) }) continue
             if (config.timeRanges.none { SurveyDialogFragment.checkTimeRangesSurvey(it) }) continue
             val module = finder(config.modules ?: emptyList())

@@ -1018,6 +1018,7 @@ object SurveyPreferences {
             .putString("recommend_launcher_v2", temp).apply()
     }
 
+    @Synchronized
     fun saveRecommendDataV2(key: Long, type: String, data: List<JsonObject>) {
         if (data.isEmpty()) {
             val all = getAllRecommendData()

@@ -82,6 +82,7 @@ final class TvApi {
     private final List<String> logs = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
     private int nextProfileId;
+    PopupApi popups;
 
     TvApi(String base) throws IOException {
         this.base = base;
@@ -142,6 +143,7 @@ final class TvApi {
         routes.put("api/v1/recommend/store", this::recommendStore);
         // log servers
         routes.put("memcache/write-duration-v2", this::log);
+        popups = new PopupApi(this);
     }
 
     /** Null when no endpoint has this path. */
@@ -461,11 +463,13 @@ final class TvApi {
         return d;
     }
 
-    /** Notifications meant for the account's package (an empty product_list means all), with its seen status. */
+    /** Notifications meant for the account's package (an empty product_list means all) and the account's own, with its seen status. */
     private JsonArray notifications(JsonObject acc, String categoryId) {
         JsonArray out = new JsonArray();
         Set<String> seen = memberSet(seenNotifications, acc);
-        for (JsonElement e : home.getAsJsonArray("notifications")) {
+        JsonArray all = home.getAsJsonArray("notifications").deepCopy();
+        if (acc.has("notifications")) all.addAll(acc.getAsJsonArray("notifications"));
+        for (JsonElement e : all) {
             JsonObject n = e.getAsJsonObject();
             String products = str(n, "product_list");
             if (!products.isEmpty() && !List.of(products.split(",")).contains(str(acc, "product_id"))) continue;

@@ -83,6 +83,20 @@ public final class TvServer {
         }
     }
 
+    /** Moves the server's clock (the time its config answers give) on by d. */
+    public void advanceClock(java.time.Duration d) {
+        synchronized (api) {
+            api.popups.clock = api.popups.clock.plus(d);
+        }
+    }
+
+    /** The survey answers (answer_data) the profile has sent, as JSON. */
+    public java.util.List<String> surveyAnswers(String profileId) {
+        synchronized (api) {
+            return api.popups.answersOf(profileId).stream().map(Object::toString).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         TvServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("tvserver listening on " + server.url());

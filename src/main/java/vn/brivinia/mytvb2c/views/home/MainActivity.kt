@@ -25,6 +25,7 @@ import unnamed.ExitAppDialog
 import unnamed.GlideApp
 import unnamed.HomeFragment
 import unnamed.HomeKidFragment
+import unnamed.LauncherRecommendUtils
 import unnamed.LoadingStyle
 import unnamed.MenuLeftController
 import unnamed.MessageDialog
@@ -63,7 +64,8 @@ import vn.privavel.b2c.androidtv.common.widget.CustomTextView
  * home for a kid profile) and the screens the services open in main_frame, the left menu, the
  * clock, the scroll icon and the bottom mask, the scrolling notification text, and the footer
  * logo. Its presenter loads what the screens ask to play and answers the promotions, the payment
- * QR code and the surveys; a remembered channel can start by itself (loadConfig). Back pops the
+ * QR code and the surveys, and publishes the account's recommendation channels to the TV's home
+ * screen; a remembered channel can start by itself (loadConfig). Back pops the
  * screens, then asks before leaving the app (with the exit survey when the profile has one).
  */
 class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackUrlLoader {
@@ -93,6 +95,7 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
         MenuLeftController.initMenu(findViewById<FrameLayout>(R.id.menu_left)!!)
         loadFooterLogo()
         commitFragment(if (UserProfileCache.isKid()) HomeKidFragment.newInstance() else HomeFragment())
+        presenter.getRecommendLauncher()
     }
 
     override fun onDestroy() {
@@ -338,7 +341,12 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
     override fun onAdExistApp(adInfo: AdInfo?) {
     }
 
+    /**
+     * The home screen's recommendation channels of the account: published to the TV's home screen,
+     * whose cards link back into the app (AppLinkActivity).
+     */
     override fun onRecommendData(recommends: List<LauncherRecommendModel>) {
+        LauncherRecommendUtils.handle(this, recommends)
     }
 
     /**
