@@ -34,6 +34,9 @@ public class NotificationPopupsTest extends PopupTestBase {
     public void centreNotificationOpensItsLinkAndIsShownOnce() {
         openHome("notice_center");
         CenterNotificationDialog dialog = await(CenterNotificationDialog.class, 15000);
+        shot("center");
+        tv.run(3000);
+        shot("center2");
         assertNotNull(dialog);
         assertEquals("Phim mới tháng này", text(dialog.getView(), R.id.text_title));
         assertEquals("Xem ngay các phim mới trong mục Phim truyện", text(dialog.getView(), R.id.text_desc));
@@ -57,7 +60,7 @@ public class NotificationPopupsTest extends PopupTestBase {
         assertTrue(tv.waitFor(() -> ((ImageView) dialog.getView().findViewById(R.id.iv_content)).getDrawable() != null, 5000));
         assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.tv_button).getVisibility());
         assertTrue(dialog.getView().findViewById(R.id.iv_close_button).isFocused());
-        tv.press("DPAD_DOWN", 300);
+        tv.press("DPAD_LEFT", 300);
         assertTrue(dialog.getView().findViewById(R.id.tv_button).isFocused());
         tv.press("DPAD_CENTER", 1500);
         assertNull(shown(NotificationDetailDialog.class));
@@ -123,9 +126,11 @@ public class NotificationPopupsTest extends PopupTestBase {
     public void reminderNotificationPayShowsTheBillsQrCode() {
         openHome("notice_reminder");
         ReminderNotificationDialog dialog = await(ReminderNotificationDialog.class, 15000);
+        shot("pay0");
         assertNotNull(dialog);
         assertTrue(dialog.getView().findViewById(R.id.button_pay).requestFocus());
         tv.press("DPAD_CENTER", 1500);
+        shot("pay");
         assertNull(shown(ReminderNotificationDialog.class));
         VnptPayQrDialog qr = await(VnptPayQrDialog.class, 10000);
         assertNotNull(qr);

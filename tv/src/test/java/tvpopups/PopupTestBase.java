@@ -21,6 +21,7 @@ import java.util.List;
 import pio.enf.navigatiON.R;
 import tvserver.TvServer;
 import tvstart.TvDriver;
+import unnamed.LinkHandler;
 import unnamed.SurveyPreferences;
 import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
@@ -39,6 +40,12 @@ public abstract class PopupTestBase {
     @Before
     public void setUp() throws Exception {
         UserProfileCache.INSTANCE.clearData();
+        // the notification slots of the process (LinkHandler) hold no dialog of an earlier test's screens
+        LinkHandler.INSTANCE.setCenterNotification(null);
+        LinkHandler.INSTANCE.setFullDescNotification(null);
+        LinkHandler.INSTANCE.setProductNotification(null);
+        LinkHandler.INSTANCE.setQuickNotification(null);
+        LinkHandler.INSTANCE.setReminderNotification(null);
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }
@@ -86,6 +93,24 @@ public abstract class PopupTestBase {
     /** The screen in the main frame. */
     protected Fragment inFrame() {
         return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    protected void shot(String name) {
+        try {
+            tv.saveScreen(new java.io.File("target/popup-shots/" + name + ".png"));
+            StringBuilder sb = new StringBuilder(String.valueOf(tv.top()) + "\n" + tv.started() + "\n");
+            if (tv.top() instanceof FragmentActivity) {
+                for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) sb.append(f).append(" view=").append(f.getView()).append('\n');
+            }
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                sb.append("dialog ").append(d).append(" showing=").append(d.isShowing()).append(" attrs=").append(d.getWindow().getAttributes())
+                        .append(" texts=").append(texts(d.getWindow().getDecorView())).append('\n');
+            }
+            sb.append("home texts=").append(texts(tv.top().getWindow().getDecorView())).append('\n');
+            java.nio.file.Files.writeString(java.nio.file.Path.of("target/popup-shots/" + name + ".txt"), sb);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     protected static String text(View root, int id) {

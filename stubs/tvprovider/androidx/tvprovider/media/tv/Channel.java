@@ -9,6 +9,9 @@ import android.net.Uri;
 
 /** A channel of the TV provider: its id, type, name, system key and app link, and their columns. */
 public final class Channel {
+    /** The provider's column of the system channel key (a column the framework's contract does not name publicly). */
+    private static final String COLUMN_SYSTEM_CHANNEL_KEY = "system_channel_key";
+
     private final ContentValues values;
 
     private Channel(ContentValues values) {
@@ -37,7 +40,7 @@ public final class Channel {
         int id = cursor.getColumnIndex(TvContract.Channels._ID);
         if (id >= 0 && !cursor.isNull(id)) v.put(TvContract.Channels._ID, cursor.getLong(id));
         for (String column : new String[] {TvContract.Channels.COLUMN_DISPLAY_NAME, TvContract.Channels.COLUMN_TYPE,
-                TvContract.Channels.COLUMN_SYSTEM_CHANNEL_KEY, TvContract.Channels.COLUMN_APP_LINK_INTENT_URI}) {
+                COLUMN_SYSTEM_CHANNEL_KEY, TvContract.Channels.COLUMN_APP_LINK_INTENT_URI}) {
             int i = cursor.getColumnIndex(column);
             if (i >= 0 && !cursor.isNull(i)) v.put(column, cursor.getString(i));
         }
@@ -63,7 +66,7 @@ public final class Channel {
         }
 
         public Builder setSystemChannelKey(String key) {
-            values.put(TvContract.Channels.COLUMN_SYSTEM_CHANNEL_KEY, key);
+            values.put(COLUMN_SYSTEM_CHANNEL_KEY, key);
             return this;
         }
 

@@ -32,8 +32,12 @@ public final class TvContractCompat {
         return TvContract.buildPreviewProgramsUriForChannel(channelId);
     }
 
-    /** Asks the system to show the app's channel on the home screen (nothing happens on a device without a TV home screen). */
+    /** Asks the system to show the app's channel on the home screen; a device without TV inputs has nothing to ask. */
     public static void requestChannelBrowsable(Context context, long channelId) {
-        TvContract.requestChannelBrowsable(context, channelId);
+        try {
+            TvContract.requestChannelBrowsable(context, channelId);
+        } catch (Exception e) {
+            // no TV input service on this device
+        }
     }
 }

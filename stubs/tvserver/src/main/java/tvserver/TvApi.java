@@ -463,12 +463,12 @@ final class TvApi {
         return d;
     }
 
-    /** Notifications meant for the account's package (an empty product_list means all) and the account's own, with its seen status. */
+    /** The account's own notifications, then those meant for its package (an empty product_list means all), with its seen status. */
     private JsonArray notifications(JsonObject acc, String categoryId) {
         JsonArray out = new JsonArray();
         Set<String> seen = memberSet(seenNotifications, acc);
-        JsonArray all = home.getAsJsonArray("notifications").deepCopy();
-        if (acc.has("notifications")) all.addAll(acc.getAsJsonArray("notifications"));
+        JsonArray all = acc.has("notifications") ? acc.getAsJsonArray("notifications").deepCopy() : new JsonArray();
+        all.addAll(home.getAsJsonArray("notifications"));
         for (JsonElement e : all) {
             JsonObject n = e.getAsJsonObject();
             String products = str(n, "product_list");
