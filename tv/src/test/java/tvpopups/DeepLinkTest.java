@@ -1,7 +1,6 @@
 package tvpopups;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +15,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.util.List;
+
 import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
 import vn.brivinia.mytvb2c.recommend.AppLinkActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
+import vn.brivinia.mytvb2c.views.splash.SplashScreenActivity;
 
 /**
  * The main screen publishes the account's recommendation channels to the TV's home screen; a card
@@ -41,20 +43,20 @@ public class DeepLinkTest extends PopupTestBase {
 
     @Test
     public void homeScreenCardOpensItsServiceAfterTheStart() {
-        // hn_otp01 (one profile): the start-up promotion of home.json is skipped
+        // hn_otp01 (one profile): the start-up promotion of home.json (it opens the movies) is skipped
         openHome("hn_otp01", "otp-pass-01");
         assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
                 && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);
-        assertTrue(tv.waitFor(() -> cardLink("Phim truyện") != null, 10000));
-        String link = cardLink("Phim truyện");
+        assertTrue(tv.waitFor(() -> cardLink("Clip") != null, 10000));
+        String link = cardLink("Clip");
         assertTrue(link, link.startsWith("tvrecommendation://app/playback/"));
 
         restart();
         tv.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), AppLinkActivity.class));
         assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity && inFrame() instanceof ServiceFragment, 30000));
-        assertEquals("movie", ((ServiceFragment) inFrame()).getServiceId());
-        assertNotNull(tv.top());
+        assertEquals("clip", ((ServiceFragment) inFrame()).getServiceId());
+        assertEquals(List.of(AppLinkActivity.class.getName(), SplashScreenActivity.class.getName()), tv.started().subList(0, 2));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,9 +35,6 @@ public class NotificationPopupsTest extends PopupTestBase {
     public void centreNotificationOpensItsLinkAndIsShownOnce() {
         openHome("notice_center");
         CenterNotificationDialog dialog = await(CenterNotificationDialog.class, 15000);
-        shot("center");
-        tv.run(3000);
-        shot("center2");
         assertNotNull(dialog);
         assertEquals("Phim mới tháng này", text(dialog.getView(), R.id.text_title));
         assertEquals("Xem ngay các phim mới trong mục Phim truyện", text(dialog.getView(), R.id.text_desc));
@@ -126,15 +124,15 @@ public class NotificationPopupsTest extends PopupTestBase {
     public void reminderNotificationPayShowsTheBillsQrCode() {
         openHome("notice_reminder");
         ReminderNotificationDialog dialog = await(ReminderNotificationDialog.class, 15000);
-        shot("pay0");
         assertNotNull(dialog);
         assertTrue(dialog.getView().findViewById(R.id.button_pay).requestFocus());
         tv.press("DPAD_CENTER", 1500);
-        shot("pay");
         assertNull(shown(ReminderNotificationDialog.class));
         VnptPayQrDialog qr = await(VnptPayQrDialog.class, 10000);
         assertNotNull(qr);
-        assertTrue(texts(qr.getView()).toString(), texts(qr.getView()).contains("88.000 đ"));
+        // the code the stand-in made for the bill, on the bill's picture
+        assertNotNull(((ImageView) qr.getView().findViewById(R.id.image_qr_code)).getDrawable());
+        assertTrue(tv.waitFor(() -> !(qr.getView().findViewById(R.id.container).getBackground() instanceof ColorDrawable), 5000));
 
         // paid: not reminded again, even after its hours
         server.advanceClock(Duration.ofHours(2));

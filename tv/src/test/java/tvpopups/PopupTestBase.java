@@ -95,24 +95,6 @@ public abstract class PopupTestBase {
         return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
     }
 
-    protected void shot(String name) {
-        try {
-            tv.saveScreen(new java.io.File("target/popup-shots/" + name + ".png"));
-            StringBuilder sb = new StringBuilder(String.valueOf(tv.top()) + "\n" + tv.started() + "\n");
-            if (tv.top() instanceof FragmentActivity) {
-                for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) sb.append(f).append(" view=").append(f.getView()).append('\n');
-            }
-            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                sb.append("dialog ").append(d).append(" showing=").append(d.isShowing()).append(" attrs=").append(d.getWindow().getAttributes())
-                        .append(" texts=").append(texts(d.getWindow().getDecorView())).append('\n');
-            }
-            sb.append("home texts=").append(texts(tv.top().getWindow().getDecorView())).append('\n');
-            java.nio.file.Files.writeString(java.nio.file.Path.of("target/popup-shots/" + name + ".txt"), sb);
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -12,11 +12,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -210,13 +214,28 @@ final class PopupApi {
         return ok("", out);
     }
 
+    /** The picture in place of a payment QR code (base64 PNG, as the app decodes it): a plain square, as no payment can be taken here. */
+    private static byte[] codeImage() {
+        BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 120; y++) {
+            for (int x = 0; x < 120; x++) img.setRGB(x, y, x < 8 || y < 8 || x > 111 || y > 111 ? 0x000000 : 0xFFFFFF);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     /** The QR code to pay the account's open bill (a payment service this stand-in is not: it only shows the bill). */
     private JsonObject billQrCode(TvApi.Session s, Map<String, String> p) {
         if (!s.account.has("bill")) return fail(1, "Không có cước cần thanh toán");
         JsonObject d = s.account.getAsJsonObject("bill").deepCopy();
         d.addProperty("username", str(s.account, "username"));
-        d.addProperty("img_qrcode", api.base + "img/qr-" + str(s.account, "member_id") + ".png");
-        d.addProperty("bg", "");
+        d.addProperty("img_qrcode", Base64.getEncoder().encodeToString(codeImage()));
+        d.addProperty("bg", api.base + "img/bill-" + str(s.account, "member_id") + ".png");
         return ok("", d);
     }
 }
