@@ -19,6 +19,7 @@ import java.util.List;
 
 import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
+import unnamed.SurveyPreferences;
 import vn.brivinia.mytvb2c.recommend.AppLinkActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 import vn.brivinia.mytvb2c.views.splash.SplashScreenActivity;
@@ -52,6 +53,8 @@ public class DeepLinkTest extends PopupTestBase {
         assertTrue(tv.waitFor(() -> cardLink("Clip") != null, 10000));
         String link = cardLink("Clip");
         assertTrue(link, link.startsWith("tvrecommendation://app/playback/"));
+        // both channels are kept for the links (the service and the content one)
+        assertTrue(tv.waitFor(() -> SurveyPreferences.INSTANCE.getAllRecommendData().size() == 2, 10000));
 
         restart();
         tv.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(RuntimeEnvironment.getApplication(), AppLinkActivity.class));

@@ -76,9 +76,12 @@ public abstract class PopupTestBase {
         tv = new TvDriver(server);
     }
 
-    /** Waits until a dialog or screen of the class is shown (null when it is not within ms). */
+    /**
+     * Waits until a dialog or screen of the class is shown (null when it is not within ms), then
+     * lets the app run a second more, as a viewer takes to read it (the home page finishes its start).
+     */
     protected <T extends Fragment> T await(Class<T> cls, long ms) {
-        tv.waitFor(() -> shown(cls) != null, ms);
+        if (tv.waitFor(() -> shown(cls) != null, ms)) tv.run(1000);
         return shown(cls);
     }
 

@@ -82,7 +82,7 @@ final class TvApi {
     private final List<String> logs = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
     private int nextProfileId;
-    PopupApi popups;
+    final PopupApi popups;
 
     TvApi(String base) throws IOException {
         this.base = base;
