@@ -82,6 +82,7 @@ final class TvApi {
     private final List<String> logs = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
     private int nextProfileId;
+    final PopupApi popups;
 
     TvApi(String base) throws IOException {
         this.base = base;
@@ -143,6 +144,7 @@ final class TvApi {
         // log servers
         routes.put("memcache/write-duration-v2", this::log);
         new SearchApi(this);
+        popups = new PopupApi(this);
     }
 
     /** Null when no endpoint has this path. */
@@ -462,11 +464,13 @@ final class TvApi {
         return d;
     }
 
-    /** Notifications meant for the account's package (an empty product_list means all), with its seen status. */
+    /** The account's own notifications, then those meant for its package (an empty product_list means all), with its seen status. */
     private JsonArray notifications(JsonObject acc, String categoryId) {
         JsonArray out = new JsonArray();
         Set<String> seen = memberSet(seenNotifications, acc);
-        for (JsonElement e : home.getAsJsonArray("notifications")) {
+        JsonArray all = acc.has("notifications") ? acc.getAsJsonArray("notifications").deepCopy() : new JsonArray();
+        all.addAll(home.getAsJsonArray("notifications"));
+        for (JsonElement e : all) {
             JsonObject n = e.getAsJsonObject();
             String products = str(n, "product_list");
             if (!products.isEmpty() && !List.of(products.split(",")).contains(str(acc, "product_id"))) continue;
