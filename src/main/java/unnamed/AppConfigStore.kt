@@ -8,6 +8,7 @@ import vn.brivinia.mytvb2c.data.models.LastChannelConfigModel
 import vn.brivinia.mytvb2c.data.models.MenuSupportModel
 import vn.brivinia.mytvb2c.data.models.RecommendContentConfigModel
 import vn.brivinia.mytvb2c.model.AuthenResponseModel
+import vn.brivinia.mytvb2c.model.BehaviourConfigModel
 import vn.brivinia.mytvb2c.model.ChannelZeroModel
 import vn.brivinia.mytvb2c.model.HSTInfoModel
 import vn.brivinia.mytvb2c.model.InteractiveModel
@@ -421,6 +422,10 @@ object AppConfigStore {
         }
 
         config.getLong("low_latency_conf", 5000L)
+        // the behaviour log's server and its batch settings
+        config.getJsonObj("behaviour_config")?.let {
+            LogBehaviourHelper.setBehaviourConfig(gson.fromJson(it, BehaviourConfigModel::class.java).behaviourUrl)
+        }
         // Gán thông tin log debug
         DebugLog.setDebugInfo(config.getJsonObj("account_log_debug"))
         vnptMeeting = config.getString("vnpt_meeting", "")

@@ -29,4 +29,6 @@ object DebugLog2 {
         if (!enabled) return
         logger?.d(tag, message)
     }
+
+    fun debug(tag: String, message: String) = d(tag, message)
 }

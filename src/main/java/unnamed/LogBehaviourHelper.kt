@@ -278,7 +278,7 @@ object LogBehaviourHelper {
     fun setBehaviourConfig(url: String?) {
         if (url.isNullOrEmpty()) return
         val uri = URI.create(url)
-        baseUrl = "${uri.scheme}://${uri.host}/"
+        baseUrl = "${uri.scheme}://${uri.rawAuthority}/"
         if (!uri.query.isNullOrEmpty()) {
             uri.query.split("&").forEach {
                 val keyValue = it.split("=")

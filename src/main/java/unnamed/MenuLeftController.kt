@@ -18,7 +18,7 @@ import vn.brivinia.mytvb2c.data.models.HomepageServiceModel
 import vn.brivinia.mytvb2c.data.models.MenuSupportModel
 import vn.brivinia.mytvb2c.model.MenuLeftKidModel
 import vn.brivinia.mytvb2c.views.home.MainActivity
-import vn.brivinia.mytvb2c.views.web.WebActivity as VNPTMeetingActivity
+import vn.brivinia.mytvb2c.views.vnpt_meeting.VNPTMeetingActivity
 
 /**
  * Controller quản lý MenuLeft

@@ -24,6 +24,7 @@ import vn.brivinia.mytvb2c.model.PromotionInfoModel
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileLoadingActivity
 import vn.brivinia.mytvb2c.views.login.LoginActivity
+import vn.brivinia.mytvb2c.views.splash.ExpiredVersionActivity
 import vn.brivinia.mytvb2c.views.splash.SplashScreenActivity
 
 class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
@@ -185,6 +186,14 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
                 }
             }
         }.show(activity())
+    }
+
+    /**
+     * The controller says this version has expired: the update screen takes the splash's place.
+     */
+    override fun forceUpdateApp(message: String) {
+        startActivity(Intent(activity(), ExpiredVersionActivity::class.java).putExtra("is_force", 1))
+        activity().finish()
     }
 
     override fun onResume() {

@@ -44,6 +44,7 @@ object SurveyPreferences {
     @get:JvmName("environmentIdValue") val environmentId: Int get() = getEnvironmentId()
     @get:JvmName("isPromotionShowedValue") val isPromotionShowed: Boolean get() = isPromotionShowed()
     @get:JvmName("isEnableEMCModeValue") val isEnableEMCMode: Boolean get() = isEnableEMCMode()
+    @get:JvmName("isAutoStartValue") val isAutoStart: Boolean get() = isAutoStart()
 
     fun clearSession(deleteAuthenDomain: Boolean = true) {
         if (deleteAuthenDomain) {

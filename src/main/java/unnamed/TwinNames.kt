@@ -21,6 +21,7 @@ typealias BaseFragment = ScreenTrackingFragment
 typealias IFragmentBehaviour = Screen
 typealias LogBehaviourTracker = LogBehaviourHelper
 typealias LogBehaviourRepository = LogSender
+typealias NotificationDispatcher = LinkHandler
 typealias ResponseErrorCode = ErrorCode
 typealias ScreenContext = ScreenTrackingFragment
 typealias BaseDialogFragment = AppDialogFragment

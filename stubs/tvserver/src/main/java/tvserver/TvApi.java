@@ -80,6 +80,7 @@ final class TvApi {
     /** profile id -> content ids watched, latest first. */
     private final Map<String, List<String>> watched = new HashMap<>();
     private final List<String> logs = new ArrayList<>();
+    final MiscApi misc;
     final SecureRandom random = new SecureRandom();
     private int nextProfileId;
 
@@ -142,6 +143,8 @@ final class TvApi {
         routes.put("api/v1/recommend/store", this::recommendStore);
         // log servers
         routes.put("memcache/write-duration-v2", this::log);
+        // home-screen channels, app versions and the log servers' keeping (issue 23)
+        misc = new MiscApi(this);
     }
 
     /** Null when no endpoint has this path. */

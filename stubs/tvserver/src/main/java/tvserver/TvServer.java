@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -80,6 +81,13 @@ public final class TvServer {
     public String otpFor(String account) {
         synchronized (api) {
             return api.otpFor(account);
+        }
+    }
+
+    /** The fields of each request a log server received at this path (e.g. "kafka/log-behaviour"), oldest first. */
+    public List<Map<String, String>> logs(String path) {
+        synchronized (api) {
+            return api.misc.logs(path);
         }
     }
 

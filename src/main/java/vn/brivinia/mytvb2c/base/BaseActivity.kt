@@ -1,6 +1,7 @@
 package vn.brivinia.mytvb2c.base
 
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
@@ -28,6 +29,7 @@ import unnamed.UserProfileCache
 import unnamed.toDateTimeFormat
 import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.data.models.HomepageServiceModel
+import vn.brivinia.mytvb2c.receiver.NotificationReceiver
 import vn.brivinia.mytvb2c.socket.enum_clz.SocketRequestAction
 import vn.privavel.b2c.androidtv.common.model.ScreenReferModel
 import vn.brivinia.mytvb2c.views.login.LoginActivity
@@ -43,6 +45,22 @@ abstract class BaseActivity : vn.privavel.b2c.androidtv.common.base.BaseActivity
 
     val currentFragment: BaseFragment?
         get() = fragmentHelper.getCurrentFragment()
+
+    /**
+     * A notification pushed to the box (ACTION_NOTIFICATION with the extras from, body and payload)
+     * goes to the screen on top, which shows it (NotificationReceiver hands it to the link handler).
+     */
+    private val notificationReceiver = NotificationReceiver()
+
+    override fun onResume() {
+        super.onResume()
+        registerReceiver(notificationReceiver, IntentFilter(ACTION_NOTIFICATION))
+    }
+
+    override fun onPause() {
+        unregisterReceiver(notificationReceiver)
+        super.onPause()
+    }
 
     fun commitFragment(fragment: BaseFragment) {
         fragmentHelper.commitFragment(fragment)
@@ -221,6 +239,10 @@ abstract class BaseActivity : vn.privavel.b2c.androidtv.common.base.BaseActivity
         view.visibility = View.VISIBLE
         view.isSelected = true
         if (timeOut > 0) view.postDelayed(hideScrollText, timeOut * 1000)
+    }
+
+    companion object {
+        const val ACTION_NOTIFICATION = "vn.mytvnet.b2cott.notification"
     }
 
     private val hideScrollText = Runnable {

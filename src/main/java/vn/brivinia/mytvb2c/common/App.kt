@@ -3,6 +3,7 @@ package vn.brivinia.mytvb2c.common
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.media.AudioManager
 import android.provider.Settings
@@ -19,6 +20,7 @@ import unnamed.PreferenceProvider
 import unnamed.ServiceInitializer
 import unnamed.UserProfileCache
 import vn.brivinia.mytvb2c.data.MyTVDB
+import vn.brivinia.mytvb2c.receiver.ScreenOnOffReceiver
 import vn.brivinia.mytvb2c.views.emc.EmcSplashScreenActivity
 import vn.brivinia.mytvb2c.views.splash.SplashScreenActivity
 
@@ -137,6 +139,8 @@ class App : Hilt_App() {
         Slider.init(GlideImageLoader(this))
         // The database opens last; appDatabase is unset until this line runs.
         appDatabase = MyTVDB.getDatabase(this)
+        // The screen's on/off broadcasts reach only receivers registered at run time.
+        registerReceiver(ScreenOnOffReceiver(), IntentFilter(Intent.ACTION_SCREEN_ON).apply { addAction(Intent.ACTION_SCREEN_OFF) })
     }
 
 }

@@ -117,6 +117,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_menu_left_kid_0", R.layout.layout_item_menu_left_kid);
         LAYOUT_IDS.put(R.layout.layout_item_content_view, 224);
         NAMES.put("layout/layout_item_content_view_0", R.layout.layout_item_content_view);
+        // receivers, services, home-screen channels, logs and the other screens (issue 23)
+        LAYOUT_IDS.put(R.layout.activity_expired_version, 2301);
+        NAMES.put("layout/activity_expired_version_0", R.layout.activity_expired_version);
     }
 
     @Override
@@ -220,6 +223,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.LayoutItemMenuLeftKidBindingImpl(component, view);
             case 224:
                 return new unnamed.ContentItemBindingImpl(component, view);
+            case 2301:
+                return new unnamed.ExpiredVersionBinding(component, view);
             default:
                 return null;
         }

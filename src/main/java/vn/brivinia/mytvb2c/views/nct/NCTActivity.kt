@@ -11,7 +11,7 @@ class NCTActivity : BaseActivity() {
     /**
      * The frame id returned here must exist in activity_nct_main, set below.
      */
-    override fun getFrameId(): Int = R.id.main_frame
+    override val frameId: Int get() = R.id.main_frame
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
