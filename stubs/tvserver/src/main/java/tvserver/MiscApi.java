@@ -1,4 +1,4 @@
-// Stand-in for the TV app's API server: the home-screen channels, the app-version check and the log servers, from misc.json.
+// Stand-in for the TV app's API server: the app-version check and the log servers, from misc.json.
 package tvserver;
 
 import static tvserver.TvApi.fail;
@@ -7,7 +7,6 @@ import static tvserver.TvApi.ok;
 import static tvserver.TvApi.parseInt;
 import static tvserver.TvApi.str;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -21,8 +20,8 @@ import java.util.Map;
 /**
  * The controller refuses an app older than the account may use (result -39, version expired);
  * get-config carries the behaviour-log server and, for the accounts misc.json names, the remote
- * debug log; launcher/list-v2 gives the home-screen channels; the log servers (behaviour batches,
- * watch durations, player errors, debug log) keep every request's fields.
+ * debug log; the log servers (behaviour batches, watch durations, player errors, debug log) keep
+ * every request's fields.
  */
 final class MiscApi {
     private final TvApi api;
@@ -38,7 +37,6 @@ final class MiscApi {
             TvApi.Route config = api.routes.get(path);
             api.routes.put(path, p -> withLogConfig(config.answer(p), p));
         }
-        api.routes.put("launcher/list-v2", api.auth((s, p) -> ok("", launcher())));
         for (String path : new String[]{"kafka/log-behaviour", "memcache/write-duration-v2", "log/error-player", "log.php"}) {
             api.routes.put(path, this::keep);
         }
@@ -76,33 +74,5 @@ final class MiscApi {
         log.addProperty("debug", 0);
         d.add("account_log_debug", log);
         return answer;
-    }
-
-    /** The channels of misc.json: a service channel of home.json's tiles, content channels of catalogue items. */
-    private JsonArray launcher() {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : data.getAsJsonArray("launcher")) {
-            JsonObject channel = e.getAsJsonObject();
-            JsonArray items = new JsonArray();
-            if (channel.has("services")) {
-                for (JsonElement id : channel.getAsJsonArray("services")) {
-                    for (JsonElement svc : api.home.getAsJsonArray("services")) {
-                        JsonObject copy = svc.getAsJsonObject().deepCopy();
-                        if (!str(copy, "id").equals(id.getAsString())) continue;
-                        copy.addProperty("module_recommend_logo", str(copy, "logo"));
-                        items.add(copy);
-                    }
-                }
-            } else {
-                for (JsonElement id : channel.getAsJsonArray("items")) {
-                    JsonObject item = api.findContent(id.getAsString());
-                    if (item != null) items.add(item.deepCopy());
-                }
-            }
-            JsonObject c = obj("type", str(channel, "type"), "title", str(channel, "title"));
-            c.add("data", items);
-            out.add(c);
-        }
-        return out;
     }
 }

@@ -25,7 +25,6 @@ import unnamed.ExitAppDialog
 import unnamed.GlideApp
 import unnamed.HomeFragment
 import unnamed.HomeKidFragment
-import unnamed.LauncherRecommendUtils
 import unnamed.LoadingStyle
 import unnamed.MenuLeftController
 import unnamed.MessageDialog
@@ -94,7 +93,6 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
         MenuLeftController.initMenu(findViewById<FrameLayout>(R.id.menu_left)!!)
         loadFooterLogo()
         commitFragment(if (UserProfileCache.isKid()) HomeKidFragment.newInstance() else HomeFragment())
-        presenter.getRecommendLauncher()
     }
 
     override fun onDestroy() {
@@ -340,11 +338,7 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
     override fun onAdExistApp(adInfo: AdInfo?) {
     }
 
-    /**
-     * The server's recommendation channels go to the TV's home screen.
-     */
     override fun onRecommendData(recommends: List<LauncherRecommendModel>) {
-        LauncherRecommendUtils.handle(this, recommends)
     }
 
     /**
