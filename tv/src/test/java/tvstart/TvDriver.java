@@ -37,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -211,6 +212,14 @@ public final class TvDriver {
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             destroy(stack.pop());
             if (!stack.isEmpty()) stack.peek().restart().resume();
+        }
+        // one that finished under the top one (it started the next, then finished) ends as well
+        for (Iterator<ActivityController<? extends Activity>> below = stack.iterator(); below.hasNext(); ) {
+            ActivityController<? extends Activity> c = below.next();
+            if (c != stack.peek() && c.get().isFinishing()) {
+                destroy(c);
+                below.remove();
+            }
         }
         // a TV has no touch screen: its windows are never in touch mode, so focus shows at once
         if (top() != null) leaveTouchMode(top().getWindow().getDecorView());
