@@ -17,6 +17,7 @@ import java.util.List;
 import pio.enf.navigatiON.R;
 import tvstart.TvDriver;
 import unnamed.PromotionImageDialog;
+import unnamed.SmallNotificationDialogFragment;
 import unnamed.SurveyPreferences;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
@@ -45,8 +46,24 @@ final class MiscHost {
     }
 
     private static DialogFragment promotion(TvDriver tv) {
+        return (DialogFragment) shown(tv, PromotionImageDialog.class);
+    }
+
+    /** The start-up toast notification (SmallNotificationDialogFragment), while it shows. */
+    static Fragment toast(TvDriver tv) {
+        return shown(tv, SmallNotificationDialogFragment.class);
+    }
+
+    /** Waits until the start-up toast has shown and closed by itself (its time_out). */
+    static void waitForToastToClose(TvDriver tv) {
+        assertTrue(tv.waitFor(() -> toast(tv) != null, 15000));
+        assertTrue(tv.waitFor(() -> toast(tv) == null, 15000));
+    }
+
+    private static Fragment shown(TvDriver tv, Class<? extends Fragment> cls) {
+        if (!(tv.top() instanceof FragmentActivity)) return null;
         for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof PromotionImageDialog && f.isVisible()) return (DialogFragment) f;
+            if (cls.isInstance(f) && f.isVisible()) return f;
         }
         return null;
     }

@@ -15,8 +15,6 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import org.junit.After;
@@ -35,7 +33,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import tvserver.TvServer;
 import tvstart.TvDriver;
-import unnamed.SmallNotificationDialogFragment;
 import unnamed.SurveyPreferences;
 import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.base.BaseActivity;
@@ -93,18 +90,16 @@ public class ReceiversTest {
     @Test
     public void pushedNotificationShowsOnTheScreenOnTop() {
         MiscHost.openHome(tv, "demo01", "123456");
-        // the start-up toast of the stand-in's data has closed by itself
-        assertTrue(tv.waitFor(() -> toast() != null, 15000));
-        assertTrue(tv.waitFor(() -> toast() == null, 15000));
+        MiscHost.waitForToastToClose(tv);
 
         // a broadcast without its three extras is dropped
         push(new Intent(BaseActivity.ACTION_NOTIFICATION).putExtra("payload", toastJson()));
-        assertFalse(tv.waitFor(() -> toast() != null, 1500));
+        assertFalse(tv.waitFor(() -> MiscHost.toast(tv) != null, 1500));
 
         push(new Intent(BaseActivity.ACTION_NOTIFICATION)
                 .putExtra("from", "mytv").putExtra("body", "Tin mới").putExtra("payload", toastJson()));
-        assertTrue(tv.waitFor(() -> toast() != null, 3000));
-        assertTrue(MiscHost.texts(toast().getView()).contains("Tối nay có trận chung kết"));
+        assertTrue(tv.waitFor(() -> MiscHost.toast(tv) != null, 3000));
+        assertTrue(MiscHost.texts(MiscHost.toast(tv).getView()).contains("Tối nay có trận chung kết"));
     }
 
     /**
@@ -121,14 +116,6 @@ public class ReceiversTest {
                 + " \"notification_title\": \"Thể thao\", \"notification_short_desc\": \"Tối nay có trận chung kết\","
                 + " \"notification_desc\": \"Tối nay có trận chung kết\", \"time_out\": \"10\", \"product_list\": \"\","
                 + " \"screen_url\": \"home\", \"popup_limit\": 1}";
-    }
-
-    private Fragment toast() {
-        if (!(tv.top() instanceof FragmentActivity)) return null;
-        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof SmallNotificationDialogFragment && f.isVisible()) return f;
-        }
-        return null;
     }
 
     @Test

@@ -1,0 +1,82 @@
+package tvmisc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pio.enf.navigatiON.R;
+import tvserver.TvServer;
+import tvstart.TvDriver;
+import unnamed.SurveyPreferences;
+import unnamed.UserProfileCache;
+import vn.brivinia.mytvb2c.views.splash.ExpiredVersionActivity;
+import vn.brivinia.mytvb2c.views.web.WebActivity;
+
+/** The screens of this part, each from the place the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class ScreensTest {
+    private TvServer server;
+    private TvDriver tv;
+
+    @Before
+    public void setUp() throws Exception {
+        UserProfileCache.INSTANCE.clearData();
+        server = TvServer.start(0);
+        tv = new TvDriver(server);
+    }
+
+    @After
+    public void tearDown() {
+        tv.stop();
+        server.stop();
+    }
+
+    /** beta01 may use version 460 and later only; the app is 451: the controller refuses it. */
+    @Test
+    public void expiredVersionOpensTheUpdateScreen() {
+        SurveyPreferences.INSTANCE.saveUserInfo("beta01", "secret01", "", 0);
+        tv.start();
+        assertTrue(tv.waitFor(() -> tv.top() instanceof ExpiredVersionActivity, 20000));
+        assertEquals(tv.top().getString(R.string.text_require_force_update_1), text(R.id.text_message));
+        assertTrue(text(R.id.text_account).contains("beta01"));
+        assertEquals(tv.top().getString(R.string.action_update), text(R.id.button_update));
+        assertEquals(View.GONE, tv.top().findViewById(R.id.text_warning).getVisibility());
+        // no store on this box: Update leaves the screen where it is, and nothing goes past it
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.top() instanceof ExpiredVersionActivity);
+        assertFalse(tv.top().isFinishing());
+    }
+
+    private String text(int id) {
+        return ((TextView) tv.top().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void meetingMenuItemOpensTheMeetingsPage() {
+        MiscHost.openHome(tv, "demo01", "123456");
+        // (the start-up toast's own timer would close it after the main screen stops: a crash)
+        MiscHost.waitForToastToClose(tv);
+        tv.press("DPAD_DOWN", 1500);
+        tv.press("DPAD_LEFT", 1000);
+        // search, home, channels, movies, support, meetings
+        for (int i = 0; i < 5; i++) tv.press("DPAD_DOWN", 300);
+        assertTrue(MiscHost.texts(tv.top().findViewById(R.id.recycler_menu_left).findFocus()).contains("Họp trực tuyến"));
+        tv.press("DPAD_CENTER", 1500);
+        assertTrue(tv.top() instanceof WebActivity);
+        WebView page = tv.top().findViewById(R.id.web_view);
+        assertEquals("https://meetings.example/app/meetings_list.html", shadowOf(page).getLastLoadedUrl());
+    }
+}
