@@ -68,6 +68,11 @@ final class MiscHost {
         return null;
     }
 
+    /** The screen in the main frame of the activity on top. */
+    static Fragment inFrame(TvDriver tv) {
+        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
     /** The texts of the visible text views under v. */
     static List<String> texts(View v) {
         List<String> out = new ArrayList<>();

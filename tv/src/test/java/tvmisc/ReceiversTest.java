@@ -33,6 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import tvserver.TvServer;
 import tvstart.TvDriver;
+import unnamed.LinkHandler;
 import unnamed.SurveyPreferences;
 import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.base.BaseActivity;
@@ -51,6 +52,8 @@ public class ReceiversTest {
     @Before
     public void setUp() throws Exception {
         UserProfileCache.INSTANCE.clearData();
+        // a toast an earlier test's main screen left up (the app's objects outlive its activities)
+        LinkHandler.INSTANCE.setToastNotification(null);
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }
