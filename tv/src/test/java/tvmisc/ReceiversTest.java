@@ -3,7 +3,6 @@ package tvmisc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,12 +68,12 @@ public class ReceiversTest {
         SurveyPreferences.INSTANCE.saveAutoStart(false);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         tv.run(500);
-        assertNull(tv.top());
+        assertTrue(tv.started().isEmpty());
 
         SurveyPreferences.INSTANCE.saveAutoStart(true);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         tv.run(500);
-        assertTrue(tv.top() instanceof SplashScreenActivity);
+        assertEquals(SplashScreenActivity.class.getName(), tv.started().get(0));
     }
 
     @Test
