@@ -80,6 +80,7 @@ final class TvApi {
     /** profile id -> content ids watched, latest first. */
     private final Map<String, List<String>> watched = new HashMap<>();
     private final List<String> logs = new ArrayList<>();
+    final MiscApi misc;
     final SecureRandom random = new SecureRandom();
     private int nextProfileId;
     final PopupApi popups;
@@ -145,6 +146,8 @@ final class TvApi {
         routes.put("memcache/write-duration-v2", this::log);
         new SearchApi(this);
         popups = new PopupApi(this);
+        // home-screen channels, app versions and the log servers' keeping (issue 23)
+        misc = new MiscApi(this);
     }
 
     /** Null when no endpoint has this path. */

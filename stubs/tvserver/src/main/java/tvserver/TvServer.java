@@ -107,6 +107,13 @@ public final class TvServer {
         }
     }
 
+    /** The fields of each request a log server received at this path (e.g. "kafka/log-behaviour"), oldest first. */
+    public List<Map<String, String>> logs(String path) {
+        synchronized (api) {
+            return api.misc.logs(path);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         TvServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("tvserver listening on " + server.url());

@@ -128,6 +128,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_search_cate_kid_0", R.layout.layout_item_search_cate_kid);
         LAYOUT_IDS.put(R.layout.layout_item_search_suggestion, 1404);
         NAMES.put("layout/layout_item_search_suggestion_0", R.layout.layout_item_search_suggestion);
+        // receivers, services, home-screen channels, logs and the other screens (issue 23)
+        LAYOUT_IDS.put(R.layout.activity_expired_version, 2301);
+        NAMES.put("layout/activity_expired_version_0", R.layout.activity_expired_version);
     }
 
     @Override
@@ -242,6 +245,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.ItemSearchCategoryKidBinding(component, view);
             case 1404:
                 return new unnamed.SearchSuggestionItemBinding(component, view);
+            case 2301:
+                return new unnamed.ExpiredVersionBinding(component, view);
             default:
                 return null;
         }
