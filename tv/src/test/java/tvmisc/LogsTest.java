@@ -78,6 +78,7 @@ public class LogsTest {
             most = Math.max(most, lines(queue));
             tv.press("DPAD_CENTER", 1500);
             assertFalse(MiscHost.inFrame(tv) instanceof HomeFragment);
+            most = Math.max(most, lines(queue));
             tv.press("BACK", 1500);
         }
         assertEquals(10, most);
