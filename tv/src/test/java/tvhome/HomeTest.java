@@ -204,7 +204,9 @@ public class HomeTest {
         tv.run(3000);
         restart();
         openHome();
-        assertTrue(tv.waitFor(() -> screenTexts(R.id.recycler_service).contains("Phim truyện"), 10000));
+        // DOWN once page 2 has loaded (the scroll-down icon shows): a DOWN before the page asks for it does nothing
+        assertTrue(tv.waitFor(() -> screenTexts(R.id.recycler_service).contains("Phim truyện")
+                && tv.top().findViewById(R.id.icon_scroll).getVisibility() == View.VISIBLE, 10000));
         tv.press("DPAD_DOWN", 1500);
         assertTrue(tv.waitFor(() -> screenTexts(R.id.recycler_vod).contains("Xem tiếp"), 5000));
         assertTrue(screenTexts(R.id.recycler_vod).containsAll(List.of("Phim mới", "Clip hay")));
