@@ -2,6 +2,6 @@ package unnamed
 
 interface AdsEventListener {
     @Throws(AdsEventException::class)
-    fun onAdsEvent(event: AdEvent?)
+    fun onAdsEvent(event: AdEvent2)
 
 }

@@ -13,10 +13,10 @@ import vn.brivinia.mytvb2c.model.interf.CheckSocketModel
  * Only onCommonError and the three DRM callbacks must be implemented. Every other result has an
  * empty default, so implementers override just what they use.
  */
-interface ApiCallback : BaseView<ApiService2> {
+interface ApiCallback : BaseView<PresenterContract> {
     fun onCommonError(mess: String)
     fun onGetTokenPritatro(token: String){}
-    fun onChannelTvod(it: TvodModel){}
+    fun onChannelTvod(it: TvodModel?){}
     fun onRefreshToken(token: String){}
     fun onAddContentPlayList(statusCode: Int, mess: String){}
     fun onAddPlayList(statusCode: Int, mess: String){}
@@ -26,7 +26,7 @@ interface ApiCallback : BaseView<ApiService2> {
     fun onLikeContent(contentId: String){}
     fun onChannelCateList(it: List<CateModel.Data>){}
     fun onChannelFavList(it: List<ContentModel.Data>){}
-    fun onCheckVotingSocket(code: Int, mess: String, data: CheckSocketModel?){}
+    fun onCheckVotingSocket(code: Int, mess: String, data: CheckSocketModel){}
     fun onSubmitVoting(statusCode: Int, mess: String, votingId: String, questionId: String, answerId: String){}
 
     /**
@@ -41,7 +41,7 @@ interface ApiCallback : BaseView<ApiService2> {
      * The channel and content variants take the same arguments, except for what is playing. A
      * change to one usually belongs in the other.
      */
-    fun onDrmTodayAction(drmInfo : ActionType, data: tf2, type : ActionType, currentChannel: ChannelModel, urlM3u8 : ContentUrlModel, canShowAds : Boolean)
+    fun onDrmTodayAction(drmInfo : ActionType, data: tf2?, type : ActionType?, currentChannel: ChannelModel?, urlM3u8 : ContentUrlModel?, canShowAds : Boolean)
     fun onDrmTodayError(drmInfo : ActionType, e : Throwable)
-    fun onDrmTodayActionContent(drmInfo : ActionType, data: tf2, type : ActionType, currentContent: ContentModel.Data, urlM3u8 : ContentUrlModel, canShowAds : Boolean)
+    fun onDrmTodayActionContent(drmInfo : ActionType, data: tf2?, type : ActionType?, currentContent: ContentModel.Data?, urlM3u8 : ContentUrlModel?, canShowAds : Boolean)
 }

@@ -22,6 +22,8 @@ import androidx.transition.ChangeImageTransform
 import androidx.transition.ChangeTransform
 import androidx.transition.Transition
 import androidx.transition.TransitionSet
+import androidx.transition.Fade as FadeTransition
+import unnamed.AnimationInterpolators.FAST_OUT_SLOW_IN
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.drm.DrmSession
@@ -53,7 +55,7 @@ import vn.brivinia.mytvb2c.model.SuggestionModel
 import vn.brivinia.mytvb2c.model.TvodModel
 import vn.brivinia.mytvb2c.model.VotingModel
 import vn.brivinia.mytvb2c.model.interf.CheckSocketModel
-import vn.brivinia.mytvb2c.player.MyTVPlayer
+import unnamed.ExoImaPlayer as MyTVPlayer
 import vn.brivinia.mytvb2c.player.base.BaseKidPlayerController
 import vn.brivinia.mytvb2c.player.base.BasePlayerController
 import vn.brivinia.mytvb2c.player.suggestion.SuggestionPlayer
@@ -73,7 +75,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
     var contentModel: ContentModel.Data? = null
     private var refreshTokenCounter = 0
     var dataUrlModel: ContentUrlModel? = null
-    private val lazyDependency: Lazy<PlayListRepository> = lazy { InstanceSupplier.supplyPlayListRepository() }
+    private val lazyDependency: Lazy<PlayListRepository> = lazy { InstanceSupplier() }
 
     init {
         MovieRepository2()
@@ -84,11 +86,12 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
 
     val updateExpireCCUAction = Runnable { runUpdateExpireCCU() }
     var isRepeat = false
-    var playerController: BasePlayerController? = null
+    override var playerController: BasePlayerController? = null
     var playerKidController: BaseKidPlayerController? = null
     private var overlays: OverlayManager? = null
-    var isPlayerReady = false
-        private set
+    private var playerReady = false
+
+    fun isPlayerReady() = playerReady
 
     var mRootView: View? = null
         private set
@@ -131,8 +134,9 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
      * Subclasses override these hooks to turn player features on or off.
      */
     open fun isSingleContent() = true
-    override val screenName: String
+    override var screenName: String
         get() = ScreenName.PLAYER.value
+        set(_) {}
     override val screenTypeId: String
         get() = contentTypeId
     override val contentIdLogBehaviour: String
@@ -236,7 +240,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
     open fun canAddToFavList(): Boolean = true
     open fun canSeekOrTimeShift(): Boolean = true
     fun showAddPlayListKeyboard() {
-        val builder = KeyboardDialogFragment.Builder()
+        val builder = KeyBoardDialog.Builder()
         builder.setType("text_simple")
         builder.setTitle(getString(R.string.add_play_list))
         builder.setKeyBoardCallback(object : KeyboardCallback {
@@ -248,8 +252,8 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
 
             }
 
-            override fun onKeyBoardUpdate(value: String) {
-                addPlayList(value)
+            override fun onKeyBoardUpdate(value: String?) {
+                addPlayList(value ?: "")
             }
         })
         activity().showKeyBoard(builder)
@@ -274,14 +278,14 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
         val imageView = ImageView(activity())
         imageView.adjustViewBounds = true
         imageView.id = View.generateViewId()
-        loadImage(this, logoConfigModel.logo, contentTypeId, imageView)
+        loadImage(logoConfigModel.logo, contentTypeId, imageView)
         imageView.layoutParams = params
         addViewToRoot(imageView, params)
         return imageView
     }
 
 
-    fun setupLogoConfig(logos: MutableList<LogoConfigModel>?, contentTypeId: String) {
+    fun setupLogoConfig(logos: List<LogoConfigModel>?, contentTypeId: String) {
         clearLogoViews()
         if (logos.isNullOrEmpty()) {
             return
@@ -294,12 +298,12 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
             if (currentTime >= it.startTime && currentTime + 5 < it.endTime) {
                 val imageView = createLogoView(it)
                 val localLogo = LogoConfigLocalModel()
-                localLogo.logoConfigModel = it
-                localLogo.imageView = imageView
+                localLogo.setLogoConfigModel(it)
+                localLogo.setImageView(imageView)
                 logoViews.add(localLogo)
             } else if (currentTime < it.startTime) {
                 val localLogo = LogoConfigLocalModel()
-                localLogo.logoConfigModel = it
+                localLogo.setLogoConfigModel(it)
                 logoViews.add(localLogo)
             }
         }
@@ -308,7 +312,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
 
     private val playerStateListener = object : VideoPlayer.PlayerStateListener {
         override fun onStateChanged(playerState: Int) {
-            isPlayerReady = playerState == Player.STATE_READY
+            playerReady = playerState == Player.STATE_READY
         }
     }
 
@@ -318,7 +322,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
 
 
     fun resetPlayerReadyFlag() {
-        isPlayerReady = false
+        playerReady = false
     }
 
     fun resetRefreshTokenCounter() {
@@ -377,7 +381,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
 
     private fun clearLogoViews() {
         logoViews.forEach {
-            removeFromRootView(it.imageView)
+            removeFromRootView(it.getImageView())
         }
         logoViews.clear()
     }
@@ -508,7 +512,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
         mPlayer?.addMediaPlayerErrorListener(object : VideoPlayer.PlayerErrorListener {
             override fun onError(e: Exception?) {
                 val data = JsonObject()
-                data.addProperty("tag", DebugLogger.LogType.ERROR_PLAYER.name)
+                data.addProperty("tag", DebugLog.LogType.ERROR_PLAYER.name)
 
                 val dataContent = JsonObject()
                 dataContent.addProperty("content_id", contentId)
@@ -517,7 +521,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
                 dataContent.addProperty("message_error", e?.message ?: "")
 
                 data.add("data", dataContent)
-                DebugLogger.push(data)
+                DebugLog.push(data)
             }
         })
         mPlayer?.addMediaPlayerStateChangeListener(PlayerOverlayListener(progressBar))
@@ -537,7 +541,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
             val adMessage: String? = dataUrlModel!!.adInfo!!.adMessage
             val agreeString = getString(R.string.action_agree)
             val cancelString = getString(R.string.action_cancel)
-            val dialog = SettingsDialogFragment.newInstance(adMessage, agreeString, cancelString)
+            val dialog = SettingsDialogFragment.newInstance(adMessage ?: "", agreeString, cancelString)
             dialog.setCallback(object : SettingsDialogFragment.Callback {
                 override fun onLeftButton() {
 
@@ -545,7 +549,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
 
                 override fun onRightButton() {
                     val moduleModel = HomepageServiceModel.createSimple(MenuType.Support.value, "17")
-                    ServiceLauncher.startService(activity() as MainActivity?, moduleModel)
+                    ServiceLauncher.startService(activity() as MainActivity, moduleModel)
                 }
             })
             dialog.show(activity())
@@ -610,7 +614,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
         }
         // requireEndCCU is set before the start notice so that the end of the session can be
         // reported later.
-        SurveyPreferences.requireEndCCU = true
+        SurveyPreferences.setRequireEndCCU(true)
         notifyPlayerStart()
     }
 
@@ -703,7 +707,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
         override fun onCallback() {
             when (result) {
                 869 -> {
-                    ApiConfig.goIntroWhenLogoutFromSocket()
+                    baseFrg.activity().clearDataAndGotoLogin()
                 }
                 else -> {
                     baseFrg.closePlayer()
@@ -792,10 +796,10 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
         val logParams = JsonObject()
         logParams.addProperty("co", contentId)
         logParams.addProperty("ty", contentTypeId)
-        logParams.addProperty("me", ApiConfig.getResponse()?.memberId ?: "")
+        logParams.addProperty("me", ApiConfig.response?.memberId ?: "")
         logParams.addProperty("ve", "3.72.0_451_2211131625")
         logParams.addProperty("dm", BillNumberGenerator.deviceModel)
-        logParams.addProperty("ti", toDateTimeFormat("dd-MM-yyyy HH:mm:ss").format(Date(ApiConfig.getCurrentTime())))
+        logParams.addProperty("ti", "dd-MM-yyyy HH:mm:ss".toDateTimeFormat().format(Date(ApiConfig.getCurrentTime())))
         return logParams
     }
 
@@ -914,7 +918,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
                 contentTypeId,
                 contentId,
                 contentTitle,
-                getMoreParamLogDuration()
+                moreParamLogDuration
             )
             destroyPlayer()
         }
@@ -1045,13 +1049,13 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
 
     override fun showLoading(loadingType: LoadingType) {
         if (loadingType != LoadingType.None) {
-            showLoadingView()
+            activity().showLoadingView()
         }
     }
 
     override fun dismissLoading(loadingType: LoadingType) {
         if (loadingType != LoadingType.None) {
-            dismissLoadingView()
+            activity().dismissLoadingView()
         }
     }
 
@@ -1112,7 +1116,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
         // A vote is shown only when interactive is enabled, no voting or suggestion view is open,
         // the vote has not already been answered, and no other dialog is showing.
         if (checkSocketModel?.isCheckInteractive == true && votingView == null && suggestionView == null &&
-            !SurveyPreferences.getVotingDoneId().contains(",$interactiveId,") && !ApiConfig.isDialogShowing()
+            !SurveyPreferences.getVotingDoneId().contains(",$interactiveId,") && !ApiConfig.isDialogShowing
         ) {
             showVotingView(data)
         }
@@ -1159,9 +1163,9 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
     }
     override fun onDrmTodayError(action: DrmTodayAction, throwable: Throwable) {
     }
-    override fun onChannelCateList(data: MutableList<CateModel.Data>) {
+    override fun onChannelCateList(data: List<CateModel.Data>) {
     }
-    override fun onChannelFavList(data: MutableList<ContentModel.Data>) {
+    override fun onChannelFavList(data: List<ContentModel.Data>) {
     }
     /**
      * The offset saved by getTimeShiftV2 is handed to the controller once and then cleared.
@@ -1217,7 +1221,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
         if (status == 0) {
             mHandler.postDelayed(
                 updateExpireCCUAction,
-                getString(ApiConfig.getSocketConfig()!!, "time_update_expire_content").toLong() * 1000
+                getString(ApiConfig.socketConfig!!, "time_update_expire_content").toLong() * 1000
             )
         } else {
             mHandler.removeCallbacks(updateExpireCCUAction)
@@ -1245,7 +1249,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
                     // data is absent.
                     refreshTokenCounter++
                     if (dataUrlModel?.checkCCU == 1 && dataUrlModel?.objCCU != null && dataUrlModel?.drmModel != null) {
-                        presenter.refreshToken(ApiConfig.getRemoteUrl(), dataUrlModel!!.drmModel!!.refreshToken)
+                        presenter.refreshToken(ApiConfig.remoteUrl, dataUrlModel!!.drmModel!!.refreshToken)
                     }
                 }
             } else {
@@ -1337,14 +1341,14 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
             while (iter.hasNext()) {
                 val localLogoConfig = iter.next()
                 val currentTime = ApiConfig.getCurrentTime() / 1000
-                if (localLogoConfig.imageView != null) {
-                    if (currentTime > localLogoConfig.logoConfigModel!!.endTime) {
-                        removeFromRootView(localLogoConfig.imageView)
+                if (localLogoConfig.getImageView() != null) {
+                    if (currentTime > localLogoConfig.getLogoConfigModel()!!.endTime) {
+                        removeFromRootView(localLogoConfig.getImageView())
                         iter.remove()
                     }
                 } else {
-                    if (currentTime >= localLogoConfig.logoConfigModel!!.startTime) {
-                        localLogoConfig.imageView = createLogoView(localLogoConfig.logoConfigModel!!)
+                    if (currentTime >= localLogoConfig.getLogoConfigModel()!!.startTime) {
+                        localLogoConfig.setImageView(createLogoView(localLogoConfig.getLogoConfigModel()!!))
                     }
                 }
             }
@@ -1352,7 +1356,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
     }
 
     private fun logPlayDuration() {
-        val moreParam = getMoreParamLogDuration()
+        val moreParam = moreParamLogDuration
         LogDurationManager
             .saveData(
                 LogDurationManager
@@ -1367,7 +1371,8 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
             )
     }
 
-    open fun getMoreParamLogDuration(): RequestParam? = null
+    open val moreParamLogDuration: RequestParam?
+        get() = null
 
     /**
      * A null view is ignored.
@@ -1424,17 +1429,17 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
         overlays?.addAdEventListener(object : AdsEventListener {
             override fun onAdsEvent(event: AdEvent2) {
                 LogBehaviourTracker.push(
-                    LogBehaviourTracker.LogEvent(
+                    LogBehaviourHelper.BehaviourData(
                         screenName,
                         "",
                         totalTimeOnScreen,
-                        toDateTimeFormat("yyyyMMdd HH:mm:ss").format(Date(timeViewCreated)),
+                        "yyyyMMdd HH:mm:ss".toDateTimeFormat().format(Date(timeViewCreated)),
                         screenTypeId,
                         screenCateId,
                         screenRefer,
                         "log_wii_ads",
                         event.eventType.toString(),
-                        campaignId = event.campaignId
+                        pritatroCampaignId = event.campaignId
                     )
                 )
             }

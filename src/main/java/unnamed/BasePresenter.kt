@@ -118,6 +118,22 @@ abstract class BasePresenter<P: Unsubscribable, V: BaseView<P>, R : BaseApi>(val
     }
 
     /**
+     * The form the player presenter calls callAPI in: its result and error handlers under these
+     * names. A request that shows no error, is not retried or skips the token check is sent the
+     * same way; this callAPI has no such steps.
+     */
+    fun <T> callAPI(observable: Observable<JsonObject>,
+                    returnType: TypeToken<T>,
+                    onAPISuccess: ((code: Int, message: String, data: T?) -> Unit)? = null,
+                    onAPIError: ((message: String) -> Unit)? = null,
+                    loadingStyle: LoadingType = LoadingType.Dialog,
+                    showLoading: Boolean = true,
+                    showErr: Boolean = true,
+                    isRetry: Boolean = true,
+                    isCheckToken: Boolean = true): Unit =
+        callAPI(observable, returnType, onAPISuccess, onAPIError, showLoading = showLoading, loadingType = loadingStyle)
+
+    /**
      * The string response is converted to a JsonObject on the main thread. No loading indicator is
      * shown.
      */

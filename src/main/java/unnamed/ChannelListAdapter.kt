@@ -12,15 +12,14 @@ import vn.privavel.b2c.androidtv.common.model.ContentModel
 
 class ChannelListAdapter(
     private val context: Context,
-    private var items: List<ContentModel.Data>,
+    val data: MutableList<ContentModel.Data>,
     private val onItemClick: (ContentModel.Data) -> Unit,
 ) : RecyclerView.Adapter<ChannelListAdapter.ChannelViewHolder>() {
 
 
-    fun getData() = items
 
     override fun onBindViewHolder(holder: ChannelViewHolder, position: Int) {
-        holder.bind(items[position])
+        holder.bind(data[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChannelViewHolder {

@@ -195,7 +195,7 @@ class ChannelListPanel(
         if (! UserProfileCache.isKid()){
             // Four rows make each 16-item page four columns of four; the paging listener depends
             // on that layout.
-            listRecycler.numRows = 4
+            listRecycler.setNumRows(4)
             listRecycler.focusScrollStrategy =
                 BaseGridView.FOCUS_SCROLL_ITEM
         }

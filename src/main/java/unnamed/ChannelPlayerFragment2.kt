@@ -121,7 +121,7 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
     override val screenRefer: ScreenReferModel
         get() = super.screenRefer?.let {
             ScreenReferModel(it.refer, it.row, it.col, it.ruleId, it.oldScreen, contentId)
-        } ?: ScreenReferModel(null, 0, 0, null, null, contentId)
+        } ?: ScreenReferModel("", 0, 0, "", "", contentId)
 
     val mfCode: String
         get() = this.channelModel.mfCode
@@ -176,12 +176,12 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         channelModel = (getParcelableByKey("channel_model") as ChannelModel?)!!
-        channelModel.is4K()
+        channelModel.is4K
         var typeId = getStringInArguments("type_id")
         if (typeId.isEmpty()) {
             // Without an explicit type id, the channel flags decide the content type. vtvCab takes
             // precedence over kplus.
-            typeId = if (channelModel.vtvCab == 1) "23" else if (channelModel.kplus == 1) "24" else "1"
+            typeId = if (channelModel.vtvCab.toInt() == 1) "23" else if (channelModel.kplus.toInt() == 1) "24" else "1"
         }
         contentTypeId = typeId
         // tstv must be a numeric string. toInt throws otherwise.
@@ -196,7 +196,7 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
         cdnUrl = dataUrlModel!!.linkToCdn ?: ""
         thumbnailUrl = dataUrlModel!!.thumbUrl ?: ""
         favStatus = channelModel.favorite.toString()
-        addMyList = dataUrlModel?.isMyList ?: 0
+        isAddMyList = dataUrlModel?.isMyList ?: 0
         startType = getStringInArguments("start_type", "live")
         saveLastChannel = getBooleanInArguments("save_last_channel")
     }
@@ -256,10 +256,10 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
             contentTitle = channelModel.channelName
             thumbnailUrl = nextUrlModel.thumbUrl ?: ""
             contentId = channelModel.channelId
-            contentTypeId = if (channelModel.vtvCab == 1) "23" else if (channelModel.kplus == 1) "24" else "1"
+            contentTypeId = if (channelModel.vtvCab.toInt() == 1) "23" else if (channelModel.kplus.toInt() == 1) "24" else "1"
             cdnUrl = dataUrlModel!!.linkToCdn ?: ""
             favStatus = channelModel.favorite.toString()
-            nextChannelModel.is4K()
+            nextChannelModel.is4K
             currentSchedule = null
             mTstv = channelModel.tstv.toInt()
             // The new channel must get its first DRM token before playback, just as
@@ -408,12 +408,12 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
             // An unknown type leaves the text empty. With type "4", Base64.DEFAULT line-wraps and
             // ends the encoded text with a newline.
             when (fingerPrintRes.type) {
-                "0" -> contentPrint = App.getAndroidId()
-                "1" -> contentPrint = ApiConfig.getResponse()!!.username
-                "2" -> contentPrint = ApiConfig.getResponse()!!.username + " - " + App.getAndroidId()
+                "0" -> contentPrint = App.androidId
+                "1" -> contentPrint = ApiConfig.response!!.username
+                "2" -> contentPrint = ApiConfig.response!!.username + " - " + App.androidId
                 "3" -> contentPrint = fingerPrintRes.ipV4
                 "4" -> contentPrint = Base64.encodeToString(
-                    ApiConfig.getResponse()!!.username.toByteArray(charset("UTF-8")),
+                    ApiConfig.response!!.username.toByteArray(charset("UTF-8")),
                     Base64.DEFAULT
                 )
             }
@@ -459,7 +459,7 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
             // A null controller makes this value null, which also counts as showing, so the key
             // goes to super. The channel list opens only when no panel, controller, vote or
             // suggestion is on screen.
-            if (channelListHelper.isShow() || tvodHelper.isShow() || isShowingPlayerController != false || !noQuestionMode) {
+            if (channelListHelper.isShow() || tvodHelper.isShow || isShowingPlayerController != false || !noQuestionMode) {
                 return super.onKeyDown(keyCode, event)
             }
             // The category list is cached across channels. On a cache miss it is fetched, and
@@ -481,7 +481,7 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
                 channelListHelper.hide()
                 return true
             }
-            if (tvodHelper.isShow()) {
+            if (tvodHelper.isShow) {
                 tvodHelper.hide()
                 return true
             }
@@ -512,7 +512,7 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
             if (channelListHelper.isShow()) {
                 return super.onKeyDown(keyCode, event)
             }
-            if (tvodHelper.isShow()) {
+            if (tvodHelper.isShow) {
                 return super.onKeyDown(keyCode, event)
             }
         }
@@ -600,7 +600,7 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
 
     override fun createPlayer() {
         super.createPlayer()
-        mPlayer!!.addMediaPlayerErrorListener(object : AppMediaPlayer.PlayerErrorListener {
+        mPlayer!!.addMediaPlayerErrorListener(object : VideoPlayer.PlayerErrorListener {
             override fun onError(error: Exception?) {
                 error?.printStackTrace()
                 activity().dismissLoadingView()
@@ -608,7 +608,7 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
             }
         })
 
-        mPlayer!!.addMediaPlayerStateChangeListener(object : AppMediaPlayer.PlayerStateListener {
+        mPlayer!!.addMediaPlayerStateChangeListener(object : VideoPlayer.PlayerStateListener {
             override fun onStateChanged(playerState: Int) {
                 when (playerState) {
                     Player.STATE_READY -> {
@@ -638,7 +638,7 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
                             } else {
                                 val requestParam = RequestParam.build()
                                 val formatDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(nextTVODEpisode.date)
-                                val date = convertDateToString("yyMMdd", formatDate)
+                                val date = DateFormatter.convertDateToString("yyMMdd", formatDate)
                                 requestParam.put("channel_id", channelModel.channelId)
                                 requestParam.put("mf_code", channelModel.mfCode)
                                 requestParam.put("d", date)
@@ -869,15 +869,15 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
         val screenTypeId = screenTypeId
         val screenCateId = screenCateId
         val screenReferModel = ScreenReferModel(
-            "TSTV", 0, 0, null, null,
+            "TSTV", 0, 0, "", "",
             contentId
         )
         val screenTitle = screenTitle
-        val logEvent = LogBehaviour.LogEvent(
+        val logEvent = LogBehaviourHelper.BehaviourData(
             screenName, "", 0L, startTime, screenTypeId, screenCateId, screenReferModel, screenTitle, "",
             0, 0, null, ""
         )
-        LogBehaviour.LogEvent.checkAndSend(logEvent)
+        LogBehaviourHelper.checkAndSend(logEvent)
     }
 
     private fun sendTvodDuration() {
@@ -960,7 +960,7 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
         interactiveId: String,
         suggestion: SuggestionModel
     ) {
-        if (checkSocketModel?.isCheckInteractive == true && votingView == null && suggestionView == null && !ApiConfig.isDialogShowing()) {
+        if (checkSocketModel?.isCheckInteractive == true && votingView == null && suggestionView == null && !ApiConfig.isDialogShowing) {
             createSuggestion(suggestion)
         }
     }
@@ -1148,13 +1148,13 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
         thumbnailUrl = dataUrlModel!!.thumbUrl ?: ""
         contentId = newChannelModel.channelId
         contentTypeId = when {
-            newChannelModel.vtvCab == 1 -> "23"
-            newChannelModel.kplus == 1 -> "24"
+            newChannelModel.vtvCab.toInt() == 1 -> "23"
+            newChannelModel.kplus.toInt() == 1 -> "24"
             else -> "1"
         }
         cdnUrl = dataUrlModel!!.linkToCdn ?: ""
         favStatus = channelModel.favorite.toString()
-        newChannelModel.is4K()
+        newChannelModel.is4K
         currentSchedule = null
         mTstv = newChannelModel.tstv.toInt()
 

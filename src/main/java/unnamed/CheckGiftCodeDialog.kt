@@ -7,6 +7,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.base.BaseActivity
@@ -35,10 +36,8 @@ class CheckGiftCodeDialog : BaseDialogFragment() {
      */
     private var actionResult: String = ""
 
-    override val screenInsideActionData: String
-        get() = "CHECK_GIFT_CODE"
-    override val actionInsideActionData: String
-        get() = actionResult
+    override fun getScreenInsideActionData(): String = "CHECK_GIFT_CODE"
+    override fun getActionInsideActionData(): String = actionResult
 
     /**
      * The callback lives in a field, not in arguments. A dialog restored by the FragmentManager

@@ -22,7 +22,7 @@ class ConferenceTvRepository : BaseRepository(), TeleConferenceService {
         return safeApiResult(
             { service.postAsync(timeLimit, params) },
             ConferenceHomeType(),
-            url = timeLimit,
+            path = timeLimit,
             params = params
         )
     }
@@ -33,7 +33,7 @@ class ConferenceTvRepository : BaseRepository(), TeleConferenceService {
         return safeApiResult(
             { service.postAsync("teleconference/check-otp", params)},
             CheckOtpResultType(),
-            url = "teleconference/check-otp",
+            path = "teleconference/check-otp",
             params = params
         )
     }
@@ -44,7 +44,7 @@ class ConferenceTvRepository : BaseRepository(), TeleConferenceService {
         return safeApiResult(
             { service.postAsync("teleconference/live-play", params) },
             LiveUrlType(),
-            url = "teleconference/live-play",
+            path = "teleconference/live-play",
             params = params
         )
     }
@@ -55,7 +55,7 @@ class ConferenceTvRepository : BaseRepository(), TeleConferenceService {
         return safeApiResult(
             { service.postAsync("teleconference/tvod-play", params) },
             TvodUrlType(),
-            url = "teleconference/tvod-play",
+            path = "teleconference/tvod-play",
             params = params
         )
     }

@@ -210,7 +210,7 @@ class ContentPresenter constructor(view: ApiCallback,
     override fun drmTodayAction(action: ActionType, drmModel: DrmModel, repository: DrmTodayApi, secondAction: ActionType?, data: ChannelModel?, urlModel: ContentUrlModel?, reconnect: Boolean) {
         // Only PING_FIRST, PING_SECOND and END are mapped explicitly. Every other ActionType,
         // including any added later, falls through to a refresh call.
-        val serviceAPI: bu2<tf2> = when (action) {
+        val serviceAPI: bu2<String> = when (action) {
             ActionType.PING_FIRST -> repository.pingDrmToday(ActionType.PING_FIRST, drmModel)
             ActionType.PING_SECOND -> repository.pingDrmToday(ActionType.PING_SECOND, drmModel)
             ActionType.END -> repository.endDrmToday(drmModel)
@@ -221,19 +221,19 @@ class ContentPresenter constructor(view: ApiCallback,
         // refresh stays silent. Errors still always reach onDrmTodayError, whatever reconnect is.
         callDrmToday(
                 serviceAPI,
-                onAPISuccess = { response ->
+                onResult = { response ->
                     if (reconnect.not())
                         view?.onDrmTodayAction(action, response, secondAction, data, urlModel, reconnect)
                 },
-                onAPIError = { view?.onDrmTodayError(action, it) },
-                showLoading = false,
+                onError = { view?.onDrmTodayError(action, it) },
+                addToDisposable = true,
         )
     }
 
     override fun drmTodayActionContent(action: ActionType, drmModel: DrmModel, repository: DrmTodayApi, secondAction: ActionType?, data: ContentModel.Data?, urlModel: ContentUrlModel?, reconnect: Boolean) {
         // Same mapping as drmTodayAction: any action other than the two pings and END issues a
         // refresh.
-        val serviceAPI: bu2<tf2> = when (action) {
+        val serviceAPI: bu2<String> = when (action) {
             ActionType.PING_FIRST -> repository.pingDrmToday(ActionType.PING_FIRST, drmModel)
             ActionType.PING_SECOND -> repository.pingDrmToday(ActionType.PING_SECOND, drmModel)
             ActionType.END -> repository.endDrmToday(drmModel)
@@ -244,12 +244,12 @@ class ContentPresenter constructor(view: ApiCallback,
         // instead of a channel. A reconnect success is dropped here too.
         callDrmToday(
                 serviceAPI,
-                onAPISuccess = { response ->
+                onResult = { response ->
                     if (reconnect.not())
                         view?.onDrmTodayActionContent(action, response, secondAction, data, urlModel, reconnect)
                 },
-                onAPIError = { view?.onDrmTodayError(action, it) },
-                showLoading = false,
+                onError = { view?.onDrmTodayError(action, it) },
+                addToDisposable = true,
         )
     }
 
@@ -260,7 +260,7 @@ class ContentPresenter constructor(view: ApiCallback,
                         contentId = contentId,
                         typeId = typeId,
                         action = action,
-                        isHB0 = "0"
+                        isHBO = "0"
                 ),
                 LikeContentCallback(),
                 onAPISuccess = { code, _, _ ->
@@ -350,7 +350,7 @@ class ContentPresenter constructor(view: ApiCallback,
                         typeId,
                         contentId,
                         isChannel,
-                        isHB0 = "0",
+                        isHBO = "0",
                         myListStatus,
                         moduleServiceId
                 ),

@@ -5,6 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.functions.Function
 import unnamed.Schedulers
 import retrofit2.HttpException
+import unnamed.ApiService as Service
 
 import vn.privavel.b2c.androidtv.common.model.DrmModel
 import vn.brivinia.mytvb2c.data.models.RequestParam

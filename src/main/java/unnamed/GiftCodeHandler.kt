@@ -28,12 +28,12 @@ object GiftCodeHandler {
             // Code 1 shows a modal dialog and code 2 shows nothing. Other codes show a message
             // only outside the player.
             1 -> MessageDialog.newInstance(if (fragment is BasePlayerFragment) "player" else "home_content", message, fragment.getString(R.string.action_close), "CHECK_GIFT_CODE")
-                .display(fragment.activity())
+                .show(fragment.activity())
             2 -> {
 
             }
             else -> {
-                if (fragment !is BasePlayerFragment) showMessage(fragment, message)
+                if (fragment !is BasePlayerFragment) fragment.showMessage(message)
             }
         }
 
@@ -45,9 +45,9 @@ object GiftCodeHandler {
             if (fragment is BasePlayerFragment) "player" else "home_content", data.getString("message_title"), data.getString("img_giftcode"), data.getString("gift_code"), data.getString("message_url"), fragment.getString(R.string.action_close)
         ).display(fragment.activity()) else when (code) {
             1 -> MessageDialog.newInstance(if (fragment is BasePlayerFragment) "player" else "home_content", message, fragment.getString(R.string.action_close), "OUT_OF_GIFT_CODE")
-                .display(fragment.activity())
+                .show(fragment.activity())
             else -> {
-                showMessage(fragment, message)
+                fragment.showMessage(message)
             }
         }
     }

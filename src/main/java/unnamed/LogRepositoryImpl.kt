@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.data.models.RequestParam
 
-open class LogRepositoryImpl: BaseRepository(), LogRepository {
+open class LogRepositoryImpl: BaseRepository(), LogRepository, ComposableSubscription {
     /**
      * Fire-and-forget: the caller never sees the result and failures are only printed.
      */

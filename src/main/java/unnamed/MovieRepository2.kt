@@ -17,12 +17,13 @@ class MovieRepository2 : BaseRepository(), BaseViewModelContract, SeriesApi {
         if (response.getInt("result", -1).isResponseCodeSuccess()) {
             var typeId = response.get("data").asJsonObject.get("info_movie")
                 .asJsonObject.get("TYPE_ID").asString
-            var param = RequestParam.build()
-                .put("movie_id", movieId)
-                .put("type_id", typeId)
-                .put("partition", "0")
-                .put("page", "1")
-                .put("num", "10")
+            var param = RequestParam.build().apply {
+                put("movie_id", movieId)
+                put("type_id", typeId)
+                put("partition", "0")
+                put("page", "1")
+                put("num", "10")
+            }
             result = getRecommendations3(response.get("data").asJsonObject, param)
         }
         return result
@@ -42,7 +43,7 @@ class MovieRepository2 : BaseRepository(), BaseViewModelContract, SeriesApi {
 
     private fun getRecommendations3(tf: JsonObject, param: RequestParam): Observable<JsonObject> {
         // doOnNext runs before downstream sees the item, so subscribers get the merged object.
-        return createObservable(getService(), ApiEndpoint.MovieRecommendation.path, param).doOnNext {
+        return createObservable(service, ApiEndpoint.MovieRecommendation.path, param).doOnNext {
             attachRecommendations(tf, it)
         }
     }
@@ -50,7 +51,7 @@ class MovieRepository2 : BaseRepository(), BaseViewModelContract, SeriesApi {
     override fun getDetail(movieId: String): Observable<JsonObject> {
         return with (ApiEndpoint.MovieDetail) {
             val call =
-                createObservable(getService(), path, RequestParam.build().put("movie_id", movieId))
+                createObservable(service, path, RequestParam.build().apply { put("movie_id", movieId) })
             call.subscribeOn(Schedulers.io()).flatMap {
                 buildDetailResult(movieId, it)
             }
@@ -63,13 +64,13 @@ class MovieRepository2 : BaseRepository(), BaseViewModelContract, SeriesApi {
 
     override fun getSeriesPartition(movieId: String): Observable<JsonObject> {
         return with (ApiEndpoint.MovieSeriesPartition) {
-            createObservable(getService(), path, RequestParam.build().put("movie_id", movieId))
+            createObservable(service, path, RequestParam.build().apply { put("movie_id", movieId) })
         }
     }
 
     override fun sendBreakPoint(params: RequestParam): Observable<JsonObject> {
         return with (ApiEndpoint.MovieBreakPoint) {
-            createObservable(getService(), path, params)
+            createObservable(service, path, params)
         }
     }
 }

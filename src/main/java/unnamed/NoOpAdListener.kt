@@ -6,7 +6,7 @@ package unnamed
 class NoOpAdListener : AdEventListener {
 
     override fun onConfigReady(
-        config: ConfigData
+        config: ConfigData?
     ) {
     }
 

@@ -179,10 +179,10 @@ class OverlayFragment : WebViewFragment() {
         }
 
         if (android.os.Build.VERSION.SDK_INT >= 26) {
-            getMWebView()?.setFocusable(View.NOT_FOCUSABLE)
+            mWebView?.setFocusable(View.NOT_FOCUSABLE)
         }
 
-        getMWebView()?.clearFocus()
+        mWebView?.clearFocus()
 
         //Don't cache overlay SDK
         if (android.os.Build.VERSION.SDK_INT > 19) {
@@ -210,7 +210,7 @@ class OverlayFragment : WebViewFragment() {
 
             if (action.type == WebActionType.LOAD_CONFIG_SUCCESS) {
                 val configData = ConfigData(action.data)
-                this.isVod = configData.isVod()
+                this.isVod = configData.isVod
                 mWebViewReady = true
                 listener?.onConfigReady(configData)
 
@@ -264,14 +264,14 @@ class OverlayFragment : WebViewFragment() {
                     activity?.runOnUiThread {
                         if (action.data.getInt("count") > 0) {
                             if (android.os.Build.VERSION.SDK_INT >= 26) {
-                                getMWebView()?.setFocusable(View.FOCUSABLE_AUTO)
+                                mWebView?.setFocusable(View.FOCUSABLE_AUTO)
                             }
-                            getMWebView()?.requestFocus()
+                            mWebView?.requestFocus()
                         } else {
                             if (android.os.Build.VERSION.SDK_INT >= 26) {
-                                getMWebView()?.setFocusable(View.NOT_FOCUSABLE)
+                                mWebView?.setFocusable(View.NOT_FOCUSABLE)
                             }
-                            getMWebView()?.clearFocus()
+                            mWebView?.clearFocus()
                         }
                     }
                 }

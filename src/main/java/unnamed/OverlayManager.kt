@@ -108,7 +108,7 @@ class OverlayManager(activity: Activity) : PageNavigationListener, UserInputList
       }
       val overlayFragment = OverlayFragment.build(overlayData.url)
       overlayFragment.addListener(this)
-      overlayFragment.setLocalDev(overlayData.env == OverlayData.Environment.DEV)
+      overlayFragment.isLocalDev = overlayData.env == OverlayData.Environment.DEV
 
       // The replace is deferred to a later message on this thread's looper.
       // commitAllowingStateLoss keeps it from throwing if the activity has already saved its
@@ -188,8 +188,8 @@ class OverlayManager(activity: Activity) : PageNavigationListener, UserInputList
     adEventListener?.onAdsEvent(event)
   }
 
-  override fun onAdsRequestError(campaignId: String, message: String) {
-    adRequestListener?.onError(campaignId, message)
+  override fun onAdsRequestError(campaignId: String, message: String?) {
+    adRequestListener?.onError(campaignId, message ?: "")
   }
 
   override fun onAdsRequestSuccess(campaignId: String) {
@@ -238,7 +238,7 @@ class OverlayManager(activity: Activity) : PageNavigationListener, UserInputList
     loginListener?.onTokenExpire()
   }
 
-  override fun onUserGesture(focused: Boolean, event: MotionEvent?) {
+  override fun onUserGesture(focused: Boolean, event: MotionEvent) {
     // Only ACTION_DOWN switches focus, and a null event is ignored, so one tap sends one focus or
     // blur.
     if (event?.action != MotionEvent.ACTION_DOWN) {
@@ -272,7 +272,7 @@ class OverlayManager(activity: Activity) : PageNavigationListener, UserInputList
       // the timer calls are no-ops.
       this.progressTimer = ProgressTimer()
     }
-    this.getOverlayFragment()?.setOpenLinksInWebViewBrowser(this.openLinksInBrowser)
+    this.getOverlayFragment()?.openLinksInWebViewBrowser = this.openLinksInBrowser
     this.getOverlayView()?.addListener(this)
     startOverlays()
   }
@@ -400,7 +400,7 @@ class OverlayManager(activity: Activity) : PageNavigationListener, UserInputList
           // was no activity, the handler is null and the ticks do nothing.
           handler?.post {
             this@OverlayManager.playerListener?.apply {
-              setPlaybackPosition(this.currentPosition)
+              setPlaybackPosition(getCurrentPosition())
             }
           }
         }

@@ -13,11 +13,11 @@ class PlayerControlHandler<T: BaseKidPlayerController>(val controller: T) : Hand
         when (msg.what) {
             1 -> {
                 // Ends the progress loop, because no further message 1 is queued.
-                if (ctrl == null || !ctrl.isShowing) {
+                if (ctrl == null || !ctrl.isShowing()) {
                     return
                 }
 
-                if (ctrl.player?.isPlaying() == true) {
+                if (ctrl.getPlayer()?.isPlaying() == true) {
                     val message = obtainMessage(1)
                     // Delay lands the next tick on the following whole second: if setProgress()
                     // returns 2350, the delay is 650.

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import pio.enf.navigatiON.R;
@@ -46,7 +47,7 @@ public abstract class PlayerControllerBinding extends ViewDataBinding {
     public final ImageView imageSubtitle;
     public final CustomTextView textTitle;
     public final ImageView imageLive;
-    public final LinearLayoutCompat layoutControls;
+    public final ConstraintLayout layoutControls;
     public final LinearLayoutCompat layoutActions;
     public final View viewDivider;
     public final CustomTextView textSubtitle;
@@ -75,10 +76,54 @@ public abstract class PlayerControllerBinding extends ViewDataBinding {
     public final CustomTextView textInfo10;
 
     /**
+     * The views of the players' base controller (BasePlayerController): its buttons, title, progress,
+     * seek stills, recommendations, episode and track panels; set by the class bound to the layout.
+     */
+    public CustomImageView btnPlay;
+    public CustomImageView btnLike;
+    public CustomImageView btnDislike;
+    public CustomImageView btnMyList;
+    public CustomImageView btnRepeat;
+    public CustomTextView btnSeek;
+    public CustomTextView btnSpeed;
+    public CustomTextView btnSchedule;
+    public CustomTextView btnTrackSelection;
+    public CustomTextView btnRecommendations;
+    public CustomTextView btnRecommendationsPlayList;
+    public CustomTextView btnPartitions;
+    public CustomTextView btnShuffle;
+    public CustomTextView btnAddContentPlaylist;
+    public CustomTextView btnRemoveAd;
+    public CustomTextView btnPrevContent;
+    public CustomTextView btnNextContent;
+    public CustomTextView btnAttendance;
+    public CustomTextView textContentTitle;
+    public ProgressBar progressBar;
+    public CustomTextView textPosition;
+    public CustomTextView textDuration;
+    public PlayerRecyclerView seekThumbnailsRecycler;
+    public CustomHorizontalGridView recommendationsRecycler;
+    public View layoutPartitions;
+    public CustomTextView textPartitionTitle;
+    public CustomTextView textYear;
+    public CustomTextView textCategoryLabel;
+    public CustomTextView textCategory;
+    public CustomTextView textEpisodeLabel;
+    public CustomTextView textEpisodeCount;
+    public CustomVerticalGridView gridPartitions;
+    public CustomImageView buttonPrevPartition;
+    public CustomImageView buttonNextPartition;
+    public View layoutTrackSelection;
+    public CustomTextView textAudioTitle;
+    public CustomRecyclerView recyclerAudio;
+    public CustomTextView textSubtitleTitle;
+    public CustomRecyclerView recyclerSubtitle;
+
+    /**
      * Parameters are positional, and their order differs from the field order. Swapping two views
      * of the same type still compiles but binds the wrong view.
      */
-    public PlayerControllerBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, RelativeLayout relativeLayout, ImageView imageView6, ImageView imageView7, RelativeLayout relativeLayout2, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, ImageView imageView12, ImageView imageView13, ImageView imageView14, CustomTextView customTextView, ImageView imageView15, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, View view2, CustomTextView customTextView2, FrameLayout frameLayout, LinearLayoutCompat linearLayoutCompat3, ConstraintLayout constraintLayout, LinearLayoutCompat linearLayoutCompat4, ConstraintLayout constraintLayout2, LinearLayoutCompat linearLayoutCompat5, LinearLayoutCompat linearLayoutCompat6, Guideline guideline, CustomTextView customTextView3, CustomTextView customTextView4, LinearLayoutCompat linearLayoutCompat7, CustomVerticalGridView customVerticalGridView, CustomImageView customImageView, CustomImageView customImageView2, ProgressBar progressBar, CustomHorizontalGridView customHorizontalGridView, CustomRecyclerView customRecyclerView, CustomRecyclerView customRecyclerView2, PlayerRecyclerView playerRecyclerView, CustomTextView customTextView5, CustomTextView customTextView6, CustomTextView customTextView7, CustomTextView customTextView8, CustomTextView customTextView9, CustomTextView customTextView10, CustomTextView customTextView11, CustomTextView customTextView12, CustomTextView customTextView13, CustomTextView customTextView14, CustomTextView customTextView15, CustomTextView customTextView16) {
+    public PlayerControllerBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, RelativeLayout relativeLayout, ImageView imageView6, ImageView imageView7, RelativeLayout relativeLayout2, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, ImageView imageView12, ImageView imageView13, ImageView imageView14, CustomTextView customTextView, ImageView imageView15, ConstraintLayout linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, View view2, CustomTextView customTextView2, FrameLayout frameLayout, LinearLayoutCompat linearLayoutCompat3, ConstraintLayout constraintLayout, LinearLayoutCompat linearLayoutCompat4, ConstraintLayout constraintLayout2, LinearLayoutCompat linearLayoutCompat5, LinearLayoutCompat linearLayoutCompat6, Guideline guideline, CustomTextView customTextView3, CustomTextView customTextView4, LinearLayoutCompat linearLayoutCompat7, CustomVerticalGridView customVerticalGridView, CustomImageView customImageView, CustomImageView customImageView2, ProgressBar progressBar, CustomHorizontalGridView customHorizontalGridView, CustomRecyclerView customRecyclerView, CustomRecyclerView customRecyclerView2, PlayerRecyclerView playerRecyclerView, CustomTextView customTextView5, CustomTextView customTextView6, CustomTextView customTextView7, CustomTextView customTextView8, CustomTextView customTextView9, CustomTextView customTextView10, CustomTextView customTextView11, CustomTextView customTextView12, CustomTextView customTextView13, CustomTextView customTextView14, CustomTextView customTextView15, CustomTextView customTextView16) {
         super(obj, view, i);
         // The first five ImageView parameters become, in order, imageTop, imageUp, imageDown,
         // imageLeft and imageRight.

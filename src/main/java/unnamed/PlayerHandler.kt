@@ -22,7 +22,7 @@ class PlayerHandler<T : BasePlayerController>(val view: T) : Handler() {
             SHOW_PROGRESS -> {
                 // The progress loop ends once the controller is hidden, paused or collected;
                 // SHOW_PROGRESS must be sent again to restart it.
-                if (controller?.isShowing == true) {
+                if (controller?.isShowing() == true) {
                     if (controller.player?.isPlaying == true) {
                         val message = obtainMessage(SHOW_PROGRESS)
                         // Aligns the next tick to the next whole second: if setProgress returns

@@ -5,7 +5,7 @@ package unnamed
  */
 interface PlayerSeekControl {
 
-    val player: VideoPlayer
+    val player: VideoPlayer?
 
     fun seekTo(offset: Long): Boolean
 

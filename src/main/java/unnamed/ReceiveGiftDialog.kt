@@ -35,10 +35,8 @@ open class ReceiveGiftDialog : BaseDialog() {
      * Runs on the main looper so the reset tasks touch the counters on the UI thread.
      */
     private val handler = Handler(Looper.getMainLooper())
-    override val actionInsideActionData: String
-        get() = "close"
-    override val screenInsideActionData: String
-        get() = "RECEIVE_GIFT_CODE"
+    override fun getActionInsideActionData(): String = "close"
+    override fun getScreenInsideActionData(): String = "RECEIVE_GIFT_CODE"
 
     /**
      * These tasks clear the press counters when no matching key arrives within 500 ms.

@@ -233,6 +233,16 @@ open class RepositoryImpl : BaseApi {
      * No version check and no session handling. Retries use a fixed 6 s delay instead of
      * retryConfig.getDelay(), and updateRetryError runs before each new attempt.
      */
+    /**
+     * The form the player's repositories call: the service, the path and the parameters by these
+     * names.
+     */
+    fun createObservable(api: ApiService, path: String, params: RequestParam): Observable<JsonObject> =
+        createObservable(api, path, params, null)
+
+    suspend fun <T : Any> safeApiResult(call: suspend () -> JsonObject, token: TypeToken<T>, path: String = "", params: RequestParam = RequestParam.build()): Resource<T> =
+        safeApiResult(call, token, false, path, params)
+
     fun createObservableWithoutReAuthenticate(
         service: ApiService, path: String, parameters: RequestParam = RequestParam.build(), retryConfig: RetryConfig? = null
     ): Observable<JsonObject> {

@@ -108,7 +108,7 @@ class ResponseCallbackImpl : BaseRepository(), ResponseCallback {
     }
 
 
-    override fun getSchedule(channelId: String): Observable<JsonObject> {
+    override fun getSchedule(channelId: String?): Observable<JsonObject> {
         return createObservable(
             api = service,
             path = ApiConfig2.channelSchedulePath,

@@ -57,6 +57,9 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
      */
     fun activity(): BaseActivity = requireActivity() as BaseActivity
 
+    /** True while the screen's view exists. */
+    fun isCreated(): Boolean = view != null
+
     /**
      * Closes the screen: finishes the host activity.
      */
@@ -96,6 +99,9 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
      */
     open val screenTypeId: String = ""
     open val screenCateId: String = ""
+    open val screenTitle: String = ""
+    open val moduleId: String = ""
+    open val contentIdLogBehaviour: String = ""
     open var screenAction: String = ""
     private var referModel: ScreenReferModel? = null
     open val screenRefer: ScreenReferModel?

@@ -45,7 +45,7 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
     private val playerErrorListener: VideoPlayer.PlayerErrorListener =
         object : VideoPlayer.PlayerErrorListener {
             // A player error is handled like a finished ad: startup goes on to navigation.
-            override fun onError(e: Exception) {
+            override fun onError(e: Exception?) {
                 e?.printStackTrace()
                 navigateAfterAds()
             }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import pio.enf.navigatiON.R
-import vn.brivinia.mytvb2c.widget.leanback.CustomBrowseItemFocusHighlight
+import vn.privavel.b2c.androidtv.common.widget.leanback.CustomBrowseItemFocusHighlight
 
 /**
  * Each click passes the bound item to listener. Focus changes drive the shared highlight.

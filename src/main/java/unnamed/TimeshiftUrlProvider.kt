@@ -7,5 +7,5 @@ class TimeshiftUrlProvider : BaseRepository(), BaseApi {
      * Posts params to ceeshow/tstv-play-v2 and yields the JSON object response.
      */
     fun getTimeshiftUrl(params: RequestParam): ApiCall<JsonObject> =
-        createObservable(getService(), "ceeshow/tstv-play-v2", params)
+        createObservable(service, "ceeshow/tstv-play-v2", params)
 }

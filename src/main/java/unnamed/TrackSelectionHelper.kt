@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks as TracksInfo
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
 import vn.privavel.b2c.androidtv.common.model.TrackInformationModel
 import vn.privavel.b2c.androidtv.common.widget.CustomRecyclerView
@@ -22,8 +22,8 @@ internal object TrackSelectionHelper {
         // list positions need not equal track indices.
         fun buildsTracks(mappedTrackInfo: TracksInfo, index: Int) {
 
-            val groupInfo = mappedTrackInfo.trackGroupInfos[index]
-            val group = groupInfo.trackGroup
+            val groupInfo = mappedTrackInfo.groups[index]
+            val group = groupInfo.mediaTrackGroup
             val groupSize = group.length
 
             for (j in 0 until groupSize) {
@@ -35,20 +35,20 @@ internal object TrackSelectionHelper {
 
                     infoItems.add(
                         TrackInformationModel(
-                            trackInfo = mappedTrackInfo, groupIndex = index, trackIndex = j, name = trackName
+                            mappedTrackInfo, index, j, trackName
                         )
                     )
                 }
             }
         }
 
-        val tracksInfo = player.currentTracksInfo
+        val tracksInfo = player.currentTracks
         // Loops over every track group. Only audio groups with at least one track are listed.
-        val numPeriods = tracksInfo.trackGroupInfos.size
+        val numPeriods = tracksInfo.groups.size
         for (i in 0 until numPeriods) {
-            val trackGroup = tracksInfo.trackGroupInfos[i]
-            val size = trackGroup.trackGroup.length
-            when (trackGroup.trackType) {
+            val trackGroup = tracksInfo.groups[i]
+            val size = trackGroup.mediaTrackGroup.length
+            when (trackGroup.type) {
                 C.TRACK_TYPE_AUDIO -> {
                     if (size > 0) {
                         buildsTracks(tracksInfo, i)

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.exoplayer2.C.TRACK_TYPE_TEXT
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.source.TrackGroup
-import com.google.android.exoplayer2.trackselection.TrackSelectionOverrides
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableSet
@@ -23,13 +23,13 @@ object TrackSelectionHelper2 {
 		val trackNameProvider = DefaultTrackNameProvider(context.resources)
 		val trackInformationList = ArrayList<TrackInformationModel>()
 
-		val subtitleTracks = player.currentTracksInfo
-		for (i in subtitleTracks.trackGroupInfos.indices) {
-			val trackGroupInfo = subtitleTracks.trackGroupInfos[i]
-			if (trackGroupInfo.trackType != TRACK_TYPE_TEXT) {
+		val subtitleTracks = player.currentTracks
+		for (i in subtitleTracks.groups.indices) {
+			val trackGroupInfo = subtitleTracks.groups[i]
+			if (trackGroupInfo.type != TRACK_TYPE_TEXT) {
 				continue
 			}
-			val trackGroup: TrackGroup = trackGroupInfo.trackGroup
+			val trackGroup: TrackGroup = trackGroupInfo.mediaTrackGroup
 			for (j in 0 until trackGroup.length) {
 				if (trackGroupInfo.isTrackSupported(j)) {
 					val format = trackGroup.getFormat(j)
@@ -64,22 +64,16 @@ object TrackSelectionHelper2 {
 			} else {
 				// Replaces any existing text override with this group and the single chosen track
 				// index.
-				val trackSelectionOverrides = trackSelectionParameters
-					.trackSelectionOverrides
-					.buildUpon()
-					.setOverrideForType(
-						TrackSelectionOverrides.TrackSelectionOverride(
-							trackInfo.trackGroupInfo!!.trackGroup,
+				val trackSelectionOverrides = TrackSelectionOverride(
+							trackInfo.trackGroupInfo!!.mediaTrackGroup,
 							ImmutableList.of(trackInfo.trackIndex)
 						)
-					)
-					.build()
 				// Copies the set, then re-enables this track type, undoing an earlier Off choice.
 				val disabledTracks = HashSet(trackSelectionParameters.disabledTrackTypes)
-				disabledTracks.remove(trackInfo.trackGroupInfo!!.trackType)
+				disabledTracks.remove(trackInfo.trackGroupInfo!!.type)
 				player.trackSelectionParameters = trackSelectionParameters
 					.buildUpon()
-					.setTrackSelectionOverrides(trackSelectionOverrides)
+					.setOverrideForType(trackSelectionOverrides)
 					.setDisabledTrackTypes(disabledTracks)
 					.build()
 			}

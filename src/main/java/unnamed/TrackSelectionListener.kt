@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.trackselection.TrackSelectionOverrides
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableSet
 import vn.privavel.b2c.androidtv.common.model.TrackInformationModel
@@ -29,20 +29,18 @@ internal class TrackSelectionListener(
             }
         } else {
             // Replaces any override for the same track type with the single chosen track.
-            parameters.trackSelectionOverrides.buildUpon().also {
-                val builder = it.setOverrideForType(
-                    TrackSelectionOverrides.TrackSelectionOverride(
-                        trackInfo.trackGroupInfo!!.trackGroup,
+            parameters.buildUpon().also {
+                val builder = TrackSelectionOverride(
+                        trackInfo.trackGroupInfo!!.mediaTrackGroup,
                         ImmutableList.of(trackInfo.trackIndex)
                     )
-                ).build()
 
                 val disabledTracks = HashSet(parameters.disabledTrackTypes)
                 // Re-enables the track type in case an earlier pick had disabled it.
-                disabledTracks.remove(trackInfo.trackGroupInfo!!.trackType)
+                disabledTracks.remove(trackInfo.trackGroupInfo!!.type)
 
                 player.trackSelectionParameters = parameters.buildUpon()
-                    .setTrackSelectionOverrides(builder)
+                    .setOverrideForType(builder)
                     .setDisabledTrackTypes(disabledTracks).build()
             }
         }

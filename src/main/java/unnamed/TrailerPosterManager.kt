@@ -113,7 +113,7 @@ class TrailerPosterManager(
      * After a player error, the next item is tried after 6 s.
      */
     private val playerErrorListener = object : VideoPlayer.PlayerErrorListener {
-        override fun onError(error: Exception) {
+        override fun onError(error: Exception?) {
             error?.printStackTrace()
             cancelPendingCallbacks()
             playing = false

@@ -267,8 +267,7 @@ class TvodScheduleController(
             }
         } else {
             val scheduleAdapter = scheduleRecycler.adapter as ScheduleAdapter
-            scheduleAdapter.getData().clear()
-            scheduleAdapter.getData().addAll(list)
+            scheduleAdapter.data = list
             scheduleAdapter.notifyDataSetChanged()
         }
 
@@ -290,7 +289,7 @@ class TvodScheduleController(
         buttonNext.setOnClickListener { moveToPreviousDay(it) }
         buttonPrev.setOnClickListener { moveToNextDay(it) }
 
-        scheduleRecycler.numRows = 4
+        scheduleRecycler.setNumRows(4)
     }
 
     val isShow: Boolean

@@ -65,3 +65,33 @@ typealias PlayServicesHelper = AppUtils
 typealias MessageDialogCallback = MessageDialog.MessageDialogCallback
 typealias DimensionUtils = DisplayUtils
 typealias PlaceholderBinding = ItemPlaceholderBinding
+// the live player and the player base
+typealias DrmAction = ActionType
+typealias DrmTodayAction = ActionType
+typealias PingConfig = DrmTodayRepository
+typealias DrmTodayEndPoint = CslCommand
+typealias DrmTodayStatusCode = DrmErrorCode
+typealias ResponseCallback = ChannelRepository
+typealias ChannelRepositoryImpl = ResponseCallbackImpl
+typealias UrlBuilder = ContentUrlBuilder
+typealias ShortUrlBuilder = AppUtils
+typealias TvodHelper = TvodScheduleController
+typealias ChannelListHelper = ChannelListPanel
+typealias ChannelColumnAdapter = ChannelListAdapter
+typealias ChannelKidRowAdapter = ContentRowAdapter
+typealias SubtitleTrackSelectionHelper = TrackSelectionHelper2
+internal typealias TrackSelectionAdapter = TrackAdapter
+typealias SeekThumbnailItem = ThumbnailItem
+typealias SpeedSelectDialog = SpeedSeekDialog
+typealias AppConfig = AppConfigStore
+typealias StorageUtils = SurveyPreferences
+
+/** The kids' channel row: the content row in its CHANNEL_KID form. */
+fun ChannelKidRowAdapter(
+    context: android.content.Context,
+    listener: (rowInfo: vn.brivinia.mytvb2c.data.models.HomeVodModelV2?, row: Int, position: Int, item: vn.privavel.b2c.androidtv.common.model.ContentModel.Data) -> Unit,
+    focusListener: ((view: android.view.View) -> Unit)? = null
+) = ContentRowAdapter(context, ItemType.CHANNEL_KID.value, listener, focusListener)
+typealias AdException = java.lang.Exception
+typealias AdsEventException = java.lang.Exception
+typealias BaseDialog = AppDialogFragment

@@ -53,7 +53,7 @@ interface VideoPlayer {
     }
 
     interface PlayerErrorListener {
-        fun onError(error: Exception)
+        fun onError(error: Exception?)
     }
 
     interface PlayerUpdateListener {

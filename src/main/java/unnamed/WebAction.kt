@@ -26,7 +26,7 @@ class WebAction(val payload: String) {
         UNKNOWN
     }
 
-    fun getType(): WebActionType {
+    val type: WebActionType get() {
         // Type strings must match exactly as spelled, including OVELAY_DISPLAY; any unmatched or
         // absent type maps to UNKNOWN.
         return when (action.optString("type")) {

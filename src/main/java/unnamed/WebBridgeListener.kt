@@ -31,7 +31,7 @@ interface WebBridgeListener {
      * The event may be null, and implementations may throw AdException.
      */
     @Throws(AdException::class)
-    fun onAdEvent(event: AdEvent?)
+    fun onAdEvent(event: AdEvent2)
 
     fun onAdsRequestSuccess(settingId: String)
 

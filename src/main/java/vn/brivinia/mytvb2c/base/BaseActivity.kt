@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import pio.enf.navigatiON.R
 import unnamed.AppConfigStore
 import unnamed.AppUtils
+import unnamed.DebugLog
 import unnamed.BaseFragment
 import unnamed.ProductNavigator
 import unnamed.KeyBoardDialog
@@ -31,6 +32,7 @@ import vn.brivinia.mytvb2c.data.models.HomepageServiceModel
 import vn.brivinia.mytvb2c.socket.enum_clz.SocketRequestAction
 import vn.privavel.b2c.androidtv.common.model.ScreenReferModel
 import vn.brivinia.mytvb2c.views.login.LoginActivity
+import vn.brivinia.mytvb2c.widget.DebugView
 
 /**
  * Base of the app's activities: the fragment stack in frameId (fragmentHelper), a loading
@@ -79,6 +81,41 @@ abstract class BaseActivity : vn.privavel.b2c.androidtv.common.base.BaseActivity
 
     fun setEnableDelayPress(enabled: Boolean) {
         delayPressEnabled = enabled
+    }
+
+    /**
+     * The footer logo, hidden while a player fills the screen.
+     */
+    fun showLogo() {
+        findViewById<View?>(R.id.logo_mytv)?.visibility = View.VISIBLE
+    }
+
+    fun hideLogo() {
+        findViewById<View?>(R.id.logo_mytv)?.visibility = View.GONE
+    }
+
+    private var debugView: DebugView? = null
+
+    /**
+     * A player's debug lines (what it plays, its DRM, CCU and ads), shown only while the
+     * config's debug mode is on.
+     */
+    fun showDebugView(show: Boolean, vararg lines: String) {
+        if (!show || !DebugLog.getEnableDebug()) return
+        val view = debugView ?: DebugView(this).also { debugView = it }
+        view.reset()
+        lines.forEach { view.appendMessage(it) }
+        view.show(window.decorView as ViewGroup)
+    }
+
+    fun hideDebugView() {
+        debugView?.hide()
+    }
+
+    /**
+     * The socket came back after a player let it go; the screens that hold the socket act on it.
+     */
+    open fun onSocketReconnectSuccess() {
     }
 
     /**

@@ -117,6 +117,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_menu_left_kid_0", R.layout.layout_item_menu_left_kid);
         LAYOUT_IDS.put(R.layout.layout_item_content_view, 224);
         NAMES.put("layout/layout_item_content_view_0", R.layout.layout_item_content_view);
+        // the live player and the player base
+        LAYOUT_IDS.put(R.layout.layout_player_controller, 1100);
+        NAMES.put("layout/layout_player_controller_0", R.layout.layout_player_controller);
+        LAYOUT_IDS.put(R.layout.layout_player_kid_controller, 1101);
+        NAMES.put("layout/layout_player_kid_controller_0", R.layout.layout_player_kid_controller);
+        LAYOUT_IDS.put(R.layout.layout_item_thumbnail, 1102);
+        NAMES.put("layout/layout_item_thumbnail_0", R.layout.layout_item_thumbnail);
+        LAYOUT_IDS.put(R.layout.layout_item_track, 1103);
+        NAMES.put("layout/layout_item_track_0", R.layout.layout_item_track);
+        LAYOUT_IDS.put(R.layout.layout_item_partition_in_player, 1104);
+        NAMES.put("layout/layout_item_partition_in_player_0", R.layout.layout_item_partition_in_player);
+        LAYOUT_IDS.put(R.layout.layout_item_partition_compact, 1105);
+        NAMES.put("layout/layout_item_partition_compact_0", R.layout.layout_item_partition_compact);
+        LAYOUT_IDS.put(R.layout.layout_item_schedule_in_player, 1106);
+        NAMES.put("layout/layout_item_schedule_in_player_0", R.layout.layout_item_schedule_in_player);
+        LAYOUT_IDS.put(R.layout.layout_item_channel_cate_in_player, 1107);
+        NAMES.put("layout/layout_item_channel_cate_in_player_0", R.layout.layout_item_channel_cate_in_player);
+        LAYOUT_IDS.put(R.layout.layout_item_channel_in_column, 1108);
+        NAMES.put("layout/layout_item_channel_in_column_0", R.layout.layout_item_channel_in_column);
+        LAYOUT_IDS.put(R.layout.debug_view, 1109);
+        NAMES.put("layout/debug_view_0", R.layout.debug_view);
+        LAYOUT_IDS.put(R.layout.dialog_receive_gift, 1110);
+        NAMES.put("layout/dialog_receive_gift_0", R.layout.dialog_receive_gift);
+        LAYOUT_IDS.put(R.layout.dialog_two_button_lqmb, 1111);
+        NAMES.put("layout/dialog_two_button_lqmb_0", R.layout.dialog_two_button_lqmb);
+        LAYOUT_IDS.put(R.layout.layout_item_clip_suggestion, 1112);
+        NAMES.put("layout/layout_item_clip_suggestion_0", R.layout.layout_item_clip_suggestion);
+        LAYOUT_IDS.put(R.layout.layout_player_suggestion, 1113);
+        NAMES.put("layout/layout_player_suggestion_0", R.layout.layout_player_suggestion);
+        LAYOUT_IDS.put(R.layout.layout_keyboard_voting, 1114);
+        NAMES.put("layout/layout_keyboard_voting_0", R.layout.layout_keyboard_voting);
+        LAYOUT_IDS.put(R.layout.layout_voting, 1115);
+        NAMES.put("layout/layout_voting_0", R.layout.layout_voting);
+        LAYOUT_IDS.put(R.layout.layout_item_voting_question_text, 1116);
+        NAMES.put("layout/layout_item_voting_question_text_0", R.layout.layout_item_voting_question_text);
+        LAYOUT_IDS.put(R.layout.layout_item_voting_question_image, 1117);
+        NAMES.put("layout/layout_item_voting_question_image_0", R.layout.layout_item_voting_question_image);
     }
 
     @Override
@@ -220,6 +257,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.LayoutItemMenuLeftKidBindingImpl(component, view);
             case 224:
                 return new unnamed.ContentItemBindingImpl(component, view);
+            case 1100:
+                return new unnamed.PlayerControllerBindingImpl(component, view);
+            case 1101:
+                return new unnamed.LayoutPlayerKidControllerBinding(component, view);
+            case 1102:
+                return new unnamed.LayoutItemThumbnailBinding(component, view);
+            case 1103:
+                return new unnamed.ItemTrackBinding(component, view);
+            case 1104:
+                return new unnamed.ItemPartitionBinding(component, view);
+            case 1105:
+                return new unnamed.ItemPartitionCompactBinding(component, view);
+            case 1106:
+                return new unnamed.ScheduleItemBinding(component, view);
+            case 1107:
+                return new unnamed.ItemCategoryBinding(component, view);
+            case 1108:
+                return new unnamed.DataBindingBase(component, view);
+            case 1109:
+                return new unnamed.DebugViewBinding(component, view);
+            case 1110:
+                return new unnamed.DialogReceiveGiftBinding(component, view);
+            case 1111:
+                return new unnamed.TwoButtonDialogBindingImpl(component, view);
+            case 1112:
+                return new unnamed.InflaterItemTemplatePost(component, view);
+            case 1113:
+                return new unnamed.SuggestionPlayerBinding(component, view);
+            case 1114:
+                return new unnamed.LayoutKeyboardVotingBinding(component, view);
+            case 1115:
+                return new unnamed.ViewVotingBinding(component, view);
+            case 1116:
+                return new unnamed.TextOptionBinding(component, view);
+            case 1117:
+                return new unnamed.ImageOptionBinding(component, view);
             default:
                 return null;
         }

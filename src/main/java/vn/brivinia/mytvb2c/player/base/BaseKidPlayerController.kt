@@ -25,7 +25,7 @@ import unnamed.LikeRating
 import unnamed.MoviePlayerFragment
 import unnamed.PartitionAdapter
 import unnamed.PlayerControlHandler
-import unnamed.PlayerFragment
+import unnamed.ChannelPlayerFragment2 as PlayerFragment
 import unnamed.PlayerType
 import unnamed.PosterLayout
 import unnamed.SpeedSeekDialog
@@ -35,6 +35,10 @@ import unnamed.ThumbnailItem
 import unnamed.TrackSelectionHelper
 import unnamed.TrackSelectionHelper2
 import unnamed.VideoPlayer
+import unnamed.currentPosition
+import unnamed.duration
+import unnamed.getPlayerType
+import unnamed.isPlaying
 import unnamed.findIndex
 import vn.privavel.b2c.androidtv.common.widget.CustomHorizontalGridView
 import vn.brivinia.mytvb2c.model.ContentPartitionModel
@@ -122,7 +126,7 @@ abstract class BaseKidPlayerController(context: Context) :
         // Requires a player; the !! throws when mPlayer is null.
         val arr =
             ThumbnailHelper.createVod(mPlayer!!.getCurrentPosition(), mPlayer!!.getDuration(), speed,
-                contextFragment.getThumbnailUrl(), 5)
+                contextFragment.thumbnailUrl, 5)
         updateSeekThumbnails(arr.data)
         // Posted so the scroll and focus run after the new adapter has been set on the recycler.
         mHandler.post {
@@ -345,8 +349,8 @@ abstract class BaseKidPlayerController(context: Context) :
     }
 
     open fun addContentPlayList(){
-        if(!contextFragment.isShowPlayList()){
-            contextFragment.setShowPlayList(true)
+        if(!contextFragment.isShowPlayList){
+            contextFragment.isShowPlayList = true
             contextFragment.getPlayList()
         }
     }
@@ -447,10 +451,10 @@ abstract class BaseKidPlayerController(context: Context) :
         }
 
         // update item in my list
-        this.updateViewMyList(contextFragment.isAddMyList())
+        this.updateViewMyList(contextFragment.isAddMyList)
 
         // update item like content
-        this.updateViewLikeContent(contextFragment.isLike())
+        this.updateViewLikeContent(contextFragment.isLike)
 
         if(contextFragment.hasRecommendations()){
             binding.ivPlayPause.visibility = View.VISIBLE
@@ -691,7 +695,7 @@ abstract class BaseKidPlayerController(context: Context) :
         binding.progressLoading.progress = frac.toInt()
         binding.tvHint3.text = stringForTime(duration)
         binding.tvHint1.text = stringForTime(position)
-        binding.tvHint2.text = contextFragment.getContentTitle()
+        binding.tvHint2.text = contextFragment.contentTitle
 
         return frac
     }
@@ -718,7 +722,7 @@ abstract class BaseKidPlayerController(context: Context) :
         // Any open dialog is dismissed before a new one is created, so only one exists at a time.
         // The callback clears the reference before applying the choice.
         speedSeekDialog?.let {
-            if (it.isShow()) {
+            if (it.isShow) {
                 it.dismiss()
             }
             speedSeekDialog = null
@@ -951,7 +955,7 @@ abstract class BaseKidPlayerController(context: Context) :
         if(!nextPartitionEnabled) return
         partitionPage++
 
-        if((contextFragment as MoviePlayerFragment).getPartitions().size > partitionPage * 6){
+        if((contextFragment as MoviePlayerFragment).partitions.size > partitionPage * 6){
             nextPartitionEnabled = true
         }else {
             nextPartitionEnabled = false
@@ -983,7 +987,7 @@ abstract class BaseKidPlayerController(context: Context) :
         isMove: Boolean,
         isNext:Boolean
     ) {
-        val array = (contextFragment as MoviePlayerFragment).getPartitions()
+        val array = (contextFragment as MoviePlayerFragment).partitions
         // end is min(size, 6 * page). With 14 partitions, page 2 covers 6..12 and page 3 covers
         // 12..14. applyPartitionUpdate uses (partitionPage - 1) * 6 as the start, so partitionPage
         // must already hold the new page.
@@ -1139,27 +1143,27 @@ abstract class BaseKidPlayerController(context: Context) :
         waitingHide = false
         mHandler.removeMessages(2)
 
-        binding.tvTime.text = contextFragment.getContentTitle()
+        binding.tvTime.text = contextFragment.contentTitle
 
-        val year = contextFragment.getMovieDetail()?.detail?.year
+        val year = contextFragment.movieDetail?.detail?.year
         binding.tvLabel7.text = year
-        val category = contextFragment.getMovieDetail()?.detail?.movieCateName
+        val category = contextFragment.movieDetail?.detail?.movieCateName
         if(!category.isNullOrEmpty()) {
             binding.tvLabel6.text = category
         } else {
             binding.tvLabel3.visibility = View.GONE
             binding.tvLabel6.visibility = View.GONE
         }
-        val episodesCount = contextFragment.getMovieDetail()?.partitionModelList
+        val episodesCount = contextFragment.movieDetail?.partitionModelList
         if(!episodesCount.isNullOrEmpty()) {
-            binding.tvLabel5.text = "${contextFragment.getMovieDetail()?.partitionModelList?.size} Tập"
+            binding.tvLabel5.text = "${contextFragment.movieDetail?.partitionModelList?.size} Tập"
         } else {
             binding.tvLabel4.visibility = View.GONE
             binding.tvLabel5.visibility = View.GONE
         }
         // From here on, contextFragment must be a MoviePlayerFragment; these hard casts throw
         // otherwise.
-        val partitions = (contextFragment as MoviePlayerFragment).getPartitions()
+        val partitions = (contextFragment as MoviePlayerFragment).partitions
         binding.gridVertical.setOnFocusDirectionListener { gridView ,direction ->
             when(direction){
                 FOCUS_RIGHT -> {
@@ -1183,7 +1187,7 @@ abstract class BaseKidPlayerController(context: Context) :
         }
         val (displayList, page, nextPages) = buildPartitionPage(
             partitions = partitions,
-            currentPartitionId = (contextFragment as MoviePlayerFragment).getCurrentPartition()
+            currentPartitionId = (contextFragment as MoviePlayerFragment).currentPartition
         )
         prevPartitionEnabled = nextPages.first
         nextPartitionEnabled = nextPages.second
@@ -1314,7 +1318,7 @@ abstract class BaseKidPlayerController(context: Context) :
         val context = contextFragment.requireContext()
         // The player must be an ExoImaPlayer with a non-null ExoPlayer; the cast or the !! throws
         // otherwise. Choosing a track closes the whole controller.
-        val exoPlayer = (mPlayer as ExoImaPlayer).getExoPlayer()!!
+        val exoPlayer = (mPlayer as ExoImaPlayer).exoPlayer!!
 
         TrackSelectionHelper2.handle(
             context,
@@ -1328,7 +1332,7 @@ abstract class BaseKidPlayerController(context: Context) :
 
     protected fun showAudioTrackSelector() {
         val context = contextFragment.requireContext()
-        val exoPlayer = (mPlayer as ExoImaPlayer).getExoPlayer()!!
+        val exoPlayer = (mPlayer as ExoImaPlayer).exoPlayer!!
 
         TrackSelectionHelper.handle(
             context,

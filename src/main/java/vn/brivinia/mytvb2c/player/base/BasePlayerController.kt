@@ -1,5 +1,6 @@
 package vn.brivinia.mytvb2c.player.base
 
+import android.app.Instrumentation
 import android.content.Context
 import android.graphics.Rect
 import android.view.KeyEvent
@@ -27,7 +28,7 @@ import unnamed.ItemMode
 import unnamed.MoviePlayerFragment
 import unnamed.PartitionAdapter
 import unnamed.PlayerControllerBinding
-import unnamed.PlayerFragment
+import unnamed.ChannelPlayerFragment2 as PlayerFragment
 import unnamed.PlayerHandler
 import unnamed.PlayerSeekControl
 import unnamed.PlayerType
@@ -39,6 +40,10 @@ import unnamed.ThumbnailAdapter
 import unnamed.ThumbnailHelper
 import unnamed.TrackSelectionHelper
 import unnamed.VideoPlayer
+import unnamed.currentPosition
+import unnamed.duration
+import unnamed.getPlayerType
+import unnamed.isPlaying
 import unnamed.findIndex
 
 import vn.privavel.b2c.androidtv.common.widget.CustomHorizontalGridView
@@ -134,7 +139,7 @@ public abstract class BasePlayerController(context: Context) : RelativeLayout(co
 
         binding.textDuration.text = stringForTime(duration)
         binding.textPosition.text = stringForTime(position)
-        binding.textContentTitle.text = contextFragment.getContentTitle()
+        binding.textContentTitle.text = contextFragment.contentTitle
 
         return pos
     }
@@ -233,10 +238,10 @@ public abstract class BasePlayerController(context: Context) : RelativeLayout(co
      */
     open fun updateView() {
         updateViewMyList(
-            contextFragment.isAddMyList()
+            contextFragment.isAddMyList
         )
         updateViewLikeContent(
-            contextFragment.isLike()
+            contextFragment.isLike
         )
 
         binding.btnAddContentPlaylist.visibility =
@@ -256,7 +261,7 @@ public abstract class BasePlayerController(context: Context) : RelativeLayout(co
             if (contextFragment.hasAds()) VISIBLE else GONE
 
         // The favourite flag is on only when the fragment reports "1".
-        setFavStatus(contextFragment.getFavStatus() == "1")
+        setFavStatus(contextFragment.favStatus == "1")
         binding.btnSpeed.text = currentSpeedTxt
         val duration = when (mPlayer?.getPlayerType()) {
             // LIVE uses Long.MAX_VALUE so the duration check below never hides the seek button for
@@ -781,9 +786,8 @@ public abstract class BasePlayerController(context: Context) : RelativeLayout(co
         applySpeedSeek(currentSpeedTxt)
     }
 
-    override fun getPlayer(): VideoPlayer? {
-        return mPlayer
-    }
+    override val player: VideoPlayer?
+        get() = mPlayer
 
     fun hideTrackSelectionPanel() {
         if (!trackSelectionShowing) return
@@ -947,23 +951,23 @@ public abstract class BasePlayerController(context: Context) : RelativeLayout(co
         waitingHide = false
         mHandler.removeMessages(2)
 
-        binding.textPartitionTitle.text = contextFragment.getContentTitle()
-        binding.textYear.text = contextFragment.getMovieDetail()?.detail?.year
-        if (contextFragment.getMovieDetail()?.detail?.movieCateName.isNullOrEmpty()) {
+        binding.textPartitionTitle.text = contextFragment.contentTitle
+        binding.textYear.text = contextFragment.movieDetail?.detail?.year
+        if (contextFragment.movieDetail?.detail?.movieCateName.isNullOrEmpty()) {
             binding.textCategoryLabel.visibility = GONE
             binding.textCategory.visibility = GONE
         } else {
-            binding.textCategory.text = contextFragment.getMovieDetail()?.detail?.movieCateName
+            binding.textCategory.text = contextFragment.movieDetail?.detail?.movieCateName
         }
-        if (contextFragment.getMovieDetail()?.partitionModelList.isNullOrEmpty()) {
+        if (contextFragment.movieDetail?.partitionModelList.isNullOrEmpty()) {
             binding.textEpisodeLabel.visibility = GONE
             binding.textEpisodeCount.visibility = GONE
         } else {
             binding.textEpisodeCount.text =
-                "${contextFragment.getMovieDetail()?.partitionModelList?.size} Tập"
+                "${contextFragment.movieDetail?.partitionModelList?.size} Tập"
         }
 
-        val partitions = (contextFragment as MoviePlayerFragment).getPartitions()
+        val partitions = (contextFragment as MoviePlayerFragment).partitions
 
         binding.gridPartitions.setOnFocusDirectionListener(object : CustomVerticalGridView.OnFocusDirectionListener {
             override fun onDirection(
@@ -994,7 +998,7 @@ public abstract class BasePlayerController(context: Context) : RelativeLayout(co
 
         val pageResult = computePartitionPage(
             partitions,
-            (contextFragment as MoviePlayerFragment).getCurrentPartition()
+            (contextFragment as MoviePlayerFragment).currentPartition
         )
         hasPrevPartitionPage = pageResult.third.first
         hasNextPartitionPage = pageResult.third.second
@@ -1082,7 +1086,7 @@ public abstract class BasePlayerController(context: Context) : RelativeLayout(co
 
         // After stepping, a next page exists only if items remain past this page. With 15 items,
         // page 2 gives 15 > 12, which is true; page 3 gives false.
-        if ((contextFragment as MoviePlayerFragment).getPartitions().size > (currentPartitionPage * 6)) {
+        if ((contextFragment as MoviePlayerFragment).partitions.size > (currentPartitionPage * 6)) {
             hasNextPartitionPage = true
         } else {
             hasNextPartitionPage = false
@@ -1113,7 +1117,7 @@ public abstract class BasePlayerController(context: Context) : RelativeLayout(co
     }
 
     fun reloadPartitions(focusGrid: Boolean, fromNext: Boolean) {
-        val partitions = (contextFragment as MoviePlayerFragment).getPartitions()
+        val partitions = (contextFragment as MoviePlayerFragment).partitions
         // The page slice is from (currentPartitionPage - 1) * 6 to this index, clamped to the list
         // size. For example, 15 partitions on page 3 gives indices 12 to 15.
         val toIndex = if (partitions.size < currentPartitionPage * 6)
@@ -1217,7 +1221,7 @@ public abstract class BasePlayerController(context: Context) : RelativeLayout(co
         val current = mPlayer!!.getCurrentPosition()
         val duration = mPlayer!!.getDuration()
         val thumbnailsData =
-            ThumbnailHelper.createVod(current, duration, speedValue, contextFragment.getThumbnailUrl(), 5)
+            ThumbnailHelper.createVod(current, duration, speedValue, contextFragment.thumbnailUrl, 5)
         updateSeekThumbnails(thumbnailsData.data)
 
         // Scrolling and focus run later, after the new thumbnail adapter set above is in place.
@@ -1260,8 +1264,8 @@ public abstract class BasePlayerController(context: Context) : RelativeLayout(co
     }
 
     open fun addContentPlayList() {
-        if (!contextFragment.isShowPlayList()) {
-            contextFragment.setShowPlayList(true)
+        if (!contextFragment.isShowPlayList) {
+            contextFragment.isShowPlayList = true
             contextFragment.getPlayList()
         }
     }
@@ -1278,6 +1282,20 @@ public abstract class BasePlayerController(context: Context) : RelativeLayout(co
             applySpeedSeek(value)
         }
         speedDialog?.show(contextFragment.activity())
+    }
+
+    // Moves through the seek stills as the remote's left / right key does; the synchronous send
+    // cannot run on the main thread, so each press gets its own thread.
+    private class SeekBackwardTask : Thread() {
+        override fun run() {
+            Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_LEFT)
+        }
+    }
+
+    private class SeekForwardTask : Thread() {
+        override fun run() {
+            Instrumentation().sendKeyDownUpSync(KeyEvent.KEYCODE_DPAD_RIGHT)
+        }
     }
 
     fun showAudioTrackList() {

@@ -17,13 +17,17 @@ import unnamed.ContentRowAdapter
 import unnamed.DateFormatter
 import unnamed.GlideApp
 import unnamed.MoviePlaybackFragment
-import unnamed.PlayerFragment
+import unnamed.ChannelPlayerFragment2 as PlayerFragment
 import unnamed.PlayerType
 import unnamed.PosterLayout
 import unnamed.ThumbnailAdapter
 import unnamed.ThumbnailHelper
 import unnamed.ThumbnailItem
 import unnamed.VideoPlayer
+import unnamed.currentPosition
+import unnamed.duration
+import unnamed.getPlayerType
+import unnamed.isPlaying
 import vn.brivinia.mytvb2c.player.PlayerRecyclerView
 import vn.brivinia.mytvb2c.player.base.BaseKidPlayerController
 
@@ -115,7 +119,7 @@ class KidPlayerController(context: Context) : BaseKidPlayerController(context) {
         val result = super.processKeyDown(keyCode, keyEvent)
         when (keyCode) {
             KeyEvent.KEYCODE_DPAD_UP -> {
-                if (isShowing.not() && isPartitionShowing.not()) {
+                if (isShowing().not() && isPartitionShowing().not()) {
                     show()
                     showPartitions()
                     return true
@@ -123,7 +127,7 @@ class KidPlayerController(context: Context) : BaseKidPlayerController(context) {
             }
 
             KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                if (isShowing.not()) {
+                if (isShowing().not()) {
                     show()
                     showSeekThumbnails()
                     return true
@@ -131,19 +135,19 @@ class KidPlayerController(context: Context) : BaseKidPlayerController(context) {
             }
 
             KeyEvent.KEYCODE_DPAD_DOWN -> {
-                if (isShowing.not() && isRecommendationShowing.not()) {
+                if (isShowing().not() && isRecommendationShowing().not()) {
                     show()
                     showRecommendations()
                     return true
                 }
-                if (isRecommendationShowing) {
+                if (isRecommendationShowing()) {
                     hideRecommendations()
                     binding.buttonRecommendations.requestFocus()
                     return true
                 }
                 // DOWN closes the controller only when no partition, thumbnail or track panel is
                 // open.
-                if (isShowing && isPartitionShowing.not() && isSeekThumbnailsShowing.not() && isTrackSelectionShowing.not()) {
+                if (isShowing() && isPartitionShowing().not() && isSeekThumbnailsShowing().not() && isTrackSelectionShowing().not()) {
                     hide()
                     return true
                 }
@@ -200,9 +204,9 @@ class KidPlayerController(context: Context) : BaseKidPlayerController(context) {
         super.showRecommendations(position)
         if (contextFragment is MoviePlaybackFragment) {
             val recommendations = (contextFragment as MoviePlaybackFragment).recommendations
-            binding.recyclerRecommendations.setAdapter(ContentRowAdapter(context = contextFragment.activity(), dimen = PosterLayout.VERTICAL.value, block1 = { _, _, _, it ->
+            binding.recyclerRecommendations.setAdapter(ContentRowAdapter(ctx = contextFragment.activity(), rowType = PosterLayout.VERTICAL.value, listener = { _, _, _, it ->
                 (contextFragment as MoviePlaybackFragment).onRecommendationClicked(it)
-            }, block2 = {}
+            }, focusListener = {}
             ))
             (binding.recyclerRecommendations.getAdapter() as ContentRowAdapter).submitList(recommendations)
             // Movie rows use vertical posters and a taller row than other content.
@@ -211,9 +215,9 @@ class KidPlayerController(context: Context) : BaseKidPlayerController(context) {
             binding.recyclerRecommendations.requestFocus()
         } else if (contextFragment is ContentPlayerFragment) {
             val recommendations = (contextFragment as ContentPlayerFragment).recommendations
-            binding.recyclerRecommendations.setAdapter(ContentRowAdapter(context = contextFragment.activity(), block1 = { _, index, pos, it ->
+            binding.recyclerRecommendations.setAdapter(ContentRowAdapter(ctx = contextFragment.activity(), listener = { _, index, pos, it ->
                 (contextFragment as ContentPlayerFragment).onRecommendationClicked(it, false, false, pos, index)
-            }, block2 = {}
+            }, focusListener = {}
             ))
             (binding.recyclerRecommendations.getAdapter() as ContentRowAdapter).submitList(recommendations)
             binding.recyclerRecommendations.getLayoutParams().height = resources.getDimension(R.dimen._116sdp).toInt()
@@ -227,7 +231,7 @@ class KidPlayerController(context: Context) : BaseKidPlayerController(context) {
             if (!mIsSeekThumbnailsShowing && contextFragment.canSeekOrTimeShift()) {
                 hideRecommendations()
                 mHandler.removeMessages(2)
-                setWaitingHide(false)
+                waitingHide = false
                 mIsSeekThumbnailsShowing = true
                 binding.recyclerSeekThumbnails.setVisibility(View.VISIBLE)
                 val isLive = (mPlayer?.playerType === PlayerType.LIVE)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import unnamed.BasePlayerFragment
 import unnamed.ContentPlayer
-import unnamed.tt
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.GlideApp
 import unnamed.SuggestionAdapter
 import unnamed.SuggestionPlayerBinding
@@ -319,7 +319,7 @@ class SuggestionPlayer : RelativeLayout {
      */
     private fun bindHeader() {
         newsData?.let {
-            val strategy = tt.b
+            val strategy = DiskCacheStrategy.NONE
             // A null or empty avatar loads the default image straight away. A non-empty one falls
             // back to the same image only if loading fails.
             if (!it.avatar.isNullOrEmpty()) {

@@ -109,7 +109,7 @@ class VotingPlayer(context: Context) : RelativeLayout(context) {
         choiceAdapter = VotingOptionAdapter(
             context,
             isImage,
-            onChoiceSelected = { selectedChoice, selectedPosition ->
+            onOptionListener = { selectedChoice, selectedPosition ->
                 showToast(selectedChoice.choiceText)
                 choiceAdapter.onSelectOption(selectedPosition)
                 val newChoices = currentQuestion?.choices?.map {
@@ -361,8 +361,8 @@ class VotingPlayer(context: Context) : RelativeLayout(context) {
             val question = AnswerVotingModel.AnswerQuestionSurvey(it.questionId, it.questionText, it.questionType)
             question.question_choices.add(
                 AnswerVotingModel.AnswerQuestionChoiceSurvey(
-                    choiceAdapter.optionsSelected!!.questionChoiceId,
-                    choiceAdapter.optionsSelected!!.choiceText
+                    choiceAdapter.getOptionsSelected()!!.questionChoiceId,
+                    choiceAdapter.getOptionsSelected()!!.choiceText
                 )
             )
             answerSurveyModel.questions.add(question)

@@ -49,7 +49,9 @@ class ContentModel {
         /**
          * The "view more" tile a row gets at its end; never in the server's data.
          */
-        var isViewMore: Boolean = false
+        var isViewMore: Boolean = false,
+        @SerializedName("CONTENT_IMAGE_SMALL") var contentImageSmall: String = "",
+        @SerializedName("SORT_ORDER_IN_LIST") var sortOrderInList: String? = null
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -84,6 +86,8 @@ class ContentModel {
             parcel.writeString(moduleServiceId)
             parcel.writeInt(if (getLastWatchPartition) 1 else 0)
             parcel.writeInt(if (isViewMore) 1 else 0)
+            parcel.writeString(contentImageSmall)
+            parcel.writeString(sortOrderInList)
         }
 
         override fun describeContents(): Int = 0
@@ -120,7 +124,9 @@ class ContentModel {
                 parcel.readInt(),
                 parcel.readString(),
                 parcel.readInt() == 1,
-                parcel.readInt() == 1
+                parcel.readInt() == 1,
+                parcel.readString() ?: "",
+                parcel.readString()
             )
 
             override fun newArray(size: Int): Array<Data?> = arrayOfNulls(size)

@@ -1,16 +1,14 @@
 package vn.privavel.b2c.androidtv.common.model
 
-import com.google.android.exoplayer2.TracksInfo
+import com.google.android.exoplayer2.Tracks
 
-data class TrackInformationModel(val tracksInfo: TracksInfo?, val trackGroupIndex: Int, val trackIndex: Int, val trackName: String) {
+data class TrackInformationModel(val tracksInfo: Tracks?, val trackGroupIndex: Int, val trackIndex: Int, val trackName: String) {
 
-    fun getTrackGroupInfo(): TracksInfo.TrackGroupInfo? {
+    val trackGroupInfo: Tracks.Group?
         // Only a null tracksInfo yields null; an out-of-range trackGroupIndex throws instead.
-        return tracksInfo?.trackGroupInfos?.get(trackGroupIndex)
-    }
+        get() = tracksInfo?.groups?.get(trackGroupIndex)
 
-    fun isSelected(): Boolean {
+    val isSelected: Boolean
         // False when there is no group info.
-        return getTrackGroupInfo()?.isTrackSelected(trackIndex) == true
-    }
+        get() = trackGroupInfo?.isTrackSelected(trackIndex) == true
 }
