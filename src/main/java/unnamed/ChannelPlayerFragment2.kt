@@ -1136,9 +1136,6 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
             removePostDelayed(pingSecond)
             presenter.drmTodayAction(DrmAction.END, dataUrlModel!!.drmModel!!, pingConfig, null, newChannelModel, newChannelUrlModel, false)
             return
-        } else if (newChannelUrlModel.drmModel != null && newChannelUrlModel.drmModel!!.drmProvider == "3") {
-            presenter.drmTodayAction(DrmAction.PING_FIRST, newChannelUrlModel.drmModel!!, pingConfig)
-            return
         }
 
         dataUrlModel = newChannelUrlModel
@@ -1158,6 +1155,12 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
         currentSchedule = null
         mTstv = newChannelModel.tstv.toInt()
 
+        // A new channel with DRM provider "3" gets its first token before playback, as
+        // handleStartPlayer does for the first channel.
+        if (dataUrlModel!!.drmModel?.drmProvider == "3") {
+            presenter.drmTodayAction(DrmAction.PING_FIRST, dataUrlModel!!.drmModel!!, pingConfig)
+            return
+        }
         postDelayed(
             {
                 playVideo()

@@ -61,9 +61,11 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
     fun isCreated(): Boolean = view != null
 
     /**
-     * Closes the screen: finishes the host activity.
+     * Closes the screen: a screen stacked over another in its activity's frame goes back to the one
+     * below, as Back does; the activity's only screen finishes the activity.
      */
     open fun finish() {
+        if (activity().fragmentHelper.getCurrentFragment() == this && activity().fragmentHelper.popFragment(1)) return
         activity().finish()
     }
 

@@ -213,9 +213,10 @@ object SurveyPreferences {
     }
 
     fun saveLastChannel(channelId: String) {
+        // Read back as "<profile>,<channel>": the channel id is the part after the first comma.
         App.sharePreference.edit().putString(
             keyForProfile("StorageUtils:LastChannelV2", true),
-            channelId
+            "${UserProfileCache.getCurrentProfileId()},$channelId"
         )
             .apply()
     }

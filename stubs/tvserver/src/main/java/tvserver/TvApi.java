@@ -142,6 +142,7 @@ final class TvApi {
         routes.put("api/v1/recommend/store", this::recommendStore);
         // log servers
         routes.put("memcache/write-duration-v2", this::log);
+        LiveApi.register(this);
     }
 
     /** Null when no endpoint has this path. */
@@ -354,7 +355,7 @@ final class TvApi {
     }
 
     /** The channels the account's package carries; kidOnly keeps the ones marked for children. */
-    private JsonArray channels(JsonObject acc, boolean kidOnly) {
+    JsonArray channels(JsonObject acc, boolean kidOnly) {
         JsonArray out = new JsonArray();
         for (JsonElement e : catalog.getAsJsonArray("channels")) {
             JsonObject c = e.getAsJsonObject();

@@ -19,7 +19,10 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -36,6 +39,7 @@ public final class TvServer {
     private final ExecutorService executor;
     private final String url;
     private final TvApi api;
+    private final List<String> requested = Collections.synchronizedList(new ArrayList<>());
 
     private TvServer(HttpServer http, ExecutorService executor) throws IOException {
         this.http = http;
@@ -74,6 +78,11 @@ public final class TvServer {
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+    }
+
+    /** Every path asked for so far (with its query), in order: what the app and its player requested. */
+    public List<String> requested() {
+        return new ArrayList<>(requested);
     }
 
     /** The OTP issued by the last vnptid/check-login for this account (as typed at login), or null. */
@@ -115,7 +124,11 @@ public final class TvServer {
             synchronized (api) {
                 answer = api.call(path, params);
             }
-            if (answer == null) {
+            requested.add(path + (ex.getRequestURI().getRawQuery() == null ? "" : "?" + ex.getRequestURI().getRawQuery()));
+            if (answer != null && answer.has("_reply")) {
+                JsonObject r = answer.getAsJsonObject("_reply");
+                reply(ex, r.get("status").getAsInt(), r.get("type").getAsString(), r.get("body").getAsString().getBytes(StandardCharsets.UTF_8));
+            } else if (answer == null) {
                 System.err.println("tvserver: no endpoint for " + ex.getRequestMethod() + " /" + path);
                 reply(ex, 404, "text/plain; charset=utf-8",
                         ("no endpoint: /" + path).getBytes(StandardCharsets.UTF_8));

@@ -143,6 +143,12 @@ class ChannelPlayerController(context: Context) : BasePlayerController(context) 
         return pos
     }
 
+    override fun updateView() {
+        super.updateView()
+        // The catch-up schedule is offered for a channel that has one.
+        binding.btnSchedule.visibility = if (playerFragment.channelModel.hasSchedule > 0) VISIBLE else GONE
+    }
+
     override fun reset() {
         super.reset()
         lastTimeShift = -1L

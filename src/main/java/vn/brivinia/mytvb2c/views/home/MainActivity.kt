@@ -1,13 +1,22 @@
 package vn.brivinia.mytvb2c.views.home
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.PopupWindow
+import android.widget.TextView
 import com.google.gson.Gson
 import java.util.concurrent.Callable
 import pio.enf.navigatiON.R
@@ -84,6 +93,59 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
     }
 
     private var surveyDialog: SurveyDialogFragment? = null
+
+    private var channelPopup: PopupWindow? = null
+    private var popupChannel: ContentModel.Data? = null
+
+    /**
+     * A channel number typed or a channel stepped to (ChannelManager's "b2c.play.channel"): its
+     * number and logo show at the top, and the channel plays once no key has come for 2.5 s.
+     */
+    private val playChannelReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent?) {
+            if (intent?.action != "b2c.play.channel") return
+            showChannelPopup(intent.getParcelableExtra<ContentModel.Data>("channel_model"), intent.getStringExtra("channel_num") ?: "")
+        }
+    }
+
+    private val hideChannelPopup = Runnable {
+        channelPopup?.dismiss()
+        channelPopup = null
+        ChannelManager.reset()
+        popupChannel?.let { getChannelUrl(it.contentId) }
+    }
+
+    private fun showChannelPopup(channel: ContentModel.Data?, number: String) {
+        popupChannel = channel
+        val popup = channelPopup ?: PopupWindow(layoutInflater.inflate(R.layout.popup_channel, null, false),
+            ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
+            channelPopup = it
+            it.showAtLocation(findViewById<View>(R.id.rooView), Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 50)
+        }
+        popup.contentView.findViewById<TextView>(R.id.txt_channel_num).text = number
+        val logo = popup.contentView.findViewById<ImageView>(R.id.img_channel_thumb)
+        if (channel == null || TextUtils.isEmpty(channel.contentImage)) {
+            logo.setImageResource(R.drawable.img_no_channel)
+        } else {
+            GlideApp.with(logo).load(channel.contentImage).into(logo)
+        }
+        handler.removeCallbacks(hideChannelPopup)
+        handler.postDelayed(hideChannelPopup, 2500)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(playChannelReceiver, IntentFilter("b2c.play.channel"), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(playChannelReceiver, IntentFilter("b2c.play.channel"))
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        unregisterReceiver(playChannelReceiver)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -433,10 +495,18 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
             return
         }
         AppStorage.saveLastChannel(url)
+        val urlModel = Gson().fromJson<ContentUrlModel>(channelDetail.data, ContentUrlTypeA().type)
+        // A channel asked for while the live player plays (zapping, its list, back from catch-up)
+        // plays in that player.
+        val player = currentFragment
+        if (player is ChannelPlayerFragment2) {
+            player.updateChannel(channelDetail.model, urlModel, true)
+            return
+        }
         commitFragment(
             ChannelPlayerFragment2.newInstance(
                 channelModel = channelDetail.model,
-                channelUrlModel = Gson().fromJson<ContentUrlModel>(channelDetail.data, ContentUrlTypeA().type),
+                channelUrlModel = urlModel,
                 tvodModel = channelDetail.schedule,
                 screenReferModel = screenRefer
             )
@@ -450,6 +520,12 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
     override fun onTvodUrl(code: Int, message: String, channelDetailModel: ChannelDetailModel?) {
         if (!isResponseCodeSuccess(code) || channelDetailModel?.model == null || channelDetailModel.data == null) {
             showMessage(message)
+            return
+        }
+        // A past programme chosen in the live player's schedule plays in that player.
+        val player = currentFragment
+        if (player is ChannelPlayerFragment2) {
+            player.onTvodUrl(channelDetailModel)
             return
         }
         commitFragment(
