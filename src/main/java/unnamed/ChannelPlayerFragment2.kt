@@ -1124,6 +1124,8 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
         resetFingerPrintState()
         resetPlayerReadyFlag()
         releaseOverlays()
+        // The new channel's DRM session gets its own ping loop at its first READY.
+        stateCheckDrmToday = true
 
         saveLastChannel = saveState
         mPlayer?.playerType = PlayerType.LIVE

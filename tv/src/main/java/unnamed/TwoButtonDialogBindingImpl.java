@@ -23,8 +23,8 @@ public class TwoButtonDialogBindingImpl extends TwoButtonDialogBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(pio.enf.navigatiON.R.id.negative_button, 0);
-        sViewsWithIds.put(pio.enf.navigatiON.R.id.positive_button, 1);
+        sViewsWithIds.put(pio.enf.navigatiON.R.id.button_ok, 0);
+        sViewsWithIds.put(pio.enf.navigatiON.R.id.button_cancel, 1);
         sViewsWithIds.put(pio.enf.navigatiON.R.id.view_root, 2);
         sViewsWithIds.put(pio.enf.navigatiON.R.id.warning_icon, 3);
         sViewsWithIds.put(pio.enf.navigatiON.R.id.message_view, 4);
