@@ -58,6 +58,8 @@ public class LiveTest {
     @Before
     public void setUp() throws Exception {
         UserProfileCache.INSTANCE.clearData();
+        // the channel categories are kept for the process's life; each test is a new start
+        unnamed.ChannelManager.INSTANCE.setChannelCateList(new ArrayList<>());
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }
@@ -218,7 +220,8 @@ public class LiveTest {
         tv.press("DPAD_CENTER", 1500);
         assertTrue(requested("content/add-mylist"));
         assertEquals(1, player.isAddMyList());
-        tv.press("BACK", 500);
+        // once the controller has hidden itself (7 s), OK opens the channel list
+        assertTrue(tv.waitFor(() -> !player.getPlayerController().isShowing(), 15000));
         tv.press("DPAD_CENTER", 2000);
         // up to the categories, right to "Yêu thích"
         tv.press("DPAD_UP", 300);
