@@ -60,11 +60,15 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
     fun showLoadingView() = activity().showLoadingView()
 
     fun dismissLoadingView() = activity().dismissLoadingView()
+    /** True while the screen's view exists. */
+    fun isCreated(): Boolean = view != null
 
     /**
-     * Closes the screen: finishes the host activity.
+     * Closes the screen: a screen stacked over another in its activity's frame goes back to the one
+     * below, as Back does; the activity's only screen finishes the activity.
      */
     open fun finish() {
+        if (activity().fragmentHelper.getCurrentFragment() == this && activity().fragmentHelper.popFragment(1)) return
         activity().finish()
     }
 
@@ -100,6 +104,9 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
      */
     open val screenTypeId: String = ""
     open val screenCateId: String = ""
+    open val screenTitle: String = ""
+    open val moduleId: String = ""
+    open val contentIdLogBehaviour: String = ""
     open var screenAction: String = ""
     private var referModel: ScreenReferModel? = null
     open val screenRefer: ScreenReferModel?
