@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 class AccountInfoPresenter(
     view: AccountCallback,
     private val repository: UserAccountRepository,
-    uiContext: CoroutineContext = CoroutineDispatchers.main
+    uiContext: CoroutineContext = CoroutineDispatchers.Main
 ) : BasePresenterImpl<UserAccountView, AccountCallback>(view, uiContext),
     UserAccountView {
 
@@ -14,8 +14,8 @@ class AccountInfoPresenter(
         // Loads with a progress bar; the result list may be null.
         callAPI({
             repository.getUserInfoV2()
-        }, LoadingStyle.ProgressBar, { code, message, result: List<AccountInfoItemModel>? ->
-            view.onInfo(code, message, result)
+        }, LoadingStyle.ProgressBar, true, { code, message, result: List<AccountInfoItemModel>? ->
+            view.onInfo(code, message.orEmpty(), result)
         }, { throwable: Throwable? ->
             throwable?.let {
                 view.onErrorWithThrowable(throwable) {
@@ -30,8 +30,8 @@ class AccountInfoPresenter(
             // Logout blocks with a dialog-style loading indicator, and errors offer the same
             // retry.
             repository.logout()
-        }, LoadingStyle.Dialog, { code: Int, message: String, _ ->
-            view.onLogout(code, message)
+        }, LoadingStyle.Dialog, true, { code: Int, message: String?, _ ->
+            view.onLogout(code, message.orEmpty())
         }, { throwable: Throwable? ->
             throwable?.let {
                 view.onErrorWithThrowable(it) { logout() }

@@ -29,10 +29,10 @@ class AccountRepositoryImpl(
         val endpoint = "account/info-v4"
         val param = RequestParam.build()
         return safeApiResult(
-            call = { service.postAsync(endpoint, param) },
-            clazzType = UserInfoListType(),
-            endpoint = endpoint,
-            requestParam = param
+            block = { service.postAsync(endpoint, param) },
+            typeToken = UserInfoListType(),
+            apiPath = endpoint,
+            parameters = param
         )
     }
 
@@ -42,10 +42,10 @@ class AccountRepositoryImpl(
         val path = ApiEndpoint.Logout.path
         val param = RequestParam.build()
         return safeApiResult(
-            call = { service.postAsync(path, param) },
-            clazzType = ResponseType(),
-            endpoint = path,
-            requestParam = param
+            block = { service.postAsync(path, param) },
+            typeToken = ResponseType(),
+            apiPath = path,
+            parameters = param
         ).apply {
             if (status == Resource.ApiStatus.SUCCESS && result == ResultCode.SUCCESS.value) {
                 recommendContentDB.deleteAllRecommendContent()

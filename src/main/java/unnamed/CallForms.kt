@@ -119,3 +119,15 @@ var UserProfileCache.profileAvatars: List<vn.brivinia.mytvb2c.model.AccountProfi
     set(value) {
         value?.let { setProfileAvatars(it) }
     }
+
+// RepositoryImpl's service in the getter form its subclasses call.
+fun RepositoryImpl.getService(): ApiService = service
+
+// AppConfigStore's support menu in the getter form SupportFragment calls.
+fun AppConfigStore.getMenuSupportList(): MutableList<vn.brivinia.mytvb2c.data.models.MenuSupportModel> = menuSupportList
+
+// The arguments helper of CommonUtilsKt in the plain-call form.
+fun getStringInArguments(fragment: androidx.fragment.app.Fragment, key: String, def: String = ""): String = fragment.getStringInArguments(key, def)
+
+// AppUtils as the singleton instance its callers name.
+val AppUtils.Instance: AppUtils get() = this

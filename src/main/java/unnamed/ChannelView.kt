@@ -4,7 +4,7 @@ package unnamed
  * Channel screen operations. updateChannelSortOrder passes the channel id and its new offset as
  * strings.
  */
-interface ChannelView : BaseView {
+interface ChannelView : Unsubscribable {
     fun getChannelCate()
     fun getChannelsConfig()
     fun getChannelFav()

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Screen contract on top of BaseView, for loading a list and a content URL.
  */
-interface ContentListContract : BaseView {
+interface ContentListContract : Unsubscribable {
     fun getList()
     fun getUrl(contentUrl: String)
 }

@@ -8,8 +8,7 @@ import androidx.databinding.DataBindingUtil
 import pio.enf.navigatiON.R
 
 class CustomerCareFragment : BaseFragment2() {
-    override val screenName: String
-        get() = ScreenName.SUPPORT_CUSTOMER_CARE.value
+    override fun getScreenName(): String = ScreenName.SUPPORT_CUSTOMER_CARE.value
 
     private var binding: CustomerCareBinding? = null
     override fun onCreateView(

@@ -20,8 +20,8 @@ class GuidePresenter(
      */
     override fun getList() {
         callAPI(repository.getGuideList(), object : TypeToken<List<GuideModel>>() {},
-            completed = { code, message, list -> view.onList(code, message, list) },
-            error = { view.onListError(it) })
+            onResult = { code, message, list -> view.onList(code, message, list) },
+            onError = { view.onListError(it) })
     }
 
     /**
@@ -29,7 +29,7 @@ class GuidePresenter(
      */
     override fun getUrl(contentId: String) {
         callAPI(repository.getGuideUrl(contentId), object : TypeToken<ContentUrlModel>() {},
-            completed = { code, message, response -> view.onUrl(code, message, response) },
-            error = { view.onUrlError(it) })
+            onResult = { code, message, response -> view.onUrl(code, message, response) },
+            onError = { view.onUrlError(it) })
     }
 }

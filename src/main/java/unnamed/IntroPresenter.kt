@@ -10,9 +10,9 @@ internal class IntroPresenter(view: IntroView2, repository: PaymentApi, composit
      */
     override fun getIntro() {
         callAPI(
-            call = repository.getIntroProducts(),
-            type = IntroProductsType(),
-            callback = { code, message, data ->
+            observable = repository.getIntroProducts(),
+            returnType = IntroProductsType(),
+            onResult = { code, message, data ->
                 view.onIntro(code, message, data)
             },
             onError = { t ->

@@ -3,6 +3,6 @@ package unnamed
 /**
  * View contract for the intro screen. getIntro takes no arguments and returns nothing.
  */
-interface IntroView : BaseView {
+interface IntroView : Unsubscribable {
     fun getIntro()
 }

@@ -38,6 +38,13 @@ class MenuSupportAdapter(
     }).also { builder -> builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()) }.build()
 ) {
 
+    /**
+     * The support menu's form: the rows are given at once.
+     */
+    constructor(context: Context, items: List<MenuSupportModel>, listener: (MenuSupportModel) -> Unit) : this(context, listener) {
+        submitList(items)
+    }
+
     override fun submitList(list: List<MenuSupportModel>?) {
         // The list is copied because ListAdapter ignores a resubmitted instance it already holds.
         // Copying makes a caller that mutates and resubmits the same list still get a diff. Null

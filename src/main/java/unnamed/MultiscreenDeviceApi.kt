@@ -10,8 +10,8 @@ class MultiscreenDeviceApi : BaseRepository(), DeviceRepository {
     override fun getMultiscreenDeviceList(): ApiCall<JsonObject> {
         return createObservable(
             service = getService(),
-            endpoint = "account/multiscreen-device-list-v2",
-            param = RequestParam.build()
+            path = "account/multiscreen-device-list-v2",
+            parameters = RequestParam.build()
         )
     }
 
@@ -21,8 +21,8 @@ class MultiscreenDeviceApi : BaseRepository(), DeviceRepository {
     ): ApiCall<JsonObject> {
         return createObservable(
             service = getService(),
-            endpoint = ApiEndpoint.MultiscreenRenameDevice.path,
-            param = RequestParam.build().apply {
+            path = ApiEndpoint.MultiscreenRenameDevice.path,
+            parameters = RequestParam.build().apply {
                 // The id picks the device and the name replaces its current one, both in one
                 // request.
                 put("multiscreen_device_id", multiscreenDeviceId)
@@ -34,8 +34,8 @@ class MultiscreenDeviceApi : BaseRepository(), DeviceRepository {
     override fun deleteMultiscreenDevice(multiscreenDeviceId: String): ApiCall<JsonObject> {
         return createObservable(
             service = getService(),
-            endpoint = ApiEndpoint.MultiscreenDeleteDevice.path,
-            param = RequestParam.build().apply {
+            path = ApiEndpoint.MultiscreenDeleteDevice.path,
+            parameters = RequestParam.build().apply {
                 put("multiscreen_device_id", multiscreenDeviceId)
             }
         )
@@ -48,8 +48,8 @@ class MultiscreenDeviceApi : BaseRepository(), DeviceRepository {
     override fun deleteKplusDevice(manufactureId: String): ApiCall<JsonObject> {
         return createObservable(
             service = getService(),
-            endpoint = "kplus/delete-device",
-            param = RequestParam.build().apply {
+            path = "kplus/delete-device",
+            parameters = RequestParam.build().apply {
                 put("delete_manufacturer_id", manufactureId)
             }
         )

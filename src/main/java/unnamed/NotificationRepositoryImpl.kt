@@ -10,13 +10,13 @@ class NotificationRepositoryImpl : BaseRepository(), NotificationApi {
             // The page size is fixed at 10 items per request.
             put("num", "10")
         }
-        return apiService.createObservable(
+        return createObservable(service,
             ApiEndpoint.GetNotificationList.path, params)
     }
 
     override fun getCateListV2(): ApiCall<JsonObject> {
         // The category list sends only the base parameters from RequestParam.build().
-        return apiService.createObservable(
+        return createObservable(service,
             ApiEndpoint.GetNotificationCateList.path, RequestParam.build())
     }
 }

@@ -25,9 +25,9 @@ class PackagePresenter(
         )
         // The retry handed to the view repeats the same check for the same item.
         callAPI(
-            api = checkExtraProduct,
-            type = ChildExtraProductListType(),
-            onSuccess = { errorCode, message, data ->
+            observable = checkExtraProduct,
+            returnType = ChildExtraProductListType(),
+            onResult = { errorCode, message, data ->
                 view.onCheck(errorCode, message, data, item)
             },
             onError = { throwable ->
@@ -41,9 +41,9 @@ class PackagePresenter(
     override fun getPackageExtra(refresh: Boolean) {
         val packageExtra = repository.getProductExtra()
         callAPI(
-            api = packageExtra,
-            type = ProductExtraListType(),
-            onSuccess = { errorCode, message, data ->
+            observable = packageExtra,
+            returnType = ProductExtraListType(),
+            onResult = { errorCode, message, data ->
                 view.onPackageExtra(errorCode, message, data)
             },
             onError = { throwable ->
@@ -59,9 +59,9 @@ class PackagePresenter(
     override fun getPackageMain(refresh: Boolean) {
         val packageMain = repository.getProductMyTv()
         callAPI(
-            api = packageMain,
-            type = ProductMyTvListType(),
-            onSuccess = { errorCode, message, data ->
+            observable = packageMain,
+            returnType = ProductMyTvListType(),
+            onResult = { errorCode, message, data ->
                 view.onPackageMain(errorCode, message, data)
             },
             onError = { throwable ->

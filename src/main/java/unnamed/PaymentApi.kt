@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import com.google.gson.JsonObject
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.model.ProductModel
@@ -139,5 +140,5 @@ interface PaymentApi : BaseApi {
     /**
      * params may be null. The result is a non-null Observable.
      */
-    fun updateTrialStatusV2(params: RequestParam?): Observable<JsonObject>
+    fun updateTrialStatusV2(params: RequestParam): Observable<JsonObject>
 }

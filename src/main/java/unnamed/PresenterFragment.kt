@@ -12,7 +12,7 @@ import java.util.concurrent.Callable
  * Base fragment that owns a presenter of type P and answers its session, update and error signals
  * with dialogs, toasts or restarts.
  */
-abstract class PresenterFragment<P : BaseView> : BaseFragment2(), ErrorView<P> {
+abstract class PresenterFragment<P : Unsubscribable> : BaseFragment2(), ErrorView<P> {
     override lateinit var presenter: P
 
     override fun onDestroyView() {

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.model.ProductModel
 
@@ -60,7 +61,7 @@ class ProductRemoteDataSource : RepositoryImpl(), PaymentApi {
         // base API URL and 20L as the third argument. Only this request gets that client.
         val vnpService = ApiClientFactory.create(
             ApiService::class.java,
-            EnvironmentHolder.getBaseApiUrl(),
+            EnvironmentHolder.baseApiUrl,
             20L
         )
 

@@ -1,6 +1,6 @@
 package unnamed
 
-interface QrLoginView : BaseView {
+interface QrLoginView : Unsubscribable {
     /**
      * The agent, device id and device name are passed to QR code generation as given.
      */

@@ -19,7 +19,7 @@ import vn.brivinia.mytvb2c.model.SurveyModel
 class SurveyFragment : BaseFragment(), SurveyView {
     private var binding: FragmentSurveyBinding? = null
 
-    override lateinit var presenter: SurveyContract
+    override lateinit var presenter: SurveyContract.SurveyPresenter
 
     override val screenName: String get() = ScreenType.PACKAGE_INFO.value
 
@@ -118,7 +118,7 @@ class SurveyFragment : BaseFragment(), SurveyView {
         surveyDialog.showSuccessView(message)
         AppStorage.saveSurveyDoneId(surveyId)
         presenter.getSurvey()
-        presenter.submitVpoint(surveyName,vpoint,"2",surveyId)
+        presenter.submitVpoint(surveyName,"2",vpoint,surveyId)
     }
 
     override fun onOptionalData(optionalObj: JsonObject) {

@@ -6,16 +6,16 @@ import unnamed.CompositeDisposable
 import vn.brivinia.mytvb2c.model.SurveyModel
 
 class SurveyPresenter(view: SurveyView, repository: SurveyRepository, compositeDisposable: CompositeDisposable) :
-    BasePresenter<SurveyContract, SurveyView, SurveyRepository>(view, repository, compositeDisposable),
-    SurveyContract {
+    BasePresenter<SurveyContract.SurveyPresenter, SurveyView, SurveyRepository>(view, repository, compositeDisposable),
+    SurveyContract.SurveyPresenter {
     override fun getSurvey() {
         val tokenType = object : TypeToken<List<SurveyModel>>() {}
         callAPI(repository.getSurvey(),
             tokenType,
-            success = { code: Int, message: String, data: List<SurveyModel>? ->
+            onResult = { code: Int, message: String, data: List<SurveyModel>? ->
                 if (isResponseCodeSuccess(code)) view.onGetSurvey(code, message, data!!)
             },
-            error = { view.onErrorWithThrowable(it) { getSurvey() } },
+            onError = { view.onErrorWithThrowable(it) { getSurvey() } },
             loadingType = LoadingType.ProgressBar)
     }
 
@@ -26,10 +26,10 @@ class SurveyPresenter(view: SurveyView, repository: SurveyRepository, compositeD
         callAPI(
             repository.submit(answer),
             object : TypeToken<JsonObject>() {},
-            success = { code: Int, message: String, _: JsonObject? ->
+            onResult = { code: Int, message: String, _: JsonObject? ->
                 if (isResponseCodeSuccess(code)) view.onSubmit(code, message, surveyId, surveyName,vpoint)
             },
-            error = { view.onErrorWithThrowable(it) { submit(answer, surveyId, surveyName,vpoint) } },
+            onError = { view.onErrorWithThrowable(it) { submit(answer, surveyId, surveyName,vpoint) } },
             loadingType = LoadingType.ProgressBar
         )
     }
@@ -42,9 +42,9 @@ class SurveyPresenter(view: SurveyView, repository: SurveyRepository, compositeD
         callAPI(
             ContentApiRepository().submitVpoint(name, vpoint, type, id),
             object : TypeToken<JsonObject>() {},
-            success = { _, _, _ ->
+            onResult = { _, _, _ ->
             },
-            error = {
+            onError = {
             },
             loadingType = LoadingType.ProgressBar
         )

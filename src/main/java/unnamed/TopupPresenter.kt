@@ -11,8 +11,8 @@ class TopupPresenter(view: TopupDataView, repository: WalletService, compositeDi
     override fun getData(params: RequestParam) {
         callAPI(
             observable = repository.searchTopup(params),
-            typeToken = TopupDataType(),
-            onSuccess = { b, s, data ->
+            returnType = TopupDataType(),
+            onResult = { b, s, data ->
                 view.onData(b, s, data)
             },
             onError = { throwable ->

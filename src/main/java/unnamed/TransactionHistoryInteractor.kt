@@ -22,7 +22,7 @@ class TransactionHistoryInteractor : RepositoryImpl(), WalletService {
         f.put("num", "60")
         val data = "account/payment-history"
 
-        return safeApiResult(call = { getService().postAsync(data, f) }, token = TransactionHistoryTypeToken(), path = data, params = f)
+        return safeApiResult(block = { getService().postAsync(data, f) }, typeToken = TransactionHistoryTypeToken(), apiPath = data, parameters = f)
     }
 
     override fun getVPointInfo(): bu2<JsonObject> {

@@ -16,9 +16,9 @@ class TransactionHistoryPresenter(
      */
     override fun getData(page: Int) {
         callAPI(
-            request = { repository.getTransactionHistory(page) },
+            func = { repository.getTransactionHistory(page) },
             loadingType = LoadingType.ProgressBar,
-            onResult = { code, message, data: List<TransactionHistoryModel>? ->
+            onSuccess = { code, message, data: List<TransactionHistoryModel>? ->
                 view.onData(code, message, data)
             },
             onError = { e ->
@@ -26,7 +26,7 @@ class TransactionHistoryPresenter(
                     // Retrying requests the same page again.
                     view.onErrorWithThrowable(
                         it,
-                        catch = {
+                        callable = {
                             getData(page)
                         })
                 }

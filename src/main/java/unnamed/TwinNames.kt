@@ -65,3 +65,6 @@ typealias PlayServicesHelper = AppUtils
 typealias MessageDialogCallback = MessageDialog.MessageDialogCallback
 typealias DimensionUtils = DisplayUtils
 typealias PlaceholderBinding = ItemPlaceholderBinding
+typealias ApiEndPoint = ApiEndpoint
+typealias ResultCode = ErrorCode
+typealias MenuAdapter2 = MenuSupportAdapter

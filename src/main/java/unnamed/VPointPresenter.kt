@@ -10,11 +10,11 @@ class VPointPresenter(view: InfoView, repository: WalletService, compositeDispos
         callAPI(
             repository.getVPointInfo(),
             object : zg2<tf2>() {},
-            onSuccess = { code, msg, data ->
+            onResult = { code, msg, data ->
                 view.onGetInfo(code, msg, data)
             },
             onError = { view.onErrorWithThrowable(it) { getInfo() } },
-            loadingStyle = LoadingStyle.ProgressBar
+            loadingType = LoadingStyle.ProgressBar
         )
     }
 }

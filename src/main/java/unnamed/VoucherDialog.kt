@@ -119,7 +119,7 @@ class VoucherDialog : BaseDialogView<VoucherSubmitter>(), SuccessView {
      * Keeps the response code and checks it again before restarting, so a non-success code never
      * restarts the app.
      */
-    private class RestartAppCallback(private val responseCode: Int, private val voucherDialog: VoucherDialog) : MessageDialog2.Callback {
+    private class RestartAppCallback(private val responseCode: Int, private val voucherDialog: VoucherDialog) : MessageDialog.Callback {
         override fun onCallback() {
             if (isResponseCodeSuccess(responseCode)) {
                 App.restartApp(voucherDialog.activity())

@@ -3,6 +3,6 @@ package unnamed
 /**
  * View contract adding one call that submits a voucher code.
  */
-interface VoucherSubmitter : BaseView {
+interface VoucherSubmitter : Unsubscribable {
     fun submitVoucher(code: String)
 }

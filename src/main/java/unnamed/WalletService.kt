@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.data.models.TransactionHistoryModel
 import vn.brivinia.mytvb2c.model.Resource

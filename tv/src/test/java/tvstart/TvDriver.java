@@ -240,6 +240,9 @@ public final class TvDriver {
         } catch (RuntimeException ignored) {
             // already paused or stopped
         }
+        // the system takes a finished activity's window away: it is laid out no more
+        View decor = c.get().getWindow().peekDecorView();
+        if (decor != null && decor.isAttachedToWindow()) c.get().getWindowManager().removeViewImmediate(decor);
     }
 
     /** Takes the window out of touch mode, so views can show their focus. */

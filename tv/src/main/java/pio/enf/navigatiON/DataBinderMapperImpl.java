@@ -117,6 +117,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_menu_left_kid_0", R.layout.layout_item_menu_left_kid);
         LAYOUT_IDS.put(R.layout.layout_item_content_view, 224);
         NAMES.put("layout/layout_item_content_view_0", R.layout.layout_item_content_view);
+        // the support menu and its screens (issue 16)
+        LAYOUT_IDS.put(R.layout.fragment_support_home, 1600);
+        NAMES.put("layout/fragment_support_home_0", R.layout.fragment_support_home);
+        LAYOUT_IDS.put(R.layout.fragment_customer_service, 1601);
+        NAMES.put("layout/fragment_customer_service_0", R.layout.fragment_customer_service);
     }
 
     @Override
@@ -220,6 +225,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.LayoutItemMenuLeftKidBindingImpl(component, view);
             case 224:
                 return new unnamed.ContentItemBindingImpl(component, view);
+            case 1600:
+                return new unnamed.SupportBinding(component, view);
+            case 1601:
+                return new unnamed.CustomerCareBinding(component, view);
             default:
                 return null;
         }

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.leanback.widget.VerticalGridView;
+import pio.enf.navigatiON.R;
+import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
+
+/**
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_support_home.xml (SupportFragment: w the screen's title, u the menu, t and v the chosen entry's icon and title):
+ * the views with ids, looked up once when the layout is bound. The layout binds no variables.
+ */
+public class SupportBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.title_support, 0);
+        sViewsWithIds.put(R.id.menu_support, 1);
+        sViewsWithIds.put(R.id.icon_header, 2);
+        sViewsWithIds.put(R.id.title_header, 3);
+    }
+
+    @NonNull
+    public final CustomTextView w;
+    @NonNull
+    public final VerticalGridView u;
+    @NonNull
+    public final ImageView t;
+    @NonNull
+    public final CustomTextView v;
+
+    private long mDirtyFlags = -1L;
+
+    public SupportBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private SupportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.w = (CustomTextView) bindings[0];
+        this.u = (VerticalGridView) bindings[1];
+        this.t = (ImageView) bindings[2];
+        this.v = (CustomTextView) bindings[3];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static SupportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_support_home, root, attachToRoot);
+    }
+
+    @NonNull
+    public static SupportBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_support_home, null, false);
+    }
+
+    @NonNull
+    public static SupportBinding bind(@NonNull View view) {
+        return (SupportBinding) bind(null, view, R.layout.fragment_support_home);
+    }
+}
