@@ -132,3 +132,12 @@ fun vn.brivinia.mytvb2c.widget.CustomSearchView.setValue(text: String) {
 var vn.brivinia.mytvb2c.widget.CustomSearchView.hashTag: String
     get() = hint
     set(tag) = setHashTag(tag)
+
+// AppConfigStore's support menu in the getter form SupportFragment calls.
+fun AppConfigStore.getMenuSupportList(): MutableList<vn.brivinia.mytvb2c.data.models.MenuSupportModel> = menuSupportList
+
+// The arguments helper of CommonUtilsKt in the plain-call form.
+fun getStringInArguments(fragment: androidx.fragment.app.Fragment, key: String, def: String = ""): String = fragment.getStringInArguments(key, def)
+
+// AppUtils as the singleton instance its callers name.
+val AppUtils.Instance: AppUtils get() = this

@@ -73,3 +73,6 @@ typealias ContentPlaybackRouter = ContentPlayer
 typealias ProfileObj = UserProfileCache
 typealias FragmentCommonSearchBinding = SearchLayoutBaseBinding
 typealias Service = ApiService
+typealias ApiEndPoint = ApiEndpoint
+typealias ResultCode = ErrorCode
+typealias MenuAdapter2 = MenuSupportAdapter

@@ -128,6 +128,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_search_cate_kid_0", R.layout.layout_item_search_cate_kid);
         LAYOUT_IDS.put(R.layout.layout_item_search_suggestion, 1404);
         NAMES.put("layout/layout_item_search_suggestion_0", R.layout.layout_item_search_suggestion);
+        // the support menu and its screens (issue 16)
+        LAYOUT_IDS.put(R.layout.fragment_support_home, 1600);
+        NAMES.put("layout/fragment_support_home_0", R.layout.fragment_support_home);
+        LAYOUT_IDS.put(R.layout.fragment_customer_service, 1601);
+        NAMES.put("layout/fragment_customer_service_0", R.layout.fragment_customer_service);
     }
 
     @Override
@@ -242,6 +247,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.ItemSearchCategoryKidBinding(component, view);
             case 1404:
                 return new unnamed.SearchSuggestionItemBinding(component, view);
+            case 1600:
+                return new unnamed.SupportBinding(component, view);
+            case 1601:
+                return new unnamed.CustomerCareBinding(component, view);
             default:
                 return null;
         }
