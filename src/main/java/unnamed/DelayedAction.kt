@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import io.socket.client.Ack as CallListener
 
 open class DelayedAction constructor(
     duration: Long,

@@ -1,5 +1,7 @@
 package unnamed
 
+import org.json.JSONArray as EventDataStore
+
 class EventLogger2 {
 
     companion object {

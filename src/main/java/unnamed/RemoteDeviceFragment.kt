@@ -27,9 +27,8 @@ class RemoteDeviceFragment : BaseFragment() {
     val mRemoteStatus: PairingManager
         get() = remoteStatus
 
-    override fun getScreenName(): String {
-        return ScreenType.REMOTE_CONNECT_DEVICE.value
-    }
+    override val screenName: String
+        get() = ScreenType.REMOTE_CONNECT_DEVICE.value
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -39,7 +38,7 @@ class RemoteDeviceFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_remote_device, container, false)
         // When AppConfig reports expiry, only the content layout is hidden, and the root view is
         // still returned.
-        if (AppConfig.isExpired()) { binding.contentLayout.visibility = View.GONE }
+        if (AppConfig.isExpired) { binding.contentLayout.visibility = View.GONE }
         else { binding.contentLayout.visibility = View.VISIBLE }
         return binding.root
     }
@@ -136,7 +135,7 @@ class RemoteDeviceFragment : BaseFragment() {
             errorDialog = null
         }
         errorDialog = MessageDialog2.newInstance(message).apply {
-            callback = object : MessageDialog2.Callback {
+            callback = object : MessageDialog.Callback {
                 override fun onCallback() {
                     errorDialog = null
                 }
@@ -146,8 +145,13 @@ class RemoteDeviceFragment : BaseFragment() {
         errorDialog?.show(activity())
     }
 
+    private fun reload() {
+        remoteStatus = PairingManager.NONE
+        binding.view = this
+    }
+
     fun pushLogBehaviour(action: String) {
-        val data = BehaviourData(
+        val data = LogBehaviourHelper.BehaviourData(
             screenName,
             "",
             totalTimeOnScreen,
@@ -163,7 +167,7 @@ class RemoteDeviceFragment : BaseFragment() {
             "",
             0
         )
-        BehaviourData.checkAndSend(data)
+        LogBehaviourHelper.checkAndSend(data)
     }
 
 }

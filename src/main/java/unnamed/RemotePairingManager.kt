@@ -2,23 +2,30 @@ package unnamed
 
 /**
  * The phone paired with this box as its remote control (through the socket server): its id and
- * name while the pairing lasts.
+ * name while the pairing lasts. The entries are the pairing screen's states (NONE: nothing under
+ * way).
  */
-object RemotePairingManager {
-    private var remoteId = ""
-    private var deviceName = ""
+enum class RemotePairingManager {
+    NONE;
 
-    fun setPaired(remoteId: String, deviceName: String) {
-        this.remoteId = remoteId
-        this.deviceName = deviceName
+    companion object {
+        private var remoteId = ""
+        private var deviceName = ""
+
+        fun setPaired(remoteId: String, deviceName: String) {
+            this.remoteId = remoteId
+            this.deviceName = deviceName
+        }
+
+        fun reset() {
+            remoteId = ""
+            deviceName = ""
+        }
+
+        fun isPaired(): Boolean = remoteId.isNotEmpty()
+
+        fun getRemoteId(): String = remoteId
+
+        fun getDeviceName(): String = deviceName
     }
-
-    fun reset() {
-        remoteId = ""
-        deviceName = ""
-    }
-
-    fun isPaired(): Boolean = remoteId.isNotEmpty()
-
-    fun getRemoteId(): String = remoteId
 }

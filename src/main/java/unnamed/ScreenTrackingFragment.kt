@@ -100,6 +100,9 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
      */
     open val screenTypeId: String = ""
     open val screenCateId: String = ""
+    /** The title the screen was opened with ("screen_title" argument), for the behaviour log. */
+    open val screenTitle: String
+        get() = arguments?.getString("screen_title").orEmpty()
     open var screenAction: String = ""
     private var referModel: ScreenReferModel? = null
     open val screenRefer: ScreenReferModel?

@@ -1,6 +1,9 @@
 package unnamed
 
 import com.google.gson.Gson
+import io.socket.client.IO
+import io.socket.client.Socket
+import okhttp3.HttpUrl as UrlParser
 import java.net.UnknownHostException
 
 class SocketClient() {
@@ -29,7 +32,7 @@ class SocketClient() {
         /**
          * super.call runs before the user callback.
          */
-        override fun call(vararg args: Any) {
+        override fun call(vararg args: Any?) {
             super.call(*args)
             SocketLogger.log("callback: ", args)
             callback?.invoke(args)

@@ -76,3 +76,5 @@ typealias Service = ApiService
 typealias ApiEndPoint = ApiEndpoint
 typealias ResultCode = ErrorCode
 typealias MenuAdapter2 = MenuSupportAdapter
+typealias AppConfig = AppConfigStore
+typealias BaseDialog = FullScreenDialogFragment

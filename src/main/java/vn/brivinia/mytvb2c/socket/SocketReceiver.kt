@@ -43,13 +43,13 @@ class SocketReceiver : BroadcastReceiver() {
                 listener.onCCUResponse(data)
             } else if (callbackAction == SocketCallbackAction.CCU_ERROR.action) {
                 var socketRequestAction = intent.getIntExtra(
-                    "callback_action",
+                    "request_action",
                     SocketRequestAction.NONE.action
                 )
                 listener.onCCUError(SocketRequestAction.find(socketRequestAction))
             } else if (callbackAction == SocketCallbackAction.CCU_TIMEOUT.action) {
                 var socketRequestAction = intent.getIntExtra(
-                    "callback_action",
+                    "request_action",
                     SocketRequestAction.NONE.action
                 )
                 listener.onCCUTimeOut(SocketRequestAction.find(socketRequestAction))
@@ -63,7 +63,7 @@ class SocketReceiver : BroadcastReceiver() {
                 listener.onGetFingerPrintTimeout()
             } else if (callbackAction == SocketCallbackAction.SOCKET_CANNOT_SERVE.action) {
                 var socketRequestAction = intent.getIntExtra(
-                    "callback_action",
+                    "request_action",
                     SocketRequestAction.NONE.action
                 )
                 listener.onSocketCannotServe(SocketRequestAction.find(socketRequestAction))

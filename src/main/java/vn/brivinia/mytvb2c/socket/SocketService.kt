@@ -585,7 +585,7 @@ class SocketService : Service() {
         connectionBundle: Bundle?,
         requestAction: SocketRequestAction,
         onConnected: () -> Unit,
-        onConnectError: ((ex: Exception) -> Unit)? = null,
+        onConnectError: ((ex: Exception?) -> Unit)? = null,
         onMaxCCUUser: (() -> Unit)? = null
     ) {
         // A null bundle means no connection attempt and no callback or broadcast of any kind.
@@ -650,7 +650,7 @@ class SocketService : Service() {
     fun emitEvent(
         eventName: String,
         eventData: EventData,
-        onResponse: ((args: Array<Any?>) -> Unit)? = null,
+        onResponse: ((args: Array<out Any?>) -> Unit)? = null,
         onTimeout: (() -> Unit)? = null
     ) {
         socketClient.emit(eventName, eventData, onResponse, onTimeout)

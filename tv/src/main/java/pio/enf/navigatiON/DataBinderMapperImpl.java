@@ -133,6 +133,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_support_home_0", R.layout.fragment_support_home);
         LAYOUT_IDS.put(R.layout.fragment_customer_service, 1601);
         NAMES.put("layout/fragment_customer_service_0", R.layout.fragment_customer_service);
+        // the phone as a remote control (issue 22)
+        LAYOUT_IDS.put(R.layout.fragment_remote_device, 2200);
+        NAMES.put("layout/fragment_remote_device_0", R.layout.fragment_remote_device);
+        LAYOUT_IDS.put(R.layout.dialog_remote_connect_by_qr_code, 2201);
+        NAMES.put("layout/dialog_remote_connect_by_qr_code_0", R.layout.dialog_remote_connect_by_qr_code);
+        LAYOUT_IDS.put(R.layout.dialog_remote_connect_by_security_code, 2202);
+        NAMES.put("layout/dialog_remote_connect_by_security_code_0", R.layout.dialog_remote_connect_by_security_code);
     }
 
     @Override
@@ -251,6 +258,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.SupportBinding(component, view);
             case 1601:
                 return new unnamed.CustomerCareBinding(component, view);
+            // the phone as a remote control (issue 22)
+            case 2200:
+                return new unnamed.FragmentRemoteDeviceBinding(component, view);
+            case 2201:
+                return new unnamed.DialogRemoteConnectByQrCodeBinding(component, view);
+            case 2202:
+                return new unnamed.DialogRemoteConnectBySecurityCodeBinding(component, view);
             default:
                 return null;
         }

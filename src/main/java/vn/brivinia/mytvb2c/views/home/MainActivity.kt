@@ -93,6 +93,7 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
         MenuLeftController.initMenu(findViewById<FrameLayout>(R.id.menu_left)!!)
         loadFooterLogo()
         commitFragment(if (UserProfileCache.isKid()) HomeKidFragment.newInstance() else HomeFragment())
+        connectRemoteController()
     }
 
     override fun onDestroy() {

@@ -14,7 +14,7 @@ import vn.privavel.b2c.androidtv.common.widget.CustomTextView
 /**
  * Shows the six-character pairing code. It can be closed only with the cancel button.
  */
-class SecurityCodeDialog2 : FullScreenDialogFragment() {
+class RemoteConnectBySecurityCodeDialog : FullScreenDialogFragment() {
     private lateinit var binding: DialogRemoteConnectBySecurityCodeBinding
     var listener: CancelListener? = null
 
@@ -52,7 +52,7 @@ class SecurityCodeDialog2 : FullScreenDialogFragment() {
 
 
     companion object {
-        fun newInstance(generateCode: String) = SecurityCodeDialog2().apply {
+        fun newInstance(generateCode: String) = RemoteConnectBySecurityCodeDialog().apply {
             arguments = bundleOf(
                 "generateCode" to generateCode
             )

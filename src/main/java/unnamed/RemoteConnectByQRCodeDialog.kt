@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import pio.enf.navigatiON.R
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView
 
-class PairByQrCodeDialog : FullScreenDialogFragment() {
+class RemoteConnectByQRCodeDialog : FullScreenDialogFragment() {
     interface CancelConnectListener {
         fun cancelConnect()
     }
@@ -57,11 +57,11 @@ class PairByQrCodeDialog : FullScreenDialogFragment() {
         /**
          * The code travels in arguments so a recreated fragment can still read it.
          */
-        fun newInstance(generateCode: String): PairByQrCodeDialog {
+        fun newInstance(generateCode: String): RemoteConnectByQRCodeDialog {
             val args = bundleOf(
                 "generateCode" to generateCode
             )
-            val fragment = PairByQrCodeDialog()
+            val fragment = RemoteConnectByQRCodeDialog()
             fragment.arguments = args
             return fragment
         }
