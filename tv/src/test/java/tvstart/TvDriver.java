@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -27,6 +30,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -37,7 +42,11 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import tvserver.TvServer;
@@ -46,7 +55,7 @@ import tvserver.TvServer;
  * Plays the system around the TV app under Robolectric, for the start command (TvStart) and the
  * tests: points the app's controller setting at the stand-in server, starts the launcher activity
  * the manifest names (the Application has already run), follows the activities the app starts and
- * finishes, lets the main looper and the app's network threads run, routes remote keys to the top
+ * finishes (and runs the services it starts), lets the main looper and the app's network threads run, routes remote keys to the top
  * window (a dialog over the activity, else the activity; D-pad keys the views leave move the
  * focus) and draws the screen with its dialogs.
  */
@@ -57,8 +66,14 @@ public final class TvDriver {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final List<String> started = new ArrayList<>();
+    /** The services the app started, by class name (the system runs them until they stop). */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    /** The driver in use: the system's key injection (TvInput) delivers to it. */
+    static volatile TvDriver current;
+    private Dialog injectedTo;
 
     public TvDriver(TvServer server) {
+        current = this;
         pointAt(server.url());
         // a TV is never in touch mode, also for views that ask before their window has them
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
@@ -182,6 +197,24 @@ public final class TvDriver {
         run(ms);
     }
 
+    /**
+     * A key the app injected, as the system delivers it: on the main thread to the focused window (a
+     * dialog's, else the activity's); a D-pad key no view takes moves the focus.
+     */
+    void inject(KeyEvent event) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (top() == null) return;
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                injectedTo = keyDialog();
+                Window window = injectedTo != null ? injectedTo.getWindow() : top().getWindow();
+                leaveTouchMode(window.getDecorView());
+                if (!send(injectedTo, event)) moveFocus(window.getDecorView(), event.getKeyCode());
+            } else {
+                send(injectedTo != null && injectedTo.isShowing() ? injectedTo : null, event);
+            }
+        });
+    }
+
     private boolean send(Dialog dialog, KeyEvent event) {
         if (dialog != null) return dialog.dispatchKeyEvent(event);
         return top() != null && top().dispatchKeyEvent(event);
@@ -189,6 +222,8 @@ public final class TvDriver {
 
     /** Ends the activities the driver started. */
     public void stop() {
+        for (ServiceController<? extends Service> s : services.values()) s.destroy();
+        services.clear();
         while (!stack.isEmpty()) {
             try {
                 stack.pop().pause().stop().destroy();
@@ -208,9 +243,20 @@ public final class TvDriver {
                 push(next);
             }
         }
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) startService(service);
+        services.values().removeIf(s -> {
+            if (!shadowOf(s.get()).isStoppedBySelf()) return false;
+            s.destroy();
+            return true;
+        });
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             destroy(stack.pop());
-            if (!stack.isEmpty()) stack.peek().restart().resume();
+            if (!stack.isEmpty()) {
+                Set<BroadcastReceiver> before = receivers();
+                stack.peek().restart().resume();
+                noteReceivers(before, stack.peek().get());
+            }
         }
         // a TV has no touch screen: its windows are never in touch mode, so focus shows at once
         if (top() != null) leaveTouchMode(top().getWindow().getDecorView());
@@ -218,8 +264,38 @@ public final class TvDriver {
         if (dialog != null) leaveTouchMode(dialog.getWindow().getDecorView());
     }
 
+    private Set<BroadcastReceiver> receivers() {
+        Set<BroadcastReceiver> set = new HashSet<>();
+        for (ShadowApplication.Wrapper w : shadowOf(app).getRegisteredReceivers()) set.add(w.getBroadcastReceiver());
+        return set;
+    }
+
+    /** The receivers registered since before were the activity's (it was being resumed): they get it as context. */
+    private void noteReceivers(Set<BroadcastReceiver> before, Activity activity) {
+        for (BroadcastReceiver r : receivers()) {
+            if (!before.contains(r)) TvReceivers.OWNERS.put(r, activity);
+        }
+    }
+
+    /** Creates the service at its first start, then hands it each start's intent. */
+    private void startService(Intent intent) {
+        String name = intent.getComponent().getClassName();
+        ServiceController<? extends Service> s = services.get(name);
+        if (s == null) {
+            try {
+                s = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            services.put(name, s);
+        }
+        s.withIntent(intent).startCommand(0, services.size());
+    }
+
     private void push(Intent intent) {
-        if (!stack.isEmpty() && !stack.peek().get().isFinishing()) stack.peek().pause();
+        // the activity below pauses; one that finished as it started the new one ends
+        if (!stack.isEmpty() && stack.peek().get().isFinishing()) destroy(stack.pop());
+        else if (!stack.isEmpty()) stack.peek().pause();
         Class<? extends Activity> cls;
         try {
             cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -227,7 +303,9 @@ public final class TvDriver {
             throw new IllegalStateException(e);
         }
         started.add(cls.getName());
+        Set<BroadcastReceiver> before = receivers();
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        noteReceivers(before, c.get());
         for (ActivityController<? extends Activity> below : stack) {
             if (!below.get().isFinishing()) below.stop();
         }

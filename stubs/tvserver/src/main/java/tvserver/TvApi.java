@@ -81,6 +81,7 @@ final class TvApi {
     private final Map<String, List<String>> watched = new HashMap<>();
     private final List<String> logs = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
+    final SocketApi socket;
     private int nextProfileId;
 
     TvApi(String base) throws IOException {
@@ -143,6 +144,7 @@ final class TvApi {
         // log servers
         routes.put("memcache/write-duration-v2", this::log);
         new SearchApi(this);
+        socket = new SocketApi(this);
     }
 
     /** Null when no endpoint has this path. */

@@ -76,7 +76,13 @@ public final class TvServer {
         return url;
     }
 
+    /** The socket.io server the config's remote host names (SocketApi). */
+    public SocketApi socket() {
+        return api.socket;
+    }
+
     public void stop() {
+        api.socket.stop();
         http.stop(0);
         executor.shutdownNow();
     }
@@ -95,7 +101,7 @@ public final class TvServer {
 
     public static void main(String[] args) throws Exception {
         TvServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("tvserver listening on " + server.url());
+        System.out.println("tvserver listening on " + server.url() + ", socket.io on " + server.socket().url());
         Thread.currentThread().join();
     }
 
