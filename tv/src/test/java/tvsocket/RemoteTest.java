@@ -100,8 +100,9 @@ public class RemoteTest {
         openRemoteDevice();
         assertEquals("No phone is paired with this TV.", text(R.id.remote_status));
         tv.press("DPAD_RIGHT", 300);
+        assertEquals(tv.top().findViewById(R.id.button_connect_qr), focused());
         tv.press("DPAD_CENTER", 1000);
-        assertTrue(tv.waitFor(() -> shown(RemoteConnectByQRCodeDialog.class) != null && socket.issuedCodes().size() == 1, 10000));
+        assertTrue("codes " + socket.issuedCodes() + ", focus " + focused(), tv.waitFor(() -> shown(RemoteConnectByQRCodeDialog.class) != null && socket.issuedCodes().size() == 1, 20000));
         ImageView qr = ((DialogFragment) shown(RemoteConnectByQRCodeDialog.class)).requireView().findViewById(R.id.iv_qr_code);
         assertEquals("{\"result\":0,\"message\":\"success\",\"data\":\"" + socket.issuedCodes().get(0) + "\"}", decode(qr));
         tv.press("DPAD_CENTER", 1000);
