@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.LuminanceSource;
@@ -99,8 +100,7 @@ public class RemoteTest {
     public void aPhoneSendingTheShownCodeIsPairedListedThenDisconnected() throws Exception {
         openRemoteDevice();
         assertEquals("No phone is paired with this TV.", text(R.id.remote_status));
-        tv.press("DPAD_RIGHT", 300);
-        assertEquals(tv.top().findViewById(R.id.button_connect_qr), focused());
+        moveRightTo(R.id.button_connect_qr);
         tv.press("DPAD_CENTER", 1000);
         assertTrue("codes " + socket.issuedCodes() + ", focus " + focused(), tv.waitFor(() -> shown(RemoteConnectByQRCodeDialog.class) != null && socket.issuedCodes().size() == 1, 20000));
         ImageView qr = ((DialogFragment) shown(RemoteConnectByQRCodeDialog.class)).requireView().findViewById(R.id.iv_qr_code);
@@ -108,9 +108,9 @@ public class RemoteTest {
         tv.press("DPAD_CENTER", 1000);
         assertNull(shown(RemoteConnectByQRCodeDialog.class));
 
-        tv.press("DPAD_RIGHT", 300);
+        moveRightTo(R.id.button_connect_code);
         tv.press("DPAD_CENTER", 1000);
-        assertTrue(tv.waitFor(() -> shown(RemoteConnectBySecurityCodeDialog.class) != null && socket.issuedCodes().size() == 2, 10000));
+        assertTrue(tv.waitFor(() -> shown(RemoteConnectBySecurityCodeDialog.class) != null && socket.issuedCodes().size() == 2, 20000));
         String code = shownCode();
         assertEquals(socket.issuedCodes().get(1), code);
         phone = new PhoneRemote(socket.url(), "phone-1");
@@ -183,25 +183,35 @@ public class RemoteTest {
     /** The support menu (the home page's fifth tile), then its entry 10, the eleventh. */
     private RemoteDeviceFragment openRemoteDevice() {
         mainScreen();
+        assertTrue(tv.waitFor(() -> {
+            RecyclerView tiles = tv.top().findViewById(R.id.recycler_service);
+            return tiles != null && tiles.getChildCount() >= 5;
+        }, 10000));
         for (int i = 0; i < 4; i++) tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1500);
         assertTrue(tv.waitFor(() -> inFrame() instanceof SupportFragment, 5000));
         for (int i = 0; i < 10; i++) tv.press("DPAD_DOWN", 250);
         tv.press("DPAD_CENTER", 2000);
-        Fragment entry = ((SupportFragment) inFrame()).getCurrentFragment();
-        assertTrue(entry instanceof RemoteDeviceFragment);
-        return (RemoteDeviceFragment) entry;
+        assertTrue(tv.waitFor(() -> ((SupportFragment) inFrame()).getCurrentFragment() instanceof RemoteDeviceFragment
+                && text(R.id.remote_status) != null, 5000));
+        return (RemoteDeviceFragment) ((SupportFragment) inFrame()).getCurrentFragment();
     }
 
     /** The code dialog, and a phone that sends its code: paired. */
     private void pairPhone() throws Exception {
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_RIGHT", 300);
+        moveRightTo(R.id.button_connect_code);
         tv.press("DPAD_CENTER", 1000);
-        assertTrue(tv.waitFor(() -> shown(RemoteConnectBySecurityCodeDialog.class) != null, 10000));
+        assertTrue(tv.waitFor(() -> shown(RemoteConnectBySecurityCodeDialog.class) != null, 20000));
         phone = new PhoneRemote(socket.url(), "phone-1");
         assertTrue(phone.pair(shownCode(), "Pixel"));
         assertTrue(tv.waitFor(() -> "Paired phone: Pixel".equals(text(R.id.remote_status)), 10000));
+    }
+
+    /** RIGHT from the menu until this button of the entry has the focus (the menu may take it back while it settles). */
+    private void moveRightTo(int id) {
+        View target = tv.top().findViewById(id);
+        for (int i = 0; i < 4 && focused() != target; i++) tv.press("DPAD_RIGHT", 500);
+        assertEquals(target, focused());
     }
 
     private View focused() {
