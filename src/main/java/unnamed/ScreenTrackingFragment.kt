@@ -104,7 +104,9 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
      */
     open val screenTypeId: String = ""
     open val screenCateId: String = ""
-    open val screenTitle: String = ""
+    /** The title the screen was opened with ("screen_title" argument), for the behaviour log. */
+    open val screenTitle: String
+        get() = arguments?.getString("screen_title").orEmpty()
     open val moduleId: String = ""
     open val contentIdLogBehaviour: String = ""
     open var screenAction: String = ""

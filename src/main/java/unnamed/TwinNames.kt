@@ -104,3 +104,6 @@ fun ChannelKidRowAdapter(
 typealias AdException = java.lang.Exception
 typealias AdsEventException = java.lang.Exception
 typealias BaseDialog = AppDialogFragment
+typealias ApiEndPoint = ApiEndpoint
+typealias ResultCode = ErrorCode
+typealias MenuAdapter2 = MenuSupportAdapter

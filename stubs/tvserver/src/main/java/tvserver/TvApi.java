@@ -82,6 +82,7 @@ final class TvApi {
     private final List<String> logs = new ArrayList<>();
     final MiscApi misc;
     final SecureRandom random = new SecureRandom();
+    final SocketApi socket;
     private int nextProfileId;
     final PopupApi popups;
 
@@ -149,6 +150,7 @@ final class TvApi {
         // home-screen channels, app versions and the log servers' keeping (issue 23)
         misc = new MiscApi(this);
         LiveApi.register(this);
+        socket = new SocketApi(this);
     }
 
     /** Null when no endpoint has this path. */

@@ -158,6 +158,7 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
         loadFooterLogo()
         commitFragment(if (UserProfileCache.isKid()) HomeKidFragment.newInstance() else HomeFragment())
         presenter.getRecommendLauncher()
+        connectRemoteController()
     }
 
     override fun onDestroy() {
