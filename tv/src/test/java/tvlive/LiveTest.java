@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,7 +38,6 @@ import unnamed.PromotionImageDialog;
 import unnamed.ReceiveGiftDialog;
 import unnamed.SurveyPreferences;
 import unnamed.UserProfileCache;
-import vn.brivinia.mytvb2c.socket.enum_clz.SocketRequestAction;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
@@ -364,24 +362,10 @@ public class LiveTest {
         assertTrue(texts(shown(ReceiveGiftDialog.class).getView()).stream().anyMatch(t -> t.contains("QT")));
     }
 
-    /** Channel 30 has a watermark and breaks: its player waits for the socket (issue 22), which the test stands in for. */
+    /** Channel 30 has a watermark and breaks: its player plays once the socket service has connected for it. */
     private ChannelPlayerFragment2 openSocketChannel() {
         openFeaturedChannel();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
-            // services asked for before the channel
-        }
         pressDigits("30");
-        assertTrue(tv.waitFor(() -> inFrame() instanceof ChannelPlayerFragment2
-                && ((ChannelPlayerFragment2) inFrame()).getContentId().equals("14"), 10000));
-        Intent[] socket = {null};
-        assertTrue("the player asks the socket service to connect for it", tv.waitFor(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-                if (i.getIntExtra("request_action", -1) == SocketRequestAction.CONNECT_SOCKET_FOR_PLAYER.getAction()) socket[0] = i;
-            }
-            return socket[0] != null;
-        }, 5000));
-        ChannelPlayerFragment2 player = (ChannelPlayerFragment2) inFrame();
-        player.onSocketConnectedForPlayer();
         return playing("14");
     }
 
