@@ -25,14 +25,13 @@ class AccountInfoFragment : PresenterFragment<UserAccountView>(), AccountCallbac
     private lateinit var adapter: AccountInfoAdapter
     private val accountItems = mutableListOf<AccountInfoItemModel>()
 
-    override val screenName: String
-        get() = ScreenType.ACCOUNT_INFO.value
+    override fun getScreenName(): String = ScreenType.ACCOUNT_INFO.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AccountInfoPresenter(
             this, AccountRepositoryImpl(
-                CacheRepository(database = App.appDatabase)
+                CacheRepository(App.appDatabase)
             )
         )
     }
@@ -58,6 +57,7 @@ class AccountInfoFragment : PresenterFragment<UserAccountView>(), AccountCallbac
                 binding.loadingView.root.visibility = View.VISIBLE
             }
             LoadingStyle.Dialog -> showLoadingView()
+            else -> {}
         }
     }
 
@@ -68,6 +68,7 @@ class AccountInfoFragment : PresenterFragment<UserAccountView>(), AccountCallbac
                 binding.loadingView.root.visibility = View.GONE
             }
             LoadingStyle.Dialog -> dismissLoadingView()
+            else -> {}
         }
     }
 
@@ -75,7 +76,7 @@ class AccountInfoFragment : PresenterFragment<UserAccountView>(), AccountCallbac
         showErrorWithQRCode(throwable, func)
     }
 
-    override fun onInfo(code: Int, message: String, accountItems: MutableList<AccountInfoItemModel>?) {
+    override fun onInfo(code: Int, message: String, accountItems: List<AccountInfoItemModel>?) {
         // Code 0 counts as success here; a null list falls through to showing the message.
         if (code == 0 && accountItems != null) {
             this.accountItems.clear()

@@ -131,3 +131,13 @@ fun getStringInArguments(fragment: androidx.fragment.app.Fragment, key: String, 
 
 // AppUtils as the singleton instance its callers name.
 val AppUtils.Instance: AppUtils get() = this
+
+// The screen helpers of BaseActivity and DialogHelpers for screens on the dialog base
+// (BaseFragment2), as those screens call them.
+fun AppDialogFragment.showLoadingView() = activity().showLoadingView()
+
+fun AppDialogFragment.dismissLoadingView() = activity().dismissLoadingView()
+
+fun AppDialogFragment.showMessage(msg: String) = activity().showMessage(msg)
+
+fun <T> AppDialogFragment.showErrorWithQRCode(throwable: Throwable?, func: java.util.concurrent.Callable<T>) = activity().showErrorWithQRCode(throwable, func)

@@ -3,6 +3,8 @@ package unnamed
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.common.App
@@ -14,6 +16,18 @@ import java.util.concurrent.Callable
  */
 abstract class PresenterFragment<P : Unsubscribable> : BaseFragment2(), ErrorView<P> {
     override lateinit var presenter: P
+
+    /**
+     * The presenter's subscriptions and a main-thread handler, both cleared with the fragment.
+     */
+    val compositeDisposable = CompositeDisposable()
+    val mHandler = Handler(Looper.getMainLooper())
+
+    override fun onDestroy() {
+        mHandler.removeCallbacksAndMessages(null)
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

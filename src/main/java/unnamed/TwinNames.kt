@@ -68,3 +68,4 @@ typealias PlaceholderBinding = ItemPlaceholderBinding
 typealias ApiEndPoint = ApiEndpoint
 typealias ResultCode = ErrorCode
 typealias MenuAdapter2 = MenuSupportAdapter
+typealias CacheRepository = RecommendRepositoryImpl

@@ -142,6 +142,8 @@ final class TvApi {
         routes.put("api/v1/recommend/store", this::recommendStore);
         // log servers
         routes.put("memcache/write-duration-v2", this::log);
+        // the support menu's screens
+        SupportApi.register(this);
     }
 
     /** Null when no endpoint has this path. */

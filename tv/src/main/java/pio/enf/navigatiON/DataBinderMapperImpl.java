@@ -122,6 +122,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_support_home_0", R.layout.fragment_support_home);
         LAYOUT_IDS.put(R.layout.fragment_customer_service, 1601);
         NAMES.put("layout/fragment_customer_service_0", R.layout.fragment_customer_service);
+        LAYOUT_IDS.put(R.layout.fragment_account_info, 1602);
+        NAMES.put("layout/fragment_account_info_0", R.layout.fragment_account_info);
+        LAYOUT_IDS.put(R.layout.layout_item_account_info, 1603);
+        NAMES.put("layout/layout_item_account_info_0", R.layout.layout_item_account_info);
     }
 
     @Override
@@ -229,6 +233,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.SupportBinding(component, view);
             case 1601:
                 return new unnamed.CustomerCareBinding(component, view);
+            case 1602:
+                return new unnamed.FragmentAccountInfoBinding(component, view);
+            case 1603:
+                return new unnamed.LayoutItemAccountInfoBinding(component, view);
             default:
                 return null;
         }

@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import pio.enf.navigatiON.R;
+import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
+
+/**
+ * Written by hand in place of the data-binding compiler's class for layout/layout_item_account_info.xml (AccountInfoAdapter):
+ * the views with ids, looked up once when the layout is bound. The layout binds no variables.
+ */
+public class LayoutItemAccountInfoBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.title, 0);
+        sViewsWithIds.put(R.id.value, 1);
+    }
+
+    @NonNull
+    public final CustomTextView title;
+    @NonNull
+    public final CustomTextView value;
+
+    private long mDirtyFlags = -1L;
+
+    public LayoutItemAccountInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private LayoutItemAccountInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.title = (CustomTextView) bindings[0];
+        this.value = (CustomTextView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static LayoutItemAccountInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_item_account_info, root, attachToRoot);
+    }
+
+    @NonNull
+    public static LayoutItemAccountInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_item_account_info, null, false);
+    }
+
+    @NonNull
+    public static LayoutItemAccountInfoBinding bind(@NonNull View view) {
+        return (LayoutItemAccountInfoBinding) bind(null, view, R.layout.layout_item_account_info);
+    }
+}
