@@ -141,3 +141,5 @@ fun AppDialogFragment.dismissLoadingView() = activity().dismissLoadingView()
 fun AppDialogFragment.showMessage(msg: String) = activity().showMessage(msg)
 
 fun <T> AppDialogFragment.showErrorWithQRCode(throwable: Throwable?, func: java.util.concurrent.Callable<T>) = activity().showErrorWithQRCode(throwable, func)
+
+fun formatDecimalWithComma(source: String): String = source.formatDecimalWithComma()

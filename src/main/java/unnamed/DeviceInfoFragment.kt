@@ -26,8 +26,7 @@ class DeviceInfoFragment : BaseFragment2() {
     var binding: FragmentDeviceInfoBinding? = null
 
     inner class InfoItem(val title: String, val value: String)
-    override val screenName: String
-        get() = ScreenName.SUPPORT_DEVICE_INFO.value
+    override fun getScreenName(): String = ScreenName.SUPPORT_DEVICE_INFO.value
 
     private val infoItems = ArrayList<InfoItem>()
     /**

@@ -29,7 +29,7 @@ interface PaymentApi : BaseApi {
     /**
      * Both the Observable and each emitted item may be null.
      */
-    fun getCurrentProducts(): Observable<JsonObject?>?
+    fun getCurrentProducts(): Observable<JsonObject>?
 
     fun getIntroProducts(): Observable<JsonObject>
 
@@ -123,13 +123,13 @@ interface PaymentApi : BaseApi {
         token: String,
         paymentType: String,
         promotionCode: String
-    ): Observable<JsonObject?>?
+    ): Observable<JsonObject>?
 
-    fun checkEnableCaptchaCancel(phone: String): Observable<JsonObject?>?
+    fun checkEnableCaptchaCancel(phone: String): Observable<JsonObject>?
 
     fun cancelDigiLifeProduct(
         product: ProductModel
-    ): Observable<JsonObject?>?
+    ): Observable<JsonObject>?
 
     fun sendOTPTCK(
         phone: String,

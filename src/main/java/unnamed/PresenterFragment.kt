@@ -23,6 +23,17 @@ abstract class PresenterFragment<P : Unsubscribable> : BaseFragment2(), ErrorVie
     val compositeDisposable = CompositeDisposable()
     val mHandler = Handler(Looper.getMainLooper())
 
+    /**
+     * Runs at each resume, as on the screens' base (ScreenTrackingFragment).
+     */
+    open fun onResumeOrStart() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        onResumeOrStart()
+    }
+
     override fun onDestroy() {
         mHandler.removeCallbacksAndMessages(null)
         compositeDisposable.clear()

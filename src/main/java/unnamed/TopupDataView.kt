@@ -6,5 +6,5 @@ interface TopupDataView : ErrorView<RequestDataView> {
     /**
      * The list arrives together with the response code and message.
      */
-    fun onData(code: Int, message: String, data: List<TopupModel.Data>)
+    fun onData(code: Int, message: String, data: List<TopupModel.Data>?)
 }

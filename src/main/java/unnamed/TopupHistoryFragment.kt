@@ -105,9 +105,9 @@ class TopupHistoryFragment : PresenterFragment<RequestDataView>(), TopupDataView
     }
 
     override fun onData(status: Int, message: String, result: List<TopupModel.Data>?) {
-        // Status 1 with a non-null list counts as success. Any other status, or a null list,
+        // A success code with a non-null list shows the rows. Any other status, or a null list,
         // clears the rows and shows the empty text.
-        if (status == 1 && result != null) {
+        if (isResponseCodeSuccess(status) && result != null) {
             topupList.clear()
             topupList.addAll(result)
             refreshList()

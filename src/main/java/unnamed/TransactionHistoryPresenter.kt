@@ -19,7 +19,7 @@ class TransactionHistoryPresenter(
             func = { repository.getTransactionHistory(page) },
             loadingType = LoadingType.ProgressBar,
             onSuccess = { code, message, data: List<TransactionHistoryModel>? ->
-                view.onData(code, message, data)
+                view.onData(code, message.orEmpty(), data)
             },
             onError = { e ->
                 e?.let {

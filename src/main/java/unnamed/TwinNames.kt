@@ -69,3 +69,4 @@ typealias ApiEndPoint = ApiEndpoint
 typealias ResultCode = ErrorCode
 typealias MenuAdapter2 = MenuSupportAdapter
 typealias CacheRepository = RecommendRepositoryImpl
+typealias AppConfig = AppConfigStore

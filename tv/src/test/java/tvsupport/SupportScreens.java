@@ -86,10 +86,17 @@ abstract class SupportScreens {
         return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
     }
 
+    /** The shown fragment of this class, the screens' own (child) fragments included. */
     Fragment shown(Class<? extends Fragment> cls) {
         if (!(tv.top() instanceof FragmentActivity)) return null;
-        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
+        return shown(cls, ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments());
+    }
+
+    private static Fragment shown(Class<? extends Fragment> cls, List<Fragment> fragments) {
+        for (Fragment f : fragments) {
             if (cls.isInstance(f) && f.isVisible()) return f;
+            Fragment child = f.isAdded() ? shown(cls, f.getChildFragmentManager().getFragments()) : null;
+            if (child != null) return child;
         }
         return null;
     }

@@ -126,6 +126,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_account_info_0", R.layout.fragment_account_info);
         LAYOUT_IDS.put(R.layout.layout_item_account_info, 1603);
         NAMES.put("layout/layout_item_account_info_0", R.layout.layout_item_account_info);
+        LAYOUT_IDS.put(R.layout.fragment_transaction_history, 1604);
+        NAMES.put("layout/fragment_transaction_history_0", R.layout.fragment_transaction_history);
+        LAYOUT_IDS.put(R.layout.layout_item_transaction_history, 1605);
+        NAMES.put("layout/layout_item_transaction_history_0", R.layout.layout_item_transaction_history);
+        LAYOUT_IDS.put(R.layout.fragment_search_topup, 1606);
+        NAMES.put("layout/fragment_search_topup_0", R.layout.fragment_search_topup);
+        LAYOUT_IDS.put(R.layout.fragment_intro, 1607);
+        NAMES.put("layout/fragment_intro_0", R.layout.fragment_intro);
+        LAYOUT_IDS.put(R.layout.fragment_device_info, 1608);
+        NAMES.put("layout/fragment_device_info_0", R.layout.fragment_device_info);
+        LAYOUT_IDS.put(R.layout.layout_item_device_info, 1609);
+        NAMES.put("layout/layout_item_device_info_0", R.layout.layout_item_device_info);
     }
 
     @Override
@@ -237,6 +249,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.FragmentAccountInfoBinding(component, view);
             case 1603:
                 return new unnamed.LayoutItemAccountInfoBinding(component, view);
+            case 1604:
+                return new unnamed.TransactionHistoryBinding(component, view);
+            case 1605:
+                return new unnamed.ItemTransactionBinding(component, view);
+            case 1606:
+                return new unnamed.FragmentSearchTopupBinding(component, view);
+            case 1607:
+                return new unnamed.IntroBinding(component, view);
+            case 1608:
+                return new unnamed.FragmentDeviceInfoBinding(component, view);
+            case 1609:
+                return new unnamed.InfoItemBinding(component, view);
             default:
                 return null;
         }
