@@ -143,3 +143,16 @@ fun AppDialogFragment.showMessage(msg: String) = activity().showMessage(msg)
 fun <T> AppDialogFragment.showErrorWithQRCode(throwable: Throwable?, func: java.util.concurrent.Callable<T>) = activity().showErrorWithQRCode(throwable, func)
 
 fun formatDecimalWithComma(source: String): String = source.formatDecimalWithComma()
+
+// Settings in the forms SystemSettingsFragment uses.
+val SurveyPreferences.isAutoStart: Boolean get() = isAutoStart()
+
+var AppConfigStore.configHomepageLoaded: Boolean
+    get() = isConfigHomepageLoaded
+    set(value) {
+        isConfigHomepageLoaded = value
+    }
+
+fun AppConfigStore.getLastChannelConfig(): vn.brivinia.mytvb2c.data.models.LastChannelConfigModel? = lastChannelConfig
+
+val SurveyPreferences.surveySupportExistId: String get() = getSurveySupportExistId()

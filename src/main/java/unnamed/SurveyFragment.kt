@@ -60,15 +60,15 @@ class SurveyFragment : BaseFragment(), SurveyView {
 
     private fun setupView(binding: FragmentSurveyBinding) {
         presenter.getSurvey()
-        adapter = SurveyListAdapter(activity(), surveys, onItemClickListener = {
+        adapter = SurveyListAdapter(activity(), surveys, onQuestionListener = {
             surveyDialog = SurveyDialogFragment.newInstance(it, "-1")
             surveyDialog.callback =
                 object : SurveyDialogFragment.SurveyDialogCallback {
-                    override fun onSubmit(answerSurveyModel: AnswerSurveyModel, surveyId: String) {
+                    override fun onSubmit(answerSurveyModel: AnswerSurveyModel, surveyId: String?) {
                         val answer = Gson().toJson(answerSurveyModel)
                         presenter.submit(
                             "[${answer}]",
-                            surveyId, it.surveyName ?: "", it.vpoint.toString()
+                            surveyId.orEmpty(), it.surveyName ?: "", it.vpoint.toString()
                         )
                     }
 
@@ -127,7 +127,7 @@ class SurveyFragment : BaseFragment(), SurveyView {
 
     override fun onServerNotSupport(message: String, func: () -> Unit) {
         MessageDialog2.newInstance(message, getString(R.string.action_retry)).also {
-            it.callback = object : MessageDialog2.Callback {
+            it.callback = object : MessageDialog.Callback {
                 override fun onCallback() {
                     func.invoke()
                 }
@@ -139,7 +139,7 @@ class SurveyFragment : BaseFragment(), SurveyView {
 
     override fun reloadProfile(message: String) {
         MessageDialog2.newInstance(message, getString(R.string.action_agree)).also {
-            it.callback = object : MessageDialog2.Callback {
+            it.callback = object : MessageDialog.Callback {
                 override fun onCallback() {
                     activity().clearProfileAndReload()
                 }
@@ -151,7 +151,7 @@ class SurveyFragment : BaseFragment(), SurveyView {
 
     override fun requireReLogin(message: String) {
         MessageDialog2.newInstance(message, getString(R.string.action_agree)).also {
-            it.callback = object : MessageDialog2.Callback {
+            it.callback = object : MessageDialog.Callback {
                 override fun onCallback() {
                     activity().clearDataAndGotoLogin()
                 }
@@ -163,7 +163,7 @@ class SurveyFragment : BaseFragment(), SurveyView {
 
     override fun onEmcApp(message: String) {
         MessageDialog2.newInstance(message, getString(R.string.action_agree)).also {
-            it.callback = object : MessageDialog2.Callback {
+            it.callback = object : MessageDialog.Callback {
                 override fun onCallback() {
                     activity().reStartAppEmc()
                 }
@@ -202,7 +202,7 @@ class SurveyFragment : BaseFragment(), SurveyView {
         activity().clearData()
 
         MessageDialog2.newInstance(message, getString(R.string.btn_login)).also {
-            it.callback = object : MessageDialog2.Callback {
+            it.callback = object : MessageDialog.Callback {
                 override fun onCallback() {
                     activity().clearDataAndGotoLogin()
                 }

@@ -15,7 +15,7 @@ class SurveyListAdapter(private val context: Context, private var data: MutableL
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun updateData(data: MutableList<SurveyModel>) {
+    fun updateData(data: List<SurveyModel>) {
         // Contents are copied into the held list, so the argument must be a different instance.
         // Passing the held list would clear it before copying.
         this.data.clear()

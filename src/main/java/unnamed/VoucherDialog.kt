@@ -151,8 +151,8 @@ class VoucherDialog : BaseDialogView<VoucherSubmitter>(), SuccessView {
 
                 }
 
-                override fun onKeyBoardUpdate(textValue: String) {
-                    dialog.voucherCode = textValue
+                override fun onKeyBoardUpdate(textValue: String?) {
+                    dialog.voucherCode = textValue.orEmpty()
                     binding.v.setText(dialog.voucherCode)
                 }
             })

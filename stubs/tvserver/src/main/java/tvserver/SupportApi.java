@@ -8,8 +8,13 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
+import static tvserver.TvApi.fail;
 import static tvserver.TvApi.ok;
 import static tvserver.TvApi.str;
 
@@ -17,6 +22,10 @@ import static tvserver.TvApi.str;
 final class SupportApi {
     private final TvApi api;
     private final JsonObject data;
+    /** member id -> voucher codes used; member id -> survey ids answered (with their answers); member id -> survey ids credited. */
+    private final Map<String, Set<String>> usedVouchers = new HashMap<>();
+    private final Map<String, Map<String, JsonElement>> answers = new HashMap<>();
+    private final Map<String, Set<String>> credited = new HashMap<>();
 
     private SupportApi(TvApi api) throws IOException {
         this.api = api;
@@ -31,6 +40,11 @@ final class SupportApi {
                 api.base + "img/intro-" + str(x.account, "product_id") + ".png"))));
         api.routes.put("account/billing", api.auth(s::billing));
         api.routes.put("account/payment-history", api.auth(s::paymentHistory));
+        api.routes.put("package/voucher-v2", api.auth(s::voucher));
+        api.routes.put("interactive/survey-support-list", api.auth(s::surveys));
+        api.routes.put("interactive/survey-response", api.auth(s::surveyResponse));
+        api.routes.put("vpoint/add-interactive", api.auth(s::addPoints));
+        api.routes.put("vpoint/info", api.auth(s::pointsInfo));
     }
 
     /** The support data of the account, by member id (an empty object when it has none). */
@@ -98,5 +112,78 @@ final class SupportApi {
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * num; i < Math.min(all.size(), page * num); i++) out.add(all.get(i).deepCopy());
         return out;
+    }
+
+    /** A code of the data that this account has not used yet is accepted (and used up); any other is refused. */
+    private JsonObject voucher(TvApi.Session s, Map<String, String> p) {
+        String code = p.getOrDefault("voucher", "").trim().toUpperCase(Locale.ROOT);
+        for (JsonElement e : data.getAsJsonArray("vouchers")) {
+            JsonObject v = e.getAsJsonObject();
+            if (!str(v, "code").equals(code)) continue;
+            if (!TvApi.memberSet(usedVouchers, s.account).add(code)) return fail(2, "Mã ưu đãi đã được sử dụng");
+            return ok(str(v, "message"), null);
+        }
+        return fail(1, "Mã ưu đãi không hợp lệ");
+    }
+
+    private Map<String, JsonElement> answered(JsonObject account) {
+        return answers.computeIfAbsent(str(account, "member_id"), k -> new LinkedHashMap<>());
+    }
+
+    private JsonObject findSurvey(String id) {
+        for (JsonElement e : data.getAsJsonArray("surveys")) {
+            if (str(e.getAsJsonObject(), "survey_id").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The surveys this account has not answered yet. */
+    private JsonObject surveys(TvApi.Session s, Map<String, String> p) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("surveys")) {
+            if (!answered(s.account).containsKey(str(e.getAsJsonObject(), "survey_id"))) out.add(e.deepCopy());
+        }
+        return ok("", out);
+    }
+
+    /** answer_data: a JSON array of answers, each naming its survey; every question must be answered. */
+    private JsonObject surveyResponse(TvApi.Session s, Map<String, String> p) {
+        JsonArray all;
+        try {
+            all = com.google.gson.JsonParser.parseString(p.getOrDefault("answer_data", "")).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return fail(1, "Dữ liệu khảo sát không hợp lệ");
+        }
+        for (JsonElement e : all) {
+            JsonObject answer = e.getAsJsonObject();
+            JsonObject survey = findSurvey(str(answer, "survey_id"));
+            if (survey == null) return fail(1, "Khảo sát không tồn tại");
+            if (answered(s.account).containsKey(str(survey, "survey_id"))) return fail(2, "Bạn đã tham gia khảo sát này");
+            if (answer.getAsJsonArray("questions").size() < survey.getAsJsonArray("questions").size()) {
+                return fail(3, "Vui lòng trả lời tất cả câu hỏi");
+            }
+        }
+        for (JsonElement e : all) answered(s.account).put(str(e.getAsJsonObject(), "survey_id"), e.deepCopy());
+        return ok("Cảm ơn bạn đã tham gia khảo sát!", null);
+    }
+
+    /** Credits a survey's points (from the data) once, to an account that has answered it. */
+    private JsonObject addPoints(TvApi.Session s, Map<String, String> p) {
+        JsonObject survey = findSurvey(p.getOrDefault("vpoint_id", ""));
+        if (survey == null || !answered(s.account).containsKey(str(survey, "survey_id"))) return fail(1, "Không có điểm để cộng");
+        if (!TvApi.memberSet(credited, s.account).add(str(survey, "survey_id"))) return fail(2, "Điểm đã được cộng");
+        return ok("", null);
+    }
+
+    /** The account's membership: phone, points (those of the data and of the surveys credited), rank, and the info items. */
+    private JsonObject pointsInfo(TvApi.Session s, Map<String, String> p) {
+        JsonObject mine = of(s.account);
+        if (!mine.has("vpoint")) return ok("Tài khoản chưa tham gia chương trình hội viên", TvApi.obj("vpoint", TvApi.obj("Status", "404")));
+        JsonObject v = mine.getAsJsonObject("vpoint");
+        int points = v.get("points").getAsInt();
+        for (String id : TvApi.memberSet(credited, s.account)) points += findSurvey(id).get("vpoint").getAsInt();
+        JsonObject out = TvApi.obj("Status", "200", "phone", str(v, "phone"), "SO_DIEM", String.valueOf(points),
+                "HANG_HOI_VIEN", str(v, "rank"), "icon", api.base + "img/vpoint-rank.png");
+        return ok("", TvApi.obj("vpoint", out, "info", v.get("info")));
     }
 }

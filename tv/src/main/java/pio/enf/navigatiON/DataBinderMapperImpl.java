@@ -138,6 +138,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_device_info_0", R.layout.fragment_device_info);
         LAYOUT_IDS.put(R.layout.layout_item_device_info, 1609);
         NAMES.put("layout/layout_item_device_info_0", R.layout.layout_item_device_info);
+        LAYOUT_IDS.put(R.layout.dialog_voucher, 1610);
+        NAMES.put("layout/dialog_voucher_0", R.layout.dialog_voucher);
+        LAYOUT_IDS.put(R.layout.fragment_setting, 1611);
+        NAMES.put("layout/fragment_setting_0", R.layout.fragment_setting);
+        LAYOUT_IDS.put(R.layout.layout_item_single_option, 1612);
+        NAMES.put("layout/layout_item_single_option_0", R.layout.layout_item_single_option);
+        LAYOUT_IDS.put(R.layout.fragment_survey, 1613);
+        NAMES.put("layout/fragment_survey_0", R.layout.fragment_survey);
+        LAYOUT_IDS.put(R.layout.layout_item_survey, 1614);
+        NAMES.put("layout/layout_item_survey_0", R.layout.layout_item_survey);
     }
 
     @Override
@@ -261,6 +271,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.FragmentDeviceInfoBinding(component, view);
             case 1609:
                 return new unnamed.InfoItemBinding(component, view);
+            case 1610:
+                return new unnamed.DialogVoucherBinding(component, view);
+            case 1611:
+                return new unnamed.SettingBinding(component, view);
+            case 1612:
+                return new unnamed.SingleOptionItemBinding(component, view);
+            case 1613:
+                return new unnamed.FragmentSurveyBinding(component, view);
+            case 1614:
+                return new unnamed.ItemSurveyBinding(component, view);
             default:
                 return null;
         }
