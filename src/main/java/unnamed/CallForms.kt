@@ -156,3 +156,12 @@ var AppConfigStore.configHomepageLoaded: Boolean
 fun AppConfigStore.getLastChannelConfig(): vn.brivinia.mytvb2c.data.models.LastChannelConfigModel? = lastChannelConfig
 
 val SurveyPreferences.surveySupportExistId: String get() = getSurveySupportExistId()
+
+// View visibility in the short forms the device screens call.
+fun android.view.View.visible() {
+    visibility = android.view.View.VISIBLE
+}
+
+fun android.view.View.gone() {
+    visibility = android.view.View.GONE
+}

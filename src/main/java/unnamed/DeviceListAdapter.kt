@@ -11,7 +11,7 @@ import vn.brivinia.mytvb2c.model.DeviceModel
 /**
  * Lists the devices; the delete callback gets the device and its adapter position.
  */
-class DeviceListAdapter(
+open class DeviceListAdapter(
     val mContext: Context,
     var data: List<DeviceModel>,
     private val onDeleteListener: (DeviceModel, Int) -> Unit

@@ -6,7 +6,7 @@ import vn.brivinia.mytvb2c.data.models.ManageDeviceModel
  * Device list, delete and rename callbacks, each receiving the result code and message.
  */
 interface DeviceManageView: BaseView<DeviceListPresenter> {
-    fun onDeviceList(code: Int, message: String, it: ManageDeviceModel)
+    fun onDeviceList(code: Int, message: String, it: ManageDeviceModel?)
 
     fun onDelete(code: Int, message: String, id: Int)
 

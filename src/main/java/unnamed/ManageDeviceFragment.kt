@@ -129,7 +129,7 @@ class ManageDeviceFragment : PresenterFragment<DeviceListPresenter>(), DeviceMan
 
     override fun <Z : Any?> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
         // The retry action re-runs the failed call.
-        showErrorWithQRCode(exception = throwable, retryAction = func, action5 = getString(R.string.action_ignore)) {}
+        showErrorWithQRCode(throwable, func)
     }
 
     override fun onUpdateName(responseCode: Int, message: String, newName: String, position: Int) {
@@ -163,9 +163,9 @@ class ManageDeviceFragment : PresenterFragment<DeviceListPresenter>(), DeviceMan
 
     private fun confirmDeleteDevice(value: DeviceModel, position: Int) {
         SettingsDialogFragment.newInstance(
-            message = getString(R.string.text_confirm_delete_device),
-            buttonRight = getString(R.string.action_continue),
-            buttonLeft = getString(R.string.action_ignore)).apply {
+            getString(R.string.text_confirm_delete_device),
+            getString(R.string.action_continue),
+            getString(R.string.action_ignore)).apply {
                 setCallback(object : SettingsDialogFragment.Callback {
                     override fun onRightButton() {
                         // Normal devices are deleted by id. Kplus devices are deleted by
@@ -180,9 +180,9 @@ class ManageDeviceFragment : PresenterFragment<DeviceListPresenter>(), DeviceMan
 
     private fun confirmDeleteKplusDevice(value: DeviceModel, position: Int) {
         SettingsDialogFragment.newInstance(
-            message = getString(R.string.text_confirm_delete_device),
-            buttonRight = getString(R.string.action_continue),
-            buttonLeft = getString(R.string.action_ignore)).apply {
+            getString(R.string.text_confirm_delete_device),
+            getString(R.string.action_continue),
+            getString(R.string.action_ignore)).apply {
             setCallback(object : SettingsDialogFragment.Callback {
                 override fun onRightButton() {
                     presenter.deleteKplusDevice(value.manufactureId, position)

@@ -26,6 +26,8 @@ final class SupportApi {
     private final Map<String, Set<String>> usedVouchers = new HashMap<>();
     private final Map<String, Map<String, JsonElement>> answers = new HashMap<>();
     private final Map<String, Set<String>> credited = new HashMap<>();
+    /** member id -> the account's devices as they are now (renamed, removed). */
+    private final Map<String, JsonArray> devices = new HashMap<>();
 
     private SupportApi(TvApi api) throws IOException {
         this.api = api;
@@ -45,6 +47,9 @@ final class SupportApi {
         api.routes.put("interactive/survey-response", api.auth(s::surveyResponse));
         api.routes.put("vpoint/add-interactive", api.auth(s::addPoints));
         api.routes.put("vpoint/info", api.auth(s::pointsInfo));
+        api.routes.put("account/multiscreen-device-list-v2", api.auth((x, p) -> ok("", TvApi.obj("devices", s.devices(x.account), "kplus_devices", new JsonArray()))));
+        api.routes.put("account/multiscreen-device-edit", api.auth(s::renameDevice));
+        api.routes.put("account/multiscreen-device-delete", api.auth(s::deleteDevice));
     }
 
     /** The support data of the account, by member id (an empty object when it has none). */
@@ -185,5 +190,35 @@ final class SupportApi {
         JsonObject out = TvApi.obj("Status", "200", "phone", str(v, "phone"), "SO_DIEM", String.valueOf(points),
                 "HANG_HOI_VIEN", str(v, "rank"), "icon", api.base + "img/vpoint-rank.png");
         return ok("", TvApi.obj("vpoint", out, "info", v.get("info")));
+    }
+
+    /** The account's devices, copied from the data at first use and changed in place since. */
+    private JsonArray devices(JsonObject account) {
+        return devices.computeIfAbsent(str(account, "member_id"), k -> list(account, "devices").deepCopy());
+    }
+
+    private JsonObject findDevice(JsonObject account, String id) {
+        for (JsonElement e : devices(account)) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private JsonObject renameDevice(TvApi.Session s, Map<String, String> p) {
+        JsonObject d = findDevice(s.account, p.getOrDefault("multiscreen_device_id", ""));
+        String name = p.getOrDefault("multiscreen_device_name", "").trim();
+        if (d == null) return fail(1, "Thiết bị không tồn tại");
+        if (name.isEmpty()) return fail(2, "Vui lòng nhập tên thiết bị");
+        d.addProperty("device_name", name);
+        return ok("Đổi tên thiết bị thành công", null);
+    }
+
+    /** The main device (the one the account was set up on) stays. */
+    private JsonObject deleteDevice(TvApi.Session s, Map<String, String> p) {
+        JsonObject d = findDevice(s.account, p.getOrDefault("multiscreen_device_id", ""));
+        if (d == null) return fail(1, "Thiết bị không tồn tại");
+        if ("1".equals(str(d, "is_main"))) return fail(2, "Không thể xoá thiết bị chính");
+        devices(s.account).remove(d);
+        return ok("Xoá thiết bị thành công", null);
     }
 }

@@ -148,6 +148,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_survey_0", R.layout.fragment_survey);
         LAYOUT_IDS.put(R.layout.layout_item_survey, 1614);
         NAMES.put("layout/layout_item_survey_0", R.layout.layout_item_survey);
+        LAYOUT_IDS.put(R.layout.fragment_manage_device, 1615);
+        NAMES.put("layout/fragment_manage_device_0", R.layout.fragment_manage_device);
+        LAYOUT_IDS.put(R.layout.layout_item_device, 1616);
+        NAMES.put("layout/layout_item_device_0", R.layout.layout_item_device);
+        LAYOUT_IDS.put(R.layout.dialog_rename_device, 1617);
+        NAMES.put("layout/dialog_rename_device_0", R.layout.dialog_rename_device);
     }
 
     @Override
@@ -281,6 +287,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.FragmentSurveyBinding(component, view);
             case 1614:
                 return new unnamed.ItemSurveyBinding(component, view);
+            case 1615:
+                return new unnamed.FragmentManageDeviceBinding(component, view);
+            case 1616:
+                return new unnamed.DeviceItemBinding(component, view);
+            case 1617:
+                return new unnamed.DialogRenameDeviceBinding(component, view);
             default:
                 return null;
         }
