@@ -109,7 +109,7 @@ object DialogUtils {
     fun showErrorWithQRCode(screen: ScreenContext, throwable: Throwable?, onPositive: (() -> Unit)? = null) =
         screen.showErrorWithQRCode(throwable, onPositive)
 
-    fun showMessage(screen: ScreenContext, msg: String, btnText: String, callback: MessageDialog.MessageDialogCallback? = null) =
+    fun showMessage(screen: ScreenContext, msg: String, btnText: String = screen.getString(pio.enf.navigatiON.R.string.action_ok), callback: MessageDialog.MessageDialogCallback? = null) =
         screen.showMessage(msg, btnText, callback)
 }
 

@@ -50,6 +50,8 @@ final class SupportApi {
         api.routes.put("account/multiscreen-device-list-v2", api.auth((x, p) -> ok("", TvApi.obj("devices", s.devices(x.account), "kplus_devices", new JsonArray()))));
         api.routes.put("account/multiscreen-device-edit", api.auth(s::renameDevice));
         api.routes.put("account/multiscreen-device-delete", api.auth(s::deleteDevice));
+        api.routes.put("account/get-qr-login-desc", api.auth((x, p) -> ok("", s.data.getAsJsonObject("qr_login").get("desc"))));
+        api.routes.put("account/generate-qr-info", api.auth(s::qrLogin));
     }
 
     /** The support data of the account, by member id (an empty object when it has none). */
@@ -220,5 +222,22 @@ final class SupportApi {
         if ("1".equals(str(d, "is_main"))) return fail(2, "Không thể xoá thiết bị chính");
         devices(s.account).remove(d);
         return ok("Xoá thiết bị thành công", null);
+    }
+
+    /**
+     * A sign-in code for the account of this session (the username must be its own): a new code
+     * each time, shown as an image, valid for the data's timeout. The sign-in service that a phone
+     * would scan it into is not rebuilt: the image is a plain one (see TvServer's images).
+     */
+    private JsonObject qrLogin(TvApi.Session s, Map<String, String> p) {
+        if (!str(s.account, "username").equalsIgnoreCase(p.getOrDefault("username", ""))) return fail(1, "Thông tin tài khoản không đúng");
+        JsonObject d;
+        try {
+            d = TvApi.obj("qr_data", java.util.Base64.getEncoder().encodeToString(TvServer.placeholderPng("qr-" + api.newId())));
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        d.add("timeout", data.getAsJsonObject("qr_login").get("timeout"));
+        return ok("", d);
     }
 }

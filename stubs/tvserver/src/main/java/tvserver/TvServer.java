@@ -157,7 +157,7 @@ public final class TvServer {
     }
 
     /** Every image the data names is one solid colour, picked from its name. */
-    private static byte[] placeholderPng(String name) throws IOException {
+    static byte[] placeholderPng(String name) throws IOException {
         BufferedImage img = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.45f, 0.75f);
         for (int y = 0; y < 90; y++) {

@@ -154,6 +154,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_device_0", R.layout.layout_item_device);
         LAYOUT_IDS.put(R.layout.dialog_rename_device, 1617);
         NAMES.put("layout/dialog_rename_device_0", R.layout.dialog_rename_device);
+        LAYOUT_IDS.put(R.layout.qr_login, 1618);
+        NAMES.put("layout/qr_login_0", R.layout.qr_login);
     }
 
     @Override
@@ -293,6 +295,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.DeviceItemBinding(component, view);
             case 1617:
                 return new unnamed.DialogRenameDeviceBinding(component, view);
+            case 1618:
+                return new unnamed.QrLoginBinding(component, view);
             default:
                 return null;
         }
