@@ -165,3 +165,5 @@ fun android.view.View.visible() {
 fun android.view.View.gone() {
     visibility = android.view.View.GONE
 }
+
+fun <P : Unsubscribable> PresenterFragment<P>.getPresenter(): P = presenter

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.ListAdapter
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -15,8 +17,8 @@ import vn.brivinia.mytvb2c.model.NotificationModel
 class NotificationAdapter(private val mContext: Context,
                           private val onDetailListener: (position: Int, model: NotificationModel) -> Unit,
                           private val onFocusListener: (position: Int, model: NotificationModel) -> Unit)
-    : BaseListAdapter<NotificationModel, NotificationAdapter.NotificationViewHolder>(
-    AsyncDifferConfigBuilder.Builder(NotificationDiffCallback())
+    : ListAdapter<NotificationModel, NotificationAdapter.NotificationViewHolder>(
+    AsyncDifferConfig.Builder(NotificationDiffCallback())
         .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
         .build()) {
 

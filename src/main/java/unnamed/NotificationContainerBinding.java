@@ -23,7 +23,7 @@ public abstract class NotificationContainerBinding extends ViewDataBinding {
 
     public static NotificationContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component from ComponentProvider.
-        return inflate(inflater, root, attachToRoot, ComponentProvider.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

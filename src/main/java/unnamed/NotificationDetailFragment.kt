@@ -77,20 +77,20 @@ class NotificationDetailFragment : BaseFragment() {
         return binding!!.root
     }
 
-    override fun pushLogBehaviour() {
+    fun pushLogBehaviour() {
         LogBehaviourHelper.checkAndSend(
             LogBehaviourHelper.BehaviourData(
                 "NotifyInApp",
                 "NotificationHomeFragment",
                 0L,
-                action = "log_notification",
-                sub_action = logAction,
-                item_id = notificationModel?.notificationId ?: 0,
-                item_type = 6,
-                screen_type_id = screenTypeId,
-                screen_type_name = screenCateId,
-                screen_refer = screenRefer,
-                time_start = SimpleDateFormat("yyyyMMdd HH:mm:ss").format(Date(timeViewCreated))
+                screenTitle = "log_notification",
+                action = logAction,
+                notificationId = notificationModel?.notificationId ?: 0,
+                notificationStyle = 6,
+                typeId = screenTypeId,
+                cateId = screenCateId,
+                refer = screenRefer,
+                timeViewCreated = SimpleDateFormat("yyyyMMdd HH:mm:ss").format(Date(timeViewCreated))
             )
         )
     }
@@ -141,9 +141,9 @@ class NotificationDetailFragment : BaseFragment() {
                 fragment.logAction = "view"
                 val logNotification = LogNotificationModel(
                     notificationId = notificationModel.notificationId ?: 0,
-                    itemType = 6
+                    notificationStyle = 6
                 )
-                ContentPlaybackRouter.goNext(fragment.activity(), notificationModel, logNotification = logNotification)
+                ContentPlaybackRouter.goNext(fragment.activity(), notificationModel, logNotification)
             }
         }
     }

@@ -4,13 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import pio.enf.navigatiON.R
 
 class NotificationFragment : BaseFragment(), FragmentNavigator.FragmentProvider {
-    private lateinit var fragmentHelper: FragmentNavigator<BaseFragment>
+    private lateinit var fragmentHelper: FragmentNavigator<Fragment>
 
-    fun commitChildFragment(childFragment: BaseFragment) {
+    fun commitChildFragment(childFragment: Fragment) {
         fragmentHelper.commitFragment(childFragment)
     }
 
@@ -38,9 +39,9 @@ class NotificationFragment : BaseFragment(), FragmentNavigator.FragmentProvider 
         return binding!!
     }
 
-    override fun getFrameId(): Int = R.id.container
+    override val frameId: Int get() = R.id.container
 
-    override fun getScreenName(): String = ScreenName.SUPPORT_NOTIFICATION.value
+    override val screenName: String get() = ScreenName.SUPPORT_NOTIFICATION.value
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding and navigator are created once per instance. Later onCreateView calls reuse

@@ -42,7 +42,7 @@ class NotificationFragment2 : PresenterFragment<CategoryNotificationView>(), Not
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        NotificationPresenter(this, NotificationRepositoryImpl(), getCompositeDisposable())
+        NotificationPresenter(this, NotificationRepositoryImpl(), compositeDisposable)
     }
 
     override fun onCreateView(
@@ -143,7 +143,7 @@ class NotificationFragment2 : PresenterFragment<CategoryNotificationView>(), Not
                     // what onMarkAllReadClick and item clicks store.
                     if (page == 0) {
                         firstNotificationId = get(0).notificationId.toString()
-                        firstStartDate = get(0).getStartDateNumber()
+                        firstStartDate = get(0).startDateNumber
                     }
                     applyReadStatus(this)
                     notificationAdapter?.submitList(
@@ -171,7 +171,7 @@ class NotificationFragment2 : PresenterFragment<CategoryNotificationView>(), Not
         if (isReadAll) {
             val markAllReadTime = cateReadStatus.getString("time_read_all").toLong()
             list.forEach { item ->
-                item.isRead = item.getStartDateNumber() <= markAllReadTime
+                item.isRead = item.startDateNumber <= markAllReadTime
             }
         } else {
             val listIds = cateReadStatus.getString("list_id")
@@ -226,8 +226,7 @@ class NotificationFragment2 : PresenterFragment<CategoryNotificationView>(), Not
     }
 
     override fun <Z> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
-        showErrorWithQRCode(throwable, func, ignoreActionText = getString(R.string.action_ignore)) {
-        }
+        showErrorWithQRCode(throwable, func)
     }
 
     override fun onErrorGetList() {
@@ -281,12 +280,12 @@ class NotificationFragment2 : PresenterFragment<CategoryNotificationView>(), Not
             // Playable items open playback. linkableType 5 asks the main activity's presenter for
             // a QR code. Anything else opens the detail view in the parent NotificationFragment.
             if (item.isPlayContent == 1) {
-                setTotalTimeOnScreen(Calendar.getInstance().time.time - getTotalTimeOnScreen())
+                totalTimeOnScreen = Calendar.getInstance().time.time - totalTimeOnScreen
                 logNotificationView(item.notificationId ?: 0, "view")
                 val logNotificationModel = LogNotificationModel(item.notificationId ?: 0, 6)
                 ContentPlaybackRouter.goNext(activity(), item, logNotificationModel, ScreenReferModel("notification_support"))
             } else if (item.linkableType == 5) {
-                (requireActivity() as? MainActivity)?.getPresenter()?.getVNPTPayQrCode()
+                (requireActivity() as? MainActivity)?.presenter?.getVNPTPayQrCode()
             } else {
                 (parentFragment as? NotificationFragment)?.run {
                     val json = Gson().toJson(item)
@@ -331,7 +330,7 @@ class NotificationFragment2 : PresenterFragment<CategoryNotificationView>(), Not
         val timeLong = getTimeViewCreated()
         val enterTimeScreenStr = dateTimeFormatter.format(Date(timeLong))
         val screen_type_id = getScreenTypeId()
-        val screen_cate_id: String? = getScreenCateId()
+        val screen_cate_id: String = getScreenCateId()
         val screen_refer = getScreenRefer()
         val behaviourData = LogBehaviourHelper.BehaviourData(
             "AlertPostage", "SUPPORT_NOTIFICATION", 0L, enterTimeScreenStr, screen_type_id, screen_cate_id, screen_refer,
@@ -345,7 +344,7 @@ class NotificationFragment2 : PresenterFragment<CategoryNotificationView>(), Not
         val timeLong = getTimeViewCreated()
         val enterTimeScreenStr = dateTimeFormatter.format(Date(timeLong))
         val screen_type_id = getScreenTypeId()
-        val screen_cate_id: String? = getScreenCateId()
+        val screen_cate_id: String = getScreenCateId()
         val screen_refer = getScreenRefer()
         val behaviourData = LogBehaviourHelper.BehaviourData(
             "NotifyInApp", "SUPPORT_NOTIFICATION", 0L, enterTimeScreenStr,

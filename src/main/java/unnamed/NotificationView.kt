@@ -7,11 +7,11 @@ interface NotificationView : BaseView<CategoryNotificationView> {
     /**
      * The response code and message come with the result. A failed fetch goes to onErrorGetList.
      */
-    fun onList(code: Int, message: String, notification: NotificationInApp)
+    fun onList(code: Int, message: String, notification: NotificationInApp?)
     fun onErrorGetList()
 
     /**
      * @description: danh sach category tbtt
      * */
-    fun onCateList(code: Int, message: String, notification: List<NotificationCateModel>)
+    fun onCateList(code: Int, message: String, notification: List<NotificationCateModel>?)
 }

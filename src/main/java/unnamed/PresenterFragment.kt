@@ -3,12 +3,15 @@ package unnamed
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.widget.Toast
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.common.App
 import java.util.concurrent.Callable
+import vn.privavel.b2c.androidtv.common.model.ScreenReferModel
 
 /**
  * Base fragment that owns a presenter of type P and answers its session, update and error signals
@@ -22,6 +25,24 @@ abstract class PresenterFragment<P : Unsubscribable> : BaseFragment2(), ErrorVie
      */
     val compositeDisposable = CompositeDisposable()
     val mHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * The screen's values for the behaviour log, as on the screens' base (ScreenTrackingFragment):
+     * when its view was made, the time spent on it, how it was reached, and its log tag.
+     */
+    private var timeViewCreated = 0L
+    var totalTimeOnScreen = 0L
+    val debugTag: String get() = javaClass.simpleName
+
+    fun getTimeViewCreated(): Long = timeViewCreated
+
+    fun getScreenRefer(): ScreenReferModel? = arguments?.getParcelable("data_screen_refer")
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        timeViewCreated = System.currentTimeMillis()
+        totalTimeOnScreen = timeViewCreated
+    }
 
     /**
      * Runs at each resume, as on the screens' base (ScreenTrackingFragment).

@@ -70,3 +70,6 @@ typealias ResultCode = ErrorCode
 typealias MenuAdapter2 = MenuSupportAdapter
 typealias CacheRepository = RecommendRepositoryImpl
 typealias AppConfig = AppConfigStore
+typealias AppLog = DebugLog2
+typealias JsonObj = com.google.gson.JsonObject
+typealias ContentPlaybackRouter = ContentPlayer

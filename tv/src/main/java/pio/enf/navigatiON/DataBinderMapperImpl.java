@@ -156,6 +156,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/dialog_rename_device_0", R.layout.dialog_rename_device);
         LAYOUT_IDS.put(R.layout.qr_login, 1618);
         NAMES.put("layout/qr_login_0", R.layout.qr_login);
+        LAYOUT_IDS.put(R.layout.fragment_notification_container, 1619);
+        NAMES.put("layout/fragment_notification_container_0", R.layout.fragment_notification_container);
+        LAYOUT_IDS.put(R.layout.fragment_notification_home, 1620);
+        NAMES.put("layout/fragment_notification_home_0", R.layout.fragment_notification_home);
+        LAYOUT_IDS.put(R.layout.layout_item_notification, 1621);
+        NAMES.put("layout/layout_item_notification_0", R.layout.layout_item_notification);
+        LAYOUT_IDS.put(R.layout.fragment_notification_detail, 1622);
+        NAMES.put("layout/fragment_notification_detail_0", R.layout.fragment_notification_detail);
     }
 
     @Override
@@ -297,6 +305,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.DialogRenameDeviceBinding(component, view);
             case 1618:
                 return new unnamed.QrLoginBinding(component, view);
+            case 1619:
+                return new unnamed.NotificationContainerBindingImpl(component, view);
+            case 1620:
+                return new unnamed.FragmentNotificationHomeBinding(component, view);
+            case 1621:
+                return new unnamed.NotificationItemBinding(component, view);
+            case 1622:
+                return new unnamed.FragmentNotificationDetailBinding(component, view);
             default:
                 return null;
         }
