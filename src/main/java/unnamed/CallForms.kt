@@ -138,7 +138,11 @@ fun AppDialogFragment.showLoadingView() = activity().showLoadingView()
 
 fun AppDialogFragment.dismissLoadingView() = activity().dismissLoadingView()
 
-fun AppDialogFragment.showMessage(msg: String) = activity().showMessage(msg)
+fun AppDialogFragment.showMessage(msg: String, btnText: String = getString(pio.enf.navigatiON.R.string.action_ok), callback: MessageDialog.Callback? = null) {
+    val dialog = MessageDialog.newInstance(msg, btnText)
+    if (callback != null) dialog.callback = callback
+    dialog.show(activity())
+}
 
 fun <T> AppDialogFragment.showErrorWithQRCode(throwable: Throwable?, func: java.util.concurrent.Callable<T>) = activity().showErrorWithQRCode(throwable, func)
 

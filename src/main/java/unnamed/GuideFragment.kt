@@ -6,42 +6,158 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import pio.enf.navigatiON.R
+import vn.brivinia.mytvb2c.data.models.ContentUrlModel
+import vn.brivinia.mytvb2c.model.GuideModel
+import vn.privavel.b2c.androidtv.common.widget.CustomVerticalGridView
 
 /**
- * Shows the caller's vpoint membership details and a list of guide items; choosing an item puts
- * its HTML description into the shared description text.
+ * The support menu's guide (entry 14): the guides by group, one played on OK, and beside them the
+ * caller's loyalty-points membership (phone, points, rank) with its info items, whose HTML
+ * description shows in the shared description text. (GuideFragment.kt and GuideFragment.2.kt
+ * held the two jobs under one name; they stand here in one screen.)
  */
-class GuideFragment : PresenterFragment<InfoProvider>(), InfoView {
+class GuideFragment : PresenterFragment<ContentListContract>(),
+    GuideListView {
 
-    var _binding: VPointFragmentBinding? = null
 
-    val binding: VPointFragmentBinding
-        get() = _binding!!
+    private var _binding: GuideBinding? = null
+    val binding get() = _binding!!
+
+    override fun getScreenName(): String = ScreenType.SUPPORT_GUIDE.value
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        VPointPresenter(this, TransactionHistoryInteractor(), compositeDisposable)
+        // Created here so it exists before onCreateView's setupView calls getList.
+        presenter =
+                GuidePresenter(this, TransactionHistoryInteractor(), compositeDisposable)
+        VPointPresenter(pointsView, TransactionHistoryInteractor(), compositeDisposable)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The binding outlives view recreation and is inflated only once, so the same root is
-        // returned each time and the movement method is set just once.
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
         if (_binding == null) {
-            _binding = VPointFragmentBinding.inflate(inflater, container, false)
+            _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_guide, container, false)
             binding.descriptionText.movementMethod = ScrollingMovementMethod()
+            setupView()
         }
-
         return binding.root
     }
 
-    override fun onGetInfo(status: Int, message: String, info: JsonObject?) {
+    fun setupView() {
+
+        // Moving up from the first guide returns focus to the group list
+        binding.guideList.setOnFocusDirectionListener(object : CustomVerticalGridView.OnFocusDirectionListener {
+            override fun onDirection(view: CustomVerticalGridView, direction: Int): Boolean {
+                // Focus moves to groupList only from the first position. Returning false lets the
+                // grid still handle the key as usual.
+                if (direction == View.FOCUS_UP && view.selectedPosition == 0) {
+                    binding.groupList.requestFocus()
+                }
+                return false
+            }
+        })
+
+        presenter.getList()
+    }
+
+    override fun showLoading(loadingType: LoadingStyle) {
+        showLoadingView()
+    }
+
+    override fun dismissLoading(loadingType: LoadingStyle) {
+        dismissLoadingView()
+    }
+
+    override fun onList(responseCode: Int, message: String, data: List<GuideModel>?) {
+
+        // A failed code, a null list and an empty list all end on the empty view.
+        if (!isResponseCodeSuccess(responseCode) || data.isNullOrEmpty()) {
+            binding.guideList.visibility = View.GONE
+            binding.emptyView.visibility = View.VISIBLE
+            return
+        }
+
+        // A single group needs no selector, so groupList stays hidden and its guides are shown
+        // directly.
+        if (data.size == 1) {
+            binding.groupList.visibility = View.GONE
+            showGuides(data[0].guides)
+
+        } else {
+            // The first group is marked checked to match the guides shown on first load. Picking a
+            // group replaces the guide adapter with that group's guides.
+            data[0].isCheck = true
+            binding.groupList.adapter =
+                GenericRecyclerAdapter(activity(), data.toMutableList()) { _, position ->
+                    showGuides(data[position].guides)
+                }
+            showGuides(data[0].guides)
+        }
+    }
+
+    override fun onListError(descriptionError: String) {
+        binding.guideList.visibility = View.GONE
+        binding.emptyView.visibility = View.VISIBLE
+    }
+
+    override fun onUrl(responseCode: Int, message: String, data: ContentUrlModel?) {
+        if (isResponseCodeSuccess(responseCode) && data != null) {
+            activity().commitFragment(CommonPlayerFragment.playGuide(data))
+        } else {
+            showMessage(message)
+        }
+    }
+
+    override fun onUrlError(descriptionError: String) {
+        showMessage(descriptionError)
+    }
+
+    fun showGuides(data: List<GuideModel.GuideData>) {
+        // A group without guides hides the list and shows the empty view.
+        if (data.isEmpty()) {
+            binding.guideList.visibility = View.GONE
+            binding.emptyView.visibility = View.VISIBLE
+        } else {
+            binding.guideList.visibility = View.VISIBLE
+            binding.emptyView.visibility = View.GONE
+
+            binding.guideList.adapter =
+                GuideAdapter(activity(), data) {
+                    // Picking a guide requests its URL, and onUrl then opens the player or shows
+                    // the message.
+                    presenter.getUrl(it.contentId)
+                }
+        }
+    }
+
+
+
+    /**
+     * The points page's view for its own presenter (VPointPresenter): its answers come to this
+     * screen, whose error and session handling it shares.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private inner class PointsView : InfoView, BaseView<InfoProvider> by (this@GuideFragment as BaseView<InfoProvider>) {
+        override lateinit var presenter: InfoProvider
+
+        override fun onGetInfo(code: Int, message: String?, data: tf2?) = this@GuideFragment.onGetInfo(code, message.orEmpty(), data)
+    }
+
+    private val pointsView = PointsView()
+
+    fun onGetInfo(status: Int, message: String, info: JsonObject?) {
         // There are two checks: the response status, then the "Status" field inside "vpoint",
-        // which must be 200. On either failure the dialog's close asks a SupportHomeFragment
-        // parent to perform menu "0"; with any other parent, closing does nothing more.
+        // which must be 200. On either failure the dialog's close asks the SupportFragment parent
+        // to perform menu "0" (the account).
         if (isResponseCodeSuccess(status)) {
             val vPointObj = info?.getJsonObj("vpoint")
             val vpointStatus = vPointObj?.getInt("Status")
@@ -79,14 +195,14 @@ class GuideFragment : PresenterFragment<InfoProvider>(), InfoView {
             } else
                 showMessage(message, getString(R.string.action_close), object : MessageDialog.Callback {
                     override fun onCallback() {
-                        val parent = parentFragment as? SupportHomeFragment
+                        val parent = parentFragment as? SupportFragment
                         parent?.performMenu("0")
                     }
                 })
         } else
             showMessage(message, getString(R.string.action_close), object : MessageDialog.Callback {
                 override fun onCallback() {
-                    val parent = parentFragment as? SupportHomeFragment
+                    val parent = parentFragment as? SupportFragment
                     parent?.performMenu("0")
                 }
             })
@@ -102,7 +218,7 @@ class GuideFragment : PresenterFragment<InfoProvider>(), InfoView {
     override fun onResumeOrStart() {
         super.onResumeOrStart()
         // The info is fetched again on every resume or start, so the screen shows current data.
-        presenter.getInfo()
+        pointsView.presenter.getInfo()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,7 +21,7 @@ class GuidePresenter(
     override fun getList() {
         callAPI(repository.getGuideList(), object : TypeToken<List<GuideModel>>() {},
             onResult = { code, message, list -> view.onList(code, message, list) },
-            onError = { view.onListError(it) })
+            onError = { view.onListError(getErrorMessage(it)) })
     }
 
     /**
@@ -30,6 +30,6 @@ class GuidePresenter(
     override fun getUrl(contentId: String) {
         callAPI(repository.getGuideUrl(contentId), object : TypeToken<ContentUrlModel>() {},
             onResult = { code, message, response -> view.onUrl(code, message, response) },
-            onError = { view.onUrlError(it) })
+            onError = { view.onUrlError(getErrorMessage(it)) })
     }
 }

@@ -52,6 +52,8 @@ final class SupportApi {
         api.routes.put("account/multiscreen-device-delete", api.auth(s::deleteDevice));
         api.routes.put("account/get-qr-login-desc", api.auth((x, p) -> ok("", s.data.getAsJsonObject("qr_login").get("desc"))));
         api.routes.put("account/generate-qr-info", api.auth(s::qrLogin));
+        api.routes.put("guide/list", api.auth((x, p) -> ok("", s.data.get("guides").deepCopy())));
+        api.routes.put("guide/play", api.auth(s::guideUrl));
     }
 
     /** The support data of the account, by member id (an empty object when it has none). */
@@ -239,5 +241,19 @@ final class SupportApi {
         }
         d.add("timeout", data.getAsJsonObject("qr_login").get("timeout"));
         return ok("", d);
+    }
+
+    /** The stream of a guide's clip (content_id), for the guide player. */
+    private JsonObject guideUrl(TvApi.Session s, Map<String, String> p) {
+        String id = p.getOrDefault("content_id", "");
+        for (JsonElement g : data.getAsJsonArray("guides")) {
+            for (JsonElement e : g.getAsJsonObject().getAsJsonArray("GUIDES")) {
+                if (!str(e.getAsJsonObject(), "COMMON_CLIP_ID").equals(id)) continue;
+                JsonObject url = TvApi.obj("url", api.base + "media/guide-" + id + ".m3u8", "thumbnailUrl", "");
+                url.add("e", new JsonObject());
+                return ok("", url);
+            }
+        }
+        return fail(1, "Hướng dẫn không tồn tại");
     }
 }

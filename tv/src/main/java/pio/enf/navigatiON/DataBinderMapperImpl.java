@@ -164,6 +164,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_notification_0", R.layout.layout_item_notification);
         LAYOUT_IDS.put(R.layout.fragment_notification_detail, 1622);
         NAMES.put("layout/fragment_notification_detail_0", R.layout.fragment_notification_detail);
+        LAYOUT_IDS.put(R.layout.fragment_guide, 1623);
+        NAMES.put("layout/fragment_guide_0", R.layout.fragment_guide);
+        LAYOUT_IDS.put(R.layout.layout_item_guide, 1624);
+        NAMES.put("layout/layout_item_guide_0", R.layout.layout_item_guide);
     }
 
     @Override
@@ -313,6 +317,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.NotificationItemBinding(component, view);
             case 1622:
                 return new unnamed.FragmentNotificationDetailBinding(component, view);
+            case 1623:
+                return new unnamed.GuideBinding(component, view);
+            case 1624:
+                return new unnamed.GuideItemBinding(component, view);
             default:
                 return null;
         }
