@@ -120,8 +120,18 @@ var UserProfileCache.profileAvatars: List<vn.brivinia.mytvb2c.model.AccountProfi
         value?.let { setProfileAvatars(it) }
     }
 
-// RepositoryImpl's service in the getter form its subclasses call.
+// Members of the search screens' views and bases in the forms the search screens use.
+fun ScreenTrackingFragment.getMHandler(): android.os.Handler = mHandler
+
 fun RepositoryImpl.getService(): ApiService = service
+
+fun vn.brivinia.mytvb2c.widget.CustomSearchView.setValue(text: String) {
+    value = text
+}
+
+var vn.brivinia.mytvb2c.widget.CustomSearchView.hashTag: String
+    get() = hint
+    set(tag) = setHashTag(tag)
 
 // AppConfigStore's support menu in the getter form SupportFragment calls.
 fun AppConfigStore.getMenuSupportList(): MutableList<vn.brivinia.mytvb2c.data.models.MenuSupportModel> = menuSupportList

@@ -44,6 +44,7 @@ object SurveyPreferences {
     @get:JvmName("environmentIdValue") val environmentId: Int get() = getEnvironmentId()
     @get:JvmName("isPromotionShowedValue") val isPromotionShowed: Boolean get() = isPromotionShowed()
     @get:JvmName("isEnableEMCModeValue") val isEnableEMCMode: Boolean get() = isEnableEMCMode()
+    @get:JvmName("isAutoStartValue") val isAutoStart: Boolean get() = isAutoStart()
 
     fun clearSession(deleteAuthenDomain: Boolean = true) {
         if (deleteAuthenDomain) {
@@ -1018,6 +1019,7 @@ object SurveyPreferences {
             .putString("recommend_launcher_v2", temp).apply()
     }
 
+    @Synchronized
     fun saveRecommendDataV2(key: Long, type: String, data: List<JsonObject>) {
         if (data.isEmpty()) {
             val all = getAllRecommendData()

@@ -44,7 +44,11 @@ final class SupportApi {
         api.routes.put("account/payment-history", api.auth(s::paymentHistory));
         api.routes.put("package/voucher-v2", api.auth(s::voucher));
         api.routes.put("interactive/survey-support-list", api.auth(s::surveys));
-        api.routes.put("interactive/survey-response", api.auth(s::surveyResponse));
+        // the same endpoint answers the main screen's survey popup (PopupApi): the support menu's
+        // surveys are answered here, any other goes on to the route registered before
+        TvApi.Route others = api.routes.get("interactive/survey-response");
+        TvApi.Route mine = api.auth(s::surveyResponse);
+        api.routes.put("interactive/survey-response", p -> others == null || s.namesSupportSurvey(p) ? mine.answer(p) : others.answer(p));
         api.routes.put("vpoint/add-interactive", api.auth(s::addPoints));
         api.routes.put("vpoint/info", api.auth(s::pointsInfo));
         api.routes.put("account/multiscreen-device-list-v2", api.auth((x, p) -> ok("", TvApi.obj("devices", s.devices(x.account), "kplus_devices", new JsonArray()))));
@@ -255,5 +259,15 @@ final class SupportApi {
             }
         }
         return fail(1, "Hướng dẫn không tồn tại");
+    }
+
+    /** True when answer_data names a survey of the support menu's (the first answer decides). */
+    private boolean namesSupportSurvey(Map<String, String> p) {
+        try {
+            JsonArray all = com.google.gson.JsonParser.parseString(p.getOrDefault("answer_data", "")).getAsJsonArray();
+            return all.size() > 0 && findSurvey(str(all.get(0).getAsJsonObject(), "survey_id")) != null;
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 }

@@ -80,8 +80,10 @@ final class TvApi {
     /** profile id -> content ids watched, latest first. */
     private final Map<String, List<String>> watched = new HashMap<>();
     private final List<String> logs = new ArrayList<>();
+    final MiscApi misc;
     final SecureRandom random = new SecureRandom();
     private int nextProfileId;
+    final PopupApi popups;
 
     TvApi(String base) throws IOException {
         this.base = base;
@@ -142,6 +144,10 @@ final class TvApi {
         routes.put("api/v1/recommend/store", this::recommendStore);
         // log servers
         routes.put("memcache/write-duration-v2", this::log);
+        new SearchApi(this);
+        popups = new PopupApi(this);
+        // home-screen channels, app versions and the log servers' keeping (issue 23)
+        misc = new MiscApi(this);
         // the support menu's screens
         SupportApi.register(this);
     }
@@ -356,7 +362,7 @@ final class TvApi {
     }
 
     /** The channels the account's package carries; kidOnly keeps the ones marked for children. */
-    private JsonArray channels(JsonObject acc, boolean kidOnly) {
+    JsonArray channels(JsonObject acc, boolean kidOnly) {
         JsonArray out = new JsonArray();
         for (JsonElement e : catalog.getAsJsonArray("channels")) {
             JsonObject c = e.getAsJsonObject();
@@ -463,11 +469,13 @@ final class TvApi {
         return d;
     }
 
-    /** Notifications meant for the account's package (an empty product_list means all), with its seen status. */
+    /** The account's own notifications, then those meant for its package (an empty product_list means all), with its seen status. */
     private JsonArray notifications(JsonObject acc, String categoryId) {
         JsonArray out = new JsonArray();
         Set<String> seen = memberSet(seenNotifications, acc);
-        for (JsonElement e : home.getAsJsonArray("notifications")) {
+        JsonArray all = acc.has("notifications") ? acc.getAsJsonArray("notifications").deepCopy() : new JsonArray();
+        all.addAll(home.getAsJsonArray("notifications"));
+        for (JsonElement e : all) {
             JsonObject n = e.getAsJsonObject();
             String products = str(n, "product_list");
             if (!products.isEmpty() && !List.of(products.split(",")).contains(str(acc, "product_id"))) continue;

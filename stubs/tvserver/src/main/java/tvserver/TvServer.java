@@ -20,7 +20,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -36,6 +39,8 @@ public final class TvServer {
     private final ExecutorService executor;
     private final String url;
     private final TvApi api;
+    /** path -> the fields of each request to it, oldest first. */
+    private final Map<String, List<Map<String, String>>> requests = new ConcurrentHashMap<>();
 
     private TvServer(HttpServer http, ExecutorService executor) throws IOException {
         this.http = http;
@@ -83,6 +88,32 @@ public final class TvServer {
         }
     }
 
+    /** The fields of each request the app sent to this path so far, oldest first (what a test checks the app asked for). */
+    public List<Map<String, String>> requests(String path) {
+        return requests.getOrDefault(path, List.of());
+    }
+
+    /** Moves the server's clock (the time its config answers give) on by d. */
+    public void advanceClock(java.time.Duration d) {
+        synchronized (api) {
+            api.popups.clock = api.popups.clock.plus(d);
+        }
+    }
+
+    /** The survey answers (answer_data) the profile has sent, as JSON. */
+    public java.util.List<String> surveyAnswers(String profileId) {
+        synchronized (api) {
+            return api.popups.answersOf(profileId).stream().map(Object::toString).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
+    /** The fields of each request a log server received at this path (e.g. "kafka/log-behaviour"), oldest first. */
+    public List<Map<String, String>> logs(String path) {
+        synchronized (api) {
+            return api.misc.logs(path);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         TvServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("tvserver listening on " + server.url());
@@ -111,6 +142,7 @@ public final class TvServer {
             if (!params.containsKey("session") && auth != null) {
                 params.put("session", auth.replaceFirst("(?i)^Bearer\\s+", "").trim());
             }
+            requests.computeIfAbsent(path, k -> new CopyOnWriteArrayList<>()).add(params);
             JsonObject answer;
             synchronized (api) {
                 answer = api.call(path, params);
