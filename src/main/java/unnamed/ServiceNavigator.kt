@@ -32,11 +32,11 @@ object ServiceNavigator {
             return
         }
         if (activity.checkFragmentExist(SupportFragment::class.java.simpleName)) {
-            // The tab goes in under "def_focus_id". A bundle passed in by the caller is changed in
-            // place; otherwise a new one is made.
+            // The tab goes in under "default_focus_id". A bundle passed in by the caller is changed
+            // in place; otherwise a new one is made.
             activity.fragmentHelper.popToFragmentWithTag(SupportFragment::class.java.simpleName,screenReferModel,
-                bundle?.apply { putString("def_focus_id",selectedTab) }
-                    ?: bundleOf("def_focus_id" to selectedTab))
+                bundle?.apply { putString("default_focus_id",selectedTab) }
+                    ?: bundleOf("default_focus_id" to selectedTab))
             return
         }
         activity.commitFragment(SupportFragment.newInstance(

@@ -147,11 +147,11 @@ class SupportFragment : ScreenTrackingFragment() {
         ): SupportFragment {
             return SupportFragment().apply {
                 val bundle = Bundle()
-                bundle.putString("def_focus_id", defaultFocusId)
+                bundle.putString("default_focus_id", defaultFocusId)
                 referModel?.let { bundle.putParcelable("data_screen_refer", it) }
                 arguments = bundle
                 extraData?.let {
-                    // Set just above, so never null here. Extras are merged after def_focus_id
+                    // Set just above, so never null here. Extras are merged after default_focus_id
                     // and replace it if they carry the same key.
                     if (it.size() > 0) arguments!!.putAll(it)
                 }
@@ -188,7 +188,7 @@ class SupportFragment : ScreenTrackingFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // The binding outlives the view, so setupView and its def_focus_id read run only once
+        // The binding outlives the view, so setupView and its default_focus_id read run only once
         // per instance.
         if (binding == null) {
             binding = SupportBinding.inflate(inflater, container, false)
@@ -258,7 +258,7 @@ class SupportFragment : ScreenTrackingFragment() {
    @SuppressLint("SetTextI18n")
    fun setupView() {
         activeMenuId =
-            getStringInArguments(this, "def_focus_id", "0")
+            getStringInArguments(this, "default_focus_id", "0")
 
         // Environment ids 2, 3, 4 and 100 append a tab and a tag to the title; any other id adds
         // nothing.
@@ -343,10 +343,10 @@ class SupportFragment : ScreenTrackingFragment() {
     override fun updateMetaData(newData: Bundle?) {
         super.updateMetaData(newData)
 
-        // Reads "def_focus_id", the key newInstance stores; a null bundle or missing key keeps the
-        // current id. Clearing savedFocusView stops scrollToIndex restoring an old focus.
+        // Reads "default_focus_id", the key newInstance stores; a null bundle or missing key keeps
+        // the current id. Clearing savedFocusView stops scrollToIndex restoring an old focus.
         activeMenuId = newData
-            ?.getString("def_focus_id", activeMenuId) ?: activeMenuId
+            ?.getString("default_focus_id", activeMenuId) ?: activeMenuId
         savedFocusView = null
     }
 

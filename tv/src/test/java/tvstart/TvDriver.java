@@ -190,13 +190,7 @@ public final class TvDriver {
 
     /** Ends the activities the driver started. */
     public void stop() {
-        while (!stack.isEmpty()) {
-            try {
-                stack.pop().pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already past that state
-            }
-        }
+        while (!stack.isEmpty()) destroy(stack.pop());
     }
 
     private void follow() {
