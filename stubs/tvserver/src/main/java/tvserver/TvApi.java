@@ -148,6 +148,7 @@ final class TvApi {
         popups = new PopupApi(this);
         // home-screen channels, app versions and the log servers' keeping (issue 23)
         misc = new MiscApi(this);
+        LiveApi.register(this);
         // the support menu's screens
         SupportApi.register(this);
     }
