@@ -181,3 +181,27 @@ fun android.view.View.gone() {
 }
 
 fun <P : Unsubscribable> PresenterFragment<P>.getPresenter(): P = presenter
+
+// The channel-order screens' forms: the reload flag's setter, apply under the name they use, and
+// the message-then-close helper with the screen first.
+fun AppConfigStore.setRequireReloadHomepage(reload: Boolean) {
+    requireReloadHomepage = reload
+}
+
+inline fun <T> T.applyUi(block: T.() -> Unit): T = apply(block)
+
+fun showMessageAndFinish(screen: ScreenContext, message: String) = screen.showMessageAndFinish(message)
+
+// The channel tile of ItemChannelBinding under the name the channel-order list uses.
+val ItemChannelBinding.itemContentView: vn.brivinia.mytvb2c.widget.ItemContentView get() = t
+
+/**
+ * BaseGridView's focus-out setting in the form the channel-order grids call: leanback 1.0.0 (the
+ * version served) keeps it on the grid's layout manager, a class of its own package.
+ */
+fun androidx.leanback.widget.BaseGridView.setFocusOutAllowed(throughFront: Boolean, throughEnd: Boolean) {
+    val manager = layoutManager ?: return
+    manager.javaClass.getMethod("setFocusOutAllowed", Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }
+        .invoke(manager, throughFront, throughEnd)
+}

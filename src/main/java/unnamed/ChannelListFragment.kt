@@ -170,14 +170,14 @@ class ChannelListFragment : BaseMvpFragment<ChannelView>() , ChannelView2 {
         binding.applyUi {
             searchInput.setOnClickListener {
                 val keyword = searchInput.text.toString()
-                val dialog = KeyboardDialogFragment.Builder().apply {
+                val dialog = KeyBoardDialog.Builder().apply {
                     setType("text_simple")
                     setTitle(getString(R.string.msg_input_keyword_to_search))
                     setDefVal(keyword)
                     setKeyBoardCallback(object : KeyboardCallback {
-                        override fun onKeyBoardUpdate(value: String) {
+                        override fun onKeyBoardUpdate(value: String?) {
                             searchInput.setText(value)
-                            filterByKeyword(value)
+                            filterByKeyword(value.orEmpty())
                         }
 
                         override fun onKeyBoardShow() = Unit
@@ -325,7 +325,7 @@ class ChannelListFragment : BaseMvpFragment<ChannelView>() , ChannelView2 {
             showMessageAndFinish(this, message)
         }
     }
-    override fun onChannelFavList(list: MutableList<ContentModel.Data>) {
+    override fun onChannelFavList(list: List<ContentModel.Data>) {
         cateChannels.clear()
         filteredChannels.clear()
         // Favourites replace the category channels, and then the current search text is applied to
@@ -358,15 +358,15 @@ class ChannelListFragment : BaseMvpFragment<ChannelView>() , ChannelView2 {
         ConfigChannelSortOrderPresenter(this,ChannelRepositoryImpl())
     }
 
-    override fun onChannelsConfig(code: Int, message: String, data: MutableList<ContentModel.Data>?) {
+    override fun onChannelsConfig(code: Int, message: String, data: List<ContentModel.Data>?) {
 
     }
 
-    override fun onUpdate(code: Int, message: String, data: MutableList<ContentModel.Data>?) {
+    override fun onUpdate(code: Int, message: String, data: List<ContentModel.Data>?) {
 
     }
 
-    override fun onReset(code: Int, message: String, data: MutableList<ContentModel.Data>?) {
+    override fun onReset(code: Int, message: String, data: List<ContentModel.Data>?) {
 
     }
 

@@ -34,8 +34,7 @@ class ChannelSortOrderResetFragment : BaseMvpFragment<ChannelView>(), ChannelVie
     private val channelList = mutableListOf<ContentModel.Data>()
     override var screenAction = ""
 
-    override val screenName: String
-        get() = ScreenType.CONFIG_CHANNEL_SORT_ORDER_RESET.value
+    override var screenName: String = ScreenType.CONFIG_CHANNEL_SORT_ORDER_RESET.value
 
     private val binding get() = _binding!!
 
@@ -139,7 +138,7 @@ class ChannelSortOrderResetFragment : BaseMvpFragment<ChannelView>(), ChannelVie
      * @param keyCode key code
      * @param event KeyEvent
      * */
-    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // LEFT on button_back is consumed and focus stays put.
         if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             val current = this.view?.findFocus()
@@ -233,7 +232,7 @@ class ChannelSortOrderResetFragment : BaseMvpFragment<ChannelView>(), ChannelVie
             AppConfigStore.setRequireReloadHomepage(true)
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             // Replaces the shared list before popping, and the homepage is flagged to reload.
-            ChannelManager.channelList = data
+            ChannelManager.setChannelList(data)
             activity().fragmentHelper.popFragment(1)
         } else {
             screenAction = "FAIL"

@@ -8,9 +8,9 @@ import vn.privavel.b2c.androidtv.common.model.ContentModel
  * the list.
  */
 interface ChannelView2 : BaseView<ChannelView> {
-    fun onReset(code: Int, message: String, data: List<ContentModel.Data>)
-    fun onUpdate(code: Int, message: String, data: List<ContentModel.Data>)
-    fun onChannelsConfig(code: Int, message: String, data: List<ContentModel.Data>)
+    fun onReset(code: Int, message: String, data: List<ContentModel.Data>?)
+    fun onUpdate(code: Int, message: String, data: List<ContentModel.Data>?)
+    fun onChannelsConfig(code: Int, message: String, data: List<ContentModel.Data>?)
     fun onChannelFavList(data: List<ContentModel.Data>)
-    fun onChannelCate(code: Int, message: String, data: List<CateModel.Data>)
+    fun onChannelCate(code: Int, message: String, data: List<CateModel.Data>?)
 }

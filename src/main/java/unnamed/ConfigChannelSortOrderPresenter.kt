@@ -16,10 +16,10 @@ class ConfigChannelSortOrderPresenter(
 
     override fun getChannelCate() {
         callAPI(
-            call = { repository.getChannelCateListV2() },
-            loadingStyle = LoadingStyle.Dialog,
-            onSuccess = { code, message, data -> view.onChannelCate(code, message, data) },
-            onFailure = { th -> th?.let { view.onErrorWithThrowable(it, ::getChannelCate) } }
+            func = { repository.getChannelCateListV2()!! },
+            loadingType = LoadingStyle.Dialog,
+            onSuccess = { code, message, data -> view.onChannelCate(code, message.orEmpty(), data) },
+            onError = { th -> th?.let { view.onErrorWithThrowable(it, ::getChannelCate) } }
         )
     }
 
@@ -28,30 +28,30 @@ class ConfigChannelSortOrderPresenter(
      */
     override fun getChannelFav() {
         callAPI(
-            call = { repository.getChannelFavoriteListV2() },
-            loadingStyle = LoadingStyle.Dialog,
+            func = { repository.getChannelFavoriteListV2()!! },
+            loadingType = LoadingStyle.Dialog,
             onSuccess = { _, _, data: List<ContentModel.Data>? ->
                 view.onChannelFavList(data ?: arrayListOf())
             },
-            onFailure = { th -> th?.let { view.onErrorWithThrowable(it, ::getChannelFav) } }
+            onError = { th -> th?.let { view.onErrorWithThrowable(it, ::getChannelFav) } }
         )
     }
 
     override fun getChannelsConfig() {
         callAPI(
-            call = { repository.getChannelsConfigSortOrder() },
-            loadingStyle = LoadingStyle.Dialog,
-            onSuccess = { code, message, data -> view.onChannelsConfig(code, message, data) },
-            onFailure = { th -> th?.let { view.onErrorWithThrowable(it, ::getChannelsConfig) } }
+            func = { repository.getChannelsConfigSortOrder()!! },
+            loadingType = LoadingStyle.Dialog,
+            onSuccess = { code, message, data -> view.onChannelsConfig(code, message.orEmpty(), data) },
+            onError = { th -> th?.let { view.onErrorWithThrowable(it, ::getChannelsConfig) } }
         )
     }
 
     override fun resetChannelSortOrder() {
         callAPI(
-            call = { repository.resetChannelSortOrder() },
-            loadingStyle = LoadingStyle.Dialog,
-            onSuccess = { code, message, data -> view.onReset(code, message, data) },
-            onFailure = { it?.let { th -> view.onErrorWithThrowable(th, ::resetChannelSortOrder) } }
+            func = { repository.resetChannelSortOrder()!! },
+            loadingType = LoadingStyle.Dialog,
+            onSuccess = { code, message, data -> view.onReset(code, message.orEmpty(), data) },
+            onError = { it?.let { th -> view.onErrorWithThrowable(th, ::resetChannelSortOrder) } }
         )
     }
 
@@ -61,10 +61,10 @@ class ConfigChannelSortOrderPresenter(
      */
     override fun updateChannelSortOrder(channelId: String, newSortOrder: String) {
         callAPI(
-            call = { repository.updateChannelSortOrder(channelId, newSortOrder) },
-            loadingStyle = LoadingStyle.Dialog,
-            onSuccess = { code, message, data -> view.onUpdate(code, message, data) },
-            onFailure = { th -> th?.let { view.onErrorWithThrowable(it) { updateChannelSortOrder(channelId, newSortOrder) } } }
+            func = { repository.updateChannelSortOrder(channelId, newSortOrder)!! },
+            loadingType = LoadingStyle.Dialog,
+            onSuccess = { code, message, data -> view.onUpdate(code, message.orEmpty(), data) },
+            onError = { th -> th?.let { view.onErrorWithThrowable(it) { updateChannelSortOrder(channelId, newSortOrder) } } }
         )
     }
 }

@@ -26,6 +26,8 @@ final class SupportApi {
     private final Map<String, Set<String>> usedVouchers = new HashMap<>();
     private final Map<String, Map<String, JsonElement>> answers = new HashMap<>();
     private final Map<String, Set<String>> credited = new HashMap<>();
+    /** member id -> channel id -> the number the member gave it. */
+    private final Map<String, Map<String, Integer>> numbers = new HashMap<>();
     /** member id -> the account's devices as they are now (renamed, removed). */
     private final Map<String, JsonArray> devices = new HashMap<>();
 
@@ -58,6 +60,14 @@ final class SupportApi {
         api.routes.put("account/generate-qr-info", api.auth(s::qrLogin));
         api.routes.put("guide/list", api.auth((x, p) -> ok("", s.data.get("guides").deepCopy())));
         api.routes.put("guide/play", api.auth(s::guideUrl));
+        // the channel order: the member's numbers, also in the channel lists the app loads
+        api.routes.put("channel/member-sort-order-list", api.auth((x, p) -> ok("", s.ordered(x, p, false))));
+        api.routes.put("channel/save-member-sort-order", api.auth(s::saveOrder));
+        api.routes.put("channel/reset-member-sort-order", api.auth(s::resetOrder));
+        for (String list : new String[] {"channel/list-v3", "channel/list"}) {
+            TvApi.Route plain = api.routes.get(list);
+            api.routes.put(list, p -> s.numbered(p, plain.answer(p)));
+        }
     }
 
     /** The support data of the account, by member id (an empty object when it has none). */
@@ -269,5 +279,58 @@ final class SupportApi {
         } catch (RuntimeException e) {
             return false;
         }
+    }
+
+    private Map<String, Integer> numbers(JsonObject account) {
+        return numbers.computeIfAbsent(str(account, "member_id"), k -> new HashMap<>());
+    }
+
+    /** A channel list answer with the member's numbers in place of the operator's, sorted by them. */
+    private JsonObject numbered(Map<String, String> p, JsonObject answer) {
+        TvApi.Session s = api.sessions.get(p.getOrDefault("session", ""));
+        if (s == null || !answer.has("data") || !answer.get("data").isJsonArray()) return answer;
+        Map<String, Integer> mine = numbers(s.account);
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonElement e : answer.getAsJsonArray("data")) {
+            JsonObject c = e.getAsJsonObject();
+            Integer n = mine.get(str(c, "CONTENT_ID"));
+            if (n != null) c.addProperty("SORT_ORDER", n);
+            list.add(c);
+        }
+        list.sort(java.util.Comparator.comparingInt(c -> c.get("SORT_ORDER").getAsInt()));
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        answer.add("data", out);
+        return answer;
+    }
+
+    /** The account's channels in the member's order; none while the member has arranged none (unless all is asked). */
+    private JsonArray ordered(TvApi.Session s, Map<String, String> p, boolean all) {
+        if (!all && numbers(s.account).isEmpty()) return new JsonArray();
+        Map<String, String> q = new java.util.LinkedHashMap<>(p);
+        return api.routes.get("channel/list-v3").answer(q).getAsJsonArray("data");
+    }
+
+    /** Gives the channel the number; the channel that had it takes the channel's old number. */
+    private JsonObject saveOrder(TvApi.Session s, Map<String, String> p) {
+        String id = p.getOrDefault("channel_id", "");
+        int number = TvApi.parseInt(p.get("sort_order"), 0);
+        if (number <= 0) return fail(2, "Số thứ tự không hợp lệ");
+        JsonObject channel = null;
+        JsonObject holder = null;
+        for (JsonElement e : ordered(s, p, true)) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "CONTENT_ID").equals(id)) channel = c;
+            else if (c.get("SORT_ORDER").getAsInt() == number) holder = c;
+        }
+        if (channel == null) return fail(1, "Kênh không tồn tại");
+        if (holder != null) numbers(s.account).put(str(holder, "CONTENT_ID"), channel.get("SORT_ORDER").getAsInt());
+        numbers(s.account).put(id, number);
+        return ok("Đã lưu thứ tự kênh", ordered(s, p, true));
+    }
+
+    private JsonObject resetOrder(TvApi.Session s, Map<String, String> p) {
+        numbers(s.account).clear();
+        return ok("Đã khôi phục thứ tự kênh", ordered(s, p, true));
     }
 }

@@ -219,6 +219,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_guide_0", R.layout.fragment_guide);
         LAYOUT_IDS.put(R.layout.layout_item_guide, 1624);
         NAMES.put("layout/layout_item_guide_0", R.layout.layout_item_guide);
+        LAYOUT_IDS.put(R.layout.fragment_config_channel_sort_order, 1625);
+        NAMES.put("layout/fragment_config_channel_sort_order_0", R.layout.fragment_config_channel_sort_order);
+        LAYOUT_IDS.put(R.layout.fragment_config_channel_sort_order_home, 1626);
+        NAMES.put("layout/fragment_config_channel_sort_order_home_0", R.layout.fragment_config_channel_sort_order_home);
+        LAYOUT_IDS.put(R.layout.fragment_config_channel_sort_order_reset, 1627);
+        NAMES.put("layout/fragment_config_channel_sort_order_reset_0", R.layout.fragment_config_channel_sort_order_reset);
+        LAYOUT_IDS.put(R.layout.layout_item_channel_config_sort_order, 1628);
+        NAMES.put("layout/layout_item_channel_config_sort_order_0", R.layout.layout_item_channel_config_sort_order);
+        LAYOUT_IDS.put(R.layout.fragment_config_channel_sort_order_detail, 1629);
+        NAMES.put("layout/fragment_config_channel_sort_order_detail_0", R.layout.fragment_config_channel_sort_order_detail);
     }
 
     @Override
@@ -421,6 +431,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.GuideBinding(component, view);
             case 1624:
                 return new unnamed.GuideItemBinding(component, view);
+            case 1625:
+                return new unnamed.ChannelSortOrderBinding(component, view);
+            case 1626:
+                return new unnamed.FragmentChannelListBinding(component, view);
+            case 1627:
+                return new unnamed.ChannelSortOrderResetBinding(component, view);
+            case 1628:
+                return new unnamed.ChannelItemBinding(component, view);
+            case 1629:
+                return new unnamed.FragmentConfigChannelSortOrderDetailBinding(component, view);
             default:
                 return null;
         }
