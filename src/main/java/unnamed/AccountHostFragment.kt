@@ -6,21 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 
-class AccountHostFragment : BaseFragment(), FragmentNavigator.FragmentProvider {
+class AccountHostFragment : BaseFragment(), FragmentNavigator.FragmentProvider, ChildProductHost {
     private var binding: AccountHostBinding? = null
     val mBinding: AccountHostBinding
         get() = binding!!
-    private lateinit var fragmentHelper : FragmentNavigator<BaseFragment>
+    private lateinit var fragmentHelper : FragmentNavigator<androidx.fragment.app.Fragment>
     override val mFragmentManager: FragmentManager
         get() = childFragmentManager
     override val screenName: String
         get() = ScreenName.ACCOUNT_PACKAGE_EXTRA.value
 
-    override fun getFrameId(): Int {
-        return pio.enf.navigatiON.R.id.container
-    }
+    override val frameId: Int
+        get() = pio.enf.navigatiON.R.id.container
 
-    fun commitChildFragment(childFragment: BaseFragment) {
+    override fun commitChildFragment(childFragment: BaseFragment) {
         fragmentHelper.commitFragment(childFragment)
     }
 

@@ -98,14 +98,14 @@ fun <T> BaseFragment2.launchActivity(newActivity: Class<T>, func:
 	activity?.launchActivity(newActivity, func)
 }
 
-fun ScreenTrackingFragment.launchCancelExtraProduct(
+fun androidx.fragment.app.Fragment.launchCancelExtraProduct(
 		item: ChildExtraProductModel,
 		type: Int = 2,
 ) {
 	// Request code 1314 (register uses 1313) lets the result handler tell cancel and register
 	// apart.
 	startActivityForResult(
-			Intent(activity(), CommonExtraProductFlowActivity::class.java).apply {
+			Intent(requireActivity(), CommonExtraProductFlowActivity::class.java).apply {
 				putExtra("action", 2)
 				putExtra("type_process", item.typeProcess)
 				putExtra("promotion_id", item.promotionId)
@@ -116,13 +116,13 @@ fun ScreenTrackingFragment.launchCancelExtraProduct(
 			, 1314)
 }
 
-fun ScreenTrackingFragment.launchRegisterExtraProduct(
+fun androidx.fragment.app.Fragment.launchRegisterExtraProduct(
 		item: ChildExtraProductModel,
 		type: Int = 2,
 		billNumber: String = ""
 ) {
 	startActivityForResult(
-			Intent(activity(), CommonExtraProductFlowActivity::class.java).apply {
+			Intent(requireActivity(), CommonExtraProductFlowActivity::class.java).apply {
 				putExtra("action", 1)
 				putExtra("type_process", item.typeProcess)
 				putExtra("promotion_id", item.promotionId)

@@ -154,7 +154,10 @@ fun AppDialogFragment.showMessage(msg: String, btnText: String = getString(pio.e
     dialog.show(activity())
 }
 
-fun <T> AppDialogFragment.showErrorWithQRCode(throwable: Throwable?, func: java.util.concurrent.Callable<T>) = activity().showErrorWithQRCode(throwable, func)
+// (the package screens also name the second button's text and action)
+fun <T> AppDialogFragment.showErrorWithQRCode(throwable: Throwable?, func: java.util.concurrent.Callable<T>, buttonText: String? = null, onButtonClick: (() -> Unit)? = null) =
+    if (buttonText == null) activity().showErrorWithQRCode(throwable, func)
+    else activity().showErrorWithQRCode(throwable, func, textCancel = buttonText, cancelCallback = onButtonClick)
 
 fun formatDecimalWithComma(source: String): String = source.formatDecimalWithComma()
 
@@ -205,3 +208,5 @@ fun androidx.leanback.widget.BaseGridView.setFocusOutAllowed(throughFront: Boole
         .apply { isAccessible = true }
         .invoke(manager, throughFront, throughEnd)
 }
+
+fun AppUtils.isResponseCodeSuccess(responseCode: Int): Boolean = unnamed.isResponseCodeSuccess(responseCode)

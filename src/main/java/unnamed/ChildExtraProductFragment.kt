@@ -74,7 +74,7 @@ class ChildExtraProductFragment : BaseFragment() {
         // click.
         getBinding.u.adapter = ChildProductAdapter(
             activity(),
-            productList = extraProducts,
+            items = extraProducts,
             listener = { item ->
                 // 1: not registered yet, 2: currently registered
                 when (item.productStatus) {

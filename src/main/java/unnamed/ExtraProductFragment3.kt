@@ -140,7 +140,7 @@ class ExtraProductFragment3 : PresenterFragment<ExtraProductView>(), ExtraProduc
 
     override fun <Z> onErrorWithThrowable(throwable: Throwable, retry: Callable<Z>) {
         // The ignore action has an empty handler, so dismissing leaves the screen as it is.
-        showErrorWithQRCode(throwable, retry, negativeTitle = getString(R.string.action_ignore)) {}
+        showErrorWithQRCode(throwable, retry, buttonText = getString(R.string.action_ignore)) {}
     }
 
     override fun showLoading(typeLoading: LoadingType) {

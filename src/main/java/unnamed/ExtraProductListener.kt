@@ -7,13 +7,13 @@ interface ExtraProductListener :
     BaseView<ExtraProductView> {
     fun onList(
         position: Int,
-        productCode: String?,
+        productCode: String,
         oldList: List<ExtraProductModel>?
     )
     fun onCheck(
         position: Int,
-        childCode: String?,
+        childCode: String,
         oldList: List<ChildExtraProductModel>?,
-        childExtraProductModel: ExtraProductModel?
+        childExtraProductModel: ExtraProductModel
     )
 }

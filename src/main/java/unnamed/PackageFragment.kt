@@ -14,7 +14,7 @@ import vn.brivinia.mytvb2c.model.ChildExtraProductModel
 import vn.brivinia.mytvb2c.model.ProductExtraModel
 import vn.brivinia.mytvb2c.model.ProductMyTvModel
 
-class PackageFragment : PresenterFragment<PackagePresenter>(), PackageView, View.OnClickListener {
+class PackageFragment : PresenterFragment<PackageContractPresenter>(), PackageView, View.OnClickListener {
 
     private var _binding: FragmentPackageBinding? = null
     /**
@@ -23,13 +23,14 @@ class PackageFragment : PresenterFragment<PackagePresenter>(), PackageView, View
     val binding: FragmentPackageBinding get() = _binding!!
 
     override fun getScreenName(): String {
-        return ScreenName.ACCOUNT_PACKAGE_MY_TV.getValue()
+        return ScreenName.ACCOUNT_PACKAGE_MY_TV.value
     }
 
     /**
      * Reused across registrations in this fragment; filled from arguments or generated on first
      * need.
      */
+    @get:JvmName("packageBillNumber") // the base's log hook getBillNumber() has the getter's JVM name
     var billNumber = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -17,18 +17,13 @@ class PackagePresenter(
      * answer is for. contentType is sent as typeCode.
      */
     override fun checkExtraProduct(item: ProductExtraModel) {
-        val checkExtraProduct = repository.checkExtraProduct(
-            id = item.id,
-            productCode = item.productCode,
-            serviceCode = item.serviceCode,
-            typeCode = item.contentType
-        )
+        val checkExtraProduct = repository.checkExtraProduct(item.id, item.productCode, item.serviceCode, item.contentType)!!
         // The retry handed to the view repeats the same check for the same item.
         callAPI(
             observable = checkExtraProduct,
             returnType = ChildExtraProductListType(),
             onResult = { errorCode, message, data ->
-                view.onCheck(errorCode, message, data, item)
+                view.onCheck(errorCode, message, data?.toMutableList(), item)
             },
             onError = { throwable ->
                 view.onErrorWithThrowable(throwable) { checkExtraProduct(item) }
@@ -36,7 +31,7 @@ class PackagePresenter(
     }
 
     /**
-     * refresh goes to callAPI and is kept for the retry.
+     * refresh is kept for the retry.
      */
     override fun getPackageExtra(refresh: Boolean) {
         val packageExtra = repository.getProductExtra()
@@ -44,12 +39,11 @@ class PackagePresenter(
             observable = packageExtra,
             returnType = ProductExtraListType(),
             onResult = { errorCode, message, data ->
-                view.onPackageExtra(errorCode, message, data)
+                view.onPackageExtra(errorCode, message, data?.toMutableList())
             },
             onError = { throwable ->
                 view.onErrorWithThrowable(throwable) { getPackageExtra(refresh) }
-            },
-            refresh = refresh
+            }
         )
     }
 
@@ -62,12 +56,11 @@ class PackagePresenter(
             observable = packageMain,
             returnType = ProductMyTvListType(),
             onResult = { errorCode, message, data ->
-                view.onPackageMain(errorCode, message, data)
+                view.onPackageMain(errorCode, message, data?.toMutableList())
             },
             onError = { throwable ->
                 view.onErrorWithThrowable(throwable) { getPackageMain(refresh) }
-            },
-            refresh = refresh
+            }
         )
     }
 }

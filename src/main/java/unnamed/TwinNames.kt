@@ -110,3 +110,9 @@ typealias MenuAdapter2 = MenuSupportAdapter
 typealias CacheRepository = RecommendRepositoryImpl
 typealias AppLog = DebugLog2
 typealias JsonObj = com.google.gson.JsonObject
+// The account's packages (PackageFragment): its presenter, view and data source under the tree's names.
+typealias PackagePresenterImpl = PackagePresenter
+typealias PackageView = PackageContractView
+typealias PackageUseCase = ProductRemoteDataSource
+// An add-on's choices, opened by the add-on grid (ExtraProductFragment3) in FlowHostFragment.
+typealias ExtraProductFragment2 = ChildExtraProductFragment

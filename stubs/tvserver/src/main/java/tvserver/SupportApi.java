@@ -64,6 +64,11 @@ final class SupportApi {
         api.routes.put("channel/member-sort-order-list", api.auth((x, p) -> ok("", s.ordered(x, p, false))));
         api.routes.put("channel/save-member-sort-order", api.auth(s::saveOrder));
         api.routes.put("channel/reset-member-sort-order", api.auth(s::resetOrder));
+        // the account's packages: its main package, the add-ons and each add-on's choices
+        api.routes.put("package/products-info-v2", api.auth(s::mainPackages));
+        api.routes.put("productplugin/list-v3", api.auth((x, p) -> ok("", s.addons(x))));
+        api.routes.put("productplugin/list-v2", api.auth((x, p) -> ok("", s.addons(x))));
+        api.routes.put("productplugin/check-v2", api.auth(s::addonChoices));
         for (String list : new String[] {"channel/list-v3", "channel/list"}) {
             TvApi.Route plain = api.routes.get(list);
             api.routes.put(list, p -> s.numbered(p, plain.answer(p)));
@@ -279,6 +284,47 @@ final class SupportApi {
         } catch (RuntimeException e) {
             return false;
         }
+    }
+
+    private JsonObject mainPackages(TvApi.Session s, Map<String, String> p) {
+        String id = str(s.account, "product_id");
+        JsonArray out = new JsonArray();
+        out.add(TvApi.obj("id", id, "name", str(data.getAsJsonObject("package_names"), id),
+                "image", api.base + "img/intro-" + id + ".png"));
+        return ok("", out);
+    }
+
+    /** The add-ons, each marked registered (register 1, button "Hủy") when the account has one of its choices. */
+    private JsonArray addons(TvApi.Session s) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("addons")) {
+            JsonObject addon = e.getAsJsonObject().deepCopy();
+            boolean registered = false;
+            for (JsonElement c : addon.remove("children").getAsJsonArray()) {
+                registered |= list(s.account, "addons").contains(c.getAsJsonObject().get("promotion_id"));
+            }
+            addon.addProperty("register", registered ? 1 : 0);
+            addon.addProperty("button_name", registered ? "Hủy" : "Đăng ký");
+            addon.addProperty("message", registered ? "Đã đăng ký" : "Chưa đăng ký");
+            out.add(addon);
+        }
+        return out;
+    }
+
+    /** The choices of the add-on asked: status 2 for the ones the account has, 1 for the others. */
+    private JsonObject addonChoices(TvApi.Session s, Map<String, String> p) {
+        for (JsonElement e : data.getAsJsonArray("addons")) {
+            JsonObject addon = e.getAsJsonObject();
+            if (!str(addon, "id").equals(p.getOrDefault("product_plugin_check", ""))) continue;
+            JsonArray out = new JsonArray();
+            for (JsonElement c : addon.getAsJsonArray("children")) {
+                JsonObject choice = c.getAsJsonObject().deepCopy();
+                choice.addProperty("product_status", list(s.account, "addons").contains(choice.get("promotion_id")) ? 2 : 1);
+                out.add(choice);
+            }
+            return ok("", out);
+        }
+        return fail(1, "Gói không tồn tại");
     }
 
     private Map<String, Integer> numbers(JsonObject account) {

@@ -229,6 +229,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_channel_config_sort_order_0", R.layout.layout_item_channel_config_sort_order);
         LAYOUT_IDS.put(R.layout.fragment_config_channel_sort_order_detail, 1629);
         NAMES.put("layout/fragment_config_channel_sort_order_detail_0", R.layout.fragment_config_channel_sort_order_detail);
+        LAYOUT_IDS.put(R.layout.fragment_account_host, 1630);
+        NAMES.put("layout/fragment_account_host_0", R.layout.fragment_account_host);
+        LAYOUT_IDS.put(R.layout.fragment_package, 1631);
+        NAMES.put("layout/fragment_package_0", R.layout.fragment_package);
+        LAYOUT_IDS.put(R.layout.fragment_child_extra_product, 1632);
+        NAMES.put("layout/fragment_child_extra_product_0", R.layout.fragment_child_extra_product);
+        LAYOUT_IDS.put(R.layout.layout_item_child_product, 1633);
+        NAMES.put("layout/layout_item_child_product_0", R.layout.layout_item_child_product);
+        LAYOUT_IDS.put(R.layout.fragment_extra_product, 1634);
+        NAMES.put("layout/fragment_extra_product_0", R.layout.fragment_extra_product);
     }
 
     @Override
@@ -441,6 +451,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.ChannelItemBinding(component, view);
             case 1629:
                 return new unnamed.FragmentConfigChannelSortOrderDetailBinding(component, view);
+            case 1630:
+                return new unnamed.AccountHostBinding(component, view);
+            case 1631:
+                return new unnamed.FragmentPackageBinding(component, view);
+            case 1632:
+                return new unnamed.FragmentExtraProductBinding(component, view);
+            case 1633:
+                return new unnamed.ChildProductItemBinding(component, view);
+            case 1634:
+                return new pio.enf.navigatiON.databinding.FragmentExtraProductBinding(component, view);
             default:
                 return null;
         }

@@ -1,7 +1,0 @@
-package unnamed
-
-/**
- * Beginning of the add-on service flow host (support menu 3), standing in for the tree, which lacks it (its issue writes it from its callers); the support issue (16) deletes this file.
- * The support menu (SupportFragment) opens it by its menu id.
- */
-class FlowHostFragment : BaseFragment() {}
