@@ -109,7 +109,7 @@ object DialogUtils {
     fun showErrorWithQRCode(screen: ScreenContext, throwable: Throwable?, onPositive: (() -> Unit)? = null) =
         screen.showErrorWithQRCode(throwable, onPositive)
 
-    fun showMessage(screen: ScreenContext, msg: String, btnText: String, callback: MessageDialog.MessageDialogCallback? = null) =
+    fun showMessage(screen: ScreenContext, msg: String, btnText: String = screen.getString(pio.enf.navigatiON.R.string.action_ok), callback: MessageDialog.MessageDialogCallback? = null) =
         screen.showMessage(msg, btnText, callback)
 }
 
@@ -141,3 +141,72 @@ fun getStringInArguments(fragment: androidx.fragment.app.Fragment, key: String, 
 
 // AppUtils as the singleton instance its callers name.
 val AppUtils.Instance: AppUtils get() = this
+
+// The screen helpers of BaseActivity and DialogHelpers for screens on the dialog base
+// (BaseFragment2), as those screens call them.
+fun AppDialogFragment.showLoadingView() = activity().showLoadingView()
+
+fun AppDialogFragment.dismissLoadingView() = activity().dismissLoadingView()
+
+fun AppDialogFragment.showMessage(msg: String, btnText: String = getString(pio.enf.navigatiON.R.string.action_ok), callback: MessageDialog.Callback? = null) {
+    val dialog = MessageDialog.newInstance(msg, btnText)
+    if (callback != null) dialog.callback = callback
+    dialog.show(activity())
+}
+
+// (the package screens also name the second button's text and action)
+fun <T> AppDialogFragment.showErrorWithQRCode(throwable: Throwable?, func: java.util.concurrent.Callable<T>, buttonText: String? = null, onButtonClick: (() -> Unit)? = null) =
+    if (buttonText == null) activity().showErrorWithQRCode(throwable, func)
+    else activity().showErrorWithQRCode(throwable, func, textCancel = buttonText, cancelCallback = onButtonClick)
+
+fun formatDecimalWithComma(source: String): String = source.formatDecimalWithComma()
+
+// Settings in the forms SystemSettingsFragment uses.
+val SurveyPreferences.isAutoStart: Boolean get() = isAutoStart()
+
+var AppConfigStore.configHomepageLoaded: Boolean
+    get() = isConfigHomepageLoaded
+    set(value) {
+        isConfigHomepageLoaded = value
+    }
+
+fun AppConfigStore.getLastChannelConfig(): vn.brivinia.mytvb2c.data.models.LastChannelConfigModel? = lastChannelConfig
+
+val SurveyPreferences.surveySupportExistId: String get() = getSurveySupportExistId()
+
+// View visibility in the short forms the device screens call.
+fun android.view.View.visible() {
+    visibility = android.view.View.VISIBLE
+}
+
+fun android.view.View.gone() {
+    visibility = android.view.View.GONE
+}
+
+fun <P : Unsubscribable> PresenterFragment<P>.getPresenter(): P = presenter
+
+// The channel-order screens' forms: the reload flag's setter, apply under the name they use, and
+// the message-then-close helper with the screen first.
+fun AppConfigStore.setRequireReloadHomepage(reload: Boolean) {
+    requireReloadHomepage = reload
+}
+
+inline fun <T> T.applyUi(block: T.() -> Unit): T = apply(block)
+
+fun showMessageAndFinish(screen: ScreenContext, message: String) = screen.showMessageAndFinish(message)
+
+// The channel tile of ItemChannelBinding under the name the channel-order list uses.
+val ItemChannelBinding.itemContentView: vn.brivinia.mytvb2c.widget.ItemContentView get() = t
+
+/**
+ * BaseGridView's focus-out setting in the form the channel-order grids call: leanback 1.0.0 (the
+ * version served) keeps it on the grid's layout manager, a class of its own package.
+ */
+fun androidx.leanback.widget.BaseGridView.setFocusOutAllowed(throughFront: Boolean, throughEnd: Boolean) {
+    val manager = layoutManager ?: return
+    manager.javaClass.getMethod("setFocusOutAllowed", Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }
+        .invoke(manager, throughFront, throughEnd)
+}
+
+fun AppUtils.isResponseCodeSuccess(responseCode: Int): Boolean = unnamed.isResponseCodeSuccess(responseCode)

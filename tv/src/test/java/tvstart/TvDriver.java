@@ -225,13 +225,7 @@ public final class TvDriver {
     public void stop() {
         for (ServiceController<? extends Service> s : services.values()) s.destroy();
         services.clear();
-        while (!stack.isEmpty()) {
-            try {
-                stack.pop().pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // already past that state
-            }
-        }
+        while (!stack.isEmpty()) destroy(stack.pop());
     }
 
     private void follow() {

@@ -151,6 +151,8 @@ final class TvApi {
         misc = new MiscApi(this);
         LiveApi.register(this);
         socket = new SocketApi(this);
+        // the support menu's screens
+        SupportApi.register(this);
     }
 
     /** Null when no endpoint has this path. */

@@ -180,6 +180,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/dialog_remote_connect_by_qr_code_0", R.layout.dialog_remote_connect_by_qr_code);
         LAYOUT_IDS.put(R.layout.dialog_remote_connect_by_security_code, 2202);
         NAMES.put("layout/dialog_remote_connect_by_security_code_0", R.layout.dialog_remote_connect_by_security_code);
+        LAYOUT_IDS.put(R.layout.fragment_account_info, 1602);
+        NAMES.put("layout/fragment_account_info_0", R.layout.fragment_account_info);
+        LAYOUT_IDS.put(R.layout.layout_item_account_info, 1603);
+        NAMES.put("layout/layout_item_account_info_0", R.layout.layout_item_account_info);
+        LAYOUT_IDS.put(R.layout.fragment_transaction_history, 1604);
+        NAMES.put("layout/fragment_transaction_history_0", R.layout.fragment_transaction_history);
+        LAYOUT_IDS.put(R.layout.layout_item_transaction_history, 1605);
+        NAMES.put("layout/layout_item_transaction_history_0", R.layout.layout_item_transaction_history);
+        LAYOUT_IDS.put(R.layout.fragment_search_topup, 1606);
+        NAMES.put("layout/fragment_search_topup_0", R.layout.fragment_search_topup);
+        LAYOUT_IDS.put(R.layout.fragment_intro, 1607);
+        NAMES.put("layout/fragment_intro_0", R.layout.fragment_intro);
+        LAYOUT_IDS.put(R.layout.fragment_device_info, 1608);
+        NAMES.put("layout/fragment_device_info_0", R.layout.fragment_device_info);
+        LAYOUT_IDS.put(R.layout.layout_item_device_info, 1609);
+        NAMES.put("layout/layout_item_device_info_0", R.layout.layout_item_device_info);
+        LAYOUT_IDS.put(R.layout.dialog_voucher, 1610);
+        NAMES.put("layout/dialog_voucher_0", R.layout.dialog_voucher);
+        LAYOUT_IDS.put(R.layout.fragment_setting, 1611);
+        NAMES.put("layout/fragment_setting_0", R.layout.fragment_setting);
+        LAYOUT_IDS.put(R.layout.layout_item_single_option, 1612);
+        NAMES.put("layout/layout_item_single_option_0", R.layout.layout_item_single_option);
+        LAYOUT_IDS.put(R.layout.fragment_survey, 1613);
+        NAMES.put("layout/fragment_survey_0", R.layout.fragment_survey);
+        LAYOUT_IDS.put(R.layout.layout_item_survey, 1614);
+        NAMES.put("layout/layout_item_survey_0", R.layout.layout_item_survey);
+        LAYOUT_IDS.put(R.layout.fragment_manage_device, 1615);
+        NAMES.put("layout/fragment_manage_device_0", R.layout.fragment_manage_device);
+        LAYOUT_IDS.put(R.layout.layout_item_device, 1616);
+        NAMES.put("layout/layout_item_device_0", R.layout.layout_item_device);
+        LAYOUT_IDS.put(R.layout.dialog_rename_device, 1617);
+        NAMES.put("layout/dialog_rename_device_0", R.layout.dialog_rename_device);
+        LAYOUT_IDS.put(R.layout.qr_login, 1618);
+        NAMES.put("layout/qr_login_0", R.layout.qr_login);
+        LAYOUT_IDS.put(R.layout.fragment_notification_container, 1619);
+        NAMES.put("layout/fragment_notification_container_0", R.layout.fragment_notification_container);
+        LAYOUT_IDS.put(R.layout.fragment_notification_home, 1620);
+        NAMES.put("layout/fragment_notification_home_0", R.layout.fragment_notification_home);
+        LAYOUT_IDS.put(R.layout.layout_item_notification, 1621);
+        NAMES.put("layout/layout_item_notification_0", R.layout.layout_item_notification);
+        LAYOUT_IDS.put(R.layout.fragment_notification_detail, 1622);
+        NAMES.put("layout/fragment_notification_detail_0", R.layout.fragment_notification_detail);
+        LAYOUT_IDS.put(R.layout.fragment_guide, 1623);
+        NAMES.put("layout/fragment_guide_0", R.layout.fragment_guide);
+        LAYOUT_IDS.put(R.layout.layout_item_guide, 1624);
+        NAMES.put("layout/layout_item_guide_0", R.layout.layout_item_guide);
+        LAYOUT_IDS.put(R.layout.fragment_config_channel_sort_order, 1625);
+        NAMES.put("layout/fragment_config_channel_sort_order_0", R.layout.fragment_config_channel_sort_order);
+        LAYOUT_IDS.put(R.layout.fragment_config_channel_sort_order_home, 1626);
+        NAMES.put("layout/fragment_config_channel_sort_order_home_0", R.layout.fragment_config_channel_sort_order_home);
+        LAYOUT_IDS.put(R.layout.fragment_config_channel_sort_order_reset, 1627);
+        NAMES.put("layout/fragment_config_channel_sort_order_reset_0", R.layout.fragment_config_channel_sort_order_reset);
+        LAYOUT_IDS.put(R.layout.layout_item_channel_config_sort_order, 1628);
+        NAMES.put("layout/layout_item_channel_config_sort_order_0", R.layout.layout_item_channel_config_sort_order);
+        LAYOUT_IDS.put(R.layout.fragment_config_channel_sort_order_detail, 1629);
+        NAMES.put("layout/fragment_config_channel_sort_order_detail_0", R.layout.fragment_config_channel_sort_order_detail);
+        LAYOUT_IDS.put(R.layout.fragment_account_host, 1630);
+        NAMES.put("layout/fragment_account_host_0", R.layout.fragment_account_host);
+        LAYOUT_IDS.put(R.layout.fragment_package, 1631);
+        NAMES.put("layout/fragment_package_0", R.layout.fragment_package);
+        LAYOUT_IDS.put(R.layout.fragment_child_extra_product, 1632);
+        NAMES.put("layout/fragment_child_extra_product_0", R.layout.fragment_child_extra_product);
+        LAYOUT_IDS.put(R.layout.layout_item_child_product, 1633);
+        NAMES.put("layout/layout_item_child_product_0", R.layout.layout_item_child_product);
+        LAYOUT_IDS.put(R.layout.fragment_extra_product, 1634);
+        NAMES.put("layout/fragment_extra_product_0", R.layout.fragment_extra_product);
     }
 
     @Override
@@ -343,6 +409,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.DialogRemoteConnectByQrCodeBinding(component, view);
             case 2202:
                 return new unnamed.DialogRemoteConnectBySecurityCodeBinding(component, view);
+            case 1602:
+                return new unnamed.FragmentAccountInfoBinding(component, view);
+            case 1603:
+                return new unnamed.LayoutItemAccountInfoBinding(component, view);
+            case 1604:
+                return new unnamed.TransactionHistoryBinding(component, view);
+            case 1605:
+                return new unnamed.ItemTransactionBinding(component, view);
+            case 1606:
+                return new unnamed.FragmentSearchTopupBinding(component, view);
+            case 1607:
+                return new unnamed.IntroBinding(component, view);
+            case 1608:
+                return new unnamed.FragmentDeviceInfoBinding(component, view);
+            case 1609:
+                return new unnamed.InfoItemBinding(component, view);
+            case 1610:
+                return new unnamed.DialogVoucherBinding(component, view);
+            case 1611:
+                return new unnamed.SettingBinding(component, view);
+            case 1612:
+                return new unnamed.SingleOptionItemBinding(component, view);
+            case 1613:
+                return new unnamed.FragmentSurveyBinding(component, view);
+            case 1614:
+                return new unnamed.ItemSurveyBinding(component, view);
+            case 1615:
+                return new unnamed.FragmentManageDeviceBinding(component, view);
+            case 1616:
+                return new unnamed.DeviceItemBinding(component, view);
+            case 1617:
+                return new unnamed.DialogRenameDeviceBinding(component, view);
+            case 1618:
+                return new unnamed.QrLoginBinding(component, view);
+            case 1619:
+                return new unnamed.NotificationContainerBindingImpl(component, view);
+            case 1620:
+                return new unnamed.FragmentNotificationHomeBinding(component, view);
+            case 1621:
+                return new unnamed.NotificationItemBinding(component, view);
+            case 1622:
+                return new unnamed.FragmentNotificationDetailBinding(component, view);
+            case 1623:
+                return new unnamed.GuideBinding(component, view);
+            case 1624:
+                return new unnamed.GuideItemBinding(component, view);
+            case 1625:
+                return new unnamed.ChannelSortOrderBinding(component, view);
+            case 1626:
+                return new unnamed.FragmentChannelListBinding(component, view);
+            case 1627:
+                return new unnamed.ChannelSortOrderResetBinding(component, view);
+            case 1628:
+                return new unnamed.ChannelItemBinding(component, view);
+            case 1629:
+                return new unnamed.FragmentConfigChannelSortOrderDetailBinding(component, view);
+            case 1630:
+                return new unnamed.AccountHostBinding(component, view);
+            case 1631:
+                return new unnamed.FragmentPackageBinding(component, view);
+            case 1632:
+                return new unnamed.FragmentExtraProductBinding(component, view);
+            case 1633:
+                return new unnamed.ChildProductItemBinding(component, view);
+            case 1634:
+                return new pio.enf.navigatiON.databinding.FragmentExtraProductBinding(component, view);
             default:
                 return null;
         }
