@@ -109,7 +109,7 @@ object DialogUtils {
     fun showErrorWithQRCode(screen: ScreenContext, throwable: Throwable?, onPositive: (() -> Unit)? = null) =
         screen.showErrorWithQRCode(throwable, onPositive)
 
-    fun showMessage(screen: ScreenContext, msg: String, btnText: String, callback: MessageDialog.MessageDialogCallback? = null) =
+    fun showMessage(screen: ScreenContext, msg: String, btnText: String = screen.getString(pio.enf.navigatiON.R.string.action_ok), callback: MessageDialog.MessageDialogCallback? = null) =
         screen.showMessage(msg, btnText, callback)
 }
 
@@ -132,3 +132,52 @@ fun vn.brivinia.mytvb2c.widget.CustomSearchView.setValue(text: String) {
 var vn.brivinia.mytvb2c.widget.CustomSearchView.hashTag: String
     get() = hint
     set(tag) = setHashTag(tag)
+
+// AppConfigStore's support menu in the getter form SupportFragment calls.
+fun AppConfigStore.getMenuSupportList(): MutableList<vn.brivinia.mytvb2c.data.models.MenuSupportModel> = menuSupportList
+
+// The arguments helper of CommonUtilsKt in the plain-call form.
+fun getStringInArguments(fragment: androidx.fragment.app.Fragment, key: String, def: String = ""): String = fragment.getStringInArguments(key, def)
+
+// AppUtils as the singleton instance its callers name.
+val AppUtils.Instance: AppUtils get() = this
+
+// The screen helpers of BaseActivity and DialogHelpers for screens on the dialog base
+// (BaseFragment2), as those screens call them.
+fun AppDialogFragment.showLoadingView() = activity().showLoadingView()
+
+fun AppDialogFragment.dismissLoadingView() = activity().dismissLoadingView()
+
+fun AppDialogFragment.showMessage(msg: String, btnText: String = getString(pio.enf.navigatiON.R.string.action_ok), callback: MessageDialog.Callback? = null) {
+    val dialog = MessageDialog.newInstance(msg, btnText)
+    if (callback != null) dialog.callback = callback
+    dialog.show(activity())
+}
+
+fun <T> AppDialogFragment.showErrorWithQRCode(throwable: Throwable?, func: java.util.concurrent.Callable<T>) = activity().showErrorWithQRCode(throwable, func)
+
+fun formatDecimalWithComma(source: String): String = source.formatDecimalWithComma()
+
+// Settings in the forms SystemSettingsFragment uses.
+val SurveyPreferences.isAutoStart: Boolean get() = isAutoStart()
+
+var AppConfigStore.configHomepageLoaded: Boolean
+    get() = isConfigHomepageLoaded
+    set(value) {
+        isConfigHomepageLoaded = value
+    }
+
+fun AppConfigStore.getLastChannelConfig(): vn.brivinia.mytvb2c.data.models.LastChannelConfigModel? = lastChannelConfig
+
+val SurveyPreferences.surveySupportExistId: String get() = getSurveySupportExistId()
+
+// View visibility in the short forms the device screens call.
+fun android.view.View.visible() {
+    visibility = android.view.View.VISIBLE
+}
+
+fun android.view.View.gone() {
+    visibility = android.view.View.GONE
+}
+
+fun <P : Unsubscribable> PresenterFragment<P>.getPresenter(): P = presenter

@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import com.google.gson.JsonObject
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.model.ProductModel
@@ -28,7 +29,7 @@ interface PaymentApi : BaseApi {
     /**
      * Both the Observable and each emitted item may be null.
      */
-    fun getCurrentProducts(): Observable<JsonObject?>?
+    fun getCurrentProducts(): Observable<JsonObject>?
 
     fun getIntroProducts(): Observable<JsonObject>
 
@@ -122,13 +123,13 @@ interface PaymentApi : BaseApi {
         token: String,
         paymentType: String,
         promotionCode: String
-    ): Observable<JsonObject?>?
+    ): Observable<JsonObject>?
 
-    fun checkEnableCaptchaCancel(phone: String): Observable<JsonObject?>?
+    fun checkEnableCaptchaCancel(phone: String): Observable<JsonObject>?
 
     fun cancelDigiLifeProduct(
         product: ProductModel
-    ): Observable<JsonObject?>?
+    ): Observable<JsonObject>?
 
     fun sendOTPTCK(
         phone: String,
@@ -139,5 +140,5 @@ interface PaymentApi : BaseApi {
     /**
      * params may be null. The result is a non-null Observable.
      */
-    fun updateTrialStatusV2(params: RequestParam?): Observable<JsonObject>
+    fun updateTrialStatusV2(params: RequestParam): Observable<JsonObject>
 }

@@ -16,17 +16,17 @@ class TransactionHistoryPresenter(
      */
     override fun getData(page: Int) {
         callAPI(
-            request = { repository.getTransactionHistory(page) },
+            func = { repository.getTransactionHistory(page) },
             loadingType = LoadingType.ProgressBar,
-            onResult = { code, message, data: List<TransactionHistoryModel>? ->
-                view.onData(code, message, data)
+            onSuccess = { code, message, data: List<TransactionHistoryModel>? ->
+                view.onData(code, message.orEmpty(), data)
             },
             onError = { e ->
                 e?.let {
                     // Retrying requests the same page again.
                     view.onErrorWithThrowable(
                         it,
-                        catch = {
+                        callable = {
                             getData(page)
                         })
                 }

@@ -104,3 +104,9 @@ fun ChannelKidRowAdapter(
 typealias AdException = java.lang.Exception
 typealias AdsEventException = java.lang.Exception
 typealias BaseDialog = AppDialogFragment
+typealias ApiEndPoint = ApiEndpoint
+typealias ResultCode = ErrorCode
+typealias MenuAdapter2 = MenuSupportAdapter
+typealias CacheRepository = RecommendRepositoryImpl
+typealias AppLog = DebugLog2
+typealias JsonObj = com.google.gson.JsonObject

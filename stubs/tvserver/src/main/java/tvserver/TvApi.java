@@ -149,6 +149,8 @@ final class TvApi {
         // home-screen channels, app versions and the log servers' keeping (issue 23)
         misc = new MiscApi(this);
         LiveApi.register(this);
+        // the support menu's screens
+        SupportApi.register(this);
     }
 
     /** Null when no endpoint has this path. */

@@ -168,6 +168,57 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_voting_question_text_0", R.layout.layout_item_voting_question_text);
         LAYOUT_IDS.put(R.layout.layout_item_voting_question_image, 1117);
         NAMES.put("layout/layout_item_voting_question_image_0", R.layout.layout_item_voting_question_image);
+        // the support menu and its screens (issue 16)
+        LAYOUT_IDS.put(R.layout.fragment_support_home, 1600);
+        NAMES.put("layout/fragment_support_home_0", R.layout.fragment_support_home);
+        LAYOUT_IDS.put(R.layout.fragment_customer_service, 1601);
+        NAMES.put("layout/fragment_customer_service_0", R.layout.fragment_customer_service);
+        LAYOUT_IDS.put(R.layout.fragment_account_info, 1602);
+        NAMES.put("layout/fragment_account_info_0", R.layout.fragment_account_info);
+        LAYOUT_IDS.put(R.layout.layout_item_account_info, 1603);
+        NAMES.put("layout/layout_item_account_info_0", R.layout.layout_item_account_info);
+        LAYOUT_IDS.put(R.layout.fragment_transaction_history, 1604);
+        NAMES.put("layout/fragment_transaction_history_0", R.layout.fragment_transaction_history);
+        LAYOUT_IDS.put(R.layout.layout_item_transaction_history, 1605);
+        NAMES.put("layout/layout_item_transaction_history_0", R.layout.layout_item_transaction_history);
+        LAYOUT_IDS.put(R.layout.fragment_search_topup, 1606);
+        NAMES.put("layout/fragment_search_topup_0", R.layout.fragment_search_topup);
+        LAYOUT_IDS.put(R.layout.fragment_intro, 1607);
+        NAMES.put("layout/fragment_intro_0", R.layout.fragment_intro);
+        LAYOUT_IDS.put(R.layout.fragment_device_info, 1608);
+        NAMES.put("layout/fragment_device_info_0", R.layout.fragment_device_info);
+        LAYOUT_IDS.put(R.layout.layout_item_device_info, 1609);
+        NAMES.put("layout/layout_item_device_info_0", R.layout.layout_item_device_info);
+        LAYOUT_IDS.put(R.layout.dialog_voucher, 1610);
+        NAMES.put("layout/dialog_voucher_0", R.layout.dialog_voucher);
+        LAYOUT_IDS.put(R.layout.fragment_setting, 1611);
+        NAMES.put("layout/fragment_setting_0", R.layout.fragment_setting);
+        LAYOUT_IDS.put(R.layout.layout_item_single_option, 1612);
+        NAMES.put("layout/layout_item_single_option_0", R.layout.layout_item_single_option);
+        LAYOUT_IDS.put(R.layout.fragment_survey, 1613);
+        NAMES.put("layout/fragment_survey_0", R.layout.fragment_survey);
+        LAYOUT_IDS.put(R.layout.layout_item_survey, 1614);
+        NAMES.put("layout/layout_item_survey_0", R.layout.layout_item_survey);
+        LAYOUT_IDS.put(R.layout.fragment_manage_device, 1615);
+        NAMES.put("layout/fragment_manage_device_0", R.layout.fragment_manage_device);
+        LAYOUT_IDS.put(R.layout.layout_item_device, 1616);
+        NAMES.put("layout/layout_item_device_0", R.layout.layout_item_device);
+        LAYOUT_IDS.put(R.layout.dialog_rename_device, 1617);
+        NAMES.put("layout/dialog_rename_device_0", R.layout.dialog_rename_device);
+        LAYOUT_IDS.put(R.layout.qr_login, 1618);
+        NAMES.put("layout/qr_login_0", R.layout.qr_login);
+        LAYOUT_IDS.put(R.layout.fragment_notification_container, 1619);
+        NAMES.put("layout/fragment_notification_container_0", R.layout.fragment_notification_container);
+        LAYOUT_IDS.put(R.layout.fragment_notification_home, 1620);
+        NAMES.put("layout/fragment_notification_home_0", R.layout.fragment_notification_home);
+        LAYOUT_IDS.put(R.layout.layout_item_notification, 1621);
+        NAMES.put("layout/layout_item_notification_0", R.layout.layout_item_notification);
+        LAYOUT_IDS.put(R.layout.fragment_notification_detail, 1622);
+        NAMES.put("layout/fragment_notification_detail_0", R.layout.fragment_notification_detail);
+        LAYOUT_IDS.put(R.layout.fragment_guide, 1623);
+        NAMES.put("layout/fragment_guide_0", R.layout.fragment_guide);
+        LAYOUT_IDS.put(R.layout.layout_item_guide, 1624);
+        NAMES.put("layout/layout_item_guide_0", R.layout.layout_item_guide);
     }
 
     @Override
@@ -320,6 +371,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.TextOptionBinding(component, view);
             case 1117:
                 return new unnamed.ImageOptionBinding(component, view);
+            case 1600:
+                return new unnamed.SupportBinding(component, view);
+            case 1601:
+                return new unnamed.CustomerCareBinding(component, view);
+            case 1602:
+                return new unnamed.FragmentAccountInfoBinding(component, view);
+            case 1603:
+                return new unnamed.LayoutItemAccountInfoBinding(component, view);
+            case 1604:
+                return new unnamed.TransactionHistoryBinding(component, view);
+            case 1605:
+                return new unnamed.ItemTransactionBinding(component, view);
+            case 1606:
+                return new unnamed.FragmentSearchTopupBinding(component, view);
+            case 1607:
+                return new unnamed.IntroBinding(component, view);
+            case 1608:
+                return new unnamed.FragmentDeviceInfoBinding(component, view);
+            case 1609:
+                return new unnamed.InfoItemBinding(component, view);
+            case 1610:
+                return new unnamed.DialogVoucherBinding(component, view);
+            case 1611:
+                return new unnamed.SettingBinding(component, view);
+            case 1612:
+                return new unnamed.SingleOptionItemBinding(component, view);
+            case 1613:
+                return new unnamed.FragmentSurveyBinding(component, view);
+            case 1614:
+                return new unnamed.ItemSurveyBinding(component, view);
+            case 1615:
+                return new unnamed.FragmentManageDeviceBinding(component, view);
+            case 1616:
+                return new unnamed.DeviceItemBinding(component, view);
+            case 1617:
+                return new unnamed.DialogRenameDeviceBinding(component, view);
+            case 1618:
+                return new unnamed.QrLoginBinding(component, view);
+            case 1619:
+                return new unnamed.NotificationContainerBindingImpl(component, view);
+            case 1620:
+                return new unnamed.FragmentNotificationHomeBinding(component, view);
+            case 1621:
+                return new unnamed.NotificationItemBinding(component, view);
+            case 1622:
+                return new unnamed.FragmentNotificationDetailBinding(component, view);
+            case 1623:
+                return new unnamed.GuideBinding(component, view);
+            case 1624:
+                return new unnamed.GuideItemBinding(component, view);
             default:
                 return null;
         }
