@@ -134,6 +134,15 @@ abstract class BasePresenter<P: Unsubscribable, V: BaseView<P>, R : BaseApi>(val
         callAPI(observable, returnType, onAPISuccess, onAPIError, showLoading = showLoading, loadingType = loadingStyle)
 
     /**
+     * The form the EMC presenters call callAPI in: on the request, with its result and error
+     * handlers under these names.
+     */
+    fun <T> Observable<JsonObject>.callAPI(returnType: TypeToken<T>,
+                                           onSuccess: (code: Int, message: String, data: T?) -> Unit,
+                                           onError: (t: Throwable) -> Unit): Unit =
+        callAPI(this, returnType, onSuccess, onError = onError)
+
+    /**
      * The string response is converted to a JsonObject on the main thread. No loading indicator is
      * shown.
      */

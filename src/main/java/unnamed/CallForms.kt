@@ -139,6 +139,10 @@ fun AppConfigStore.getMenuSupportList(): MutableList<vn.brivinia.mytvb2c.data.mo
 // The arguments helper of CommonUtilsKt in the plain-call form.
 fun getStringInArguments(fragment: androidx.fragment.app.Fragment, key: String, def: String = ""): String = fragment.getStringInArguments(key, def)
 
+fun getIntInArguments(fragment: androidx.fragment.app.Fragment, key: String, defVal: Int): Int = fragment.getIntInArguments(key, defVal)
+
+fun getBooleanInArguments(fragment: androidx.fragment.app.Fragment, key: String, def: Boolean = false): Boolean = fragment.getBooleanInArguments(key, def)
+
 // AppUtils as the singleton instance its callers name.
 val AppUtils.Instance: AppUtils get() = this
 

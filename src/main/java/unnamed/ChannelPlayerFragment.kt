@@ -64,9 +64,8 @@ class ChannelPlayerFragment : BasePlayerFragment() {
         }
     }
 
-    override fun getLayout(): Int {
-        return R.layout.fragment_emc_channel_player
-    }
+    override val layout: Int
+        get() = R.layout.fragment_emc_channel_player
 
     override fun setupView() {
         super.setupView()
@@ -106,7 +105,7 @@ class ChannelPlayerFragment : BasePlayerFragment() {
     override fun createPlayer() {
         super.createPlayer()
 
-        mPlayer!!.addMediaPlayerErrorListener(object : PlayerErrorListener {
+        mPlayer!!.addMediaPlayerErrorListener(object : VideoPlayer.PlayerErrorListener {
             override fun onError(error: Exception?) {
                 error?.printStackTrace()
                 activity().dismissLoadingView()
@@ -115,7 +114,7 @@ class ChannelPlayerFragment : BasePlayerFragment() {
             }
         })
 
-        mPlayer!!.addMediaPlayerStateChangeListener(object : PlayerStateListener {
+        mPlayer!!.addMediaPlayerStateChangeListener(object : VideoPlayer.PlayerStateListener {
             override fun onStateChanged(state: Int) {
                 when (state) {
                     // State 3 resets the retry budget, so a later failure gets five fresh retries.
@@ -185,7 +184,7 @@ class ChannelPlayerFragment : BasePlayerFragment() {
 
     override fun onChannelCateList(data: List<CateModel.Data>) {
         // Cached so later Enter presses can open the list without another request.
-        ChannelCateCache.channelCateList = data
+        ChannelCateCache.setChannelCateList(data)
 
         channelListHelper.setCateList(data)
         channelListHelper.show(contentId, false)
@@ -207,8 +206,8 @@ class ChannelPlayerFragment : BasePlayerFragment() {
                 if (playerController?.isShowing() == false && votingView == null && suggestionView == null) {
                     // On an empty cache the categories are fetched, and onChannelCateList opens
                     // the list when they arrive.
-                    if (ChannelCateCache.channelCateList.isNotEmpty()) {
-                        channelListHelper.setCateList(ChannelCateCache.channelCateList)
+                    if (ChannelCateCache.getChannelCateList().isNotEmpty()) {
+                        channelListHelper.setCateList(ChannelCateCache.getChannelCateList())
                         channelListHelper.show(contentId, false)
                     } else {
                         (activity() as EmcMainActivity).getChannelCateList()
@@ -387,7 +386,7 @@ class ChannelPlayerFragment : BasePlayerFragment() {
         postDelayed({ playVideo() }, 150)
     }
 
-    private fun applyStreamLink(link: String, logos: List<LogoConfigModel>) {
+    private fun applyStreamLink(link: String, logos: List<LogoConfigModel>?) {
         setupLogoConfig(logos, contentTypeId)
 
         this.contentLink = link

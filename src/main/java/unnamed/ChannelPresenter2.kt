@@ -18,7 +18,7 @@ class ChannelPresenter2(
     override fun checkEMCStatus() {
         // This call uses cacheMode false, while getChannelUrl lets the caller choose.
         callAPI(repository.checkEMCStatus(), EmcStatusToken(), { code, message, data ->
-            if (ApiResponseHelper.isResponseCodeSuccess(code) && data != null) {
+            if (isResponseCodeSuccess(code) && data != null) {
                 // Only is_mode_emc == 1 reports true here; a failed code, null data or an error
                 // also report true.
                 view.onCheckEMCStatus(message, data.getInt("is_mode_emc") == 1)
@@ -27,12 +27,12 @@ class ChannelPresenter2(
             }
         }, {
             view.onCheckEMCStatus(it, true)
-        }, cacheMode = false)
+        })
     }
 
     override fun getChannelCateList() {
         callAPI(repository.getChannelCateList(), CateListToken(), { code, _, data ->
-            if (ApiResponseHelper.isResponseCodeSuccess(code) && !data.isNullOrEmpty()) {
+            if (isResponseCodeSuccess(code) && !data.isNullOrEmpty()) {
                 view.onChannelCateList(data)
             } else {
                 view.onChannelCateList(ArrayList())
@@ -44,7 +44,7 @@ class ChannelPresenter2(
 
     override fun getChannelTimeShift(params: RequestParam) {
         callAPI(repository.getTimeshiftUrl(params), TimeShiftToken(), { code, _, data ->
-            if (ApiResponseHelper.isResponseCodeSuccess(code) && data != null) {
+            if (isResponseCodeSuccess(code) && data != null) {
                 view.onChannelTimeShift(data)
             }
         }, {
@@ -58,13 +58,13 @@ class ChannelPresenter2(
             view.onChannelUrl(code, message, item, data)
         }, {
             view.onErrorCommon(it)
-        }, cacheMode = useCache)
+        })
     }
 
     /** Model for map the response data  */
     private class EmcStatusToken : zg2<tf2>()
 
-    private class CateListToken : zg2<List<CateModel.Data?>?>()
+    private class CateListToken : zg2<List<CateModel.Data>?>()
 
     private class TimeShiftToken : zg2<ContentUrlModel?>()
 

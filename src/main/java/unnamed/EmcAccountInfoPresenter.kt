@@ -15,14 +15,14 @@ class EmcAccountInfoPresenter(
      */
     override fun getUserInfo() {
         callAPI(
-            invoke = {
+            func = {
                 repository.getUserInfoV2()
             },
-            loadingStyle = LoadingStyle.ProgressBar,
-            isSuccess = { code, message, data ->
+            loadingType = LoadingStyle.ProgressBar,
+            onSuccess = { code, message, data ->
                 view.onInfo(code, message, data)
             },
-            isException = { throwable ->
+            onError = { throwable ->
                 throwable?.let { view.onErrorWithThrowable(throwable) { getUserInfo() } }
             }
         )

@@ -22,8 +22,9 @@ class EmcHomeFragment : HomeContentFragment<HomeNavigation>(), HomeVodView {
         presenter.getHome()
     }
 
-    override val screenName: String
+    override var screenName: String
         get() = ScreenType.EMC_CHANNEL_HOME.value
+        set(_) {}
 
     override fun onData(status: Int, message: String, model: HomeVodModel?) {
         // A success status with a null model is handled like an error: the message is shown and
@@ -33,7 +34,7 @@ class EmcHomeFragment : HomeContentFragment<HomeNavigation>(), HomeVodView {
             showData()
             setVisibleSearchView(View.GONE)
         } else {
-            showMessageAndFinish(this, message)
+            showMessageAndFinish(message)
         }
     }
 
@@ -91,9 +92,9 @@ class EmcHomeFragment : HomeContentFragment<HomeNavigation>(), HomeVodView {
         addContent(model.content)
     }
 
-    private fun addBanner(model: BannerModel) {
+    private fun addBanner(model: BannerModel?) {
         // In this screen a promotion click only shows a not-supported toast.
-        setupBanner(model, onPromotionClick = { _, _ ->
+        setupBanner(model, listener = { _, _ ->
             Toast.makeText(context, getString(R.string.msg_feature_not_support), Toast.LENGTH_SHORT)
                 .show()
         })
@@ -108,9 +109,9 @@ class EmcHomeFragment : HomeContentFragment<HomeNavigation>(), HomeVodView {
 
             val categoryRow = HomeRow(
                 title = "",
-                image = model.logo,
+                logo = model.logo,
                 itemType = ItemType.UNDEFINE,
-                list = model.data,
+                data = model.data,
                 isCate = true,
             )
             addRow(categoryRow)
@@ -121,9 +122,9 @@ class EmcHomeFragment : HomeContentFragment<HomeNavigation>(), HomeVodView {
         if (model != null && !model.data.isEmpty()) {
             val contentRow = HomeRow(
                 title = model.title,
-                image = "",
+                logo = "",
                 itemType = ItemType.CHANNEL,
-                list = model.data
+                data = model.data
             )
             addRow(contentRow)
         }

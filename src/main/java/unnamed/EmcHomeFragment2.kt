@@ -31,8 +31,9 @@ class EmcHomeFragment2 : BaseMvpFragment<HomePresenter2>(), HomepageView {
     /*Clock component*/
     private var clockTimer: Timer? = null
 
-    override val screenName: String
+    override var screenName: String
         get() = ScreenType.HOME.value
+        set(_) {}
 
     override fun enableLogBehaviour(): Boolean = false
 
@@ -190,7 +191,7 @@ class EmcHomeFragment2 : BaseMvpFragment<HomePresenter2>(), HomepageView {
     /**
      * func is never invoked; retry always reloads the homepage instead.
      */
-    override fun <Z : Any?> onErrorWithThrowable(throwable: Throwable, func: Callable<Z?>) {
+    override fun <Z : Any?> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
         SettingsDialogFragment.newInstance(getErrorMessage(throwable), getString(R.string.action_retry), getString(R.string.action_exit)).apply {
             setCallback(object : SettingsDialogFragment.Callback {
                 override fun onLeftButton() {
@@ -215,7 +216,7 @@ class EmcHomeFragment2 : BaseMvpFragment<HomePresenter2>(), HomepageView {
         super.onPauseOrStop()
         stopClock()
         activity().getCurrentFocus()
-        (activity() as EmcMainActivity).getStateIconScroll()
+        (activity() as EmcMainActivity).stateIconScroll
 
         // Pause trailer
         trailerComponent?.onPauseOrStop()

@@ -138,7 +138,7 @@ class EmcRepositoryImpl  : RepositoryImpl(), EmcRepository {
         return safeApiResult(
             { service.postAsync("account/info", params) },
             UserInfoTypeToken(),
-            url = "account/info",
+            path = "account/info",
             params = params
         )
     }

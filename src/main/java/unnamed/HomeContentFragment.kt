@@ -29,7 +29,7 @@ import vn.brivinia.mytvb2c.model.AdInfo
 import vn.brivinia.mytvb2c.views.home.MainActivity
 import vn.brivinia.mytvb2c.views.promotion.PromotionRegisterActivity
 
-open class HomeContentFragment<P : Unsubscribable?> : BaseMvpFragment<P>() {
+open class HomeContentFragment<P : Unsubscribable> : BaseMvpFragment<P>() {
     private var _binding: ViewDataBinding? = null
     private var rowAdapter: HomeRowAdapter? = null
     private var savedFocus: View? = null
@@ -134,7 +134,7 @@ open class HomeContentFragment<P : Unsubscribable?> : BaseMvpFragment<P>() {
         get() = getStringInArguments(this, "param_api")
 
     open val posterLayout: Int
-        get() = getIntInArguments(this, "poster_layout", ItemType.HORIZONTAL.value)
+        get() = getIntInArguments("poster_layout", ItemType.HORIZONTAL.value)
 
     open val serviceId: String
         get() = getStringInArguments(this, "service_id")
@@ -472,6 +472,11 @@ open class HomeContentFragment<P : Unsubscribable?> : BaseMvpFragment<P>() {
         }
     }
 
+    /**
+     * Runs each time the screen shows again after its first showing.
+     */
+    protected open fun onResumeNotFirst() {}
+
     open fun enablePlayTrailer(): Boolean {
         return false
     }
@@ -500,7 +505,7 @@ open class HomeContentFragment<P : Unsubscribable?> : BaseMvpFragment<P>() {
             if (data.isPlayTrailerV2 != 1) {
                 return
             }
-            if (getBooleanInArguments(this@HomeContentFragment, "setup_new_module", false)) {
+            if (this@HomeContentFragment.getBooleanInArguments("setup_new_module", false)) {
                 if (data.trailerType == 1) {
                     if (!TextUtils.isEmpty(data.trailerPath)) {
                         playTrailer(data.trailerPath, adTag = data.adTag)

@@ -3,6 +3,6 @@ package unnamed
 /**
  * A view that can load the home content through getHome.
  */
-interface HomeNavigation: BaseView {
+interface HomeNavigation: Unsubscribable {
     fun getHome()
 }

@@ -13,7 +13,7 @@ class HomePresenter(view: HomeVodView,
 	 * retry of getHome.
 	 */
 	override fun getHome() {
-		repository.channelHomeEMC.callAPI(HomeVodTypeToken(), onSuccess = { code, message, content: HomeVodModel? ->
+		repository.getChannelHomeEMC().callAPI(HomeVodTypeToken(), onSuccess = { code, message, content: HomeVodModel? ->
 			view.onData(code, message, content)
 		}, onError = {
 			view.onErrorWithThrowable(it) { getHome() }

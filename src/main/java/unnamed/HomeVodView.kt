@@ -7,5 +7,5 @@ interface HomeVodView : BaseView<HomeNavigation> {
     /**
      * Receives the home VOD model together with its response code and message.
      */
-    fun onData(code: Int, message: String, model: HomeVodModel)
+    fun onData(code: Int, message: String, model: HomeVodModel?)
 }

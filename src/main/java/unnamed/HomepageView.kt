@@ -9,6 +9,6 @@ interface HomepageView : BaseView<HomePresenter2> {
     fun onGetHomepage(
         code: Int,
         message: String,
-        homepage: HomepageModel
+        homepage: HomepageModel?
     )
 }

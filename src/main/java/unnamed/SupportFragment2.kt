@@ -215,3 +215,9 @@ class SupportFragment2 : BaseFragment() {
 		startActivity(Intent(activity(), HiddenFeatureActivity::class.java))
 	}
 }
+
+// SupportBinding's views under the names this menu gives them.
+private val SupportBinding.listMenu get() = u
+private val SupportBinding.tvTitle get() = w
+private val SupportBinding.tvMenuHeader get() = v
+private val SupportBinding.ivMenuIcon get() = t

@@ -58,7 +58,7 @@ class TrailerManager(
         override fun run() {
             volume.element += 0.1f
             GlobalScope.launch(Dispatchers.Main) {
-                player.volume = volume.element
+                player.setVolume(volume.element)
             }
             // Repeated 0.1f steps never land exactly on 1f
             if (volume.element >= 1f) {
@@ -265,7 +265,7 @@ class TrailerManager(
         // The ref starts at 0f and is shared with the task, so each tick adds to the same value.
         // Full volume is reached after about 10 ticks, roughly 20 s.
         val volume = Ref.FloatRef()
-        player.volume = volume.element
+        player.setVolume(volume.element)
 
         // A daemon timer, so a pending fade does not keep the process alive.
         volumeTimer = Timer(true)

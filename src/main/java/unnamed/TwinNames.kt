@@ -27,6 +27,18 @@ typealias ScreenContext = ScreenTrackingFragment
 typealias BaseDialogFragment = AppDialogFragment
 typealias ActionDialogFragment = AppDialogFragment
 typealias BaseFragment2 = AppDialogFragment
+// EMC mode
+typealias EnvironmentHelper = EnvironmentHolder
+typealias HomeServiceAdapter = HomepageServiceAdapter
+typealias ExtraSupportFragment = DeviceInfoFragment
+typealias TopTenKidRowAdapter = ContentRowAdapter
+
+/** The kids' top-ten row: the content row in its TOPTEN_KID form. */
+fun TopTenKidRowAdapter(
+    context: android.content.Context,
+    listener: (rowInfo: vn.brivinia.mytvb2c.data.models.HomeVodModelV2?, row: Int, position: Int, item: vn.privavel.b2c.androidtv.common.model.ContentModel.Data) -> Unit,
+    focusListener: ((view: android.view.View) -> Unit)? = null
+) = ContentRowAdapter(context, ItemType.TOPTEN_KID.value, listener, focusListener)
 typealias MessageDialog2 = MessageDialog
 typealias BillNumberGenerator = AppUtils
 typealias DeviceUtils2 = DisplayUtils
@@ -51,7 +63,6 @@ typealias FragmentTagUtils = AppUtils
 typealias ServerConfigStore = AppConfigStore
 typealias BaseFragment4 = AppDialogFragment
 typealias PairingManager = RemotePairingManager
-typealias CategoryFragment = VodListFragment
 typealias HomeTabFragment = HomeKidFragment
 typealias PlayerFragment = BasePlayerFragment
 typealias VodRowAdapter = ContentRowAdapter

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Screens implementing this expose getUserInfo on top of BaseView.
  */
-interface UserInfoView : BaseView {
+interface UserInfoView : Unsubscribable {
     fun getUserInfo()
 }

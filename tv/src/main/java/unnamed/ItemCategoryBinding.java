@@ -14,13 +14,20 @@ import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 /**
  * Written by hand in place of the data-binding compiler's class for
  * layout/layout_item_channel_cate_in_player.xml (a category of the channel list panel,
- * CategoryAdapter): the layout is its text view alone.
+ * CategoryAdapter; a category of a home's category row, CategoryAdapter2, which binds it as
+ * t and its variable model): the layout is its text view alone.
  */
 public class ItemCategoryBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
     }
+
+    @NonNull
+    public final CustomTextView t;
+
+    @Nullable
+    private vn.privavel.b2c.androidtv.common.model.CateModel.Data mModel;
 
     private long mDirtyFlags = -1L;
 
@@ -30,6 +37,7 @@ public class ItemCategoryBinding extends ViewDataBinding {
 
     private ItemCategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.t = (CustomTextView) root;
         setRootTag(root);
         invalidateAll();
     }
@@ -65,11 +73,25 @@ public class ItemCategoryBinding extends ViewDataBinding {
         return false;
     }
 
+    public void setModel(@Nullable vn.privavel.b2c.androidtv.common.model.CateModel.Data model) {
+        mModel = model;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
+    @Nullable
+    public vn.privavel.b2c.androidtv.common.model.CateModel.Data getModel() {
+        return mModel;
+    }
+
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        if (mModel != null) t.setText(mModel.getCateName());
     }
 
     @NonNull

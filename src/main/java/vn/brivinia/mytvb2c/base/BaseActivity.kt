@@ -57,6 +57,7 @@ abstract class BaseActivity : vn.privavel.b2c.androidtv.common.base.BaseActivity
     override fun onResume() {
         super.onResume()
         registerReceiver(notificationReceiver, IntentFilter(ACTION_NOTIFICATION))
+        if (checkTrialOnResume) checkExpiredTrial(true)
     }
 
     override fun onPause() {
@@ -166,6 +167,21 @@ abstract class BaseActivity : vn.privavel.b2c.androidtv.common.base.BaseActivity
 
     fun reStartAppEmc() {
         App.restartApp(this)
+    }
+
+    private var checkTrialOnResume = false
+
+    /**
+     * The screen checks for an ended trial (checkExpiredTrial) each time it shows.
+     */
+    fun enableCheckExpiredTrial() {
+        checkTrialOnResume = true
+    }
+
+    /**
+     * Nothing to set up: the base has no shortcut-key module of its own.
+     */
+    fun enableShortcutModule() {
     }
 
     val currentFragmentTag: String

@@ -219,6 +219,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_guide_0", R.layout.fragment_guide);
         LAYOUT_IDS.put(R.layout.layout_item_guide, 1624);
         NAMES.put("layout/layout_item_guide_0", R.layout.layout_item_guide);
+        // EMC mode (issue 21)
+        LAYOUT_IDS.put(R.layout.fragment_emc_home, 2100);
+        NAMES.put("layout/fragment_emc_home_0", R.layout.fragment_emc_home);
+        LAYOUT_IDS.put(R.layout.fragment_base_home_content, 2101);
+        NAMES.put("layout/fragment_base_home_content_0", R.layout.fragment_base_home_content);
+        LAYOUT_IDS.put(R.layout.layout_row_cate, 2102);
+        NAMES.put("layout/layout_row_cate_0", R.layout.layout_row_cate);
+        LAYOUT_IDS.put(R.layout.layout_row_content_image, 2103);
+        NAMES.put("layout/layout_row_content_image_0", R.layout.layout_row_content_image);
+        LAYOUT_IDS.put(R.layout.layout_row_item_image, 2104);
+        NAMES.put("layout/layout_row_item_image_0", R.layout.layout_row_item_image);
     }
 
     @Override
@@ -421,6 +432,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.GuideBinding(component, view);
             case 1624:
                 return new unnamed.GuideItemBinding(component, view);
+            case 2100:
+                return new unnamed.FragmentEmcHomeBinding(component, view);
+            case 2101:
+                return new unnamed.HomeContentBinding(component, view);
+            case 2102:
+                return new unnamed.CateRowBinding(component, view);
+            case 2103:
+                return new unnamed.ImageRowBinding(component, view);
+            case 2104:
+                return new unnamed.ItemContentBinding(component, view);
             default:
                 return null;
         }

@@ -24,7 +24,7 @@ import unnamed.ChannelManager
 import unnamed.ChannelPresenter2
 import unnamed.ChannelPlayerFragment
 import unnamed.CompositeDisposable
-import unnamed.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import unnamed.EmcHomeFragment2
 import unnamed.EmcPresenter
 import unnamed.EmcRepositoryImpl
@@ -60,7 +60,7 @@ class EmcMainActivity : BaseActivity(), EmcView {
     lateinit var mPopupChannelNum: TextView
 
 
-    override fun getFrameId(): Int = R.id.main_frame
+    override val frameId: Int = R.id.main_frame
 
     override lateinit var presenter: EmcPresenter
     var currentChannelData: ContentModel.Data? = null
@@ -257,7 +257,7 @@ class EmcMainActivity : BaseActivity(), EmcView {
      * Check whether a fragment with the tag exists
      */
     override fun checkFragmentExist(tag: String): Boolean {
-        return getFragmentHelper().checkExist(tag)
+        return fragmentHelper.checkExist(tag)
     }
 
     /**
@@ -266,7 +266,7 @@ class EmcMainActivity : BaseActivity(), EmcView {
     override fun <T : ScreenContext> getFragmentByTag(tag: String): T? {
         // T is not reified, so the cast is checked only against the ScreenContext bound. A
         // fragment of another ScreenContext type surfaces as a ClassCastException at the caller.
-        return getFragmentHelper().findFragmentByTag(tag) as? T
+        return fragmentHelper.findFragmentByTag(tag) as? T
     }
 
     override fun showLoading(loadingType: LoadingStyle) {
@@ -367,7 +367,7 @@ class EmcMainActivity : BaseActivity(), EmcView {
             val height = LinearLayout.LayoutParams.WRAP_CONTENT
 
             popupWindow = PopupWindow(mPopupChannel, width, height)
-            popupWindow?.showAtLocation(findViewById(R.id.rooView), Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 50)
+            popupWindow?.showAtLocation(findViewById<View>(R.id.rooView), Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 50)
         }
 
         mPopupChannelNum.text = channelNum
@@ -376,17 +376,17 @@ class EmcMainActivity : BaseActivity(), EmcView {
         if (currentChannelData == null) {
             GlideApp.with(mPopupChannelThumb)
                 .load(R.drawable.img_no_channel)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(mPopupChannelThumb)
         } else if (!TextUtils.isEmpty(channelModel!!.contentImage)) {
             GlideApp.with(mPopupChannelThumb)
                 .load(channelModel.contentImage)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(mPopupChannelThumb)
         } else {
             GlideApp.with(mPopupChannelThumb)
                 .load(R.drawable.img_no_channel)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(mPopupChannelThumb)
         }
 

@@ -41,7 +41,7 @@ class EmcChannelPlayerController : BasePlayerController {
             mFormatter = Formatter(mFormatBuilder, Locale.getDefault())
             mPlayer = player
             contextFragment = context
-            this.anchorView = anchorView
+            setAnchorView(anchorView)
         }
     }
 
@@ -69,7 +69,7 @@ class EmcChannelPlayerController : BasePlayerController {
             KeyEvent.KEYCODE_NUMPAD_0, KeyEvent.KEYCODE_NUMPAD_1, KeyEvent.KEYCODE_NUMPAD_2, KeyEvent.KEYCODE_NUMPAD_3, KeyEvent.KEYCODE_NUMPAD_4, KeyEvent.KEYCODE_NUMPAD_5, KeyEvent.KEYCODE_NUMPAD_6, KeyEvent.KEYCODE_NUMPAD_7, KeyEvent.KEYCODE_NUMPAD_8, KeyEvent.KEYCODE_NUMPAD_9, KeyEvent.KEYCODE_CHANNEL_UP, KeyEvent.KEYCODE_CHANNEL_DOWN, KeyEvent.KEYCODE_0, KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_5, KeyEvent.KEYCODE_6, KeyEvent.KEYCODE_7, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_9 -> {
                 val json = JsonObject()
                 json.addProperty("key_code", keyCode)
-                json.addProperty("current_channel_id", contextFragment.getContentId())
+                json.addProperty("current_channel_id", contextFragment.contentId)
                 ChannelManager.handleKeyPress(json)
                 return true
             }
@@ -77,7 +77,7 @@ class EmcChannelPlayerController : BasePlayerController {
             KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT -> {
                 // When the controller is hidden, the first left or right press only opens it with
                 // thumbnails.
-                if (!isShowing) {
+                if (!isShowing()) {
                     show()
                     showSeekThumbnails()
                     return true
@@ -86,7 +86,7 @@ class EmcChannelPlayerController : BasePlayerController {
             }
 
             KeyEvent.KEYCODE_DPAD_UP -> {
-                if (!isShowing) {
+                if (!isShowing()) {
                     show()
                     return true
                 }
@@ -94,12 +94,12 @@ class EmcChannelPlayerController : BasePlayerController {
             }
 
             KeyEvent.KEYCODE_DPAD_DOWN -> {
-                if (!isShowing) {
+                if (!isShowing()) {
                     show()
                     return true
                 }
                 // Down while thumbnails are shown closes them and returns focus to the menu.
-                if (isSeekThumbnailsShowing) {
+                if (isSeekThumbnailsShowing()) {
                     hideSeekThumbnails()
                     binding.imageMenu.requestFocus()
                     return true
@@ -123,12 +123,12 @@ class EmcChannelPlayerController : BasePlayerController {
         else {
             hideRecommendations()
             mHandler.removeMessages(2)
-            isWaitingHide = false
+            waitingHide = false
             mIsSeekThumbnailsShowing = true
             binding.playerRecycler.visibility = View.VISIBLE
             binding.playerRecycler.layoutDirection = View.LAYOUT_DIRECTION_RTL
             // -1 means no time shift yet, so thumbnails anchor on the current time.
-            val calc = ThumbnailHelper.createLive(if (lastTimeShift == -1L) AppConfigStore.currentTime else lastTimeShift, playerFragment.mTstv, 2, contextFragment.getThumbnailUrl(), 5)
+            val calc = ThumbnailHelper.createLive(if (lastTimeShift == -1L) AppConfigStore.currentTime else lastTimeShift, playerFragment.mTstv, 2, contextFragment.thumbnailUrl, 5)
             updateSeekThumbnails(calc.data)
             // Posted so scrolling runs after updateSeekThumbnails, on a later handler pass.
             mHandler.post { this.scrollSeekThumbnails(calc) }

@@ -8,9 +8,28 @@ import com.google.gson.annotations.SerializedName
  * A content item (channel, movie, clip, music, live event, trailer…) as the API server lists it;
  * Data holds one item. The first eight values are the ones callers pass in order (id, title, type
  * id, partition, type group, single or series, recommendation flag, movie); the rest are named.
- * Parcelled field by field, in the order of the constructor.
+ * Parcelled field by field, in the order of the constructor. A ContentModel itself is a titled list
+ * of items (a row of a service's home), parcelled as its title, the item count and each item.
  */
-class ContentModel {
+class ContentModel(
+    @SerializedName("title") val title: String = "",
+    @SerializedName("data") val data: List<Data> = arrayListOf()
+) : Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(title)
+        parcel.writeInt(data.size)
+        for (item in data) item.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<ContentModel> {
+        override fun createFromParcel(parcel: Parcel): ContentModel =
+            ContentModel(parcel.readString()!!, List(parcel.readInt()) { Data.CREATOR.createFromParcel(parcel) })
+
+        override fun newArray(size: Int): Array<ContentModel?> = arrayOfNulls(size)
+    }
+
     data class Data(
         @SerializedName("CONTENT_ID") var contentId: String = "",
         @SerializedName("CONTENT_TITLE") var contentTitle: String = "",
@@ -53,6 +72,11 @@ class ContentModel {
         @SerializedName("CONTENT_IMAGE_SMALL") var contentImageSmall: String = "",
         @SerializedName("SORT_ORDER_IN_LIST") var sortOrderInList: String? = null
     ) : Parcelable {
+        /** A local picture (a drawable id) that an image row shows in place of the item's images. */
+        var imageRes: Int = 0
+
+        /** 1 when focusing the item plays its trailer on a service's home. */
+        @SerializedName("IS_PLAY_TRAILER_V2") var isPlayTrailerV2: Int = 0
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(contentId)

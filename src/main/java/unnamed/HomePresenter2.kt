@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * The EMC home page's presenter (HomeCoordinator, for EmcHomeFragment2).
+ */
+interface HomePresenter2 : Unsubscribable {
+    fun getHomepage()
+}
