@@ -84,6 +84,7 @@ final class TvApi {
     final SecureRandom random = new SecureRandom();
     private int nextProfileId;
     final PopupApi popups;
+    final EmcApi emc;
 
     TvApi(String base) throws IOException {
         this.base = base;
@@ -151,12 +152,15 @@ final class TvApi {
         LiveApi.register(this);
         // the support menu's screens
         SupportApi.register(this);
+        // the EMC server (issue 21)
+        emc = new EmcApi(this);
     }
 
     /** Null when no endpoint has this path. */
     JsonObject call(String path, Map<String, String> params) {
         Route r = routes.get(path);
         if (r == null && (path.startsWith("kafka/") || path.startsWith("log/"))) r = this::log;
+        if (r == null && path.startsWith("emc/")) r = p -> emc.forward(path.substring(4), p);
         if (r == null) return null;
         Map<String, String> p = new LinkedHashMap<>(params);
         p.put("_path", path);
@@ -176,14 +180,15 @@ final class TvApi {
         JsonObject d = new JsonObject();
         d.addProperty("isp", isp);
         d.addProperty("selfcare_message", "vnpt".equals(isp) ? "" : str(config, "selfcare_message"));
-        d.addProperty("domain", base);
+        String emcDomain = emc.enrol(acc, p);
+        d.addProperty("domain", emcDomain == null ? base : emcDomain);
         d.add("domain_authen", obj("domain_authen_mytv", base, "domain_authen_kid", base));
         d.addProperty("api_version", apiVersion);
         d.addProperty("authen_url", base);
         d.add("authen_path", obj("authen_path_mytv", str(config, "authen_path_mytv"),
                 "authen_path_kid", str(config, "authen_path_kid")));
         d.add("android_config", new JsonObject());
-        d.addProperty("is_mode_emc", 0);
+        d.addProperty("is_mode_emc", emcDomain == null ? 0 : 1);
         d.add("plugin_server", obj("interactive", base, "addon", base, "log_duration", base, "log_error_player", base));
         d.add("service_server", obj("recommend", base, "ad_startup", base, "livescore", base));
         d.addProperty("device_type_new", "");

@@ -174,10 +174,10 @@ public final class TvServer {
         }
     }
 
-    /** Drops slashes at the ends and doubled ones, and the API-version segment ("v3/", "v3_emc/"). */
+    /** Drops slashes at the ends and doubled ones, and the API-version segment ("v3/", "v3_emc/", also after the EMC server's "emc/"). */
     static String normalize(String rawPath) {
         String p = rawPath == null ? "" : rawPath.replaceAll("/+", "/").replaceAll("^/|/$", "");
-        return p.replaceFirst("^v\\d+(_emc)?/", "");
+        return p.replaceFirst("^(emc/)?v\\d+(_emc)?/", "$1");
     }
 
     /** Form or query fields; the app sends some values unencoded, so a bad escape is kept as it came. */
