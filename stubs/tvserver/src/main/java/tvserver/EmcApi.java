@@ -95,7 +95,8 @@ final class EmcApi {
 
     private JsonObject config(TvApi.Session s, Map<String, String> p) {
         JsonObject d = new JsonObject();
-        d.addProperty("api_server", api.base + "emc/");
+        // as the API server's, the address names the API version (the app checks that it does)
+        d.addProperty("api_server", api.base + "emc/" + str(api.config, "api_version") + "/");
         d.addProperty("server_time", LocalDateTime.now().format(TIME));
         d.add("menu_support", emc.get("menu_support").deepCopy());
         return ok("", d);
