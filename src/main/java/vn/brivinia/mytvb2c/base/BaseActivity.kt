@@ -168,6 +168,21 @@ abstract class BaseActivity : vn.privavel.b2c.androidtv.common.base.BaseActivity
         App.restartApp(this)
     }
 
+    private var checkTrialOnResume = false
+
+    /**
+     * The screen checks for an ended trial (checkExpiredTrial) each time it shows.
+     */
+    fun enableCheckExpiredTrial() {
+        checkTrialOnResume = true
+    }
+
+    /**
+     * Nothing to set up: the base has no shortcut-key module of its own.
+     */
+    fun enableShortcutModule() {
+    }
+
     val currentFragmentTag: String
         get() = currentFragment?.tagName ?: ""
 
@@ -254,6 +269,7 @@ abstract class BaseActivity : vn.privavel.b2c.androidtv.common.base.BaseActivity
         super.onResume()
         registerReceiver(notificationReceiver, IntentFilter(ACTION_NOTIFICATION))
         registerReceiver(socketReceiver, IntentFilter("SOCKET_RECEIVER"))
+        if (checkTrialOnResume) checkExpiredTrial(true)
     }
 
     override fun onPause() {

@@ -246,6 +246,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_child_product_0", R.layout.layout_item_child_product);
         LAYOUT_IDS.put(R.layout.fragment_extra_product, 1634);
         NAMES.put("layout/fragment_extra_product_0", R.layout.fragment_extra_product);
+        // EMC mode (issue 21)
+        LAYOUT_IDS.put(R.layout.fragment_emc_home, 2100);
+        NAMES.put("layout/fragment_emc_home_0", R.layout.fragment_emc_home);
+        LAYOUT_IDS.put(R.layout.fragment_base_home_content, 2101);
+        NAMES.put("layout/fragment_base_home_content_0", R.layout.fragment_base_home_content);
+        LAYOUT_IDS.put(R.layout.layout_row_cate, 2102);
+        NAMES.put("layout/layout_row_cate_0", R.layout.layout_row_cate);
+        LAYOUT_IDS.put(R.layout.layout_row_content_image, 2103);
+        NAMES.put("layout/layout_row_content_image_0", R.layout.layout_row_content_image);
+        LAYOUT_IDS.put(R.layout.layout_row_item_image, 2104);
+        NAMES.put("layout/layout_row_item_image_0", R.layout.layout_row_item_image);
     }
 
     @Override
@@ -475,6 +486,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.ChildProductItemBinding(component, view);
             case 1634:
                 return new pio.enf.navigatiON.databinding.FragmentExtraProductBinding(component, view);
+            case 2100:
+                return new unnamed.FragmentEmcHomeBinding(component, view);
+            case 2101:
+                return new unnamed.HomeContentBinding(component, view);
+            case 2102:
+                return new unnamed.CateRowBinding(component, view);
+            case 2103:
+                return new unnamed.ImageRowBinding(component, view);
+            case 2104:
+                return new unnamed.ItemContentBinding(component, view);
             default:
                 return null;
         }
