@@ -105,6 +105,15 @@ fun showErrorWithQRCode(activity: vn.brivinia.mytvb2c.base.BaseActivity, throwab
 fun showMessage(activity: vn.brivinia.mytvb2c.base.BaseActivity, msg: String, textOk: String, rightCallback: (() -> Unit)?, textCancel: String, leftCallback: (() -> Unit)?) =
     activity.showMessage(msg, textOk, rightCallback, textCancel, leftCallback)
 
+// The programme guide's plain-call forms of the screen helpers, the screen first.
+fun showMessageAndFinish(screen: ScreenContext, message: String) = screen.showMessageAndFinish(message)
+
+fun getStringInArguments(fragment: androidx.fragment.app.Fragment, key: String, def: String = ""): String = fragment.getStringInArguments(key, def)
+
+fun loadImage(screen: ScreenContext, imageUrl: String, extra: String?, targetView: android.widget.ImageView) = screen.loadImage(imageUrl, extra, targetView)
+
+val AppUtils.Instance: AppUtils get() = this
+
 object DialogUtils {
     fun showErrorWithQRCode(screen: ScreenContext, throwable: Throwable?, onPositive: (() -> Unit)? = null) =
         screen.showErrorWithQRCode(throwable, onPositive)

@@ -30,7 +30,7 @@ object EpgCache {
         return categories
     }
 
-    fun getData(date: String, cateId: String): List<EpgSchedule> {
+    fun getData(date: String, cateId: String): MutableList<EpgSchedule> {
         if (schedulesByDate.containsKey(date)) {
             val scheduleMap = schedulesByDate[date] ?: return ArrayList()
             if (scheduleMap.containsKey(cateId)) {

@@ -10,7 +10,7 @@ import vn.brivinia.mytvb2c.model.EpgModel
 
 class EpgCateAdapter(
     val context: Context,
-    var data: List<EpgModel.CateModel>,
+    var data: MutableList<EpgModel.CateModel>,
     val listener: (Int, EpgModel.CateModel) -> Unit
 ) : RecyclerView.Adapter<EpgCateAdapter.CateViewHolder>() {
 

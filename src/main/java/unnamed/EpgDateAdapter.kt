@@ -9,7 +9,7 @@ import vn.brivinia.mytvb2c.model.EpgDateModel
 
 class EpgDateAdapter(
     val context: Context,
-    data: List<EpgDateModel>,
+    data: MutableList<EpgDateModel>,
     val listener: (Int, EpgDateModel) -> Unit,
 ) : RecyclerView.Adapter<EpgDateAdapter.DateViewHolder>() {
 
@@ -17,7 +17,7 @@ class EpgDateAdapter(
     private var selectedPosition = 1
     private var previousPosition = 1
 
-    fun getData() = items
+    val data get() = items
 
     override fun getItemCount() = items.size
     override fun onBindViewHolder(holder: DateViewHolder, position: Int) {
@@ -40,15 +40,15 @@ class EpgDateAdapter(
             itemView.apply {
                 // Today and tomorrow show only their title
                 if (model.isCurrentDate() || model.isTomorrow()) {
-                    binding.dayName.text = model.getTitle()
+                    binding.dayName.text = model.title
                     binding.separator.visibility = View.GONE
                     binding.dayNumber.visibility = View.GONE
                 } else {
                     binding.dayName.visibility = View.VISIBLE
                     binding.separator.visibility = View.VISIBLE
                     binding.dayNumber.visibility = View.VISIBLE
-                    binding.dayName.text = model.getNameOfDay()
-                    binding.dayNumber.text = model.getDay()
+                    binding.dayName.text = model.nameOfDay
+                    binding.dayNumber.text = model.day
                 }
                 binding.root.isActivated = absoluteAdapterPosition == selectedPosition
 

@@ -5,6 +5,11 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
 import android.view.ViewOutlineProvider
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import vn.privavel.b2c.androidtv.common.widget.CustomImageView
 
 fun loadImageUri(
@@ -105,3 +110,16 @@ fun loadImageUri(
         })
         .into(imageView)
 }
+
+/** The receiver form of loadImageUri that the programme guide uses; no placeholder by default. */
+@JvmName("loadImageUriOn")
+fun CustomImageView.loadImageUri(
+    uri: String?,
+    placeholderUri: String?,
+    errorDrawable: Drawable?,
+    fallbackDrawable: Drawable?,
+    radius: Float = 0f,
+    shape: String? = "top",
+    caching: Boolean = true,
+    placeholderDrawable: Drawable? = null
+) = loadImageUri(this, uri, placeholderUri, errorDrawable, fallbackDrawable, radius, shape, caching, placeholderDrawable)

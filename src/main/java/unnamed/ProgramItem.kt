@@ -8,8 +8,8 @@ import android.text.Spanned
 interface ProgramItem {
     val id: String
     val mfCode: String?
-    val name: Spanned
-    val scheduleDate: String
+    val name: Spanned?
+    val scheduleDate: String?
     val imageUrl: String?
     val sortOrder: String?
 }

@@ -119,7 +119,7 @@ class TvodProgramGuideFragment :
                     // Kept so requestRefresh can rebuild the date selector and logo from cache
                     // without a new request.
                     EpgCache.run {
-                        this.categories = it1.category
+                        setCategories(it1.category)
                         this.numDay = it1.numDay
                         this.logo = it1.imageCate
                     }
@@ -455,7 +455,7 @@ class TvodProgramGuideFragment :
                 setState(State.Content)
                 // The jump-to-live button is shown only when the selected date is the current
                 // date.
-                setJumpToLiveButtonVisible(fragment.selectedDateItem.second.isCurrentDate)
+                setJumpToLiveButtonVisible(fragment.selectedDateItem.second.isCurrentDate())
             }
         } else {
             fragment.run {
@@ -685,7 +685,7 @@ class TvodProgramGuideFragment :
 
             if(getDataCache.isNotEmpty()){
                 if (setView) {
-                    ArrayList<EpgModel.CateModel>().addAll(EpgCache.categories)
+                    ArrayList<EpgModel.CateModel>().addAll(EpgCache.getCategories())
                     setupDateSelector(EpgCache.numDay)
                 }
                 loadChannelLogo(EpgCache.logo)

@@ -80,8 +80,8 @@ final class LiveApi {
         api.routes.put("stream/segment.vtt", this::segment);
     }
 
-    static void register(TvApi api) throws IOException {
-        new LiveApi(api);
+    static LiveApi register(TvApi api) throws IOException {
+        return new LiveApi(api);
     }
 
     /** An answer that is no JSON envelope: the server replies with this status, type and body. */
@@ -197,6 +197,37 @@ final class LiveApi {
         return list.size() == 0 ? "" : list.get(hour % list.size()).getAsString();
     }
 
+    /** A day of the channel's programmes, one an hour from 00:00 (every day the same). */
+    JsonArray day(String id) {
+        JsonArray content = new JsonArray();
+        for (int h = 0; h < 24; h++) content.add(obj("time", String.format("%02d:00", h), "title", title(id, h)));
+        return content;
+    }
+
+    /** Whether the channel can be watched again (its programmes of the catch-up window). */
+    boolean catchUp(String id) {
+        return data(id).has("tvod") && data(id).get("tvod").getAsInt() == 1;
+    }
+
+    /** The channel's multicast code. */
+    String mfCode(String id) {
+        return str(data(id), "mf_code");
+    }
+
+    /** The channel categories of the player's list. */
+    JsonArray categories() {
+        return live.getAsJsonArray("categories");
+    }
+
+    /** Days the catch-up window reaches back (today not counted), and its hours. */
+    int catchUpDays() {
+        return (catchUpHours() + 23) / 24;
+    }
+
+    int catchUpHours() {
+        return live.get("tvod_hour").getAsInt();
+    }
+
     /** Tomorrow, today and the days of the catch-up window, each with its programmes. */
     private JsonObject schedule(TvApi.Session s, Map<String, String> p) {
         String id = p.getOrDefault("channel_id", "");
@@ -208,8 +239,7 @@ final class LiveApi {
         JsonArray days = new JsonArray();
         for (int back = -1; back <= (hours + 23) / 24; back++) {
             LocalDate day = today.minusDays(back);
-            JsonArray content = new JsonArray();
-            for (int h = 0; h < 24; h++) content.add(obj("time", String.format("%02d:00", h), "title", title(id, h)));
+            JsonArray content = day(id);
             String name = back == -1 ? "Ngày mai" : back == 0 ? "Hôm nay" : back == 1 ? "Hôm qua" : day.format(DateTimeFormatter.ofPattern("dd/MM"));
             days.add(obj("CHANNEL_ID", id, "SCHEDULE_DATE", day.format(DAY), "SCHEDULE_TITLE", name, "SCHEDULE_CONTENT", content));
         }

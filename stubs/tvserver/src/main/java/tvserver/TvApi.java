@@ -148,7 +148,7 @@ final class TvApi {
         popups = new PopupApi(this);
         // home-screen channels, app versions and the log servers' keeping (issue 23)
         misc = new MiscApi(this);
-        LiveApi.register(this);
+        GuideApi.register(this, LiveApi.register(this));
     }
 
     /** Null when no endpoint has this path. */

@@ -6,9 +6,13 @@ package vn.brivinia.mytvb2c.model
 class EpgDateModel {
     var date = ""
     var title = ""
-    var nameOfDay = ""
+    var nameOfDay: String? = ""
     var day = ""
-    var isChecked = false
-    var isCurrentDate = false
-    var isTomorrow = false
+    var checked = false
+    var currentDate = false
+    var tomorrow = false
+
+    fun isCurrentDate() = currentDate
+
+    fun isTomorrow() = tomorrow
 }

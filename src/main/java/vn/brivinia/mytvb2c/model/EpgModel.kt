@@ -24,7 +24,7 @@ data class EpgModel(
          * Declared outside the constructor, so equals, hashCode and copy ignore it, and copies
          * start unchecked.
          */
-        var isChecked = false
+        var checked = false
     }
 
 }

@@ -131,6 +131,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // receivers, services, home-screen channels, logs and the other screens (issue 23)
         LAYOUT_IDS.put(R.layout.activity_expired_version, 2301);
         NAMES.put("layout/activity_expired_version_0", R.layout.activity_expired_version);
+        // the catch-up guide, the HBO channel grid, channel 0, multicam and radio (issue 19)
+        LAYOUT_IDS.put(R.layout.layout_item_epg_cate, 1900);
+        NAMES.put("layout/layout_item_epg_cate_0", R.layout.layout_item_epg_cate);
+        LAYOUT_IDS.put(R.layout.layout_item_epg_date, 1901);
+        NAMES.put("layout/layout_item_epg_date_0", R.layout.layout_item_epg_date);
         // the live player and the player base
         LAYOUT_IDS.put(R.layout.layout_player_controller, 1100);
         NAMES.put("layout/layout_player_controller_0", R.layout.layout_player_controller);
@@ -284,6 +289,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.SearchSuggestionItemBinding(component, view);
             case 2301:
                 return new unnamed.ExpiredVersionBinding(component, view);
+            // the catch-up guide, the HBO channel grid, channel 0, multicam and radio (issue 19)
+            case 1900:
+                return new unnamed.EpgCateBinding(component, view);
+            case 1901:
+                return new unnamed.ItemEpgDateBinding(component, view);
             case 1100:
                 return new unnamed.PlayerControllerBindingImpl(component, view);
             case 1101:

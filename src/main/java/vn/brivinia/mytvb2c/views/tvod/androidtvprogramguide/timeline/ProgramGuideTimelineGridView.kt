@@ -35,7 +35,7 @@ class ProgramGuideTimelineGridView @JvmOverloads constructor(
         isFocusable = false
         // With a cache size of zero, off-screen timeline items skip the view cache and go straight
         // to the recycled pool.
-        itemViewCacheSize = 0
+        setItemViewCacheSize(0)
     }
 
 }
