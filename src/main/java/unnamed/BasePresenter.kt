@@ -117,6 +117,13 @@ abstract class BasePresenter<P: Unsubscribable, V: BaseView<P>, R : BaseApi>(val
             compositeDisposable.add(disposal)
     }
 
+    /** The form the channel-0 presenter calls callAPI in: on the request, with its result, failure and error handlers. */
+    fun <T> Observable<JsonObject>.callAPI(returnType: TypeToken<T>,
+                    onSuccess: ((code: Int, message: String, data: T?) -> Unit)? = null,
+                    onFailed: ((message: String) -> Unit)? = null,
+                    onError: ((t: Throwable) -> Unit)? = null): Unit =
+        callAPI(this, returnType, onSuccess, onFailed, onError)
+
     /**
      * The form the player presenter calls callAPI in: its result and error handlers under these
      * names. A request that shows no error, is not retried or skips the token check is sent the

@@ -5,7 +5,7 @@ import vn.brivinia.mytvb2c.model.ChannelZeroContentModel
 /**
  * View contract; each method requests one kind of channel content.
  */
-interface ChannelContentApi: BaseView {
+interface ChannelContentApi: Unsubscribable {
     fun getSchedule()
     fun getContentId()
     fun getClipList()

@@ -7,22 +7,22 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.model.ChannelZeroContentModel
-import vn.brivinia.mytvb2c.widget.leanback.CustomBrowseItemFocusHighlight
+import vn.privavel.b2c.androidtv.common.widget.leanback.CustomBrowseItemFocusHighlight
 
 /**
  * Each click passes the bound item to the listener; focus scales the item without dimming.
  */
 class ChannelZeroAdapter(
     private val context: Context,
-    data: List<ChannelZeroContentModel>,
+    data: MutableList<ChannelZeroContentModel>,
     private val listener: (ChannelZeroContentModel) -> Unit
 ) : RecyclerView.Adapter<ChannelZeroAdapter.ViewHolder>() {
 
     /**
      * One highlight instance is shared by every holder.
      */
-    private val focusHighlight = CustomBrowseItemFocusHighlight(scaleIndex = 3,useDimmer = false)
-    var data: List<ChannelZeroContentModel> = data
+    private val focusHighlight = CustomBrowseItemFocusHighlight(3, false)
+    var data: MutableList<ChannelZeroContentModel> = data
         private set
     override fun getItemCount() = data.size
 
@@ -31,14 +31,14 @@ class ChannelZeroAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = ItemChannelZeroContentBinding.inflate(LayoutInflater.from(context), parent, false)
+        val binding = LayoutItemContentChannelZeroBinding.inflate(LayoutInflater.from(context), parent, false)
         // Fixed thumbnail size overrides the layout's own; toInt drops fractional pixels.
         binding.thumbnail.layoutParams.width = context.resources.getDimension(R.dimen._105sdp).toInt()
         binding.thumbnail.layoutParams.height = context.resources.getDimension(R.dimen._63sdp).toInt()
         return ViewHolder(binding)
     }
 
-    inner class ViewHolder(private val binding: ItemChannelZeroContentBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder(private val binding: LayoutItemContentChannelZeroBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: ChannelZeroContentModel) {
             binding.model = item
             // Listeners are reset on every bind so a recycled view reports its current item.

@@ -20,6 +20,7 @@ import vn.brivinia.mytvb2c.data.models.ContentUrlModel
 import vn.brivinia.mytvb2c.model.ChannelZeroContentModel
 import vn.brivinia.mytvb2c.model.ChannelZeroScheduleModel
 import vn.brivinia.mytvb2c.views.home.MainActivity
+import unnamed.ExoImaPlayer as MyTVPlayer
 
 class ChannelZeroFragment : BaseMvpFragment<ChannelContentApi>(), ChannelZeroView {
 
@@ -33,7 +34,7 @@ class ChannelZeroFragment : BaseMvpFragment<ChannelContentApi>(), ChannelZeroVie
      * Left from the clip grid moves focus to the full screen button and consumes the key; every
      * other direction returns false so the grid handles it.
      */
-    class FocusDirectionListener(private val binding: ChannelZeroHomeBinding) :
+    class FocusDirectionListener(private val binding: FragmentChannelZeroHomeBinding) :
         CustomVerticalGridView.OnFocusDirectionListener {
         override fun onDirection(view: CustomVerticalGridView, direction: Int): Boolean {
             if (direction == View.FOCUS_LEFT) {
@@ -44,7 +45,7 @@ class ChannelZeroFragment : BaseMvpFragment<ChannelContentApi>(), ChannelZeroVie
         }
     }
 
-    class LoadingStateListener(private val binding: ChannelZeroHomeBinding) :
+    class LoadingStateListener(private val binding: FragmentChannelZeroHomeBinding) :
         VideoPlayer.PlayerStateListener {
         override fun onStateChanged(state: Int) {
             when (state) {
@@ -61,7 +62,7 @@ class ChannelZeroFragment : BaseMvpFragment<ChannelContentApi>(), ChannelZeroVie
     private var lastFocusedView: View? = null
     private val schedules: MutableList<ChannelZeroScheduleModel> = mutableListOf()
     private var player: VideoPlayer? = null
-    private var binding: ChannelZeroHomeBinding? = null
+    private var binding: FragmentChannelZeroHomeBinding? = null
     private var noScheduleMessage = ""
     private var scheduleTimer: Timer? = null
     private var isFullScreen = false
@@ -254,7 +255,7 @@ class ChannelZeroFragment : BaseMvpFragment<ChannelContentApi>(), ChannelZeroVie
     override fun onList(data: List<ChannelZeroContentModel>) {
         if (!data.isEmpty()) {
             val clipAdapter =
-                binding!!.clipList.adapter as ChannelZeroClipAdapter
+                binding!!.clipList.adapter as ChannelZeroAdapter
             clipAdapter.data.addAll(data)
             clipAdapter.notifyDataSetChanged()
         }
@@ -266,7 +267,7 @@ class ChannelZeroFragment : BaseMvpFragment<ChannelContentApi>(), ChannelZeroVie
      */
     override fun onLiveUrl(model: ContentUrlModel?) {
         if (model != null) {
-            val url = UrlDecryptor.buildUrl(activity(), model.url, model.encrypt)
+            val url = ContentUrlBuilder.buildUrl(activity(), model.url, model.encrypt)
 
             setupPlayer(url, binding!!)
 
@@ -371,7 +372,7 @@ class ChannelZeroFragment : BaseMvpFragment<ChannelContentApi>(), ChannelZeroVie
     }
 
     @SuppressLint("ResourceType")
-    private fun setupPlayer(url: String, binding: ChannelZeroHomeBinding) {
+    private fun setupPlayer(url: String, binding: FragmentChannelZeroHomeBinding) {
         // Kept so onResume can rebuild the player after onPause destroys it.
         currentUrl = url
         player = MyTVPlayer(activity())
@@ -399,7 +400,7 @@ class ChannelZeroFragment : BaseMvpFragment<ChannelContentApi>(), ChannelZeroVie
     }
 
     @SuppressLint("ResourceType")
-    private fun setupViews(homeBinding: ChannelZeroHomeBinding) {
+    private fun setupViews(homeBinding: FragmentChannelZeroHomeBinding) {
         // channelZero must be non-null. Live playback needs both channel_id and mf_code, and title
         // is read as well.
         val liveData = AppConfig.channelZero!!
@@ -433,7 +434,7 @@ class ChannelZeroFragment : BaseMvpFragment<ChannelContentApi>(), ChannelZeroVie
             }
         })
         // Picking a clip requests its zone 2 url; onZone2Url then opens the player fragment.
-        homeBinding.clipList.adapter = ChannelZeroClipAdapter(
+        homeBinding.clipList.adapter = ChannelZeroAdapter(
             activity(),
             ArrayList(),
             { model -> presenter.getZone2Url(model) }

@@ -11,6 +11,7 @@ import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.data.models.ContentUrlModel
 import vn.brivinia.mytvb2c.model.ChannelZeroContentModel
 import vn.brivinia.mytvb2c.views.home.MainActivity
+import unnamed.ExoImaPlayer as MyTVPlayer
 
 /**
  * Plays a single URL. It finishes on state 4, on any player error, or when either argument is
@@ -51,7 +52,7 @@ class ChannelZeroPlayerFragment : ScreenTrackingFragment() {
         player?.addMediaPlayerErrorListener(object : VideoPlayer.PlayerErrorListener { override fun onError(exc: Exception?) { finish() } })
         player?.initPlayer()
         // setupView checks modelUrl for null before calling createPlayer, so the !! holds.
-        player?.let { it.setMediaSource(UrlDecryptor.buildUrl(activity(), modelUrl!!.url, modelUrl!!.encrypt)) }
+        player?.let { it.setMediaSource(ContentUrlBuilder.buildUrl(activity(), modelUrl!!.url, modelUrl!!.encrypt)) }
         player?.prepare()
     }
 

@@ -65,7 +65,7 @@ class ChannelZeroPresenter(view: ChannelZeroView, repository: ChannelZeroReposit
 	 * A failed code or null url calls the view with nothing, so no callback follows.
 	 */
 	override fun getZone2Url(model: ChannelZeroContentModel) {
-		repository.getClipUrl(model.getContentId()).callAPI(Zone2UrlTypeToken(), onSuccess = { code, _, url: ContentUrlModel? ->
+		repository.getClipUrl(model.contentId).callAPI(Zone2UrlTypeToken(), onSuccess = { code, _, url: ContentUrlModel? ->
 			if (code.isResponseCodeSuccess() && url != null) {
 				view.onZone2Url(model, url)
 			}

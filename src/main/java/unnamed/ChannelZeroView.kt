@@ -14,9 +14,9 @@ interface ChannelZeroView : BaseView<ChannelContentApi> {
 
     fun onList(list: List<ChannelZeroContentModel>)
 
-    fun onLiveUrl(url: ContentUrlModel)
+    fun onLiveUrl(url: ContentUrlModel?)
 
-    fun onGetContentId(position: Int, zoneId: String, channel: ChannelZeroScheduleModel)
+    fun onGetContentId(position: Int, zoneId: String, channel: ChannelZeroScheduleModel?)
 
     fun onZone2Url(item: ChannelZeroContentModel, url: ContentUrlModel)
 

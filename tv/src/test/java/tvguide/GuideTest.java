@@ -29,7 +29,12 @@ import java.util.Map;
 import pio.enf.navigatiON.R;
 import tvserver.TvServer;
 import tvstart.TvDriver;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
 import unnamed.ChannelPlayerFragment2;
+import unnamed.ChannelZeroFragment;
+import unnamed.ChannelZeroPlayerFragment;
 import unnamed.ContentType3;
 import unnamed.MessageDialog;
 import unnamed.ProgramGuideItem;
@@ -70,6 +75,14 @@ public class GuideTest {
 
     /** Signed in as demo01: Bố, "Bỏ qua" on the promotion, the fourth service tile "Xem lại". */
     private TvodProgramGuideFragment openGuide() {
+        openHome();
+        for (int i = 0; i < 3; i++) tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 500);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof TvodProgramGuideFragment && focusedProgramme() != null, 15000));
+        return (TvodProgramGuideFragment) inFrame();
+    }
+
+    private void openHome() {
         SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
         tv.start();
         assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
@@ -81,10 +94,12 @@ public class GuideTest {
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);
         assertTrue(tv.waitFor(() -> texts(tv.top().findViewById(R.id.recycler_service)).contains("Xem lại"), 10000));
-        for (int i = 0; i < 3; i++) tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 500);
-        assertTrue(tv.waitFor(() -> inFrame() instanceof TvodProgramGuideFragment && focusedProgramme() != null, 15000));
-        return (TvodProgramGuideFragment) inFrame();
+    }
+
+    private static boolean ready(Fragment f) {
+        View v = f == null || f.getView() == null ? null : f.getView().findViewById(R.id.player_view);
+        return v instanceof StyledPlayerView && ((StyledPlayerView) v).getPlayer() != null
+                && ((StyledPlayerView) v).getPlayer().getPlaybackState() == Player.STATE_READY;
     }
 
     private Fragment inFrame() {
@@ -201,5 +216,26 @@ public class GuideTest {
         assertEquals(ContentType3.TVOD, ((ChannelPlayerFragment2) inFrame()).getMPlayer().getPlayerType());
         assertTrue(server.requested().stream().anyMatch(r -> r.startsWith("stream/tvod.m3u8?channel=" + past.getChannel().getId()
                 + "&d=" + asked.get("d") + "&st=" + asked.get("st"))));
+    }
+
+    /** Number 0 in the live player opens channel 0: its preview channel, schedule and clips; a clip plays. */
+    @Test
+    public void numberZeroOpensChannelZeroAndAClipPlays() {
+        openHome();
+        for (int i = 0; i < 5; i++) tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 500);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ChannelPlayerFragment2 && ((ChannelPlayerFragment2) inFrame()).isPlayerReady(), 20000));
+        tv.press("0", 3000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ChannelZeroFragment && ready(inFrame()), 20000));
+        assertEquals("11", server.requests("channel/play-channel0").get(0).get("channel_id"));
+        List<String> clips = screenTexts(R.id.clip_list);
+        assertEquals(List.of("Bàn thắng đẹp tuần qua", "Nấu ăn cùng bé"), clips);
+        // the schedule's clip on now (the clips take turns, an hour each)
+        String onNow = clips.get(java.time.LocalTime.now().getHour() % 2);
+        assertTrue(tv.waitFor(() -> screenTexts(R.id.title_text).contains(onNow), 5000));
+        ((ViewGroup) tv.top().findViewById(R.id.clip_list)).getChildAt(1).requestFocus();
+        tv.press("DPAD_CENTER", 2000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ChannelZeroPlayerFragment && ready(inFrame()), 20000));
+        assertTrue(server.requested().stream().anyMatch(r -> r.startsWith("stream/clip.m3u8?content=2002")));
     }
 }

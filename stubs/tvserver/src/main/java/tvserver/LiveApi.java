@@ -391,7 +391,7 @@ final class LiveApi {
         return t.atZone(ZoneId.systemDefault()).toEpochSecond();
     }
 
-    private String playlist(String id, long first, int count, boolean end) {
+    String playlist(String id, long first, int count, boolean end) {
         StringBuilder b = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT + "\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
         if (end) b.append("#EXT-X-PLAYLIST-TYPE:VOD\n");
         for (long seq = first; seq < first + count; seq++) {

@@ -148,7 +148,9 @@ final class TvApi {
         popups = new PopupApi(this);
         // home-screen channels, app versions and the log servers' keeping (issue 23)
         misc = new MiscApi(this);
-        GuideApi.register(this, LiveApi.register(this));
+        LiveApi live = LiveApi.register(this);
+        GuideApi.register(this, live);
+        ChannelZeroApi.register(this, live);
     }
 
     /** Null when no endpoint has this path. */

@@ -136,6 +136,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_epg_cate_0", R.layout.layout_item_epg_cate);
         LAYOUT_IDS.put(R.layout.layout_item_epg_date, 1901);
         NAMES.put("layout/layout_item_epg_date_0", R.layout.layout_item_epg_date);
+        LAYOUT_IDS.put(R.layout.fragment_channel_zero_home, 1902);
+        NAMES.put("layout/fragment_channel_zero_home_0", R.layout.fragment_channel_zero_home);
+        LAYOUT_IDS.put(R.layout.fragment_player_channel_zero_simple, 1903);
+        NAMES.put("layout/fragment_player_channel_zero_simple_0", R.layout.fragment_player_channel_zero_simple);
+        LAYOUT_IDS.put(R.layout.layout_item_content_channel_zero, 1904);
+        NAMES.put("layout/layout_item_content_channel_zero_0", R.layout.layout_item_content_channel_zero);
         // the live player and the player base
         LAYOUT_IDS.put(R.layout.layout_player_controller, 1100);
         NAMES.put("layout/layout_player_controller_0", R.layout.layout_player_controller);
@@ -294,6 +300,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.EpgCateBinding(component, view);
             case 1901:
                 return new unnamed.ItemEpgDateBinding(component, view);
+            case 1902:
+                return new unnamed.FragmentChannelZeroHomeBinding(component, view);
+            case 1903:
+                return new unnamed.FragmentPlayerChannelZeroSimpleBinding(component, view);
+            case 1904:
+                return new unnamed.LayoutItemContentChannelZeroBinding(component, view);
             case 1100:
                 return new unnamed.PlayerControllerBindingImpl(component, view);
             case 1101:

@@ -24,6 +24,7 @@ import unnamed.AppConfigStore
 import unnamed.AppStorage
 import unnamed.ChannelPlayerFragment2
 import unnamed.ChannelManager
+import unnamed.ChannelZeroFragment
 import unnamed.CompositeDisposable
 import unnamed.ContentApiRepository
 import unnamed.ContentPlayerFragment
@@ -114,7 +115,8 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
         channelPopup?.dismiss()
         channelPopup = null
         ChannelManager.reset()
-        popupChannel?.let { getChannelUrl(it.contentId) }
+        // Number 0 is channel 0 (ChannelManager's placeholder): its own screen, not a channel to play.
+        popupChannel?.let { if (it.contentId == "channel_zero") commitFragment(ChannelZeroFragment.newInstance()) else getChannelUrl(it.contentId) }
     }
 
     private fun showChannelPopup(channel: ContentModel.Data?, number: String) {
