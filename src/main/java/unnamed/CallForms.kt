@@ -105,6 +105,9 @@ fun showErrorWithQRCode(activity: vn.brivinia.mytvb2c.base.BaseActivity, throwab
 fun showMessage(activity: vn.brivinia.mytvb2c.base.BaseActivity, msg: String, textOk: String, rightCallback: (() -> Unit)?, textCancel: String, leftCallback: (() -> Unit)?) =
     activity.showMessage(msg, textOk, rightCallback, textCancel, leftCallback)
 
+// The programme guide's plain-call form of the screen helper, the screen first.
+fun loadImage(screen: ScreenContext, imageUrl: String, extra: String?, targetView: android.widget.ImageView) = screen.loadImage(imageUrl, extra, targetView)
+
 object DialogUtils {
     fun showErrorWithQRCode(screen: ScreenContext, throwable: Throwable?, onPositive: (() -> Unit)? = null) =
         screen.showErrorWithQRCode(throwable, onPositive)

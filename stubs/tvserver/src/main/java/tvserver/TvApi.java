@@ -156,6 +156,9 @@ final class TvApi {
         SupportApi.register(this);
         // the EMC server (issue 21)
         emc = new EmcApi(this);
+        LiveApi live = LiveApi.register(this);
+        GuideApi.register(this, live);
+        ChannelZeroApi.register(this, live);
     }
 
     /** Null when no endpoint has this path. */
