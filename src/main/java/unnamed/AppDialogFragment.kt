@@ -23,6 +23,10 @@ abstract class AppDialogFragment : DialogFragment() {
      */
     fun activity(): BaseActivity = requireActivity() as BaseActivity
 
+    fun showLoadingView() = activity().showLoadingView()
+
+    fun dismissLoadingView() = activity().dismissLoadingView()
+
     open fun getScreenInsideActionData(): String = ""
 
     open fun getActionInsideActionData(): String = ""

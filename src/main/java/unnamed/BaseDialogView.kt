@@ -23,7 +23,7 @@ abstract class BaseDialogView<P : Unsubscribable> : FullScreenDialogFragment(), 
         activity().clearData()
         MessageDialog2.newInstance(message, getString(R.string.btn_login))
                 .apply {
-                    callback = object : MessageDialog2.Callback {
+                    callback = object : MessageDialog.Callback {
                         override fun onCallback() {
                             activity().clearDataAndGotoLogin()
                         }
@@ -63,7 +63,7 @@ abstract class BaseDialogView<P : Unsubscribable> : FullScreenDialogFragment(), 
     override fun onEmcApp(message: String) {
         MessageDialog2.newInstance(message, getString(R.string.action_agree))
                 .apply {
-                    callback = object : MessageDialog2.Callback {
+                    callback = object : MessageDialog.Callback {
                         override fun onCallback() {
                             activity().reStartAppEmc()
                         }
@@ -78,7 +78,7 @@ abstract class BaseDialogView<P : Unsubscribable> : FullScreenDialogFragment(), 
     override fun onServerNotSupport(message: String, func: () -> Unit) {
         MessageDialog2.newInstance(message, getString(R.string.action_retry))
                 .apply {
-                    callback = object : MessageDialog2.Callback {
+                    callback = object : MessageDialog.Callback {
                         override fun onCallback() {
                             func.invoke()
                         }
@@ -90,7 +90,7 @@ abstract class BaseDialogView<P : Unsubscribable> : FullScreenDialogFragment(), 
     override fun requireReLogin(message: String) {
         MessageDialog2.newInstance(message, getString(R.string.action_agree))
                 .apply {
-                    callback = object : MessageDialog2.Callback {
+                    callback = object : MessageDialog.Callback {
                         override fun onCallback() {
                             activity().clearDataAndGotoLogin()
                         }
@@ -102,7 +102,7 @@ abstract class BaseDialogView<P : Unsubscribable> : FullScreenDialogFragment(), 
     override fun reloadProfile(message: String) {
         MessageDialog2.newInstance(message, getString(R.string.action_agree))
                 .apply {
-                    callback = object : MessageDialog2.Callback {
+                    callback = object : MessageDialog.Callback {
                         override fun onCallback() {
                             // Same outcome as requireReLogin: data is cleared and login opens.
                             activity().clearDataAndGotoLogin()

@@ -132,3 +132,34 @@ fun vn.brivinia.mytvb2c.widget.CustomSearchView.setValue(text: String) {
 var vn.brivinia.mytvb2c.widget.CustomSearchView.hashTag: String
     get() = hint
     set(tag) = setHashTag(tag)
+
+/** The web view's application cache left the platform with API 33; EloPlayActivity still asks for it. */
+@Suppress("UNUSED_PARAMETER")
+fun android.webkit.WebSettings.setAppCacheEnabled(enabled: Boolean) {}
+
+// The forms issue 20's screens call (EnterOtpConferenceDialog, TeleConferenceHomeFragment,
+// ConferenceTvFragment, RollupConferenceDialog).
+var vn.privavel.b2c.androidtv.common.widget.CustomInputView.value: String
+    get() = getValue()
+    set(text) = setValue(text)
+
+fun android.view.View.visible() { visibility = android.view.View.VISIBLE }
+
+fun android.view.View.invisible() { visibility = android.view.View.INVISIBLE }
+
+fun android.view.View.gone() { visibility = android.view.View.GONE }
+
+fun <T : androidx.fragment.app.Fragment> T.argument(block: android.os.Bundle.() -> Unit): T =
+    apply { arguments = (arguments ?: android.os.Bundle()).apply(block) }
+
+fun getStringInArguments(fragment: androidx.fragment.app.Fragment, key: String, def: String = ""): String = fragment.getStringInArguments(key, def)
+
+fun getBooleanInArguments(fragment: androidx.fragment.app.Fragment, key: String, def: Boolean = false): Boolean = fragment.getBooleanInArguments(key, def)
+
+fun <T : android.os.Parcelable> getParcelableByKey(fragment: androidx.fragment.app.Fragment, key: String): T? = fragment.getParcelableByKey(key)
+
+fun showMessage(activity: vn.brivinia.mytvb2c.base.BaseActivity, msg: Int) = activity.showMessage(msg)
+
+fun showMessage(activity: vn.brivinia.mytvb2c.base.BaseActivity, msg: String) = activity.showMessage(msg)
+
+fun showMessage(screen: ScreenContext, msg: String) = screen.showMessage(msg)

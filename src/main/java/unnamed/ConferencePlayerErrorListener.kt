@@ -3,9 +3,9 @@ package unnamed
 /**
  * ConferenceTvFragment.createPlayer registers this alongside its own state listener.
  */
-class ConferencePlayerErrorListener : AppPlayer.PlayerErrorListener {
+class ConferencePlayerErrorListener : VideoPlayer.PlayerErrorListener {
 
-    override fun onError(e: Exception) {
+    override fun onError(e: Exception?) {
         // Player errors are ignored here.
     }
 

@@ -31,7 +31,7 @@ class ConferenceTvFragment : PlayerFragment() {
 
     override fun attendance() {
         val dialog = RollupConferenceDialog.newInstance(contentTitle)
-        dialog.callback = {
+        dialog.setCallback {
             presenter.rollupTeleconference(teleconferenceId)
         }
         dialog.show(activity())
@@ -42,7 +42,7 @@ class ConferenceTvFragment : PlayerFragment() {
 
         mPlayer?.addMediaPlayerErrorListener(ConferencePlayerErrorListener())
 
-        mPlayer?.addMediaPlayerStateChangeListener(object : AppPlayer.PlayerStateListener {
+        mPlayer?.addMediaPlayerStateChangeListener(object : VideoPlayer.PlayerStateListener {
 
             override fun onStateChanged(state: Int) {
                 when (state) {
@@ -156,7 +156,7 @@ class ConferenceTvFragment : PlayerFragment() {
         mPlayer?.prepare()
     }
 
-    companion object {
+    companion object FACTORY {
         /**
          * These argument keys must match the ones read in onCreate and enableRollup.
          */

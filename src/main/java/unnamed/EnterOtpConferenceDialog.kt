@@ -68,13 +68,13 @@ class EnterOtpConferenceDialog : BaseDialogView<EnterOtpPresenter>(), EnterOtpVi
         // The keyboard opens with the current input as its default, and every update replaces the
         // whole input.
         activity().showKeyBoard(
-            KeyboardDialogFragment.Builder().also {
-                it.type = "phone"
-                it.title = getString(R.string.title_enter_otp)
-                it.defVal = value
-                it.keyBoardCallback = object : KeyboardCallback {
-                    override fun onKeyBoardUpdate(value: String) {
-                        binding.otpInput.value = value
+            KeyBoardDialog.Builder().also {
+                it.setType("phone")
+                it.setTitle(getString(R.string.title_enter_otp))
+                it.setDefVal(value)
+                it.setKeyBoardCallback(object : KeyboardCallback {
+                    override fun onKeyBoardUpdate(value: String?) {
+                        binding.otpInput.value = value ?: ""
                     }
 
                     override fun onKeyBoardShow() {
@@ -82,7 +82,7 @@ class EnterOtpConferenceDialog : BaseDialogView<EnterOtpPresenter>(), EnterOtpVi
 
                     override fun onKeyBoardHide() {
                     }
-                }
+                })
             }
         )
     }

@@ -11,7 +11,7 @@ class GameLinkRepositoryImpl : BaseRepository(), GameLinkService {
         // The same path is written in the call and in path; change both together.
         return safeApiResult(
             call = { service.postAsync("elofun/check", params) },
-            typeToken = object : TypeToken<JsonObject>() {},
+            token = object : TypeToken<JsonObject>() {},
             path = "elofun/check",
             params = params)
     }

@@ -6,5 +6,5 @@ interface GameLinkView : BaseView<LinkGameView> {
     /**
      * Receives the raw JSON object, with code and message passed separately.
      */
-    fun onGetLinkGame(code: Int, message: String, data: JsonObject)
+    fun onGetLinkGame(code: Int, message: String, data: JsonObject?)
 }

@@ -5,7 +5,7 @@ import vn.brivinia.mytvb2c.data.models.RequestParam
 class LuckyWheelPresenter(
         view: LuckyWheelView,
         val repository: LuckyWheelRepository)
-    : BasePresenter<LuckyWheelPresenterContract, LuckyWheelView>(view, AppDispatchers.main), LuckyWheelPresenterContract {
+    : BasePresenterImpl<LuckyWheelPresenterContract, LuckyWheelView>(view, AppDispatchers.main), LuckyWheelPresenterContract {
 
     override fun check() {
         // session_check is the MD5 of session, member id, username and a fixed suffix, joined in
@@ -22,12 +22,12 @@ class LuckyWheelPresenter(
         params.put("device_id", ApiConfig.responseConfig?.let { JsonUtils.getString(it, "device_id_mytv") })
         params.put("mobile", ApiConfig.responseConfig?.let { JsonUtils.getString(it, "mobile") })
         callAPI(
-                function = { repository.checkLuckyWheel(params) },
+                func = { repository.checkLuckyWheel(params) },
                 loadingType = LoadingType.Dialog,
-                onDataSuccess = { status, message, data ->
-                    view.onCheckLucky(status, message, data)
+                onSuccess = { status, message, data ->
+                    view.onCheckLucky(status, message ?: "", data)
                 },
-                onDataFailure = {
+                onError = {
                     view.onCheckLucky(-1, "", null)
                 })
     }
@@ -47,12 +47,12 @@ class LuckyWheelPresenter(
         params.put("mobile_prize", phoneNumber)
         params.put("prize_log_id", prizeLogId)
         callAPI(
-                function = { repository.submitPhoneNumber(params) },
+                func = { repository.submitPhoneNumber(params) },
                 loadingType = LoadingType.Dialog,
-                onDataSuccess = { status, message, data ->
-                    view.onSubmitPhone(status, message, data)
+                onSuccess = { status, message, data ->
+                    view.onSubmitPhone(status, message ?: "", data)
                 },
-                onDataFailure = {
+                onError = {
                     it?.let {
                         // Retry resends the same phone number and prize log id, and rebuilds the
                         // hash and params. A null throwable gives no view callback.

@@ -10,16 +10,16 @@ import vn.brivinia.mytvb2c.model.Resource
  */
 class LuckyWheelRepositoryImpl : BaseRepository(), LuckyWheelRepository {
     override suspend fun checkLuckyWheel(data: RequestParam): Resource<tf2> {
-        val pluginServer = ApiActivity.mPluginServer
+        val pluginServer = PluginServer
         // Without an addon server the request is skipped and code -1 is reported
-        if (TextUtils.isEmpty(pluginServer.addonServer)) {
+        if (TextUtils.isEmpty(pluginServer.getAddonServer())) {
             return Resource.success(-1, "");
         }
         // The extra argument 3 is passed only here. submitPhoneNumber builds its service without
         // it.
         val apiService = RetrofitFactory.create(
             ApiService::class.java,
-            pluginServer.addonServer,
+            pluginServer.getAddonServer(),
             3,
             )
         // The action string is the bare path, without the API version that appendApiVersion adds
@@ -28,29 +28,29 @@ class LuckyWheelRepositoryImpl : BaseRepository(), LuckyWheelRepository {
             call={
                 apiService.postAsync(appendApiVersion("lucky/check"), data)
             },
-            callback = object : zg2<tf2>() {},
-            action = "lucky/check",
-            payload = data
+            token = object : zg2<tf2>() {},
+            path = "lucky/check",
+            params = data
         )
     }
 
     override suspend fun submitPhoneNumber(data: RequestParam): Resource<tf2> {
-        val pluginServer = ApiActivity.mPluginServer
+        val pluginServer = PluginServer
         // Same guard as checkLuckyWheel: no network call, and code -1 with an empty message.
-        if (TextUtils.isEmpty(pluginServer.addonServer)) {
+        if (TextUtils.isEmpty(pluginServer.getAddonServer())) {
             return Resource.success(-1, "");
         }
         val apiService = RetrofitFactory.create(
             ApiService::class.java,
-            pluginServer.addonServer,
+            pluginServer.getAddonServer(),
             )
         return safeApiResult(
             call={
                 apiService.postAsync(appendApiVersion("lucky/update-mobile"), data)
             },
-            callback = object : zg2<tf2>() {},
-            action = "lucky/update-mobile",
-            payload = data
+            token = object : zg2<tf2>() {},
+            path = "lucky/update-mobile",
+            params = data
         )
     }
 }

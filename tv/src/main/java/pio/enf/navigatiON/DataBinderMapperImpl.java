@@ -168,6 +168,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_voting_question_text_0", R.layout.layout_item_voting_question_text);
         LAYOUT_IDS.put(R.layout.layout_item_voting_question_image, 1117);
         NAMES.put("layout/layout_item_voting_question_image_0", R.layout.layout_item_voting_question_image);
+        // conference TV, the game and the lucky wheel (issue 20)
+        LAYOUT_IDS.put(R.layout.fragment_enter_otp, 2000);
+        NAMES.put("layout/fragment_enter_otp_0", R.layout.fragment_enter_otp);
+        LAYOUT_IDS.put(R.layout.fragment_tele_conference_home, 2001);
+        NAMES.put("layout/fragment_tele_conference_home_0", R.layout.fragment_tele_conference_home);
+        LAYOUT_IDS.put(R.layout.dialog_rollup_conference, 2002);
+        NAMES.put("layout/dialog_rollup_conference_0", R.layout.dialog_rollup_conference);
+        LAYOUT_IDS.put(R.layout.dialog_confirm_phone_lucky_wheel, 2003);
+        NAMES.put("layout/dialog_confirm_phone_lucky_wheel_0", R.layout.dialog_confirm_phone_lucky_wheel);
     }
 
     @Override
@@ -320,6 +329,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.TextOptionBinding(component, view);
             case 1117:
                 return new unnamed.ImageOptionBinding(component, view);
+            // conference TV, the game and the lucky wheel (issue 20)
+            case 2000:
+                return new unnamed.FragmentEnterOtpBinding(component, view);
+            case 2001:
+                return new unnamed.TeleConferenceHomeBinding(component, view);
+            case 2002:
+                return new unnamed.RollupConferenceDialogBindingImpl(component, view);
+            case 2003:
+                return new unnamed.DialogConfirmPhoneLuckyWheelBindingImpl(component, view);
             default:
                 return null;
         }

@@ -19,6 +19,8 @@ import unnamed.ThumbnailAdapter
 import unnamed.ThumbnailHelper
 import unnamed.ThumbnailItem
 import unnamed.VideoPlayer
+import unnamed.currentPosition
+import unnamed.duration
 import vn.brivinia.mytvb2c.player.PlayerRecyclerView
 import vn.brivinia.mytvb2c.player.base.BasePlayerController
 
@@ -44,19 +46,19 @@ class ConferenceTvPlayerController(context: Context) : BasePlayerController(cont
             // Channel keys are always consumed, so channel switching is blocked here.
             KeyEvent.KEYCODE_CHANNEL_UP, KeyEvent.KEYCODE_CHANNEL_DOWN -> return true
             KeyEvent.KEYCODE_DPAD_UP -> {
-                if (!isShowing) {
+                if (!isShowing()) {
                     show()
                     result = true
                 }
             }
             KeyEvent.KEYCODE_DPAD_DOWN -> {
-                if (!isShowing) {
+                if (!isShowing()) {
                     show()
                     result = true
                 } else {
                     // Down while thumbnails are open closes them and moves focus to the menu
                     // button.
-                    if (isSeekThumbnailsShowing) {
+                    if (isSeekThumbnailsShowing()) {
                         hideSeekThumbnails()
                         binding.imageMenu.requestFocus()
                         result = true
@@ -64,7 +66,7 @@ class ConferenceTvPlayerController(context: Context) : BasePlayerController(cont
                 }
             }
             KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                if (!isShowing) {
+                if (!isShowing()) {
                     show()
                     showSeekThumbnails()
                     result = true
@@ -225,6 +227,6 @@ class ConferenceTvPlayerController(context: Context) : BasePlayerController(cont
         mFormatter = Formatter(mFormatBuilder, Locale.getDefault())
         mPlayer = st
         this.contextFragment = context
-        this.anchorView = anchorView
+        setAnchorView(anchorView)
     }
 }

@@ -28,6 +28,7 @@ import unnamed.getString
 import unnamed.isResponseCodeSuccess
 import unnamed.showErrorWithQRCode
 import unnamed.showMessage
+import unnamed.setAppCacheEnabled
 import unnamed.showMessageAndFinish
 import unnamed.tf2
 import vn.brivinia.mytvb2c.base.BaseActivityMVP
@@ -82,7 +83,7 @@ class EloPlayActivity : BaseActivityMVP<LinkGameView>(), GameLinkView {
         binding.webView.setFocusable(true)
         binding.webView.setFocusableInTouchMode(true)
 
-        getPresenter().getLinkGame()
+        presenter.getLinkGame()
     }
 
     override fun onResume() {
@@ -129,7 +130,7 @@ class EloPlayActivity : BaseActivityMVP<LinkGameView>(), GameLinkView {
             binding.webView.loadUrl(url)
             binding.webView.requestFocus(View.FOCUS_DOWN)
         } else {
-            showMessageAndFinish(message, onFinishCallback = {
+            showMessageAndFinish(message, callback = {
                 setResult(RESULT_CANCELED)
                 finish()
             })
@@ -178,9 +179,9 @@ class EloPlayActivity : BaseActivityMVP<LinkGameView>(), GameLinkView {
 
         if (retryStage == 0) {
             showMessage(
-                message = msg,
-                positiveText = getString(R.string.action_ok),
-                positiveCallback = {
+                msg = msg,
+                textOk = getString(R.string.action_ok),
+                rightCallback = {
                     if (retryStage == 1) {
                         finish()
                     } else {
@@ -189,8 +190,8 @@ class EloPlayActivity : BaseActivityMVP<LinkGameView>(), GameLinkView {
                         resetTimer()
                     }
                 },
-                negativeText = getString(R.string.action_cancel),
-                negativeCallback = {
+                textCancel = getString(R.string.action_cancel),
+                leftCallback = {
                     finish()
                 }
             )
@@ -245,14 +246,14 @@ class EloPlayActivity : BaseActivityMVP<LinkGameView>(), GameLinkView {
             paymentLaunched = true
             stopTimer()
             showMessage(
-                message = buyPackageMessage,
-                positiveText = getString(R.string.action_agree),
-                positiveCallback = {
+                msg = buyPackageMessage,
+                textOk = getString(R.string.action_agree),
+                rightCallback = {
                     setResult(RESULT_OK)
                     finish()
                 },
-                negativeText = getString(R.string.action_cancel),
-                negativeCallback = {
+                textCancel = getString(R.string.action_cancel),
+                leftCallback = {
                     paymentLaunched = false
                     resetTimer()
                 }

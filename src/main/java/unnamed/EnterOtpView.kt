@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * View of the conference code dialog (EnterOtpConferenceDialog): the answer of the code check.
+ */
+interface EnterOtpView : BaseView<EnterOtpPresenter> {
+    fun onCheckOTP(status: Int, message: String, data: tf2?)
+}
+
+/**
+ * Presenter contract of the conference code dialog.
+ */
+interface EnterOtpPresenter : Unsubscribable {
+    fun checkOTP(otp: String)
+}
