@@ -242,6 +242,7 @@ open class RepositoryImpl : BaseApi {
 
     suspend fun <T : Any> safeApiResult(call: suspend () -> JsonObject, token: TypeToken<T>, path: String = "", params: RequestParam = RequestParam.build()): Resource<T> =
         safeApiResult(call, token, false, path, params)
+
     fun createObservableWithoutReAuthenticate(
         service: ApiService, path: String, parameters: RequestParam = RequestParam.build(), retryConfig: RetryConfig? = null
     ): Observable<JsonObject> {
