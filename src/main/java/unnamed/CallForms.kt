@@ -217,3 +217,27 @@ fun androidx.leanback.widget.BaseGridView.setFocusOutAllowed(throughFront: Boole
 }
 
 fun AppUtils.isResponseCodeSuccess(responseCode: Int): Boolean = unnamed.isResponseCodeSuccess(responseCode)
+/** The web view's application cache left the platform with API 33; EloPlayActivity still asks for it. */
+@Suppress("UNUSED_PARAMETER")
+fun android.webkit.WebSettings.setAppCacheEnabled(enabled: Boolean) {}
+
+// The forms issue 20's screens call (EnterOtpConferenceDialog, TeleConferenceHomeFragment,
+// ConferenceTvFragment, RollupConferenceDialog).
+var vn.privavel.b2c.androidtv.common.widget.CustomInputView.value: String
+    get() = getValue()
+    set(text) = setValue(text)
+
+fun android.view.View.invisible() { visibility = android.view.View.INVISIBLE }
+
+fun <T : androidx.fragment.app.Fragment> T.argument(block: android.os.Bundle.() -> Unit): T =
+    apply { arguments = (arguments ?: android.os.Bundle()).apply(block) }
+
+
+
+fun <T : android.os.Parcelable> getParcelableByKey(fragment: androidx.fragment.app.Fragment, key: String): T? = fragment.getParcelableByKey(key)
+
+fun showMessage(activity: vn.brivinia.mytvb2c.base.BaseActivity, msg: Int) = activity.showMessage(msg)
+
+fun showMessage(activity: vn.brivinia.mytvb2c.base.BaseActivity, msg: String) = activity.showMessage(msg)
+
+fun showMessage(screen: ScreenContext, msg: String) = screen.showMessage(msg)

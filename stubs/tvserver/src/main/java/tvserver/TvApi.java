@@ -159,6 +159,7 @@ final class TvApi {
         LiveApi live = LiveApi.register(this);
         GuideApi.register(this, live);
         ChannelZeroApi.register(this, live);
+        new ServicesApi(this);
     }
 
     /** Null when no endpoint has this path. */
