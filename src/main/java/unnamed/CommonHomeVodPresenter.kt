@@ -7,7 +7,7 @@ import vn.brivinia.mytvb2c.data.models.HomeVodModelV3
 import vn.brivinia.mytvb2c.model.Resource
 
 class CommonHomeVodPresenter(view: GiftCodeAndTrailerView, private val repository: VodApi, uiContext: CoroutineContext = Dispatchers.Main) :
-    BasePresenter<ContentApi2, GiftCodeAndTrailerView>(view, uiContext),
+    BasePresenterImpl<ContentApi2, GiftCodeAndTrailerView>(view, uiContext),
     ContentApi2 {
     override fun checkGiftCode(apiEndPoint: String, paramsApi: String) {
         // The check blocks behind a loading dialog. The view is called only when a response
@@ -29,7 +29,7 @@ class CommonHomeVodPresenter(view: GiftCodeAndTrailerView, private val repositor
         })
     }
 
-    override fun getHome(typeId: String, moduleId: String, apiPath: String, mode: String?, apiVer: String) {
+    override fun getHome(typeId: String, moduleId: String, apiPath: String, mode: String, apiVer: String) {
         callAPI(action = {
             repository.getHome(typeId, moduleId, apiPath, mode, apiVer)
         }, loadingType = LoadingType.ProgressBar, onSuccess = { code: Int, msg: String, v: HomeVodModelV3? ->

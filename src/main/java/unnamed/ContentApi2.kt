@@ -3,7 +3,7 @@ package unnamed
 /**
  * Home, trailer and gift-code requests, on top of the BaseView callbacks.
  */
-interface ContentApi2 : BaseView {
+interface ContentApi2 : Unsubscribable {
 
     fun getHome(profileId: String, os: String, imei: String, type: String, abs: String)
 

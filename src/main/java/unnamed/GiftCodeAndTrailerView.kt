@@ -16,7 +16,7 @@ interface GiftCodeAndTrailerView: BaseView<ContentApi2> {
      */
     fun onGetTrailer(
         statusCode: Int, message: String,
-        response: ContentUrlModel, videoUrl: String = ""
+        response: ContentUrlModel?, videoUrl: String = ""
     )
 
     fun onDataNull()

@@ -62,7 +62,8 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
     /**
      * Same lookup as apiUrl, but returns "screen_home".
      */
-    override val screenName: String
+    override var screenName: String
+        set(value) { super.screenName = value }
         get() {
             val name = super.screenName
             if (name.isNotEmpty()) return name
@@ -169,7 +170,7 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
         }
     }
 
-    override fun getBackgroundCate(): Int {
+    override val backgroundCate: Int get() {
         // Clip screens pick a background by screenTypeId, and unknown ids fall back to the kid
         // selector. Unlisted services use the superclass background.
         return when (serviceId) {
@@ -192,7 +193,7 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
             "4k" -> R.drawable.background_item_content4k_cate_selector
             "galaxyplay" -> R.drawable.background_item_galaxy_play_cate_selector
             "danet" -> R.drawable.background_item_danet_cate_selector
-            else -> super.getBackgroundCate()
+            else -> super.backgroundCate
         }
     }
 
@@ -216,7 +217,7 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
             temp.forEach {
                 if (it.data != null && it.isViewMore == 1) {
                     it.data.add(ContentModel.Data(contentId = "View_More").apply {
-                        viewMore = true
+                        isViewMore = true
                         posterLayout = it.posterLayout
                     })
                 }
@@ -395,7 +396,7 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
                     serviceId,
                     moduleId,
                     getBooleanInArguments("setup_new_module", false),
-                    posterLayout = posterLayout
+                    defaultPosterLayout = posterLayout
                 )
             )
             return
@@ -410,28 +411,28 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
 
         if (getBooleanInArguments("setup_new_module", false)) {
             ContentPlaybackRouter.playContentV2(
-                activity = activity() as MainActivity,
-                model = item.apply {
+                helper = activity() as MainActivity,
+                item = item.apply {
                     moduleServiceId = moduleId
                 },
-                screenReferModel = ScreenReferModel(
-                    titleScreenRefer = cateTitle,
-                    rowScreenRefer = rowIndex,
-                    colScreenRefer = itemIndex,
-                    nameScreenRefer = screenName,
-                    idScreenRefer = item.contentId
+                screenRefer = ScreenReferModel(
+                    refer = cateTitle,
+                    row = rowIndex,
+                    col = itemIndex,
+                    oldScreen = screenName,
+                    contentId = item.contentId
                 ),
             )
         } else {
             ContentPlaybackRouter.playContent(
-                activity = activity() as MainActivity,
-                model = item,
-                screenReferModel = ScreenReferModel(
-                    titleScreenRefer = cateTitle,
-                    rowScreenRefer = rowIndex,
-                    colScreenRefer = itemIndex,
-                    nameScreenRefer = screenName,
-                    idScreenRefer = item.contentId,
+                context = activity() as MainActivity,
+                item = item,
+                screenRefer = ScreenReferModel(
+                    refer = cateTitle,
+                    row = rowIndex,
+                    col = itemIndex,
+                    oldScreen = screenName,
+                    contentId = item.contentId,
                 ),
             )
         }
@@ -445,7 +446,7 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
         if (!TextUtils.isEmpty(stopMessage) && key !in AppConfigStore.stopMessageShowed) {
             AppConfigStore.stopMessageShowed.add(key)
             val dialog = MessageDialog2.newInstance(stopMessage).apply {
-                callback = object : MessageDialog2.Callback {
+                callback = object : MessageDialog.Callback {
                     override fun onCallback() {
                         checkShowPopup()
                     }
@@ -462,11 +463,11 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
         setupBanner(bannerModel, adInfo) { item, itemIndex ->
             ContentPlaybackRouter.goNext(
                 context = activity(),
-                model = item,
-                screenReferModel = ScreenReferModel(
-                    titleScreenRefer = "Danh sách banner",
-                    rowScreenRefer = 0,
-                    colScreenRefer = itemIndex
+                item = item,
+                screenRefer = ScreenReferModel(
+                    refer = "Danh sách banner",
+                    row = 0,
+                    col = itemIndex
                 )
             )
         }
@@ -591,7 +592,7 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
                     logo,
                     serviceId,
                     moduleId,
-                    posterLayout = posterLayout
+                    defaultPosterLayout = posterLayout
                 )
             )
         }
@@ -644,7 +645,7 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
                             homeVod,
                             logo,
                             model.id ?: "",
-                            posterLayout = ItemType.HORIZONTAL.value
+                            defaultPosterLayout = ItemType.HORIZONTAL.value
                         )
                     )
                 }
@@ -690,7 +691,7 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
                             homeVod,
                             logo,
                             model.id ?: "",
-                            posterLayout = ItemType.HORIZONTAL.value
+                            defaultPosterLayout = ItemType.HORIZONTAL.value
                         )
                     )
                 }
@@ -709,7 +710,7 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
                         logo,
                         model.id ?: "",
                         moduleId,
-                        posterLayout = model.posterLayout ?: 0,
+                        defaultPosterLayout = model.posterLayout ?: 0,
                     )
                 )
             }

@@ -74,6 +74,20 @@ typealias ContentPlaybackRouter = ContentPlayer
 typealias ProfileObj = UserProfileCache
 typealias FragmentCommonSearchBinding = SearchLayoutBaseBinding
 typealias Service = ApiService
+// video on demand: service homes, lists, details, players
+typealias HomeVodRepository = CommonVodRepositoryImpl
+typealias GiftCodeHelper = GiftCodeHandler
+typealias UrlDecryptor = ContentUrlBuilder
+typealias UserProfileStore = UserProfileCache
+typealias ChannelComparator = ChannelOrderComparator
+typealias TopTenKidRowAdapter = ContentRowAdapter
+
+/** The kids' top-ten row: the content row in its TOPTEN_KID form. */
+fun TopTenKidRowAdapter(
+    context: android.content.Context,
+    listener: (rowInfo: vn.brivinia.mytvb2c.data.models.HomeVodModelV2?, row: Int, position: Int, item: vn.privavel.b2c.androidtv.common.model.ContentModel.Data) -> Unit,
+    focusListener: ((view: android.view.View) -> Unit)? = null
+) = ContentRowAdapter(context, ItemType.TOPTEN_KID.value, listener, focusListener)
 // the live player and the player base
 typealias DrmAction = ActionType
 typealias DrmTodayAction = ActionType

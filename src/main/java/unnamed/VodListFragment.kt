@@ -17,7 +17,7 @@ import java.util.concurrent.Callable
  * Shows one category's content as a grid: channels from a local cache, or a paged VOD list,
  * optionally behind category tabs.
  */
-class VodListFragment : BaseListFragment<ContentModel.Data, ContentViewHolder, ListPresenter>(), ListView {
+class VodListFragment : BaseListFragment<ContentModel.Data, BingItemContentViewV2, ChannelPresenter>(), CategoryView {
     private var cateList = mutableListOf<CateModel.Data>()
 
     var cateId = ""
@@ -27,7 +27,7 @@ class VodListFragment : BaseListFragment<ContentModel.Data, ContentViewHolder, L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ListInjector(this, CommonVodRepositoryImpl())
+        VodListPresenter(this, CommonVodRepositoryImpl())
         cateId = getStringInArguments("cate_id", "")
         typeId = getStringInArguments("type_id", "")
         cateNodeType = getStringInArguments("cate_node_type", "")
@@ -41,7 +41,7 @@ class VodListFragment : BaseListFragment<ContentModel.Data, ContentViewHolder, L
 
     override fun getCateSurveyModel() = cateId
 
-    override fun getModuleId() = getStringInArguments("module_id")
+    override val moduleId get() = getStringInArguments("module_id")
 
     /**
      * An explicit "api_cate_url" argument wins; otherwise it is taken from the apiMapping entry
@@ -86,8 +86,10 @@ class VodListFragment : BaseListFragment<ContentModel.Data, ContentViewHolder, L
      * A non-empty name from super is kept, except that "worldcup_2022" is renamed. An empty name
      * falls back to the mapping's "screen_list" for this service, else "".
      */
-    override fun getScreenName(): String {
-        var screenName: String = super.getScreenName()
+    override var screenName: String
+        set(value) { super.screenName = value }
+        get() {
+        var screenName: String = super.screenName
         if (!TextUtils.isEmpty(screenName)) {
             if (screenName == "worldcup_2022") screenName = "worldcup_2022_category"
         } else {
@@ -102,17 +104,17 @@ class VodListFragment : BaseListFragment<ContentModel.Data, ContentViewHolder, L
         return screenName
     }
 
-    override fun getScreenCateId() = cateId
+    override val screenCateId get() = cateId
 
-    override fun getScreenTypeId() = typeId
+    override val screenTypeId get() = typeId
 
     override fun initializeAdapter() = ContentListAdapter(activity(), posterLayout) { selectedItem ->
         if (getBooleanInArguments("setup_new_module", false)) {
             val activity = activity() as MainActivity
-            selectedItem.moduleServiceId = getModuleId()
-            ContentPlayer.playContentV2(activity, selectedItem, ScreenReferModel(screenName = getScreenName(), cateId = selectedItem.contentId))
+            selectedItem.moduleServiceId = moduleId
+            ContentPlayer.playContentV2(activity, selectedItem, ScreenReferModel(oldScreen = screenName, contentId = selectedItem.contentId))
         } else {
-            ContentPlayer.playContent(activity() as MainActivity, selectedItem, ScreenReferModel(screenName = getScreenName(), cateId = selectedItem.contentId))
+            ContentPlayer.playContent(activity() as MainActivity, selectedItem, ScreenReferModel(oldScreen = screenName, contentId = selectedItem.contentId))
         }
     }
 
@@ -125,14 +127,14 @@ class VodListFragment : BaseListFragment<ContentModel.Data, ContentViewHolder, L
             hideSearchView()
             setupCateNameSimple(cateName)
             when (cateId) {
-                "0" -> presenter.getChannelFavList(getModuleId())
-                "-11" -> presenter.getChannelMyList(getModuleId(), true)
+                "0" -> presenter.getChannelFavList(moduleId)
+                "-11" -> presenter.getChannelMyList(moduleId, true)
                 else -> {
                     val listContent = arrayListOf<ContentModel.Data>()
                     listContent.addAll(ChannelCateCache.getChannelList(cateId))
                     Collections.sort(listContent, ChannelComparator(cateId))
                     updateData(listContent)
-                    presenter.getMenuLeft(getModuleId())
+                    presenter.getMenuLeft(moduleId)
                 }
             }
         } else {
@@ -197,7 +199,7 @@ class VodListFragment : BaseListFragment<ContentModel.Data, ContentViewHolder, L
             page,
             getApiListUrl(),
             if (getBooleanInArguments("setup_new_module", false)) params else paramsApi,
-            getModuleId(),
+            moduleId,
             isResetTolerant
         )
     }
@@ -217,7 +219,7 @@ class VodListFragment : BaseListFragment<ContentModel.Data, ContentViewHolder, L
         getData(1)
     }
 
-    override fun onCategories(data: MutableList<CateModel.Data>) {
+    override fun onCategories(data: List<CateModel.Data>) {
         cateList.clear()
         cateList.addAll(data)
         // Defaults to the first tab. "cate_id_active" moves it only when that id is present in
@@ -235,18 +237,18 @@ class VodListFragment : BaseListFragment<ContentModel.Data, ContentViewHolder, L
             }
         }
         // Expects data to hold at least one category.
-        cateList[indexCateSelected].checked = true
+        cateList[indexCateSelected].isChecked = true
         // The index is passed counted from the end, e.g. 5 tabs with index 1 give 3.
         setupCate(ArrayList(cateList), data.size - 1  - indexCateSelected)
         getData(1, true)
     }
 
-    override fun onMenuLeft(data: MutableList<MenuSupportModel>) {
+    override fun onMenuLeft(data: List<MenuSupportModel>?) {
         setMenuLeftData(data)
     }
 
     override fun onSuccess(result: ListVodModel) {
-        updateData(result.data!!)
+        updateData(result.data!!.toMutableList())
         setMenuLeftData(result.menuLeft)
     }
 
