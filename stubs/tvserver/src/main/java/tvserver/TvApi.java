@@ -148,6 +148,8 @@ final class TvApi {
         popups = new PopupApi(this);
         // home-screen channels, app versions and the log servers' keeping (issue 23)
         misc = new MiscApi(this);
+        // video on demand: service homes, lists, details, players (issue 12)
+        new VodApi(this);
         LiveApi.register(this);
     }
 

@@ -1,0 +1,151 @@
+package tvvod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import pio.enf.navigatiON.R;
+import tvserver.TvServer;
+import tvstart.TvDriver;
+import unnamed.ChannelPlayerFragment2;
+import unnamed.PromotionImageDialog;
+import unnamed.ServiceFragment;
+import unnamed.SurveyPreferences;
+import unnamed.UserProfileCache;
+import unnamed.VodListFragment;
+import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
+import vn.brivinia.mytvb2c.views.home.MainActivity;
+
+/**
+ * Video on demand from the app's start (the stand-in's demo01, profile Bố, promotion skipped): a
+ * service's home with the stand-in's rows, and its category list, page by page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class VodTest {
+    private TvServer server;
+    private TvDriver tv;
+
+    @Before
+    public void setUp() throws Exception {
+        UserProfileCache.INSTANCE.clearData();
+        server = TvServer.start(0);
+        tv = new TvDriver(server);
+    }
+
+    @After
+    public void tearDown() {
+        tv.stop();
+        server.stop();
+    }
+
+    /** Starts signed in as demo01, picks Bố and skips the start-up promotion: the service tiles have the focus. */
+    private void openHome() {
+        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
+        tv.start();
+        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
+                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
+        tv.press("DPAD_CENTER", 400);
+        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
+                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertNull(shown(PromotionImageDialog.class));
+    }
+
+    private Fragment shown(Class<? extends Fragment> cls) {
+        if (!(tv.top() instanceof FragmentActivity)) return null;
+        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    private Fragment inFrame() {
+        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v == null || v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private List<String> frameTexts() {
+        return texts(inFrame().getView());
+    }
+
+    @Test
+    public void movieHomeShowsItsRowsAndItsListPages() {
+        openHome();
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment && frameTexts().contains("Thể loại"), 15000));
+        assertEquals("movie", ((ServiceFragment) inFrame()).getServiceId());
+        assertTrue(frameTexts().containsAll(List.of("Phim mới", "Đêm thành phố", "Gia đình bốn mùa")));
+        assertEquals("2", server.requests("movie/home").get(0).get("module_id"));
+
+        // six posters of "Phim mới", then its view-more tile: the list with the row's categories as tabs
+        for (int i = 0; i < 6; i++) tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof VodListFragment && frameTexts().contains("Tất cả phim")
+                && ((VodListFragment) inFrame()).getAdapter().getItemCount() == 48, 15000));
+        assertTrue(frameTexts().contains("Phim bộ"));
+        assertEquals("cate_id=m-new", server.requests("movie/category").get(0).get("param_api"));
+        Map<String, String> first = server.requests("movie/list").get(0);
+        assertEquals(List.of("m-all", "1"), List.of(first.get("cate_id"), first.get("page")));
+
+        // down the grid (5 posters a row): near the end of page 1 the list asks for page 2
+        VodListFragment list = (VodListFragment) inFrame();
+        for (int i = 0; i < 12 && list.getAdapter().getItemCount() < 62; i++) tv.press("DPAD_DOWN", 400);
+        assertTrue(tv.waitFor(() -> list.getAdapter().getItemCount() == 62, 5000));
+        assertEquals("2", server.requests("movie/list").get(server.requests("movie/list").size() - 1).get("page"));
+
+        // Back: the service's home again
+        tv.press("BACK", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment, 5000));
+    }
+
+    @Test
+    public void channelHomeShowsItsCategoriesAndChannelRow() {
+        openHome();
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment && frameTexts().contains("Yêu thích"), 15000));
+        assertEquals("channel", ((ServiceFragment) inFrame()).getServiceId());
+        assertTrue(frameTexts().containsAll(List.of("Tổng hợp", "Thiếu nhi", "Danh sách của tôi")));
+        assertTrue(tv.top().findViewById(R.id.recycler).hasFocus());
+
+        // the channel row under the categories: OK on a channel plays it
+        tv.press("DPAD_DOWN", 1000);
+        List<String> texts = frameTexts();
+        assertTrue(texts.toString(), texts.contains("Kênh nổi bật"));
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ChannelPlayerFragment2
+                && ((ChannelPlayerFragment2) inFrame()).getContentId().equals("11")
+                && ((ChannelPlayerFragment2) inFrame()).isPlayerReady(), 20000));
+    }
+}
