@@ -122,7 +122,8 @@ public class VodTest {
         // down the grid (5 posters a row): near the end of page 1 the list asks for page 2
         VodListFragment list = (VodListFragment) inFrame();
         for (int i = 0; i < 12 && list.getAdapter().getItemCount() < 62; i++) tv.press("DPAD_DOWN", 400);
-        assertTrue(tv.waitFor(() -> list.getAdapter().getItemCount() == 62, 5000));
+        boolean paged = tv.waitFor(() -> list.getAdapter().getItemCount() == 62, 5000);
+        assertTrue(list.getAdapter().getItemCount() + " " + server.requests("movie/list") + " " + tv.top().getCurrentFocus(), paged);
         assertEquals("2", server.requests("movie/list").get(server.requests("movie/list").size() - 1).get("page"));
 
         // Back: the service's home again

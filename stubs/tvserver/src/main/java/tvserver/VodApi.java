@@ -22,7 +22,7 @@ import static tvserver.TvApi.str;
  * (banner, category and content rows, or the movie service's row list, whose my-list row is the profile's), its categories (the child
  * categories of a category) and its lists (a category's items, page by page). A category lists its
  * own items, the items of its TYPE_GROUP, or the items of its child categories. The content is
- * catalog.json's, vod.json's and a generated run of movies. My list is kept per profile.
+ * catalog.json's (channels too), vod.json's and a generated run of movies. My list is kept per profile.
  */
 final class VodApi {
     private final TvApi api;
@@ -36,6 +36,7 @@ final class VodApi {
         vod = api.load("vod.json");
         for (JsonElement e : api.catalog.getAsJsonArray("content")) content.add(e.getAsJsonObject());
         for (JsonElement e : vod.getAsJsonArray("content")) content.add(e.getAsJsonObject());
+        for (JsonElement e : api.catalog.getAsJsonArray("channels")) content.add(e.getAsJsonObject().getAsJsonObject("item"));
         JsonObject gen = vod.getAsJsonObject("generated_movies");
         int first = gen.get("first_id").getAsInt();
         for (int id = first; id < first + gen.get("count").getAsInt(); id++) {
@@ -126,12 +127,12 @@ final class VodApi {
         return ids;
     }
 
-    /** Page `page` (from 1) of `num` items of the category `cate_id`. */
+    /** Page `page` (from 1) of `num` items of the category `cate_id`, and one more when a next page follows. */
     private JsonObject list(TvApi.Session s, Map<String, String> p) {
         List<String> ids = categoryItems(cateId(p));
         int num = Math.max(1, parseInt(p.getOrDefault("num", "48"), 48));
         int from = (Math.max(1, parseInt(p.getOrDefault("page", "1"), 1)) - 1) * num;
-        return ok("", items(ids.subList(Math.min(from, ids.size()), Math.min(from + num, ids.size()))));
+        return ok("", items(ids.subList(Math.min(from, ids.size()), Math.min(from + num + 1, ids.size()))));
     }
 
     /** A service's home: the movie service's row list, or the banner, category and content rows. */
