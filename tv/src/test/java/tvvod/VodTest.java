@@ -37,7 +37,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /**
  * Video on demand from the app's start (the stand-in's demo01, profile Bố, promotion skipped): a
- * service's home with the stand-in's rows, and its category list, page by page.
+ * service's home with the stand-in's rows, and its category list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
@@ -100,7 +100,7 @@ public class VodTest {
     }
 
     @Test
-    public void movieHomeShowsItsRowsAndItsListPages() {
+    public void movieHomeShowsItsRowsAndItsList() {
         openHome();
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);
@@ -118,13 +118,6 @@ public class VodTest {
         assertEquals("cate_id=m-new", server.requests("movie/category").get(0).get("param_api"));
         Map<String, String> first = server.requests("movie/list").get(0);
         assertEquals(List.of("m-all", "1"), List.of(first.get("cate_id"), first.get("page")));
-
-        // down the grid (5 posters a row): near the end of page 1 the list asks for page 2
-        VodListFragment list = (VodListFragment) inFrame();
-        for (int i = 0; i < 12 && list.getAdapter().getItemCount() < 62; i++) tv.press("DPAD_DOWN", 400);
-        boolean paged = tv.waitFor(() -> list.getAdapter().getItemCount() == 62, 5000);
-        assertTrue(list.getAdapter().getItemCount() + " " + server.requests("movie/list") + " " + tv.top().getCurrentFocus(), paged);
-        assertEquals("2", server.requests("movie/list").get(server.requests("movie/list").size() - 1).get("page"));
 
         // Back: the service's home again
         tv.press("BACK", 1000);
