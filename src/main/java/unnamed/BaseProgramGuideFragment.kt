@@ -29,7 +29,6 @@ abstract class BaseProgramGuideFragment<T> : ScreenTrackingFragment(), ProgramGu
 
     override lateinit var presenter: TvodListView
 
-    val debugTag: String = javaClass.simpleName
 
     /** The zone the guide's times are shown in: the device's. */
     val DISPLAY_TIMEZONE: ZoneId = ZoneId.systemDefault()

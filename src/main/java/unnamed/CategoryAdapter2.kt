@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executors
-import vn.privavel.b2c.androidtv.common.model.CateModel
 import androidx.recyclerview.widget.AsyncDifferConfig as AsyncDifferConfigBuilder
 import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import vn.privavel.b2c.androidtv.common.model.CateModel
 import vn.privavel.b2c.androidtv.common.widget.leanback.CustomBrowseItemFocusHighlight
 
 /**

@@ -111,8 +111,8 @@ class EmcHomeFragment : HomeContentFragment<HomeNavigation>(), HomeVodView {
                 title = "",
                 logo = model.logo,
                 itemType = ItemType.UNDEFINE,
-                data = model.data,
-                isCate = true,
+                items = model.data.toMutableList(),
+                cateRow = true,
             )
             addRow(categoryRow)
         }
@@ -124,7 +124,7 @@ class EmcHomeFragment : HomeContentFragment<HomeNavigation>(), HomeVodView {
                 title = model.title,
                 logo = "",
                 itemType = ItemType.CHANNEL,
-                data = model.data
+                items = model.data.toMutableList()
             )
             addRow(contentRow)
         }

@@ -472,11 +472,6 @@ open class HomeContentFragment<P : Unsubscribable> : BaseMvpFragment<P>() {
         }
     }
 
-    /**
-     * Runs each time the screen shows again after its first showing.
-     */
-    protected open fun onResumeNotFirst() {}
-
     open fun enablePlayTrailer(): Boolean {
         return false
     }

@@ -3,22 +3,21 @@ package unnamed
 import vn.brivinia.mytvb2c.data.models.HomeVodModelV2
 
 /**
- * One row of a home screen (HomeContentFragment, HomeRowAdapter): its title, logo, poster layout
- * and items; a row of categories (isCate), the kids' top ten or channels; rowInfo is the row as
- * the server sent it.
+ * One row of a rows-type home screen (HomeContentFragment, HomeRowAdapter): its title and logo, the
+ * poster layout of its items, the items (contents, or categories for a category row) and, for a
+ * row of the server's row list, the row's own data (rowInfo).
  */
 class HomeRow<T>(
     val title: String,
     val logo: String,
-    val itemType: ItemType,
-    val data: List<T>,
+    itemType: ItemType,
+    items: MutableList<T>,
     val rowInfo: HomeVodModelV2? = null,
-    val isTopTen: Boolean = false,
-    val isChannel: Boolean = false,
-    val isCate: Boolean = false
+    cateRow: Boolean = false,
+    val isChannelKid: Boolean = false,
+    val isTopTenKid: Boolean = false
 ) {
-    val posterLayout: ItemType get() = itemType
-    val isCateRow: Boolean get() = isCate
-    val isTopTenKid: Boolean get() = isTopTen
-    val isChannelKid: Boolean get() = isChannel
+    val posterLayout: ItemType = itemType
+    val data: MutableList<T> = items
+    val isCateRow: Boolean = cateRow
 }

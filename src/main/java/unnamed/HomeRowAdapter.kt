@@ -199,7 +199,7 @@ class HomeRowAdapter(
                         v = layoutInflater.inflate(R.layout.layout_row_content_vertical, parent, false)
                         rowHolder = RowHolder(v)
                         recycler = v.findViewById<CustomHorizontalGridView>(R.id.recycler)
-                        recycler.adapter = VodRowAdapter(context, viewType, { rowInfo, row, index, itemData ->
+                        recycler.adapter = VodRowAdapter(context, rowType = viewType, { rowInfo, row, index, itemData ->
                             listenerContent.invoke(rowInfo, row, index, itemData)
                         }, { view ->
                             focusListener.invoke(view)

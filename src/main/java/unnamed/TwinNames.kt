@@ -87,6 +87,11 @@ typealias ContentPlaybackRouter = ContentPlayer
 typealias ProfileObj = UserProfileCache
 typealias FragmentCommonSearchBinding = SearchLayoutBaseBinding
 typealias Service = ApiService
+// video on demand: service homes, lists, details, players
+typealias HomeVodRepository = CommonVodRepositoryImpl
+typealias GiftCodeHelper = GiftCodeHandler
+typealias UserProfileStore = UserProfileCache
+typealias ChannelComparator = ChannelOrderComparator
 // the live player and the player base
 typealias DrmAction = ActionType
 typealias DrmTodayAction = ActionType

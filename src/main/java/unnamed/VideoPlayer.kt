@@ -14,8 +14,7 @@ interface VideoPlayer {
     fun initPlayer()
     fun destroyPlayer()
     /**
-     * drmModel is optional, and startPositionUs and endPositionUs (microseconds) default to -1
-     * when not given.
+     * drmModel is optional, and startPositionUs and endPositionUs default to -1 when not given.
      */
     fun setMediaSource(url: String, drmModel: DrmModel? = null, startPositionUs: Long = -1, endPositionUs: Long = -1)
     fun pause()

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,26 +13,45 @@ import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomHorizontalGridView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/layout_row_content_image.xml (a row of images, HomeRowAdapter): the
- * views with ids, looked up once when the layout is bound.
+ * Written by hand in place of the data-binding compiler's class for layout/layout_row_content_image.xml
+ * (a picture row of a service home, HomeRowAdapter): the views with ids.
  */
 public class ImageRowBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.recycler, 0);
+    }
+
     @NonNull
     public final CustomHorizontalGridView recycler;
 
+    private long mDirtyFlags = -1L;
+
     public ImageRowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+    }
+
+    private ImageRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        recycler = root.findViewById(R.id.recycler);
+        this.recycler = (CustomHorizontalGridView) bindings[0];
         setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
     }
 
     @Override
@@ -46,10 +66,23 @@ public class ImageRowBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
     }
 
     @NonNull
     public static ImageRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.layout_row_content_image, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ImageRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_row_content_image, null, false);
+    }
+
+    @NonNull
+    public static ImageRowBinding bind(@NonNull View view) {
+        return (ImageRowBinding) bind(null, view, R.layout.layout_row_content_image);
     }
 }

@@ -9,13 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import vn.privavel.b2c.androidtv.common.model.CateModel;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
  * Written by hand in place of the data-binding compiler's class for
  * layout/layout_item_channel_cate_in_player.xml (a category of the channel list panel,
- * CategoryAdapter; a category of a home's category row, CategoryAdapter2, which binds it as
- * t and its variable model): the layout is its text view alone.
+ * CategoryAdapter, a list's tab, CateAdapter, and a service home's category tile,
+ * CategoryAdapter2): the layout is its text view alone.
  */
 public class ItemCategoryBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -23,11 +24,12 @@ public class ItemCategoryBinding extends ViewDataBinding {
     static {
     }
 
+    /** The tile itself (the layout's root text view). */
     @NonNull
     public final CustomTextView t;
 
     @Nullable
-    private vn.privavel.b2c.androidtv.common.model.CateModel.Data mModel;
+    private CateModel.Data model;
 
     private long mDirtyFlags = -1L;
 
@@ -46,6 +48,17 @@ public class ItemCategoryBinding extends ViewDataBinding {
     @Override
     public CustomTextView getRoot() {
         return (CustomTextView) super.getRoot();
+    }
+
+    @Nullable
+    public CateModel.Data getModel() {
+        return model;
+    }
+
+    /** The category a service home's category tile shows: its name. */
+    public void setModel(@Nullable CateModel.Data model) {
+        this.model = model;
+        t.setText(model != null ? model.getCateName() : "");
     }
 
     @Override
@@ -73,25 +86,11 @@ public class ItemCategoryBinding extends ViewDataBinding {
         return false;
     }
 
-    public void setModel(@Nullable vn.privavel.b2c.androidtv.common.model.CateModel.Data model) {
-        mModel = model;
-        synchronized (this) {
-            mDirtyFlags |= 1L;
-        }
-        requestRebind();
-    }
-
-    @Nullable
-    public vn.privavel.b2c.androidtv.common.model.CateModel.Data getModel() {
-        return mModel;
-    }
-
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        if (mModel != null) t.setText(mModel.getCateName());
     }
 
     @NonNull

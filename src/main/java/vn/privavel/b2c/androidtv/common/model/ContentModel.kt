@@ -8,24 +8,23 @@ import com.google.gson.annotations.SerializedName
  * A content item (channel, movie, clip, music, live event, trailer…) as the API server lists it;
  * Data holds one item. The first eight values are the ones callers pass in order (id, title, type
  * id, partition, type group, single or series, recommendation flag, movie); the rest are named.
- * Parcelled field by field, in the order of the constructor. A ContentModel itself is a titled list
- * of items (a row of a service's home), parcelled as its title, the item count and each item.
+ * Parcelled field by field, in the order of the constructor. A ContentModel is a titled list of
+ * items (a service home's content row).
  */
 class ContentModel(
     @SerializedName("title") val title: String = "",
-    @SerializedName("data") val data: List<Data> = arrayListOf()
+    @SerializedName("data") val data: MutableList<Data> = ArrayList()
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(title)
-        parcel.writeInt(data.size)
-        for (item in data) item.writeToParcel(parcel, flags)
+        parcel.writeTypedList(data)
     }
 
     override fun describeContents(): Int = 0
 
     companion object CREATOR : Parcelable.Creator<ContentModel> {
         override fun createFromParcel(parcel: Parcel): ContentModel =
-            ContentModel(parcel.readString()!!, List(parcel.readInt()) { Data.CREATOR.createFromParcel(parcel) })
+            ContentModel(parcel.readString() ?: "", ArrayList<Data>().also { parcel.readTypedList(it, Data.CREATOR) })
 
         override fun newArray(size: Int): Array<ContentModel?> = arrayOfNulls(size)
     }
@@ -72,11 +71,11 @@ class ContentModel(
         @SerializedName("CONTENT_IMAGE_SMALL") var contentImageSmall: String = "",
         @SerializedName("SORT_ORDER_IN_LIST") var sortOrderInList: String? = null
     ) : Parcelable {
-        /** A local picture (a drawable id) that an image row shows in place of the item's images. */
-        var imageRes: Int = 0
-
-        /** 1 when focusing the item plays its trailer on a service's home. */
+        /** Whether focusing the item previews its trailer on a service home. */
         @SerializedName("IS_PLAY_TRAILER_V2") var isPlayTrailerV2: Int = 0
+
+        /** A drawable shown in place of the poster (a service home's support tile); never in the server's data. */
+        var imageRes: Int = 0
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(contentId)
