@@ -17,13 +17,13 @@ class NavTab(
      * Builds a tab with isEnable always true; parentId defaults to -1 when omitted.
      */
     constructor(
-        id: Int,
-        iconStepActive: Int,
-        iconStepInActive: Int,
+        index: Int,
+        activeImage: Int,
+        inactiveImage: Int,
         title: String,
         fragment: Fragment,
         fragmentTag: String,
         isActive: Boolean,
         parentId: Int = -1
-    ) : this(id, iconStepActive, iconStepInActive, title, fragment, fragmentTag, isActive, true, parentId)
+    ) : this(index, activeImage, inactiveImage, title, fragment, fragmentTag, isActive, true, parentId)
 }

@@ -36,7 +36,7 @@ class PackageRegisterPresenter(
 
     override fun getPaymentChannel() {
         callAPI(
-            getRepository().paymentChannel,
+            getRepository().getPaymentChannel(),
             PaymentChannelCallback(),
             { code: Int, message: String, response: List<PaymentChannelModel>? ->
                 getView().onPaymentChannel(code, message, response)

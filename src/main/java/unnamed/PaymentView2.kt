@@ -8,10 +8,10 @@ import vn.brivinia.mytvb2c.model.ProductTimeModel
  * a call may fail.
  */
 interface PaymentView2: ErrorView<PackageRegisterContract> {
-    fun onQr(errorCode: Int, message: String?, result: JsonObject?)
-    fun onVinaphonePay(errorCode: Int, message: String?, model: ErrorResponse?)
+    fun onQr(errorCode: Int, message: String, result: JsonObject?)
+    fun onVinaphonePay(errorCode: Int, message: String, model: ErrorResponse?)
     fun onPackageProductTime(errorCode: Int, message: String, data: ProductTimeModel?)
-    fun onSendOTPTKC(errorCode: Int, message: String, model: JsonObject)
-    fun onPaymentChannel(errorCode: Int, message: String, data: MutableList<PaymentChannelModel>?)
+    fun onSendOTPTKC(errorCode: Int, message: String, model: JsonObject?)
+    fun onPaymentChannel(errorCode: Int, message: String, data: List<PaymentChannelModel>?)
     fun onUpdateTrialStatus(errorCode: Int, message: String)
 }

@@ -61,7 +61,7 @@ class ProductListFragment : PresenterFragment<ProductView>(), ProductCancelView 
      */
     override fun onCancelProduct(responseCode: Int, message: String, homeData: HomeData?) {
         val ul = MessageDialog2.newInstance(message)
-        ul.setCallback(object : MessageDialog2.Callback {
+        ul.setCallback(object : MessageDialog.Callback {
 
             override fun onCallback() {
                 App.restartApp(activity())

@@ -30,8 +30,7 @@ class ProductListFragment2 : PresenterFragment<ProductListView>(), ProductPaymen
 
     private var selectedProduct: ProductModel? = null
 
-    override val screenName: String
-        get() {
+    override fun getScreenName(): String {
             return ScreenType.ACCOUNT_PACKAGE.value
         }
 
@@ -97,7 +96,7 @@ class ProductListFragment2 : PresenterFragment<ProductListView>(), ProductPaymen
 
     override fun onCancelProduct(code: Int, message: String, tf: HomeData?) {
         val fm = MessageDialog2.newInstance(message)
-        fm.callback = object : MessageDialog2.Callback {
+        fm.callback = object : MessageDialog.Callback {
             override fun onCallback() {
                 // The app restarts only after the user confirms the message dialog.
                 App.restartApp(activity())
@@ -118,7 +117,7 @@ class ProductListFragment2 : PresenterFragment<ProductListView>(), ProductPaymen
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        ProductPresenter(this, ProductRemoteDataSource(), compositeDisposable)
+        ProductPresenterImpl(this, ProductRemoteDataSource(), compositeDisposable)
     }
 
     override fun onCreateView(

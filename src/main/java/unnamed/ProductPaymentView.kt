@@ -10,5 +10,5 @@ interface ProductPaymentView : BaseView<ProductListView> {
     fun onCancelProduct(code: Int, desc: String, result: HomeData?)
     fun cancelProductWithoutCaptcha(productCancel: ProductModel)
     fun cancelProductWithCaptcha(productCancel: ProductModel)
-    fun onCheckShowPayment(code: Int, desc: String, result: JsonObject)
+    fun onCheckShowPayment(code: Int, desc: String, result: JsonObject?)
 }

@@ -4,12 +4,12 @@ import vn.brivinia.mytvb2c.model.ProductModel
 
 class ProductPresenterImpl(
 
-    view: ProductView,
+    view: ProductPaymentView,
     repository: PaymentApi,
     compositeDisposable: qu2,
 
-    ) : BasePresenter<ProductPresenter, ProductView, PaymentApi>(view, repository, compositeDisposable),
-    ProductPresenter {
+    ) : BasePresenter<ProductListView, ProductPaymentView, PaymentApi>(view, repository, compositeDisposable),
+    ProductListView {
 
 
     /**

@@ -114,7 +114,7 @@ class ProductTimeSelectFragment : ScreenTrackingFragment() {
         return -1
     }
 
-    companion object {
+    companion object FACTORY {
         fun newInstance(): ProductTimeSelectFragment {
             return ProductTimeSelectFragment()
         }

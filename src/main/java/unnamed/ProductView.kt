@@ -5,7 +5,7 @@ import vn.brivinia.mytvb2c.model.ProductModel
 /**
  * Screen contract for product packages, extending BaseView.
  */
-interface ProductView : BaseView {
+interface ProductView : Unsubscribable {
 
     fun getPackage(inactive: Boolean)
 

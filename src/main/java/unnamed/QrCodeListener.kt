@@ -4,5 +4,5 @@ interface QrCodeListener : BaseView<QRCodeView> {
     /**
      * Called with the QR code type and message plus a JSON object of log data.
      */
-    fun onCheckQRCode(qrCodeType: Int, messageQRCode: String, logData: JsonObject)
+    fun onCheckQRCode(qrCodeType: Int, messageQRCode: String, logData: JsonObject?)
 }

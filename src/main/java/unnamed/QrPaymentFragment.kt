@@ -156,7 +156,7 @@ class QrPaymentFragment : BaseDialogView<QRCodeView>(), QrCodeListener {
 
     fun showInfoDialog(message: String, onCallback: () -> Unit) {
         this.infoDialog = MessageDialog2.newInstance(message).apply {
-            this.setCallback(object : MessageDialog2.Callback {
+            this.setCallback(object : MessageDialog.Callback {
                 override fun onCallback() { onCallback() }
             })
             this.show(this@QrPaymentFragment.activity().supportFragmentManager, MessageDialog2::class.java.simpleName)

@@ -41,21 +41,21 @@ class RegisterPhoneFragment : ExtraPackageInputFragment() {
         inputField.setOnClickListener {
             val phoneNumber = inputField.text.toString()
             val builder = KeyBoardDialog.Builder().apply {
-                type = "phone"
-                title = getString(R.string.description_enter_phone)
-                messageError = getString(R.string.phone_number_invalid)
-                defVal = phoneNumber
-                keyBoardCallback = object : KeyboardListener {
+                setType("phone")
+                setTitle(getString(R.string.description_enter_phone))
+                setMessageError(getString(R.string.phone_number_invalid))
+                setDefVal(phoneNumber)
+                setKeyBoardCallback(object : KeyboardListener {
                     override fun onKeyBoardHide() {
                     }
 
                     override fun onKeyBoardShow() {
                     }
 
-                    override fun onKeyBoardUpdate(value: String) {
+                    override fun onKeyBoardUpdate(value: String?) {
                         inputField.text = value
                     }
-                }
+                })
             }
 
             activity().showKeyBoard(builder)

@@ -7,7 +7,7 @@ import vn.brivinia.mytvb2c.common.App
 
 class RestartAppFragment : FinishFragment() {
 
-    companion object {
+    companion object FACTORY {
         fun newInstance() = RestartAppFragment()
     }
 

@@ -51,13 +51,13 @@ class SecurityCodeDialog : BaseDialogFragment() {
         // covered.
         val title = dialog.getString(R.string.mytv_danet_enter_otp_hint).format(otpCode)
 
-        KeyboardDialogFragment.Builder().apply {
+        KeyBoardDialog.Builder().apply {
             setType("text_simple")
             setTitle(JsonUtils.toHtml(title).toString())
             // The keyboard opens with the current input, and each update replaces the field text.
             setDefVal(defVal)
             setKeyBoardCallback(object : KeyboardCallback {
-                override fun onKeyBoardUpdate(value: String) {
+                override fun onKeyBoardUpdate(value: String?) {
                     dialog.binding.w.setText(value)
                 }
                 override fun onKeyBoardShow() {

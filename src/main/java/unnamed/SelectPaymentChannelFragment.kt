@@ -63,15 +63,15 @@ class SelectPaymentChannelFragment : ScreenTrackingFragment() {
     override fun onResume() {
         super.onResume()
 
-        val product = (activity() as RegisterProductFlowActivity).getProductModel()!!
-        val productTime = (activity() as RegisterProductFlowActivity).getProductTime()!!
+        val product = (activity() as RegisterProductFlowActivity).productModel!!
+        val productTime = (activity() as RegisterProductFlowActivity).productTime!!
 
         //set data description
         binding?.descriptionText?.let {
             val description = getString(R.string.text_description_payment_channel).format(
-                product.getName(),
-                productTime.getText(),
-                productTime.getPrice()
+                product.name,
+                productTime.text,
+                productTime.price
             )
             it.text = description.toHtml()
         }

@@ -72,7 +72,7 @@ class TermsFragment : ScreenTrackingFragment() {
         binding!!.webviewIntro.settings.defaultTextEncodingName = "utf-8"
         binding!!.webviewIntro.settings.javaScriptEnabled = true
         // The terms URL comes from the host activity and is loaded with JavaScript enabled.
-        binding!!.webviewIntro.loadUrl((activity as RegisterProductFlowActivity).getUrlTermService())
+        binding!!.webviewIntro.loadUrl((activity as RegisterProductFlowActivity).urlTermService)
     }
 
     companion object {

@@ -30,6 +30,11 @@ public class MessageBinding extends ViewDataBinding {
     public final TextView u;
     @NonNull
     public final CustomButton t;
+    /** The names the finish steps (FinishFragment, layout/fragment_extra_package_base_finish.xml) give u and t. */
+    @NonNull
+    public final TextView messageText, descriptionText;
+    @NonNull
+    public final CustomButton actionButton, finishButton;
 
     private long mDirtyFlags = -1L;
 
@@ -41,6 +46,8 @@ public class MessageBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.u = (TextView) bindings[0];
         this.t = (CustomButton) bindings[1];
+        this.messageText = this.descriptionText = this.u;
+        this.actionButton = this.finishButton = this.t;
         setRootTag(root);
         invalidateAll();
     }

@@ -84,6 +84,7 @@ final class TvApi {
     final SecureRandom random = new SecureRandom();
     private int nextProfileId;
     final PopupApi popups;
+    final PaymentApi payments;
 
     TvApi(String base) throws IOException {
         this.base = base;
@@ -151,6 +152,8 @@ final class TvApi {
         LiveApi.register(this);
         // the support menu's screens
         SupportApi.register(this);
+        // packages and their purchase (issue 17)
+        payments = PaymentApi.register(this);
     }
 
     /** Null when no endpoint has this path. */

@@ -2,6 +2,7 @@ package vn.brivinia.mytvb2c.base
 
 import android.os.Bundle
 import unnamed.LogBehaviourTracker
+import unnamed.LogBehaviourHelper
 import unnamed.ApiConfig
 import unnamed.ScreenName
 import java.text.SimpleDateFormat
@@ -32,7 +33,7 @@ open class BaseSupportActivity : BaseActivity() {
         super.onDestroy()
         //Log view
         timeOnScreen = Calendar.getInstance().time.time - timeOnScreen
-        val logEvent = LogBehaviourTracker.LogEvent(
+        val logEvent = LogBehaviourHelper.BehaviourData(
             screenName,
             "",
             timeOnScreen,

@@ -219,6 +219,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_guide_0", R.layout.fragment_guide);
         LAYOUT_IDS.put(R.layout.layout_item_guide, 1624);
         NAMES.put("layout/layout_item_guide_0", R.layout.layout_item_guide);
+        // packages and payments (issue 17)
+        LAYOUT_IDS.put(R.layout.fragment_product_list, 1700);
+        NAMES.put("layout/fragment_product_list_0", R.layout.fragment_product_list);
+        LAYOUT_IDS.put(R.layout.layout_item_product_normal, 1701);
+        NAMES.put("layout/layout_item_product_normal_0", R.layout.layout_item_product_normal);
+        LAYOUT_IDS.put(R.layout.dialog_security_code, 1702);
+        NAMES.put("layout/dialog_security_code_0", R.layout.dialog_security_code);
+        LAYOUT_IDS.put(R.layout.activity_base_extra_product_flow, 1703);
+        NAMES.put("layout/activity_base_extra_product_flow_0", R.layout.activity_base_extra_product_flow);
+        LAYOUT_IDS.put(R.layout.fragment_select_payment_method, 1704);
+        NAMES.put("layout/fragment_select_payment_method_0", R.layout.fragment_select_payment_method);
+        LAYOUT_IDS.put(R.layout.fragment_change_package_select_time, 1705);
+        NAMES.put("layout/fragment_change_package_select_time_0", R.layout.fragment_change_package_select_time);
+        LAYOUT_IDS.put(R.layout.layout_item_package_time, 1706);
+        NAMES.put("layout/layout_item_package_time_0", R.layout.layout_item_package_time);
+        LAYOUT_IDS.put(R.layout.fragment_extra_package_base_intro, 1707);
+        NAMES.put("layout/fragment_extra_package_base_intro_0", R.layout.fragment_extra_package_base_intro);
+        LAYOUT_IDS.put(R.layout.fragment_select_payment_channel, 1708);
+        NAMES.put("layout/fragment_select_payment_channel_0", R.layout.fragment_select_payment_channel);
+        LAYOUT_IDS.put(R.layout.fragment_extra_package_base_input, 1709);
+        NAMES.put("layout/fragment_extra_package_base_input_0", R.layout.fragment_extra_package_base_input);
+        LAYOUT_IDS.put(R.layout.fragment_extra_package_base_finish, 1710);
+        NAMES.put("layout/fragment_extra_package_base_finish_0", R.layout.fragment_extra_package_base_finish);
+        LAYOUT_IDS.put(R.layout.dialog_qr_payment, 1711);
+        NAMES.put("layout/dialog_qr_payment_0", R.layout.dialog_qr_payment);
     }
 
     @Override
@@ -421,6 +446,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.GuideBinding(component, view);
             case 1624:
                 return new unnamed.GuideItemBinding(component, view);
+            case 1700:
+                return new unnamed.FragmentProductListBinding(component, view);
+            case 1701:
+                return new unnamed.ItemProductBinding(component, view);
+            case 1702:
+                return new unnamed.SecurityCodeBinding(component, view);
+            case 1703:
+                return new unnamed.BaseExtraProductFlowBinding(component, view);
+            case 1704:
+                return new unnamed.FragmentSelectPaymentMethodBinding(component, view);
+            case 1705:
+                return new unnamed.FragmentChangePackageSelectTimeBinding(component, view);
+            case 1706:
+                return new unnamed.ProductTimeItemBinding(component, view);
+            case 1707:
+                return new unnamed.FragmentExtraPackageBaseIntroBinding(component, view);
+            case 1708:
+                return new unnamed.FragmentPaymentChannelBinding(component, view);
+            case 1709:
+                return new unnamed.InputFieldBinding(component, view);
+            case 1710:
+                return new unnamed.MessageBinding(component, view);
+            case 1711:
+                return new unnamed.QrPaymentBinding(component, view);
             default:
                 return null;
         }

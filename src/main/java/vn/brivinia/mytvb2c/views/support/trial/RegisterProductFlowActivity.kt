@@ -11,8 +11,13 @@ import pio.enf.navigatiON.R
 import unnamed.AppConfigStore
 import unnamed.HomeData
 import unnamed.LoadingStyle
+import unnamed.MessageDialog
 import unnamed.MessageDialog2
+import unnamed.getInstance
+import unnamed.showDialogExpirePrePaid
 import unnamed.NavTab
+import unnamed.active
+import unnamed.enable
 import unnamed.PackageRegisterContract
 import unnamed.PackageRegisterPresenter
 import unnamed.PaymentMethodFragment
@@ -68,12 +73,12 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
     val backupPhoneForOtpTKC: String get() = backupPhone
 
     /**
-     * Adapts a Kotlin lambda to the MessageDialog2.Callback interface so a retry action can be
+     * Adapts a Kotlin lambda to the MessageDialog.Callback interface so a retry action can be
      * attached to the dialog.
      */
     private class RetryCallback(
         private val func: () -> Unit
-    ) : MessageDialog2.Callback {
+    ) : MessageDialog.Callback {
         override fun onCallback() { func() }
     }
 
@@ -208,7 +213,7 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
     override fun onQr(code: Int, message: String, qrJsonObj: tf2?) {
         if (isResponseCodeSuccess(code) && qrJsonObj != null) {
             // The QR object is passed to the dialog as a JSON string.
-            QrPaymentFragment.factory.newInstance(Gson().toJson(qrJsonObj)).show(supportFragmentManager, "QR")
+            QrPaymentFragment.Factory.newInstance(Gson().toJson(qrJsonObj)).show(supportFragmentManager, "QR")
         } else {
             // A failure offers a retry of the terms-step action, which reissues the channel or
             // trial request.
@@ -271,7 +276,7 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
 
     override fun onEmcApp(message: String) {
         MessageDialog2.newInstance(message, getString(R.string.action_agree)).apply {
-            callback = object : MessageDialog2.Callback {
+            callback = object : MessageDialog.Callback {
                 override fun onCallback() {
                     reStartAppEmc()
                 }
@@ -284,7 +289,7 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
         // confirmed.
         clearData()
         MessageDialog2.newInstance(message, getString(R.string.btn_login)).apply {
-            callback = object : MessageDialog2.Callback {
+            callback = object : MessageDialog.Callback {
                 override fun onCallback() {
                     clearDataAndGotoLogin()
                 }
@@ -299,7 +304,7 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
 
     override fun requireReLogin(message: String) {
         MessageDialog2.newInstance(message, getString(R.string.action_agree)).apply {
-            callback = object : MessageDialog2.Callback {
+            callback = object : MessageDialog.Callback {
                 override fun onCallback() {
                     clearDataAndGotoLogin()
                 }
@@ -309,7 +314,7 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
 
     override fun reloadProfile(message: String) {
         MessageDialog2.newInstance(message, getString(R.string.action_agree)).apply {
-            callback = object : MessageDialog2.Callback {
+            callback = object : MessageDialog.Callback {
                 override fun onCallback() {
                     clearProfileAndReload()
                 }
@@ -367,7 +372,7 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
         // tryAction re-runs the failed call. The trailing block finishes this activity.
         showErrorWithQRCode(
             throwable = throwable,
-            tryAction = func
+            func = func
         ) { finish() }
     }
 
@@ -376,8 +381,8 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
         func: () -> Unit
     ) {
         MessageDialog2.newInstance(
-            message = message,
-            textPositive = getString(R.string.action_retry)
+            message,
+            getString(R.string.action_retry)
         ).apply {
             callback = RetryCallback(func)
         }.show(this)

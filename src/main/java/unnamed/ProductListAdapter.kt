@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.model.ProductModel
 
-class ProductAdapter(
+class ProductListAdapter(
     val mContext: Context,
     private var data: List<ProductModel>,
     private val listener: (ProductModel) -> Unit,
-) : RecyclerView.Adapter<ProductAdapter.ProductViewHolder>() {
+) : RecyclerView.Adapter<ProductListAdapter.ProductViewHolder>() {
 
     // -2: no items, -1: a single item, otherwise the position itself
     override fun getItemViewType(position: Int): Int {

@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import pio.enf.navigatiON.R;
+import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
+
+/**
+ * Written by hand in place of the data-binding compiler's class for layout/layout_item_product_normal.xml (ProductAdapter: v the name, u the expiry, w the description, t the action; ProductListAdapter names them name, expire, description):
+ * the views with ids, looked up once when the layout is bound. The layout binds no variables.
+ */
+public class ItemProductBinding extends ViewDataBinding {
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.product_name, 0);
+        sViewsWithIds.put(R.id.product_expire, 1);
+        sViewsWithIds.put(R.id.product_description, 2);
+        sViewsWithIds.put(R.id.product_action, 3);
+    }
+
+    @NonNull
+    public final CustomTextView v;
+
+    @NonNull
+    public final CustomTextView u;
+
+    @NonNull
+    public final CustomTextView w;
+
+    @NonNull
+    public final CustomTextView t;
+
+    @NonNull
+    public final CustomTextView name;
+
+    @NonNull
+    public final CustomTextView expire;
+
+    @NonNull
+    public final CustomTextView description;
+
+    private long mDirtyFlags = -1L;
+
+    public ItemProductBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ItemProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.v = (CustomTextView) bindings[0];
+        this.u = (CustomTextView) bindings[1];
+        this.w = (CustomTextView) bindings[2];
+        this.t = (CustomTextView) bindings[3];
+        this.name = (CustomTextView) bindings[0];
+        this.expire = (CustomTextView) bindings[1];
+        this.description = (CustomTextView) bindings[2];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static ItemProductBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_item_product_normal, root, attachToRoot);
+    }
+
+    @NonNull
+    public static ItemProductBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_item_product_normal, null, false);
+    }
+
+    @NonNull
+    public static ItemProductBinding bind(@NonNull View view) {
+        return (ItemProductBinding) bind(null, view, R.layout.layout_item_product_normal);
+    }
+}

@@ -1,0 +1,131 @@
+package tvpay;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import pio.enf.navigatiON.R;
+import tvserver.TvServer;
+import tvstart.TvDriver;
+import unnamed.PromotionImageDialog;
+import unnamed.SupportFragment;
+import unnamed.SurveyPreferences;
+import unnamed.UserProfileCache;
+import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
+import vn.brivinia.mytvb2c.views.home.MainActivity;
+
+/**
+ * What the packages-and-payments tests share: the app's start signed in as the stand-in's demo01
+ * (profile list, the first profile, main screen, the start-up promotion skipped), the home page's
+ * "Hỗ trợ" tile, and the support menu's entries, listed in the order of their ids.
+ */
+abstract class PayScreens {
+    static final List<String> MENU = List.of("0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "12", "13",
+            "14", "15", "16", "17", "18", "19", "20", "28");
+
+    TvServer server;
+    TvDriver tv;
+
+    @Before
+    public void setUp() throws Exception {
+        UserProfileCache.INSTANCE.clearData();
+        server = TvServer.start(0);
+        tv = new TvDriver(server);
+    }
+
+    @After
+    public void tearDown() {
+        tv.stop();
+        server.stop();
+    }
+
+    /** From the app's start (or its restart, when started is true) to the support menu's entry with this id. */
+    void openEntry(String id, boolean started) {
+        if (!started) {
+            SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
+            tv.start();
+        }
+        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
+                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
+        tv.press("DPAD_CENTER", 400);
+        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
+                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> texts(tv.top().findViewById(R.id.recycler_service)).contains("Hỗ trợ"), 10000));
+        for (int i = 0; i < 4; i++) tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1500);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof SupportFragment, 5000));
+        for (int i = 0; i < MENU.indexOf(id); i++) tv.press("DPAD_DOWN", 250);
+        tv.press("DPAD_CENTER", 2000);
+    }
+
+    /** The support menu's screen in its frame. */
+    Fragment entryScreen() {
+        return inFrame().getChildFragmentManager().findFragmentById(R.id.frame_item);
+    }
+
+    Fragment inFrame() {
+        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    /** The shown fragment of this class, the screens' own (child) fragments included. */
+    Fragment shown(Class<? extends Fragment> cls) {
+        if (!(tv.top() instanceof FragmentActivity)) return null;
+        return shown(cls, ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments());
+    }
+
+    private static Fragment shown(Class<? extends Fragment> cls, List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (cls.isInstance(f) && f.isVisible()) return f;
+            Fragment child = f.isAdded() ? shown(cls, f.getChildFragmentManager().getFragments()) : null;
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    /** Types on the remote's digit keys. */
+    void type(String digits) {
+        for (char c : digits.toCharArray()) tv.press(String.valueOf(c), 100);
+    }
+
+    /** The text of the focused view of the top dialog or activity. */
+    String focused() {
+        View v = tv.dialog() != null ? tv.dialog().getCurrentFocus() : tv.top().getCurrentFocus();
+        return v == null ? null : texts(v).toString();
+    }
+
+    void shot(String name) {
+        try {
+            File dir = new File(System.getProperty("shots", "target/shots"));
+            dir.mkdirs();
+            tv.saveScreen(new File(dir, name + ".png"));
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v == null || v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+}
