@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import org.junit.After;
 import org.junit.Before;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,19 +103,8 @@ abstract class PayScreens {
     }
 
     /** The text of the focused view of the top dialog or activity. */
-    String focused() {
-        View v = tv.dialog() != null ? tv.dialog().getCurrentFocus() : tv.top().getCurrentFocus();
-        return v == null ? null : texts(v).toString();
-    }
-
-    void shot(String name) {
-        try {
-            File dir = new File(System.getProperty("shots", "target/shots"));
-            dir.mkdirs();
-            tv.saveScreen(new File(dir, name + ".png"));
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+    View focused() {
+        return (tv.dialog() != null ? tv.dialog().getWindow() : tv.top().getWindow()).getDecorView().findFocus();
     }
 
     static List<String> texts(View v) {

@@ -34,4 +34,12 @@ public final class Billing {
             return otp;
         }
     }
+
+    /** True when the account (member id) holds the package. */
+    public static boolean holds(TvServer server, String member, String productId) throws ReflectiveOperationException {
+        TvApi api = api(server);
+        synchronized (api) {
+            return api.payments.holds(member, productId);
+        }
+    }
 }

@@ -188,4 +188,8 @@ final class PaymentApi {
         of(s.account).put(str(pr, "product_id"), null);
         return ok("Gói <b>" + str(pr, "product_name") + "</b> đã được đăng ký và sẽ được tính vào hoá đơn hằng tháng.", null);
     }
+
+    boolean holds(String member, String productId) {
+        return registered.containsKey(member) && registered.get(member).containsKey(productId);
+    }
 }
