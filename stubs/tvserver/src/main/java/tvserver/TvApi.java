@@ -86,6 +86,7 @@ final class TvApi {
     private int nextProfileId;
     final PopupApi popups;
     final EmcApi emc;
+    final PaymentApi payments;
 
     TvApi(String base) throws IOException {
         this.base = base;
@@ -162,6 +163,8 @@ final class TvApi {
         GuideApi.register(this, live);
         ChannelZeroApi.register(this, live);
         new ServicesApi(this);
+        // packages and their purchase (issue 17)
+        payments = PaymentApi.register(this);
     }
 
     /** Null when no endpoint has this path. */
