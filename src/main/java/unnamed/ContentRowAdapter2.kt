@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import vn.privavel.b2c.androidtv.common.model.ContentModel
 import vn.brivinia.mytvb2c.data.models.HomeVodModelV2
-import vn.brivinia.mytvb2c.widget.leanback.CustomBrowseItemFocusHighlight
+import vn.privavel.b2c.androidtv.common.widget.leanback.CustomBrowseItemFocusHighlight
 import java.util.concurrent.Executors
 
 abstract class ContentRowAdapter2<VH : RecyclerView.ViewHolder>(

@@ -10,7 +10,7 @@ class HomeKidPresenter(
     view: HomeKidView,
     private val repository: HomeContentService,
     uiContext: CoroutineContext = Dispatchers.Main
-) : BasePresenter<HomeKidContract, HomeKidView>(view, uiContext), HomeKidContract {
+) : BasePresenterImpl<HomeKidContract, HomeKidView>(view, uiContext), HomeKidContract {
 
     /**
      * Lấy danh sách thông báo theo nhóm
@@ -18,7 +18,7 @@ class HomeKidPresenter(
     override fun checkNotifications() {
         // No loading indicator is shown, and failures leave the view untouched.
         callAPI(
-            call = { repository.checkNotifications() },
+            func = { repository.checkNotifications() },
             loadingType = LoadingType.None,
             onSuccess = { code: Int, _, data: NotificationGroupModel? ->
                 if (JsonUtils.isResponseCodeSuccess(code) && data != null) {
@@ -36,7 +36,7 @@ class HomeKidPresenter(
      */
     override fun getHashTag() {
         callAPI(
-            call = { repository.getHashtag() },
+            func = { repository.getHashtag() },
             loadingType = LoadingType.None,
             onSuccess = { code: Int, _, data ->
                 if (JsonUtils.isResponseCodeSuccess(code) && data != null) {
@@ -57,8 +57,8 @@ class HomeKidPresenter(
      */
     override fun getHome() {
         callAPI(
-            call = { repository.getHome() },
-            onSuccess = { code: Int, msg: String, data: HomeKidModelV2? ->
+            func = { repository.getHome() },
+            onSuccess = { code: Int, msg: String?, data: HomeKidModelV2? ->
                 if (JsonUtils.isResponseCodeSuccess(code)) {
                     // A success code with null data or null data.data goes to onDataNull, not to
                     // the error handlers.
@@ -68,7 +68,7 @@ class HomeKidPresenter(
                         view.onDataNull()
                     }
                 } else {
-                    view.onErrorWithResult(code, msg)
+                    view.onErrorWithResult(code, msg ?: "")
                 }
             },
             onError = { error: Throwable? ->
@@ -89,9 +89,9 @@ class HomeKidPresenter(
         // Both outcomes go to onGetTrailer. Failure sends code -99 with no data and does not pass
         // adTag.
         callAPI(
-            call = { repository.getTrailer(contentId, typeId) },
-            onSuccess = { code: Int, message: String, data: ContentUrlModel? ->
-                view.onGetTrailer(code, message, data, adTag)
+            func = { repository.getTrailer(contentId, typeId) },
+            onSuccess = { code: Int, message: String?, data: ContentUrlModel? ->
+                view.onGetTrailer(code, message ?: "", data, adTag)
             },
             onError = { _: Throwable? ->
                 view.onGetTrailer(-99, "", null)

@@ -37,7 +37,7 @@ class HomeKidRepositoryImpl:LogBehaviourApi(),HomeContentService{
         val response = safeApiResult(
                 { service.postAsync(api, param) },
                 object : TypeToken<HomeKidModel>() {},
-                requestPath = api
+                apiPath = api
         )
 
         if (response.status != Resource.ApiStatus.SUCCESS) {
@@ -69,7 +69,7 @@ class HomeKidRepositoryImpl:LogBehaviourApi(),HomeContentService{
                     response.message,
                     HomeKidModelV2(
                             response.data,
-                            menuResponse.data
+                            menuResponse.data.toMutableList()
                     )
             )
         } else {
@@ -84,18 +84,18 @@ class HomeKidRepositoryImpl:LogBehaviourApi(),HomeContentService{
 
     }
 
-    override suspend fun getTrailer(movieId: String?, typeId: String?):
+    override suspend fun getTrailer(movieId: String, typeId: String):
             Resource<ContentUrlModel> {
         // With no addon server configured, no request is made. The result is success with code -1
         // and an empty message, so callers must treat -1 as "not available".
-        if (TextUtils.isEmpty(AppConfig.addonServer)) {
+        if (TextUtils.isEmpty(PluginServer.getAddonServer())) {
             return Resource.success(-1, "")
         }
 
         // This uses a separate client bound to the addon server instead of the inherited service.
         val service = ApiClientFactory.create(
-                service = ApiService::class.java,
-                overrideBaseUrl = AppConfig.addonServer
+                ApiService::class.java,
+                PluginServer.getAddonServer()
         )
 
         val api = appendApiVersion("movie/play-trailer-v3")
@@ -109,7 +109,7 @@ class HomeKidRepositoryImpl:LogBehaviourApi(),HomeContentService{
         val response = safeApiResultWithoutReAuthenticateOld(
                 { service.postAsync(api, param) },
                 object : TypeToken<ContentUrlModel>() {},
-                requestPath = api
+                apiPath = api
         )
 
         return response
@@ -118,9 +118,9 @@ class HomeKidRepositoryImpl:LogBehaviourApi(),HomeContentService{
     suspend fun getMenuLeft(): Resource<List<MenuLeftKidModel>> {
         val param = RequestParam.build()
         val response = safeApiResult(
-                { service.postAsync(path = "common/menu-left", param = param) },
+                { service.postAsync("common/menu-left", param) },
                 object : TypeToken<List<MenuLeftKidModel>>() {},
-                requestPath = "common/menu-left"
+                apiPath = "common/menu-left"
         )
         return response
 
@@ -128,13 +128,13 @@ class HomeKidRepositoryImpl:LogBehaviourApi(),HomeContentService{
 
     override suspend fun checkNotifications():
             Resource<NotificationGroupModel> {
-        if (TextUtils.isEmpty(AppConfig.addonServer)) {
+        if (TextUtils.isEmpty(PluginServer.getAddonServer())) {
             return Resource.success(-1, "")
         }
 
         val service = ApiClientFactory.create(
-                service = ApiService::class.java,
-                overrideBaseUrl = AppConfig.addonServer
+                ApiService::class.java,
+                PluginServer.getAddonServer()
         )
 
         val api = appendApiVersion("notification/check-v3")
@@ -143,14 +143,14 @@ class HomeKidRepositoryImpl:LogBehaviourApi(),HomeContentService{
         val response = safeApiResultWithoutReAuthenticateOld(
                 { service.postAsync(api, param) },
                 object : TypeToken<NotificationGroupModel>() {},
-                requestPath = api
+                apiPath = api
         )
         return response
     }
 
 
     override suspend fun getHashtag(): Resource<JsonObject> {
-        if (TextUtils.isEmpty(AppConfig.addonServer)) {
+        if (TextUtils.isEmpty(PluginServer.getAddonServer())) {
             // Unlike the trailer and notification calls, a missing addon server is reported as an
             // error here, not as a -1 success.
             return Resource.error(Throwable("Domain invalid"))
@@ -159,15 +159,15 @@ class HomeKidRepositoryImpl:LogBehaviourApi(),HomeContentService{
         val api = appendApiVersion("hashtag/check")
         val param = RequestParam.build()
         val service = ApiClientFactory.create(
-                service = ApiService::class.java,
-                overrideBaseUrl = AppConfig.addonServer
+                ApiService::class.java,
+                PluginServer.getAddonServer()
         )
 
         val response = safeApiResultWithoutReAuthenticateOld(
                 { service.postAsync(api, param) },
                 object : TypeToken<JsonObject>() {},
-                requestPath = api,
-                param = param
+                apiPath = api,
+                parameters = param
         )
 
         return response

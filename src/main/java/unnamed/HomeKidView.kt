@@ -16,7 +16,7 @@ interface HomeKidView : BaseView<HomeKidContract> {
     /**
      * Callers may omit contentUid, and implementations must accept the default.
      */
-    fun onGetTrailer(code: Int, message: String, data: ContentUrlModel, contentUid: String = "")
+    fun onGetTrailer(code: Int, message: String, data: ContentUrlModel?, contentUid: String = "")
     fun onErrorWithResult(code: Int, message: String)
     fun onCheckNotification(data: NotificationGroupModel)
     fun onHashTag(uid: String)

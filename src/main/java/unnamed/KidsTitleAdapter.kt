@@ -12,7 +12,7 @@ import vn.brivinia.mytvb2c.data.models.HomeVodModelV2
 
 class KidsTitleAdapter(
 	context: Context,
-	listener: (HomeVodModelV2, Int, Int, ContentModel.Data) -> Unit,
+	listener: (HomeVodModelV2?, Int, Int, ContentModel.Data) -> Unit,
 	private val focusCallback: (View) -> Unit
 ) : ContentRowAdapter2<KidsTitleAdapter.ItemViewHolder>(context, listener) {
 

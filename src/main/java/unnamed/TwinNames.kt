@@ -104,3 +104,5 @@ fun ChannelKidRowAdapter(
 typealias AdException = java.lang.Exception
 typealias AdsEventException = java.lang.Exception
 typealias BaseDialog = AppDialogFragment
+// the kid profile
+typealias TopTenKidRowAdapter = KidsTitleAdapter

@@ -149,6 +149,7 @@ final class TvApi {
         // home-screen channels, app versions and the log servers' keeping (issue 23)
         misc = new MiscApi(this);
         LiveApi.register(this);
+        KidApi.register(this);
     }
 
     /** Null when no endpoint has this path. */

@@ -168,6 +168,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_voting_question_text_0", R.layout.layout_item_voting_question_text);
         LAYOUT_IDS.put(R.layout.layout_item_voting_question_image, 1117);
         NAMES.put("layout/layout_item_voting_question_image_0", R.layout.layout_item_voting_question_image);
+        // the kid profile's screens (issue 15)
+        LAYOUT_IDS.put(R.layout.layout_item_home_kid_row, 1500);
+        NAMES.put("layout/layout_item_home_kid_row_0", R.layout.layout_item_home_kid_row);
     }
 
     @Override
@@ -320,6 +323,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.TextOptionBinding(component, view);
             case 1117:
                 return new unnamed.ImageOptionBinding(component, view);
+            // the kid profile's screens (issue 15)
+            case 1500:
+                return new unnamed.ItemKidsTitleBinding(component, view);
             default:
                 return null;
         }
