@@ -9,6 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import java.util.Formatter
 import java.util.Locale
 import java.util.Timer
@@ -293,7 +296,7 @@ class BannerPlayerView(
 
         GlideApp.with(posterView)
             .load(url)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .apply(
                 RequestOptions()
                 .format(DecodeFormat.PREFER_ARGB_8888)
@@ -348,7 +351,7 @@ class BannerPlayerView(
             cancelTimer()
             handler.removeCallbacks(bannerRunnable)
             val data: BannerModel.Data = banners[bannerIndex]
-            if (data.isAdsItem) {
+            if (data.isAdsItem()) {
                 // Ad items need a player and adInfo. The overlay is hidden so the ad plays full
                 // area.
                 setContainerVisibility(View.GONE)
@@ -356,7 +359,7 @@ class BannerPlayerView(
                 createPlayer()
 
                 player?.setImaAdsData(ImaAdsDataModel(data.adInfo!!.adInfo, false))
-                player?.setMediaSource(data.adInfo.adClipTemp)
+                player?.setMediaSource(data.adInfo!!.adClipTemp)
                 player?.prepare()
             } else {
                 titleView.text = data.title
@@ -367,7 +370,7 @@ class BannerPlayerView(
 
                 posterView.visibility = View.VISIBLE
                 playerView.visibility = View.GONE
-                GlideApp.with(context).load(data.imageBanner).diskCacheStrategy(DiskCacheStrategy.a).into(posterView)
+                GlideApp.with(context).load(data.imageBanner).diskCacheStrategy(DiskCacheStrategy.ALL).into(posterView)
 
                 if (data.typeId == "31" && data.vodType == "1") {
                     showEventGroup()
@@ -490,8 +493,8 @@ class BannerPlayerView(
                     val current = sdf.format(ApiConfig.getCurrentTime())
                     val end = startTime.split(" ")[1]
                     // Only clock times are subtracted, so the date parts are ignored.
-                    val duration: Long = TimeUtils.getTime(current) * 1000
-                    val endTime: Long = TimeUtils.getTime(end) * 1000
+                    val duration: Long = TimeUtils.getTime(current) * 1000L
+                    val endTime: Long = TimeUtils.getTime(end) * 1000L
                     groupEventView.findViewById<CustomTextView>(R.id.event_state_view).text = String.format(context.getString(R.string.text_ceeshow_remain_time), formatTime(endTime - duration))
                 }
                 3 -> {

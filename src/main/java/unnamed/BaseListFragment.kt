@@ -22,7 +22,7 @@ import vn.privavel.b2c.androidtv.common.widget.CustomTextView
 import vn.privavel.b2c.androidtv.common.widget.CustomVerticalGridView
 import vn.brivinia.mytvb2c.data.models.MenuSupportModel
 
-abstract class BaseListFragment<Clz, V : ViewDataBinding, P : BaseView> : BaseMvpFragment<P>() {
+abstract class BaseListFragment<Clz, V : ViewDataBinding, P : Unsubscribable> : BaseMvpFragment<P>() {
     private var _binding: ViewDataBinding? = null
     var adapter: BaseListAdapter<V, Clz>? = null
         private set

@@ -2,7 +2,7 @@ package unnamed
 
 import vn.privavel.b2c.androidtv.common.model.CateModel
 
-class CateDiffCallback : DiffItemCallback.ItemCallback<CateModel.Data>() {
+class CateDiffCallback : DiffItemCallback<CateModel.Data>() {
 
     override fun areItemsTheSame(
         oldItem: CateModel.Data,

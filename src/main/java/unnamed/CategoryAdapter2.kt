@@ -6,8 +6,10 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executors
+import androidx.recyclerview.widget.AsyncDifferConfig as AsyncDifferConfigBuilder
+import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
 import vn.privavel.b2c.androidtv.common.model.CateModel
-import vn.brivinia.mytvb2c.widget.leanback.CustomBrowseItemFocusHighlight
+import vn.privavel.b2c.androidtv.common.widget.leanback.CustomBrowseItemFocusHighlight
 
 /**
  * Binds CateModel.Data rows. Diffs run on a private single-thread executor, so list comparisons

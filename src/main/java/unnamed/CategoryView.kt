@@ -17,6 +17,6 @@ interface CategoryView : BaseView<ChannelPresenter> {
 
     fun onSuccess(data: ListVodModel)
 
-    fun onErrorWithResult(code: Int, message: String?)
+    fun onErrorWithResult(code: Int, message: String)
 
 }

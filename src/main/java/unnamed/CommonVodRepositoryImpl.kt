@@ -32,7 +32,7 @@ class CommonVodRepositoryImpl : LogRepositoryImpl(), VodApi {
         // getList instead sends astv as param_api.
         requestBuilder.put("param_api", sessionId)
         requestBuilder.put("api_ver", astv)
-        val resultApi = safeApiResult({ service.postAsync(sessionId, requestBuilder) }, GetHomeType(), url = sessionId)
+        val resultApi = safeApiResult({ service.postAsync(sessionId, requestBuilder) }, GetHomeType(), path = sessionId)
         return if (resultApi.status == SUCCESS) {
             val data = resultApi.data
             // A non-success result code or null data skips the menu and ads requests.
@@ -90,7 +90,7 @@ class CommonVodRepositoryImpl : LogRepositoryImpl(), VodApi {
         requestBuilder.put("param_api", astv)
         requestBuilder.put("parent_id", parentId)
         requestBuilder.put("poster_layout", posterLayout.toString())
-        val resultApi = safeApiResult({ service.postAsync(sessionId, requestBuilder) }, GetListType(), url = sessionId)
+        val resultApi = safeApiResult({ service.postAsync(sessionId, requestBuilder) }, GetListType(), path = sessionId)
         // Without remoteLog the list is returned without the left menu
         return if (!remoteLog) {
             // Passed through as-is: the server result code is kept and data may be null even when
@@ -138,7 +138,7 @@ class CommonVodRepositoryImpl : LogRepositoryImpl(), VodApi {
         remoteLog: Boolean
     ): Resource<ListVodModel> {
         // No parameters are sent, so the list depends only on the session behind the service.
-        val resultApi = safeApiResult({ service.postAsync("channel/cate-favorite", RequestParam.build()) }, GetChannelFavListType(), url = "channel/cate-favorite")
+        val resultApi = safeApiResult({ service.postAsync("channel/cate-favorite", RequestParam.build()) }, GetChannelFavListType(), path = "channel/cate-favorite")
         return if (!remoteLog) {
             if (resultApi.status == SUCCESS) {
                 success(
@@ -175,7 +175,7 @@ class CommonVodRepositoryImpl : LogRepositoryImpl(), VodApi {
         moduleID: String,
         remoteLog: Boolean
     ): Resource<ListVodModel> {
-        val resultApi = safeApiResult({ service.postAsync("channel/my-list", RequestParam.build()) }, GetChannelMyListType(), url = "channel/my-list")
+        val resultApi = safeApiResult({ service.postAsync("channel/my-list", RequestParam.build()) }, GetChannelMyListType(), path = "channel/my-list")
         return if (!remoteLog) {
             if (resultApi.status == SUCCESS) {
                 success(
@@ -224,7 +224,7 @@ class CommonVodRepositoryImpl : LogRepositoryImpl(), VodApi {
         val requestBuilder = RequestParam.build()
         requestBuilder.put("movie_id", movieId)
         requestBuilder.put("type_id", typeId)
-        return safeApiResult({ apiV4.postAsync(url, requestBuilder) }, GetTrailerType(), url = url)
+        return safeApiResult({ apiV4.postAsync(url, requestBuilder) }, GetTrailerType(), path = url)
     }
 
     override suspend fun getCategories(
@@ -238,31 +238,31 @@ class CommonVodRepositoryImpl : LogRepositoryImpl(), VodApi {
         requestBuilder.put("cate_id", categoryId)
         requestBuilder.put("category_id", categoryId)
         requestBuilder.put("type_id", typeId)
-        return safeApiResult({ service.postAsync(sessionId, requestBuilder) }, GetCategoriesType(), url = sessionId)
+        return safeApiResult({ service.postAsync(sessionId, requestBuilder) }, GetCategoriesType(), path = sessionId)
     }
 
     override suspend fun getMenuLeft(
         moduleId: String,
-        categoryId: String?
+        categoryId: String
     ): Resource<List<MenuSupportModel>> {
         val requestBuilder = RequestParam.build()
         requestBuilder.put("module_id", moduleId)
         requestBuilder.put("cate_id", categoryId)
-        return safeApiResult({ service.postAsync("menu-left", requestBuilder) }, GetMenuLeftType(), url = "menu-left")
+        return safeApiResult({ service.postAsync("menu-left", requestBuilder) }, GetMenuLeftType(), path = "menu-left")
     }
 
     override suspend fun checkGiftCode(sessionId: String, astv: String): Resource<JsonObject> {
         val requestBuilder = RequestParam.build()
         requestBuilder.put("param_api", astv)
         val url = sessionId
-        return safeApiResult({ service.postAsync(url, requestBuilder) }, CheckGiftCodeType(), url = url)
+        return safeApiResult({ service.postAsync(url, requestBuilder) }, CheckGiftCodeType(), path = url)
     }
 
     override suspend fun getGiftCode(sessionId: String, astv: String): Resource<JsonObject> {
         val requestBuilder = RequestParam.build()
         requestBuilder.put("param_api", astv)
         val url = sessionId
-        return safeApiResult({ service.postAsync(url, requestBuilder) }, GetGiftCodeType(), url = url)
+        return safeApiResult({ service.postAsync(url, requestBuilder) }, GetGiftCodeType(), path = url)
     }
 
     suspend fun getAds(moduleId: String): Resource<AdInfo> {
@@ -270,7 +270,7 @@ class CommonVodRepositoryImpl : LogRepositoryImpl(), VodApi {
         requestBuilder.put("ad_screen", "3")
         requestBuilder.put("module_service_id", moduleId)
         val url = "admedia/get-advertise-tvc"
-        return safeApiResult({ service.postAsync(url, requestBuilder) }, GetAdsType(), url = url)
+        return safeApiResult({ service.postAsync(url, requestBuilder) }, GetAdsType(), path = url)
     }
 
     /**

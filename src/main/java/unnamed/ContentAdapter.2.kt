@@ -9,7 +9,7 @@ import vn.brivinia.mytvb2c.data.models.HomeVodModelV2
 
 class ContentAdapter(
     context: Context,
-    listener: (HomeVodModelV2, Int, Int, ContentModel.Data) -> Unit,
+    listener: (HomeVodModelV2?, Int, Int, ContentModel.Data) -> Unit,
     private val focusListener: (view: View) -> Unit,
 ) :
     ContentRowAdapter2<ContentAdapter.ContentViewHolder>(context, listener) {

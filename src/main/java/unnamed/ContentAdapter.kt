@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import pio.enf.navigatiON.R
 import vn.privavel.b2c.androidtv.common.model.ContentModel
 
-class ContentAdapter(
+class ContentListAdapter(
     context: Context,
     val contentType: Int,
     val onItemClick: ((ContentModel.Data) -> Unit)

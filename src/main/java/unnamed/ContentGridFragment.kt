@@ -23,15 +23,15 @@ import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity
 import vn.brivinia.mytvb2c.views.home.MainActivity
 
 class ContentGridFragment :
-        BaseListFragment<ContentModel.Data, ContentViewHolder, ListPresenter>(), ListView {
+        BaseListFragment<ContentModel.Data, BingItemContentViewV2, ChannelPresenter>(), CategoryView {
 
     private var cateList = mutableListOf<CateModel.Data>()
-    override fun getScreenCateId() = cateId
+    override val screenCateId get() = cateId
 
-    override fun onMenuLeft(data: MutableList<MenuSupportModel>) {
+    override fun onMenuLeft(data: List<MenuSupportModel>?) {
     }
 
-    override fun getScreenTypeId(): String {
+    override val screenTypeId: String get() {
         return typeId
     }
 
@@ -50,9 +50,11 @@ class ContentGridFragment :
      * mapping entry whose "id" equals the "service_id" argument. With no such entry the result is
      * "".
      */
-    override fun getScreenName(): String? {
+    override var screenName: String
+        set(value) { super.screenName = value }
+        get() {
 
-        val scName = super.getScreenName()
+        val scName = super.screenName
 
         if (!TextUtils.isEmpty(scName)) {
             return scName
@@ -101,14 +103,14 @@ class ContentGridFragment :
         }
     }
 
-    override fun initializeAdapter(): ItemAdapter<ContentViewHolder, ContentModel.Data> {
+    override fun initializeAdapter(): BaseListAdapter<BingItemContentViewV2, ContentModel.Data> {
         return ContentListAdapter(activity(), getPosterLayout()
         ) { item: ContentModel.Data ->
 
             ContentPlayer.playContent(
                 activity() as MainActivity,
                 item,
-                ScreenReferModel(null, 0, 0, null, getScreenName(), item.contentId)
+                ScreenReferModel("", 0, 0, "", screenName, item.contentId)
             )
         }
     }
@@ -124,7 +126,7 @@ class ContentGridFragment :
         }
     }
 
-    override fun getRecyclerView(): CustomVerticalGridView {
+    override val recyclerView: CustomVerticalGridView get() {
         return (binding as FragmentBaseGridKidSimpleBinding).recycler
     }
 
@@ -144,7 +146,7 @@ class ContentGridFragment :
      * A null data field throws here instead of being sent to onDataNull.
      */
     override fun onSuccess(data: ListVodModel) {
-        updateData(data.data!!)
+        updateData(data.data!!.toMutableList())
     }
 
     /**
@@ -259,7 +261,7 @@ class ContentGridFragment :
         setIndexCateSelected(0)
 
         if (cateList.isNotEmpty()) {
-            cateList[getIndexCateSelected()].checked = true
+            cateList[getIndexCateSelected()].isChecked = true
         }
 
         setupCate(ArrayList(cateList))
@@ -287,7 +289,7 @@ class ContentGridFragment :
                 .load(UserProfileCache.getCurrentProfile()?.avatarImg)
                 .circleCrop()
                 .error(R.drawable.ic_default_avatar_singer)
-                .into(getLogoView())
+                .into(logoView)
 
         (binding as FragmentBaseGridKidSimpleBinding).profileButton.setOnClickListener {
             val intent = Intent(activity(), AccountProfileActivity::class.java)
@@ -296,27 +298,27 @@ class ContentGridFragment :
         }
     }
 
-    override fun getRecyclerCateView(): CustomHorizontalGridView {
+    override val recyclerCateView: CustomHorizontalGridView get() {
         return (binding as FragmentBaseGridKidSimpleBinding).recyclerCate
     }
 
-    override fun getLoadingView(): FrameLayout {
+    override val loadingView: FrameLayout get() {
         return (binding as FragmentBaseGridKidSimpleBinding).loadingProgress.loading
     }
 
-    override fun getLogoView(): CustomImageView {
+    override val logoView: CustomImageView get() {
         return (binding as FragmentBaseGridKidSimpleBinding).logo
     }
 
-    override fun getTextErrorView(): CustomTextView {
+    override val textErrorView: CustomTextView get() {
         return (binding as FragmentBaseGridKidSimpleBinding).textError
     }
 
-    override fun getCateNameView(): CustomTextView {
+    override val cateNameView: CustomTextView get() {
         return (binding as FragmentBaseGridKidSimpleBinding).cateNameSimple
     }
 
-    override fun getSearchView(): LinearLayoutCompat {
+    override val searchView: LinearLayoutCompat get() {
         return (binding as FragmentBaseGridKidSimpleBinding).searchView.container
     }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import pio.enf.navigatiON.R;
@@ -44,7 +45,7 @@ public FragmentBaseGridSimpleBinding(DataBindingComponent bindingComponent, View
         , (CustomImageView) bindings[5]
         , (CustomVerticalGridView) bindings[6]
         , (CustomHorizontalGridView) bindings[4]
-        , (bindings[1]!=null) ? SearchViewBinding.bind((android.view.View) bindings[1]) : null
+        , (bindings[1]!=null) ? IncludedLayoutBinding.bind((android.view.View) bindings[1]) : null
         , (CustomTextView) bindings[7]
         );
     setContainedBinding(this.layoutProgress);

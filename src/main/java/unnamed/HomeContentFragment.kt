@@ -29,7 +29,7 @@ import vn.brivinia.mytvb2c.model.AdInfo
 import vn.brivinia.mytvb2c.views.home.MainActivity
 import vn.brivinia.mytvb2c.views.promotion.PromotionRegisterActivity
 
-open class HomeContentFragment<P : Unsubscribable?> : BaseMvpFragment<P>() {
+open class HomeContentFragment<P : Unsubscribable> : BaseMvpFragment<P>() {
     private var _binding: ViewDataBinding? = null
     private var rowAdapter: HomeRowAdapter? = null
     private var savedFocus: View? = null

@@ -35,8 +35,8 @@ import vn.brivinia.mytvb2c.views.fimplus.activity.FimPlusSplashActivity
 import vn.brivinia.mytvb2c.views.home.MainActivity
 
 class HomeKidFragment() :
-    HomeContentFragment<HomeKidContract.Presenter>(),
-    HomeKidContract.View {
+    HomeContentFragment<HomeKidContract>(),
+    HomeKidView {
 
     private var trailerReady: Boolean = false
 
@@ -259,7 +259,7 @@ class HomeKidFragment() :
         // false.
         AppConfigStore.stopMessageShowed.add(key)
         val popup = MessageDialog2.newInstance(stopMessage)
-        popup.setCallback(object : MessageDialog2.Callback {
+        popup.setCallback(object : MessageDialog.Callback {
             override fun onCallback() {
                 // Other popups wait until this message is dismissed.
                 checkShowPopup()
@@ -305,7 +305,7 @@ class HomeKidFragment() :
     }
 
     override fun getTrailer(contentId: String, typeId: String, adTag: String) {
-        presenter.getTrailer(contentId, typeId)
+        presenter.getTrailer(contentId, typeId, adTag)
     }
 
     override fun enablePlayTrailer(): Boolean = trailerReady
@@ -348,9 +348,9 @@ class HomeKidFragment() :
                         title = it.cateName,
                         logo = "",
                         itemType = ItemType.find(it.posterLayout),
-                        data = it.data,
+                        items = it.data,
                         rowInfo = it,
-                        isTopTen = true
+                        isTopTenKid = true
                     )
                 )
 
@@ -359,9 +359,9 @@ class HomeKidFragment() :
                         title = it.cateName,
                         logo = "",
                         itemType = ItemType.find(it.posterLayout),
-                        data = it.data,
+                        items = it.data,
                         rowInfo = it,
-                        isChannel = true
+                        isChannelKid = true
                     )
                 )
 
@@ -370,7 +370,7 @@ class HomeKidFragment() :
                         title = it.cateName,
                         logo = "",
                         itemType = ItemType.find(it.posterLayout),
-                        data = it.data,
+                        items = it.data,
                         rowInfo = it
                     )
                 )
@@ -380,8 +380,10 @@ class HomeKidFragment() :
         setPaddingRecycler(0, 0, 0, resources.getDimension(R.dimen._24sdp).toInt())
     }
 
-    override fun getScreenName(): String {
-        var screenName = super.getScreenName()
+    override var screenName: String
+        set(value) { super.screenName = value }
+        get() {
+        var screenName = super.screenName
         if (!TextUtils.isEmpty(screenName))
             return screenName
 
@@ -420,7 +422,7 @@ class HomeKidFragment() :
                         row.rowInfo!!,
                         row.logo,
                         serviceId,
-                        posterLayout = posterLayout
+                        layout = posterLayout
                     )
                 )
             return
@@ -474,7 +476,7 @@ class HomeKidFragment() :
                     cate,
                     logo,
                     serviceId = serviceId,
-                    posterLayout = posterLayout
+                    layout = posterLayout
                 )
             )
         }

@@ -154,7 +154,7 @@ class HomeRowAdapter(
             val binding = CateRowBinding.inflate(layoutInflater, parent, false)
             binding.recycler.setHasFixedSize(true)
             binding.recycler.addItemDecoration(RowSpacingDecoration())
-            binding.recycler.adapter = CategoryAdapter2(context, "", rowType = pageSize) { logo, data ->
+            binding.recycler.adapter = CategoryAdapter2(context, "", backgroundRes = pageSize) { logo, data ->
                 listenerCate.invoke(logo, data)
             }
 
@@ -199,7 +199,7 @@ class HomeRowAdapter(
                         v = layoutInflater.inflate(R.layout.layout_row_content_vertical, parent, false)
                         rowHolder = RowHolder(v)
                         recycler = v.findViewById<CustomHorizontalGridView>(R.id.recycler)
-                        recycler.adapter = VodRowAdapter(context, itemType = viewType, { rowInfo, row, index, itemData ->
+                        recycler.adapter = VodRowAdapter(context, rowType = viewType, { rowInfo, row, index, itemData ->
                             listenerContent.invoke(rowInfo, row, index, itemData)
                         }, { view ->
                             focusListener.invoke(view)

@@ -126,6 +126,13 @@ abstract class ScreenTrackingFragment : Fragment(), Screen {
     open fun onResumeOrStart() {
     }
 
+    /** Runs when the screen comes back (each resume after the first). */
+    open fun onResumeNotFirst() {
+    }
+
+    /** The tag of the screen's debug lines. */
+    val debugTag: String get() = javaClass.simpleName
+
     open fun onPauseOrStop() {
     }
 

@@ -74,6 +74,12 @@ typealias ContentPlaybackRouter = ContentPlayer
 typealias ProfileObj = UserProfileCache
 typealias FragmentCommonSearchBinding = SearchLayoutBaseBinding
 typealias Service = ApiService
+// video on demand: service homes, lists, details, players
+typealias HomeVodRepository = CommonVodRepositoryImpl
+typealias GiftCodeHelper = GiftCodeHandler
+typealias UrlDecryptor = ContentUrlBuilder
+typealias UserProfileStore = UserProfileCache
+typealias ChannelComparator = ChannelOrderComparator
 // the live player and the player base
 typealias DrmAction = ActionType
 typealias DrmTodayAction = ActionType
@@ -106,3 +112,7 @@ typealias AdsEventException = java.lang.Exception
 typealias BaseDialog = AppDialogFragment
 // the kid profile
 typealias TopTenKidRowAdapter = KidsTitleAdapter
+typealias StreamUrlBuilder = ContentUrlBuilder
+typealias LogParams = LogDurationManager
+typealias ListInjector = VodListPresenter
+typealias PosterLayoutType = ItemType

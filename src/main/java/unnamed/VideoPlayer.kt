@@ -14,9 +14,9 @@ interface VideoPlayer {
     fun initPlayer()
     fun destroyPlayer()
     /**
-     * drmModel is optional, and startMs and endMs default to -1 when not given.
+     * drmModel is optional, and startPositionUs and endPositionUs default to -1 when not given.
      */
-    fun setMediaSource(url: String, drmModel: DrmModel? = null, startMs: Long = -1, endMs: Long = -1)
+    fun setMediaSource(url: String, drmModel: DrmModel? = null, startPositionUs: Long = -1, endPositionUs: Long = -1)
     fun pause()
     fun prepare()
     fun prepareLoop()

@@ -15,7 +15,7 @@ class VodListPresenter(
     uiContext: CoroutineContext = AppDispatchers.main
 ) : BasePresenterImpl<ChannelPresenter, CategoryView>(view, uiContext), ChannelPresenter {
 
-    override fun getCategories(cateId: String, typeId: String, apiPath: String, cacheKey: String?) {
+    override fun getCategories(cateId: String, typeId: String, apiPath: String, cacheKey: String) {
         callAPI(
             {
                 repository.getCategories(cateId, typeId, apiPath, cacheKey)
@@ -71,7 +71,7 @@ class VodListPresenter(
     override fun getChannelMyList(moduleId: String, isReload: Boolean) {
         callAPI(
             {
-                repository.getChannelMyList(isReload = isReload)
+                repository.getChannelMyList(isFull = isReload)
             },
             success = { _: Int, _: String, model: ListVodModel? ->
                 if (model != null) {
@@ -98,7 +98,7 @@ class VodListPresenter(
         page: Int,
         size: Int,
         apiPath: String,
-        userId: String?,
+        userId: String,
         moduleId: String,
         isReload: Boolean
     ) {

@@ -9,18 +9,27 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import vn.privavel.b2c.androidtv.common.model.CateModel;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
  * Written by hand in place of the data-binding compiler's class for
  * layout/layout_item_channel_cate_in_player.xml (a category of the channel list panel,
- * CategoryAdapter): the layout is its text view alone.
+ * CategoryAdapter, a list's tab, CateAdapter, and a service home's category tile,
+ * CategoryAdapter2): the layout is its text view alone.
  */
 public class ItemCategoryBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
     }
+
+    /** The tile itself (the layout's root text view). */
+    @NonNull
+    public final CustomTextView t;
+
+    @Nullable
+    private CateModel.Data model;
 
     private long mDirtyFlags = -1L;
 
@@ -30,6 +39,7 @@ public class ItemCategoryBinding extends ViewDataBinding {
 
     private ItemCategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.t = (CustomTextView) root;
         setRootTag(root);
         invalidateAll();
     }
@@ -38,6 +48,17 @@ public class ItemCategoryBinding extends ViewDataBinding {
     @Override
     public CustomTextView getRoot() {
         return (CustomTextView) super.getRoot();
+    }
+
+    @Nullable
+    public CateModel.Data getModel() {
+        return model;
+    }
+
+    /** The category a service home's category tile shows: its name. */
+    public void setModel(@Nullable CateModel.Data model) {
+        this.model = model;
+        t.setText(model != null ? model.getCateName() : "");
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -33,6 +34,12 @@ public class LayoutProgressBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         setRootTag(root);
         invalidateAll();
+    }
+
+    /** The cover itself (the layout's root), as the service homes and lists read it. */
+    @NonNull
+    public FrameLayout getLoading() {
+        return (FrameLayout) getRoot();
     }
 
     @Override

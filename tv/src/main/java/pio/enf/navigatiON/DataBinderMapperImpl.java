@@ -131,6 +131,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // receivers, services, home-screen channels, logs and the other screens (issue 23)
         LAYOUT_IDS.put(R.layout.activity_expired_version, 2301);
         NAMES.put("layout/activity_expired_version_0", R.layout.activity_expired_version);
+        // video on demand: service homes, lists, details, players
+        LAYOUT_IDS.put(R.layout.fragment_base_home_content, 1200);
+        NAMES.put("layout/fragment_base_home_content_0", R.layout.fragment_base_home_content);
+        LAYOUT_IDS.put(R.layout.layout_search_box, 1201);
+        NAMES.put("layout/layout_search_box_0", R.layout.layout_search_box);
+        LAYOUT_IDS.put(R.layout.layout_row_cate, 1202);
+        NAMES.put("layout/layout_row_cate_0", R.layout.layout_row_cate);
+        LAYOUT_IDS.put(R.layout.layout_row_content_image, 1203);
+        NAMES.put("layout/layout_row_content_image_0", R.layout.layout_row_content_image);
+        LAYOUT_IDS.put(R.layout.layout_item_content_image_row, 1204);
+        NAMES.put("layout/layout_item_content_image_row_0", R.layout.layout_item_content_image_row);
+        LAYOUT_IDS.put(R.layout.layout_item_content_grid, 1205);
+        NAMES.put("layout/layout_item_content_grid_0", R.layout.layout_item_content_grid);
+        LAYOUT_IDS.put(R.layout.fragment_base_grid_simple, 1206);
+        NAMES.put("layout/fragment_base_grid_simple_0", R.layout.fragment_base_grid_simple);
         // the live player and the player base
         LAYOUT_IDS.put(R.layout.layout_player_controller, 1100);
         NAMES.put("layout/layout_player_controller_0", R.layout.layout_player_controller);
@@ -171,6 +186,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the kid profile's screens (issue 15)
         LAYOUT_IDS.put(R.layout.layout_item_home_kid_row, 1500);
         NAMES.put("layout/layout_item_home_kid_row_0", R.layout.layout_item_home_kid_row);
+        LAYOUT_IDS.put(R.layout.fragment_home_kid, 1501);
+        NAMES.put("layout/fragment_home_kid_0", R.layout.fragment_home_kid);
+        LAYOUT_IDS.put(R.layout.fragment_base_grid_kid_simple, 1502);
+        NAMES.put("layout/fragment_base_grid_kid_simple_0", R.layout.fragment_base_grid_kid_simple);
     }
 
     @Override
@@ -287,6 +306,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.SearchSuggestionItemBinding(component, view);
             case 2301:
                 return new unnamed.ExpiredVersionBinding(component, view);
+            // video on demand: service homes, lists, details, players
+            case 1200:
+                return new unnamed.HomeContentBinding(component, view);
+            case 1201:
+                return new unnamed.IncludedLayoutBinding(component, view);
+            case 1202:
+                return new unnamed.CateRowBinding(component, view);
+            case 1203:
+                return new unnamed.ImageRowBinding(component, view);
+            case 1204:
+                return new unnamed.ItemContentBinding(component, view);
+            case 1205:
+                return new unnamed.BingItemContentViewV2(component, view);
+            case 1206:
+                return new unnamed.FragmentBaseGridSimpleBinding(component, view);
             case 1100:
                 return new unnamed.PlayerControllerBindingImpl(component, view);
             case 1101:
@@ -326,6 +360,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the kid profile's screens (issue 15)
             case 1500:
                 return new unnamed.ItemKidsTitleBinding(component, view);
+            case 1501:
+                return new unnamed.FragmentHomeKidBinding(component, view);
+            case 1502:
+                return new unnamed.FragmentBaseGridKidSimpleBinding(component, view);
             default:
                 return null;
         }

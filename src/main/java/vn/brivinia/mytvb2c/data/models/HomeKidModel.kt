@@ -10,6 +10,9 @@ data class HomeKidModel(
     @SerializedName("hash_tag")
     val hashTag: String
 ) : Parcelable {
+    /** The kids' home's stop message (as a service home's "stop_message"); not parcelled. */
+    @SerializedName("stop_message")
+    val stopMessage: String? = null
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // List is written as its size followed by each item, without per-item markers

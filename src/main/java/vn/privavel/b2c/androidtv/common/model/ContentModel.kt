@@ -8,9 +8,27 @@ import com.google.gson.annotations.SerializedName
  * A content item (channel, movie, clip, music, live event, trailer…) as the API server lists it;
  * Data holds one item. The first eight values are the ones callers pass in order (id, title, type
  * id, partition, type group, single or series, recommendation flag, movie); the rest are named.
- * Parcelled field by field, in the order of the constructor.
+ * Parcelled field by field, in the order of the constructor. A ContentModel is a titled list of
+ * items (a service home's content row).
  */
-class ContentModel {
+class ContentModel(
+    @SerializedName("title") val title: String = "",
+    @SerializedName("data") val data: MutableList<Data> = ArrayList()
+) : Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(title)
+        parcel.writeTypedList(data)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<ContentModel> {
+        override fun createFromParcel(parcel: Parcel): ContentModel =
+            ContentModel(parcel.readString() ?: "", ArrayList<Data>().also { parcel.readTypedList(it, Data.CREATOR) })
+
+        override fun newArray(size: Int): Array<ContentModel?> = arrayOfNulls(size)
+    }
+
     data class Data(
         @SerializedName("CONTENT_ID") var contentId: String = "",
         @SerializedName("CONTENT_TITLE") var contentTitle: String = "",
@@ -53,6 +71,11 @@ class ContentModel {
         @SerializedName("CONTENT_IMAGE_SMALL") var contentImageSmall: String = "",
         @SerializedName("SORT_ORDER_IN_LIST") var sortOrderInList: String? = null
     ) : Parcelable {
+        /** Whether focusing the item previews its trailer on a service home. */
+        @SerializedName("IS_PLAY_TRAILER_V2") var isPlayTrailerV2: Int = 0
+
+        /** A drawable shown in place of the poster (a service home's support tile); never in the server's data. */
+        var imageRes: Int = 0
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(contentId)
