@@ -172,6 +172,7 @@ class HomeKidFragment() :
 
     override fun onSuccess(dataJson: HomeKidModelV2) {
         // Throws if data is null.
+        stopMessage = dataJson.data!!.stopMessage ?: ""
         addVodRows(dataJson.data!!.dataHomeKid.toMutableList())
         setupTrailer()
         showData(true)

@@ -223,7 +223,7 @@ final class KidApi {
         String id = p.getOrDefault("content_id", p.getOrDefault("movie_id", ""));
         JsonObject item = item(id);
         if (item == null) return fail(1, "Nội dung không tồn tại");
-        if (!TvApi.isKid(s)) return fail(1, "Nội dung dành cho hồ sơ trẻ em");
+        if (!TvApi.isKid(s, p)) return fail(1, "Nội dung dành cho hồ sơ trẻ em");
         return ok("", urlModel(id, 600));
     }
 

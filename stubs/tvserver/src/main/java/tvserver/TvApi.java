@@ -125,7 +125,7 @@ final class TvApi {
         routes.put("get-config-v4", auth(this::getConfig));
         routes.put("get-config", auth(this::getConfig));
         routes.put("channel/list-v3", auth((s, p) -> ok("", channels(s.account, false))));
-        routes.put("channel/list", auth((s, p) -> ok("", channels(s.account, isKid(s)))));
+        routes.put("channel/list", auth((s, p) -> ok("", channels(s.account, isKid(s, p)))));
         // home screen
         routes.put("home-page1", auth(this::homePage1));
         routes.put("home-v3", auth(this::homePage1));
@@ -581,8 +581,9 @@ final class TvApi {
         return null;
     }
 
-    static boolean isKid(Session s) {
-        JsonObject prof = findProfile(s.account, s.profileId);
+    /** Whether the request's profile (its profile_id, else the session's) is a kid's. */
+    static boolean isKid(Session s, Map<String, String> p) {
+        JsonObject prof = findProfile(s.account, p.getOrDefault("profile_id", s.profileId));
         return prof != null && "2".equals(str(prof, "TYPE"));
     }
 
