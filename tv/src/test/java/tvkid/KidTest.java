@@ -145,6 +145,8 @@ public class KidTest {
     @Test
     public void aChildrensChannelPlaysInTheKidPlayer() {
         openKidHome();
+        // the start-up notification's toast is shown first (a player opening dismisses it)
+        tv.run(3000);
         tv.press("DPAD_DOWN", 1500);
         tv.press("DPAD_CENTER", 6000);
         assertTrue(inFrame() instanceof ChannelPlayerFragment2);
@@ -159,9 +161,9 @@ public class KidTest {
         View avatar = tv.top().findViewById(R.id.avatar_container);
         assertEquals(View.VISIBLE, avatar.getVisibility());
         // from the top-ten row up to the search box, then right to the avatar
-        tv.press("DPAD_DOWN", 600);
-        tv.press("DPAD_UP", 600);
-        tv.press("DPAD_UP", 600);
+        View search = tv.top().findViewById(R.id.search_view);
+        for (int i = 0; i < 3 && !search.hasFocus(); i++) tv.press("DPAD_UP", 600);
+        assertTrue(search.hasFocus());
         tv.press("DPAD_RIGHT", 600);
         assertTrue(avatar.hasFocus());
         tv.press("DPAD_CENTER", 3000);

@@ -221,13 +221,15 @@ public class SearchTest {
                 && !texts(R.id.recycler_suggestion).contains("dem"), 10000));
     }
 
-    /** Kid search (the kids' home, a beginning here, opens it through the app's startSearch) finds only children's items. */
+    /** Kid search (the kids' home opens it through the app's startSearch) finds only children's items. */
     @Test
     public void kidSearchFindsOnlyChildrensItems() {
         SurveyPreferences.INSTANCE.saveUserInfo("demo03", "112233", "", 0);
         tv.start();
         assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 30000));
-        tv.run(1000);
+        // the kids' home's stop message comes first: OK closes it
+        assertTrue(tv.waitFor(() -> tv.dialog() != null, 15000));
+        tv.press("DPAD_CENTER", 1000);
         ((MainActivity) tv.top()).startSearch("");
         tv.run(1500);
         assertTrue(inFrame() instanceof KidSearchFragment);
