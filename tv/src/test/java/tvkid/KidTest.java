@@ -145,8 +145,8 @@ public class KidTest {
     @Test
     public void aChildrensChannelPlaysInTheKidPlayer() {
         openKidHome();
-        // the start-up notification's toast is shown first (a player opening dismisses it)
-        tv.run(3000);
+        // the start-up notification's toast closes after its 10 s first (a player opening dismisses it)
+        tv.run(12000);
         tv.press("DPAD_DOWN", 1500);
         tv.press("DPAD_CENTER", 6000);
         assertTrue(inFrame() instanceof ChannelPlayerFragment2);
