@@ -31,14 +31,6 @@ typealias BaseFragment2 = AppDialogFragment
 typealias EnvironmentHelper = EnvironmentHolder
 typealias HomeServiceAdapter = HomepageServiceAdapter
 typealias ExtraSupportFragment = DeviceInfoFragment
-typealias TopTenKidRowAdapter = ContentRowAdapter
-
-/** The kids' top-ten row: the content row in its TOPTEN_KID form. */
-fun TopTenKidRowAdapter(
-    context: android.content.Context,
-    listener: (rowInfo: vn.brivinia.mytvb2c.data.models.HomeVodModelV2?, row: Int, position: Int, item: vn.privavel.b2c.androidtv.common.model.ContentModel.Data) -> Unit,
-    focusListener: ((view: android.view.View) -> Unit)? = null
-) = ContentRowAdapter(context, ItemType.TOPTEN_KID.value, listener, focusListener)
 typealias MessageDialog2 = MessageDialog
 typealias BillNumberGenerator = AppUtils
 typealias DeviceUtils2 = DisplayUtils
@@ -134,3 +126,9 @@ typealias PackageView = PackageContractView
 typealias PackageUseCase = ProductRemoteDataSource
 // An add-on's choices, opened by the add-on grid (ExtraProductFragment3) in FlowHostFragment.
 typealias ExtraProductFragment2 = ChildExtraProductFragment
+// the kid profile
+typealias TopTenKidRowAdapter = KidsTitleAdapter
+typealias StreamUrlBuilder = ContentUrlBuilder
+typealias LogParams = LogDurationManager
+typealias ListInjector = VodListPresenter
+typealias PosterLayoutType = ItemType

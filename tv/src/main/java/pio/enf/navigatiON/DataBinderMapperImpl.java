@@ -317,6 +317,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_extra_package_base_finish_0", R.layout.fragment_extra_package_base_finish);
         LAYOUT_IDS.put(R.layout.dialog_qr_payment, 1711);
         NAMES.put("layout/dialog_qr_payment_0", R.layout.dialog_qr_payment);
+        // the kid profile's screens (issue 15)
+        LAYOUT_IDS.put(R.layout.layout_item_home_kid_row, 1500);
+        NAMES.put("layout/layout_item_home_kid_row_0", R.layout.layout_item_home_kid_row);
+        LAYOUT_IDS.put(R.layout.fragment_home_kid, 1501);
+        NAMES.put("layout/fragment_home_kid_0", R.layout.fragment_home_kid);
+        LAYOUT_IDS.put(R.layout.fragment_base_grid_kid_simple, 1502);
+        NAMES.put("layout/fragment_base_grid_kid_simple_0", R.layout.fragment_base_grid_kid_simple);
     }
 
     @Override
@@ -615,6 +622,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.MessageBinding(component, view);
             case 1711:
                 return new unnamed.QrPaymentBinding(component, view);
+            // the kid profile's screens (issue 15)
+            case 1500:
+                return new unnamed.ItemKidsTitleBinding(component, view);
+            case 1501:
+                return new unnamed.FragmentHomeKidBinding(component, view);
+            case 1502:
+                return new unnamed.FragmentBaseGridKidSimpleBinding(component, view);
             default:
                 return null;
         }
