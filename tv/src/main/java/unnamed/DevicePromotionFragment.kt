@@ -1,7 +1,8 @@
 package unnamed
 
 /**
- * Beginning of the device promotion (support menu 20), standing in for the tree, which lacks it (its issue writes it from its callers); the support issue (16) deletes this file.
- * The support menu (SupportFragment) opens it by its menu id.
+ * The device promotion (support menu 20), missing from the tree: the support menu (SupportFragment)
+ * opens it by its menu id, and nothing in the tree tells what it shows or calls, so it is an empty
+ * screen in its plainest form.
  */
 class DevicePromotionFragment : BaseFragment() {}
