@@ -65,7 +65,7 @@ public class LogsTest {
 
     /**
      * Each screen left is a line of cacheDir/log_behaviour_v2.txt; at the config's limit (10) the
-     * next one sends them all in one batch to the behaviour server and the queue starts empty.
+     * next one sends them all in one batch to the behaviour server and the queue starts again.
      */
     @Test
     public void behaviourLogsAreQueuedThenSentInABatch() throws IOException {
@@ -91,7 +91,8 @@ public class LogsTest {
         JsonElement last = entries.get(10);
         assertEquals("demo01", last.getAsJsonObject().get("user_name").getAsString());
         assertTrue(last.getAsJsonObject().has("screen"));
-        assertTrue(tv.waitFor(() -> lines(queue) == 0, 5000));
+        // the queue starts again (a screen left after the batch may already be in it)
+        assertTrue(tv.waitFor(() -> lines(queue) <= 1, 5000));
     }
 
     private static int lines(File f) {

@@ -135,7 +135,9 @@ final class LiveApi {
                 "product_plugin_id", "", "provider_id", "");
         u.addProperty("product_id", parseInt(str(s.account, "product_id"), 0));
         u.addProperty("product_type", 1);
-        u.addProperty("is_check_ccu", 0);
+        // a channel with "ccu" is counted by the socket server while it plays (at most max_ccu boxes)
+        u.addProperty("is_check_ccu", d.has("ccu") ? 1 : 0);
+        if (d.has("ccu")) u.add("ccu", d.get("ccu").deepCopy());
         u.addProperty("is_check_interactive", false);
         u.addProperty("is_call_check_interactive", false);
         u.addProperty("is_mylist", favourites(s).contains(id) ? 1 : 0);
