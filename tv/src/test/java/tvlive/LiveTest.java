@@ -163,14 +163,12 @@ public class LiveTest {
 
     @Test
     public void aCountedChannelTellsTheSocketServerWhileItPlays() {
-        openFeaturedChannel();
-        pressDigits("3");
-        playing("12");
+        openSocketChannel();
         assertTrue(tv.waitFor(() -> !server.socket().events("userPlayContent").isEmpty(), 10000));
         com.google.gson.JsonObject play = server.socket().events("userPlayContent").get(0);
         assertEquals("500001", play.get("member_id").getAsString());
-        assertEquals("12", play.getAsJsonObject("ccu").get("content_id").getAsString());
-        tv.press("CHANNEL_UP", 3000);
+        assertEquals("14", play.getAsJsonObject("ccu").get("content_id").getAsString());
+        tv.press("CHANNEL_DOWN", 3000);
         playing("13");
         assertTrue(tv.waitFor(() -> !server.socket().events("userCloseContent").isEmpty(), 10000));
     }
