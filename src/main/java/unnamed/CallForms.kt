@@ -149,12 +149,8 @@ fun getBooleanInArguments(fragment: androidx.fragment.app.Fragment, key: String,
 // AppUtils as the singleton instance its callers name.
 val AppUtils.Instance: AppUtils get() = this
 
-// The screen helpers of BaseActivity and DialogHelpers for screens on the dialog base
-// (BaseFragment2), as those screens call them.
-fun AppDialogFragment.showLoadingView() = activity().showLoadingView()
-
-fun AppDialogFragment.dismissLoadingView() = activity().dismissLoadingView()
-
+// DialogHelpers' message for screens on the dialog base (BaseFragment2), as those screens call it
+// (their loading view is AppDialogFragment's own).
 fun AppDialogFragment.showMessage(msg: String, btnText: String = getString(pio.enf.navigatiON.R.string.action_ok), callback: MessageDialog.Callback? = null) {
     val dialog = MessageDialog.newInstance(msg, btnText)
     if (callback != null) dialog.callback = callback
