@@ -53,7 +53,7 @@ public class SelfTest extends HuTestBase {
             startHome();
             click(R.id.main_self);
             waitFor("the player", () -> screen() instanceof Player);
-            waitFor("the video", () -> decoded.get() >= units.size() || phone.failure != null);
+            waitFor("the video", () -> decoded.get() >= units.size() && phone.pingAnswer != -1 || phone.failure != null);
             assertNull(phone.failure);
 
             assertEquals(new HashSet<>(List.of(1, 2, 3, 4, 6, 9, 10)), phone.openedChannels);

@@ -206,6 +206,7 @@ public class SessionTest extends HuTestBase {
     public void phoneByeByeEndsTheSession() throws Exception {
         try (Phone phone = selfSession()) {
             waitFor("a ping of the unit", () -> phone.pingsAnswered > 0);
+            waitFor("the answer to the phone's ping", () -> phone.pingAnswer != -1);
             assertEquals(42, phone.pingAnswer); // the phone's ping answered
             phone.byeBye();
             waitFor("the app to close", () -> driver.top() == null);
