@@ -51,8 +51,6 @@ public class LogsTest {
     @Before
     public void setUp() throws Exception {
         UserProfileCache.INSTANCE.clearData();
-        // a toast an earlier test's main screen left up (the app's objects outlive its activities)
-        LinkHandler.INSTANCE.setToastNotification(null);
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

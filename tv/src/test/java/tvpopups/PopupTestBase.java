@@ -21,7 +21,6 @@ import java.util.List;
 import pio.enf.navigatiON.R;
 import tvserver.TvServer;
 import tvstart.TvDriver;
-import unnamed.LinkHandler;
 import unnamed.SurveyPreferences;
 import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
@@ -40,12 +39,6 @@ public abstract class PopupTestBase {
     @Before
     public void setUp() throws Exception {
         UserProfileCache.INSTANCE.clearData();
-        // the notification slots of the process (LinkHandler) hold no dialog of an earlier test's screens
-        LinkHandler.INSTANCE.setCenterNotification(null);
-        LinkHandler.INSTANCE.setFullDescNotification(null);
-        LinkHandler.INSTANCE.setProductNotification(null);
-        LinkHandler.INSTANCE.setQuickNotification(null);
-        LinkHandler.INSTANCE.setReminderNotification(null);
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

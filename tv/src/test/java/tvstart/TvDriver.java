@@ -75,6 +75,13 @@ public final class TvDriver {
 
     public TvDriver(TvServer server) {
         current = this;
+        // a new test is a new process: the notification slots (LinkHandler) hold no dialog of an earlier test's screens
+        unnamed.LinkHandler.INSTANCE.setToastNotification(null);
+        unnamed.LinkHandler.INSTANCE.setCenterNotification(null);
+        unnamed.LinkHandler.INSTANCE.setFullDescNotification(null);
+        unnamed.LinkHandler.INSTANCE.setProductNotification(null);
+        unnamed.LinkHandler.INSTANCE.setQuickNotification(null);
+        unnamed.LinkHandler.INSTANCE.setReminderNotification(null);
         pointAt(server.url());
         // a TV is never in touch mode, also for views that ask before their window has them
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
