@@ -64,12 +64,12 @@ public abstract class DialogQrcodeVnptpayVnpayBinding2 extends ViewDataBinding {
     }
 
     /**
-     * Uses rd.getDefaultComponent() as the binding component.
+     * Uses DataBindingUtil.getDefaultComponent() as the binding component.
      */
     @NonNull
     public static DialogQrcodeVnptpayVnpayBinding2 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, rd.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     /**
      * The component may be null. When attachToRoot is true and root is non-null, the inflated view

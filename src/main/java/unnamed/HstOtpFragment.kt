@@ -95,20 +95,20 @@ class HstOtpFragment: ScreenTrackingFragment() {
     private fun onPhoneFieldClick(view: View) {
         val phone = mBinding.inputOtp.getValue()
         val keyDialog = KeyBoardDialog.Builder().apply {
-            this.type = "phone"
-            this.title = getString(R.string.title_enter_otp)
-            this.defVal = phone
-            this.keyBoardCallback = object : KeyboardListener {
+            setType("phone")
+            setTitle(getString(R.string.title_enter_otp))
+            setDefVal(phone)
+            setKeyBoardCallback(object : KeyboardListener {
                 override fun onKeyBoardShow() {
                 }
 
-                override fun onKeyBoardUpdate(value: String) {
-                    mBinding.inputOtp.setValue(value)
+                override fun onKeyBoardUpdate(value: String?) {
+                    mBinding.inputOtp.setValue(value ?: "")
                 }
 
                 override fun onKeyBoardHide() {
                 }
-            }
+            })
         }
         activity().showKeyBoard(keyDialog)
     }

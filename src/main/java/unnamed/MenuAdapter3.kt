@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class MenuAdapter3(
     private val ctx: Context, private val data: JsonArray,
-    private val listener: (menuID: Int, position: Int) -> Unit
+    private val callback: (menuID: Int, position: Int) -> Unit
 ) : RecyclerView.Adapter<MenuAdapter3.MenuViewHolder>() {
 
     override fun getItemCount() = data.size()
@@ -30,7 +30,7 @@ class MenuAdapter3(
 
             // The position is read at click time, so it tracks moves. It is
             // RecyclerView.NO_POSITION if the item was removed.
-            itemView.setOnClickListener { listener.invoke(item.getInt("id"), absoluteAdapterPosition) }
+            itemView.setOnClickListener { callback.invoke(item.getInt("id"), absoluteAdapterPosition) }
         }
     }
 }

@@ -8,18 +8,18 @@ import vn.brivinia.mytvb2c.model.Resource
  * Every call suspends and wraps its result in Resource.
  */
 interface PaymentRepository : BaseApi {
-    suspend fun getPaymentChannels(userName: String, productCode: String, promotionCode: String, cardNumber: String, email: String): Resource<PaymentChannelModelV3>
+    suspend fun getPaymentChannels(productId: String, numMonth: String, price: String, priceId: String, billNumber: String): Resource<PaymentChannelModelV3>
 
-    suspend fun getQRCodeHSTVNPTPay(userName: String, productCode: String, promotionCode: String, cardNumber: String, email: String, otpCode: String): Resource<tf2>
+    suspend fun getQRCodeHSTVNPTPay(productId: String, numMonth: String, price: String, priceId: String, typePaymentId: String, billNumber: String): Resource<tf2>
 
     suspend fun checkPaymentByVNPTPay(userName: String, productCode: String, promotionCode: String, cardNumber: String, email: String): Resource<tf2>
 
-    suspend fun getProductPrices(productCode: String, userName: String): Resource<ProductTimeModel>
+    suspend fun getProductPrices(productId: String, billNumber: String): Resource<ProductTimeModel>
 
     /**
      * Unlike the VNPT Pay calls, this one takes no promotionCode.
      */
-    suspend fun getOtpTkcHST(userName: String, productCode: String, cardNumber: String, email: String, otpCode: String): Resource<tf2>
+    suspend fun getOtpTkcHST(productId: String, numMonth: String, price: String, priceId: String, billNumber: String): Resource<tf2>
 
     suspend fun buyProductHSTByTkc(userName: String, productCode: String, prices: String): Resource<tf2>
 
@@ -29,10 +29,10 @@ interface PaymentRepository : BaseApi {
      */
     suspend fun checkPaymentStatusByVNPTPay(paymentCode: String, orderID: String): Resource<ErrorResponse>
 
-    suspend fun checkMobileHSTVNP(userName: String, productCode: String, promotionCode: String, cardNumber: String, email: String): Resource<tf2>
+    suspend fun checkMobileHSTVNP(productId: String, numMonth: String, price: String, priceId: String, billNumber: String): Resource<tf2>
 
     /**
      * This is the only call whose payload is a plain String.
      */
-    suspend fun paymentByCard(cardLabel: String, productCode: String, cardNumber: String, cardIssuedDate: String, cardOwnerName: String, expireTimeLabel: String): Resource<String>
+    suspend fun paymentByCard(productId: String, numMonth: String, price: String, priceId: String, cardType: String, billNumber: String): Resource<String>
 }

@@ -8,28 +8,28 @@ import vn.brivinia.mytvb2c.model.ProductTimeModel
  */
 interface PaymentView : BaseView<HstPaymentView> {
 
-    fun onProductPrices(code: Int, message: String, productTime: ProductTimeModel)
+    fun onProductPrices(code: Int, message: String, productTime: ProductTimeModel?)
 
-    fun onPaymentChannels(code: Int, message: String, paymentChannel: PaymentChannelModelV3)
+    fun onPaymentChannels(code: Int, message: String, paymentChannel: PaymentChannelModelV3?)
 
     /**
      * isServiceId is passed through with the QR code result.
      */
-    fun onGetQRCodeHSTVNPTPay(code: Int, message: String, data: JsonObject, isServiceId: Boolean)
+    fun onGetQRCodeHSTVNPTPay(code: Int, message: String, data: JsonObject?, isServiceId: Boolean)
 
-    fun onCheckPaymentByVNPTPay(code: Int, messageCode: String, data: JsonObject)
+    fun onCheckPaymentByVNPTPay(code: Int, messageCode: String, data: JsonObject?)
 
-    fun onCheckPaymentStatusByVNPTPay(code: Int, messageCode: String, data: HomeData)
+    fun onCheckPaymentStatusByVNPTPay(code: Int, messageCode: String, data: HomeData?)
 
-    fun onBuyProductHSTByTkc(code: Int, messageCode: String, data: JsonObject)
+    fun onBuyProductHSTByTkc(code: Int, message: String, obj: JsonObject?)
 
-    fun onCheckMobileHSTVNP(code: Int, messageCode: String, data: JsonObject)
+    fun onCheckMobileHSTVNP(code: Int, messageCode: String, data: JsonObject?)
 
     /**
-     * isActiveDeposit is passed through with the OTP result.
+     * isRetry is passed through with the OTP result.
      */
-    fun onGetOTP(code: Int, messageCode: String, data: JsonObject, isActiveDeposit: Boolean)
+    fun onGetOTP(code: Int, message: String, obj: JsonObject?, isRetry: Boolean)
 
-    fun onPaymentByCard(code: Int, messageCode: String, data: String)
+    fun onPaymentByCard(code: Int, messageCode: String, data: String?)
 
 }

@@ -63,7 +63,7 @@ class ProductTimeFragment : ScreenTrackingFragment() {
             activity.getPaymentChannels()
         }
 
-        getBinding().v.onFocusDirectionListener =
+        getBinding().v.setOnFocusDirectionListener(
             object : CustomVerticalGridView.OnFocusDirectionListener {
                 override fun onDirection(view: CustomVerticalGridView, direction: Int): Boolean {
                     // Moving down from the last item jumps to the back button
@@ -78,7 +78,7 @@ class ProductTimeFragment : ScreenTrackingFragment() {
                     return false
                 }
 
-            }
+            })
         getBinding().v.setVerticalSpacing(resources.getDimension(R.dimen._7sdp).toInt())
         getBinding().v.setAdapter(adapter)
     }

@@ -67,7 +67,7 @@ class QrCodeDialog : AppDialogFragment(), CoroutineScope {
         // dialog never closes itself.
         if (imgRes.isNotEmpty()) {
             binding.iconImage.setImageBitmap(decodeBitmap(imgRes))
-            GlideApp.with(this).load(bgRes).diskCacheStrategy(DiskCacheStrategy.b).into(binding.logoImage)
+            GlideApp.with(this).load(bgRes).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.logoImage)
             startCountdown()
         }
         // The two leading spaces are intentional. The arrow image replaces the first character
@@ -189,7 +189,7 @@ class QrCodeDialog : AppDialogFragment(), CoroutineScope {
         this.timeout = timeout
         if (imgRes.isNotEmpty()) {
             binding.iconImage.setImageBitmap(decodeBitmap(imgRes))
-            GlideApp.with(this).load(bgRes).diskCacheStrategy(DiskCacheStrategy.b).into(binding.logoImage)
+            GlideApp.with(this).load(bgRes).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.logoImage)
             startCountdown()
         }
         val ssSubText = SpannableString("  $note")

@@ -5,7 +5,7 @@ package unnamed
  * and throwables go to onErrorWithThrowable with a lambda that repeats the same call.
  */
 class RegisterProductHSTFlowV2Presenter(view: PaymentView, val repository: PaymentRepository) :
-    BasePresenter<HstPaymentView, PaymentView>(view, AppDispatchers.main),
+    BasePresenterImpl<HstPaymentView, PaymentView>(view, AppDispatchers.main),
     HstPaymentView {
 
     /**

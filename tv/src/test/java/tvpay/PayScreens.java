@@ -31,12 +31,12 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
  * (profile list, the first profile, main screen, the start-up promotion skipped), the home page's
  * "Hỗ trợ" tile, and the support menu's entries, listed in the order of their ids.
  */
-abstract class PayScreens {
-    static final List<String> MENU = List.of("0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "12", "13",
+public abstract class PayScreens {
+    protected static final List<String> MENU = List.of("0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "12", "13",
             "14", "15", "16", "17", "18", "19", "20", "28");
 
-    TvServer server;
-    TvDriver tv;
+    protected TvServer server;
+    protected TvDriver tv;
 
     @Before
     public void setUp() throws Exception {
@@ -52,7 +52,7 @@ abstract class PayScreens {
     }
 
     /** From the app's start (or its restart, when started is true) to the support menu's entry with this id. */
-    void openEntry(String id, boolean started) {
+    protected void openEntry(String id, boolean started) {
         if (!started) {
             SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
             tv.start();
@@ -74,16 +74,16 @@ abstract class PayScreens {
     }
 
     /** The support menu's screen in its frame. */
-    Fragment entryScreen() {
+    protected Fragment entryScreen() {
         return inFrame().getChildFragmentManager().findFragmentById(R.id.frame_item);
     }
 
-    Fragment inFrame() {
+    protected Fragment inFrame() {
         return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
     }
 
     /** The shown fragment of this class, the screens' own (child) fragments included. */
-    Fragment shown(Class<? extends Fragment> cls) {
+    protected Fragment shown(Class<? extends Fragment> cls) {
         if (!(tv.top() instanceof FragmentActivity)) return null;
         return shown(cls, ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments());
     }
@@ -98,16 +98,16 @@ abstract class PayScreens {
     }
 
     /** Types on the remote's digit keys. */
-    void type(String digits) {
+    protected void type(String digits) {
         for (char c : digits.toCharArray()) tv.press(String.valueOf(c), 100);
     }
 
     /** The text of the focused view of the top dialog or activity. */
-    View focused() {
+    protected View focused() {
         return (tv.dialog() != null ? tv.dialog().getWindow() : tv.top().getWindow()).getDecorView().findFocus();
     }
 
-    static List<String> texts(View v) {
+    protected static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v == null || v.getVisibility() != View.VISIBLE) return out;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());

@@ -42,4 +42,12 @@ public final class Billing {
             return api.payments.holds(member, productId);
         }
     }
+
+    /** The code sent with the latest HST (DigiLife) OTP request, or null. */
+    public static String lastHstOtp(TvServer server) throws ReflectiveOperationException {
+        TvApi api = api(server);
+        synchronized (api) {
+            return api.hst.lastOtp();
+        }
+    }
 }

@@ -16,6 +16,11 @@ open class BaseSupportActivity : BaseActivity() {
     open val screenName:String
         get() = ScreenName.REGISTER_PRODUCT.value
 
+    /** A trial account asks to register an add-on: the registration flows show the server's message. */
+    open fun showDialogTrialUserRegisterExtraProduct(message: String) {}
+
+    open fun showDialogExtraTrialUserRegisterExtraProduct(message: String) {}
+
     private var timeViewCreated: Long = 0
     private var timeOnScreen: Long = 0
 

@@ -317,6 +317,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_extra_package_base_finish_0", R.layout.fragment_extra_package_base_finish);
         LAYOUT_IDS.put(R.layout.dialog_qr_payment, 1711);
         NAMES.put("layout/dialog_qr_payment_0", R.layout.dialog_qr_payment);
+        // packages and payments: HST and DigiLife (issue 17)
+        LAYOUT_IDS.put(R.layout.fragment_product_time_hst, 1720);
+        NAMES.put("layout/fragment_product_time_hst_0", R.layout.fragment_product_time_hst);
+        LAYOUT_IDS.put(R.layout.fragment_payment_channel_hst, 1721);
+        NAMES.put("layout/fragment_payment_channel_hst_0", R.layout.fragment_payment_channel_hst);
+        LAYOUT_IDS.put(R.layout.layout_item_payment_info, 1722);
+        NAMES.put("layout/layout_item_payment_info_0", R.layout.layout_item_payment_info);
+        LAYOUT_IDS.put(R.layout.layout_item_payment_channel_hst, 1723);
+        NAMES.put("layout/layout_item_payment_channel_hst_0", R.layout.layout_item_payment_channel_hst);
+        LAYOUT_IDS.put(R.layout.fragment_select_card_type, 1724);
+        NAMES.put("layout/fragment_select_card_type_0", R.layout.fragment_select_card_type);
+        LAYOUT_IDS.put(R.layout.layout_item_menu_card, 1725);
+        NAMES.put("layout/layout_item_menu_card_0", R.layout.layout_item_menu_card);
+        LAYOUT_IDS.put(R.layout.fragment_hst_otp, 1726);
+        NAMES.put("layout/fragment_hst_otp_0", R.layout.fragment_hst_otp);
+        LAYOUT_IDS.put(R.layout.dialog_qrcode_vnptpay_vnpay, 1727);
+        NAMES.put("layout/dialog_qrcode_vnptpay_vnpay_0", R.layout.dialog_qrcode_vnptpay_vnpay);
         // the kid profile's screens (issue 15)
         LAYOUT_IDS.put(R.layout.layout_item_home_kid_row, 1500);
         NAMES.put("layout/layout_item_home_kid_row_0", R.layout.layout_item_home_kid_row);
@@ -622,6 +639,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.MessageBinding(component, view);
             case 1711:
                 return new unnamed.QrPaymentBinding(component, view);
+            // packages and payments: HST and DigiLife (issue 17)
+            case 1720:
+                return new unnamed.ProductTimeBinding(component, view);
+            case 1721:
+                return new unnamed.PaymentChannelBinding(component, view);
+            case 1722:
+                return new unnamed.PaymentInfoItemBinding(component, view);
+            case 1723:
+                return new unnamed.ItemPaymentChannelBinding(component, view);
+            case 1724:
+                return new unnamed.RecyclerScreenBinding(component, view);
+            case 1725:
+                return new unnamed.MenuItemBinding(component, view);
+            case 1726:
+                return new unnamed.FragmentHstOtpBinding(component, view);
+            case 1727:
+                return new unnamed.DialogQrcodeVnptpayVnpayBindingImpl(component, view);
             // the kid profile's screens (issue 15)
             case 1500:
                 return new unnamed.ItemKidsTitleBinding(component, view);

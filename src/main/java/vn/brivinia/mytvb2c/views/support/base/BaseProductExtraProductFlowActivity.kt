@@ -8,7 +8,11 @@ import unnamed.ActivityBaseExtraProductFlowBinding
 import unnamed.MessageDialog
 import unnamed.NavTab
 import unnamed.StepAdapter
+import unnamed.active
+import unnamed.enable
 import unnamed.findIndex
+import unnamed.rvSteps
+import unnamed.tvTitle
 import vn.brivinia.mytvb2c.base.BaseSupportActivity
 
 abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {

@@ -30,6 +30,10 @@ import unnamed.ProductPricesFragment
 import unnamed.QRCodeDialog
 import unnamed.RegisterProductHSTFlowV2Presenter
 import unnamed.SettingsDialogFragment
+import unnamed.getInstance
+import unnamed.showErrorWithQRCode
+import unnamed.showErrorWithRetry
+import unnamed.showMessage
 
 import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.data.models.PaymentChannelModelV3
@@ -596,7 +600,7 @@ class RegisterProductHSTFlowV2Activity : BaseProductExtraProductFlowActivity(), 
         bg: String?,
         messageFooter: String
     ) {
-        qrCodeDialog = QRCodeDialog.new(countdown, qrCodeImage, bg, messageFooter)
+        qrCodeDialog = QRCodeDialog.new(countdown, qrCodeImage, bg ?: "", messageFooter)
         qrCodeDialog?.apply {
             // Clearing the reference when the dialog's view is destroyed stops later
             // auto-refreshes from updating a dismissed dialog.

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient
 import pio.enf.navigatiON.R
 import unnamed.ActivityWebBinding
 import unnamed.DataBindingUtil
-import unnamed.DebugLogger
+import unnamed.DebugLog
 import unnamed.JsonObject
 import unnamed.MessageDialog
 import vn.brivinia.mytvb2c.base.BaseActivity
@@ -48,12 +48,12 @@ class WebViewPaymentActivity : BaseActivity() {
                 if (url?.contains("https://payment.example/callback") == true) {
 
                     val jsonObject = JsonObject()
-                    jsonObject.addProperty("tag", DebugLogger.LogType.PAYMENT_CARD.name)
+                    jsonObject.addProperty("tag", DebugLog.LogType.PAYMENT_CARD.name)
                     val dataObject = JsonObject()
                     dataObject.addProperty("return_link", url)
                     jsonObject.add("data", dataObject)
                     // The full return link is logged before the response code is parsed.
-                    DebugLogger.push(jsonObject)
+                    DebugLog.push(jsonObject)
 
                     val returnUri = Uri.parse(url)
                     // If vnptpayResponseCode is missing, the code becomes "-99". That takes the
