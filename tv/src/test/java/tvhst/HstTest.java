@@ -18,7 +18,6 @@ import tvpay.PayScreens;
 import tvserver.Billing;
 import unnamed.CardPaymentFragment;
 import unnamed.HstOtpFragment;
-import unnamed.MessageDialog;
 import unnamed.MessageFragment2;
 import unnamed.PaymentChannelFragment;
 import unnamed.ProductListFragment;
@@ -49,8 +48,9 @@ public class HstTest extends PayScreens {
         tv.press("DPAD_CENTER", 1000);
         typeOtp(Billing.lastHstOtp(server));
         assertTrue(tv.waitFor(() -> shown(MessageFragment2.class) != null
-                && texts(shown(MessageFragment2.class).getView()).toString().contains("Đăng ký gói DigiLife Gia đình thành công"), 5000));
+                && texts(shown(MessageFragment2.class).getView()).toString().contains("Đăng ký gói DigiLife Thể thao thành công"), 5000));
         int before = tv.started().size();
+        tv.press("DPAD_DOWN", 300);
         tv.press("DPAD_CENTER", 2000);
         assertTrue(tv.waitFor(() -> tv.started().subList(before, tv.started().size()).contains(SplashScreenActivity.class.getName()), 5000));
         // after the restart the list shows the package held, with its end
@@ -76,6 +76,7 @@ public class HstTest extends PayScreens {
         assertTrue(tv.waitFor(() -> shown(PaymentChannelFragment.class) != null, 5000));
         tv.press("DPAD_DOWN", 300);
         tv.press("DPAD_DOWN", 300);
+        tv.press("DPAD_DOWN", 300);
         tv.press("DPAD_CENTER", 2000);
         assertTrue(tv.waitFor(() -> shown(CardPaymentFragment.class) != null, 5000));
         tv.press("DPAD_CENTER", 2000);
@@ -92,19 +93,22 @@ public class HstTest extends PayScreens {
     private void toChannels() {
         openEntry("17", false);
         assertTrue(tv.waitFor(() -> entryScreen() instanceof ProductListFragment
-                && texts(entryScreen().getView()).contains("DigiLife Gia đình"), 10000));
+                && texts(entryScreen().getView()).contains("DigiLife Thể thao"), 10000));
         tv.press("DPAD_RIGHT", 500);
         tv.press("DPAD_CENTER", 3000);
         assertTrue(tv.waitFor(() -> tv.top() instanceof RegisterProductHSTFlowV2Activity
                 && shown(ProductTimeFragment.class) != null, 5000));
         tv.press("DPAD_CENTER", 2000);
         assertTrue(tv.waitFor(() -> shown(PaymentChannelFragment.class) != null, 5000));
+        // from the steps' strip down into the channels: VNPT Pay
+        tv.press("DPAD_DOWN", 300);
     }
 
-    /** Up to the code's cells, OK opens the keyboard, the remote's digits type, OK confirms; then Pay. */
+    /** Up to the code's cells, OK opens the keyboard, the old code is deleted, the remote's digits type, OK confirms; then Pay. */
     private void typeOtp(String digits) {
         tv.press("DPAD_UP", 300);
         tv.press("DPAD_CENTER", 1000);
+        for (int i = 0; i < 6; i++) tv.press("DEL", 100);
         type(digits);
         tv.press("DPAD_DOWN", 300);
         tv.press("DPAD_CENTER", 1000);
