@@ -67,8 +67,7 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
         }
     }
 
-    override val screenName: String
-        get() = ScreenType.CLIP_DETAIL.value
+    override var screenName: String = ScreenType.CLIP_DETAIL.value
 
     override val screenTypeId: String
         get() = clipDetail?.detail?.typeId ?: ""
@@ -345,7 +344,7 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
     }
 
     fun setDescription(description: String?) {
-        binding!!.C.text = description.toHtml()
+        binding!!.C.text = description?.toHtml()
     }
 
     fun setPoster(poster: String?) {
@@ -366,7 +365,7 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
     private fun setYearDurationAndGenre(year: String?, series_duration: String?, categoriesMovie: String?) {
         if (binding != null) {
             binding!!.X.text = year
-            binding!!.H.text = series_duration.formatHHmm()
+            binding!!.H.text = series_duration?.formatHHmm()
             binding!!.I.text = categoriesMovie
 
             // E is hidden when either the year or the duration is missing, and F goes with the
@@ -468,7 +467,7 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
         throwable: Throwable,
         callback: Callable<Z>
     ) {
-        showErrorWithQRCode(this, throwable, callback)
+        showErrorWithQRCode(throwable, callback)
     }
 
     override fun onPause() {
@@ -523,12 +522,12 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
         val activity = activity() as MainActivity
         val item = ContentModel.Data(
             contentId = contentId,
-            name = clipDetail!!.detail.contentName,
+            contentTitle = clipDetail!!.detail.contentName,
             partition = partition,
-            type = ContentType.CONTENT.value,
+            typeGroup = ContentType.CONTENT.value,
             typeId = typeId,
             recommendation = recommendation,
-            contentHorPosterUrl = clipDetail!!.detail.contentMovie ?: "0",
+            contentHorPoster = clipDetail!!.detail.contentMovie ?: "0",
             contentSingle = clipDetail!!.detail.contentSingle.toInt()
         )
         item.typeProcess = ProcessType.CONTENT.value
@@ -582,12 +581,12 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
                 val activity = activity() as MainActivity
                 val item = ContentModel.Data(
                     contentId = contentId,
-                    name = clipDetail?.detail?.contentName ?: "",
+                    contentTitle = clipDetail?.detail?.contentName ?: "",
                     partition = partition,
-                    type = ContentType.CONTENT.value,
+                    typeGroup = ContentType.CONTENT.value,
                     typeId = typeId,
                     recommendation = recommendation,
-                    contentHorPosterUrl = clipDetail!!.detail.contentMovie ?: "0"
+                    contentHorPoster = clipDetail!!.detail.contentMovie ?: "0"
                 )
                 item.typeProcess = ProcessType.CONTENT.value
                 item.getLastWatchPartition = false

@@ -10,7 +10,7 @@ import vn.brivinia.mytvb2c.model.ClipDetailModel
 interface ClipDetailView : BaseView<ContentDetailView> {
     fun onErrorWithResult(code: Int, message: String)
     fun onErrorCommon(mssg: String)
-    fun onData(value: ClipDetailModel, screenReferModel: ScreenReferModel)
+    fun onData(value: ClipDetailModel, screenReferModel: ScreenReferModel?)
     fun onLikeContent(id: String)
     fun onDataNull()
     fun onAddMyList()

@@ -6,13 +6,13 @@ interface ContentDetailView : Unsubscribable {
     fun addMyList(contentId: String, title: String, type: ItemMode)
 
     /**
-     * Because screenReferModel has no default, isPlayOnFree can only be skipped with named
+     * Because screenRefer has no default, isPlayOnFree can only be skipped with named
      * arguments.
      */
     fun getDetail(
         contentId: String,
         isPlayOnFree: Boolean = true,
-        screenReferModel: ScreenReferModel?
+        screenRefer: ScreenReferModel?
     )
 
     fun likeContent(

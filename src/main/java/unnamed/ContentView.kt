@@ -5,10 +5,10 @@ import vn.privavel.b2c.androidtv.common.model.ScreenReferModel
 interface ContentView : Unsubscribable{
 
     /**
-     * isRefresh defaults to true. referModel has no default, so callers must pass it, even as
+     * isRefresh defaults to true. screenRefer has no default, so callers must pass it, even as
      * null.
      */
-    fun getDetail(contentId: String, isRefresh: Boolean = true, referModel: ScreenReferModel?)
+    fun getDetail(contentId: String, isRefresh: Boolean = true, screenRefer: ScreenReferModel?)
 
     fun getSeasons(contentId: String)
 

@@ -30,9 +30,7 @@ class DetailFragment : MovieDetailFragment() {
         }
     }
 
-    override fun getRepository(): SeriesApi {
-        return MovieRepository()
-    }
+    override val repository: SeriesApi get() = MovieRepository()
 
     override fun setupView(binding: DetailBinding) {
         super.setupView(binding)
@@ -56,7 +54,7 @@ class DetailFragment : MovieDetailFragment() {
         // This overwrites the screen refer given to newInstance with the one from the response. It
         // runs before the success check, so it also happens on failure.
         arguments?.putParcelable("data_screen_refer", screenRefer)
-        updateDetail = false
+        setUpdateDetail(false)
         if (isResponseCodeSuccess(code) && detail != null) {
             setupDetail(detail)
         } else {
@@ -121,8 +119,8 @@ class DetailFragment : MovieDetailFragment() {
             path ?: "",
             movieDetailModel?.detail?.movieSingle == "1",
             recommendation,
-            source = ScreenReferModel(
-                screen = "detail_play",
+            screenRefer = ScreenReferModel(
+                refer = "detail_play",
             )
         )
     }
@@ -155,7 +153,7 @@ class DetailFragment : MovieDetailFragment() {
             hideDetailIgnorePoster()
             val partitionDialog =
                 MoviePartitionFragment.newInstance(movieDetailModel!!, savedMovieId, partition)
-            partitionDialog.setOnPartitionClicked { _, item ->
+            partitionDialog.onPartitionClicked = { _, item ->
                 partition = item.seriesPartition
                 val path = movieDetailModel?.detail?.verPoster
                 PlayerHelper.getHBOMovieUrl(
@@ -167,12 +165,12 @@ class DetailFragment : MovieDetailFragment() {
                     path ?: "",
                     false,
                     recommendation,
-                    source = ScreenReferModel(
-                        screen = "detail_partition",
+                    screenRefer = ScreenReferModel(
+                        refer = "detail_partition",
                     ),
                 )
             }
-            partitionDialog.setOnDestroyView {
+            partitionDialog.onDestroyView = {
                 showDetail()
             }
             partitionDialog.show(
@@ -196,7 +194,7 @@ class DetailFragment : MovieDetailFragment() {
             hideDetailIgnorePoster()
             val partitionDialog =
                 MoviePartitionFragment.newInstance(movieDetailModel!!, savedMovieId, partition)
-            partitionDialog.setOnPartitionClicked { movie, partitionModel ->
+            partitionDialog.onPartitionClicked = { movie, partitionModel ->
                 partition = partitionModel.seriesPartition
                 // When the dialog passes no movie, the current ids are kept. Otherwise playback
                 // switches to the chosen season's movie.
@@ -206,7 +204,7 @@ class DetailFragment : MovieDetailFragment() {
                     typeId = it.detail.typeId
                 }
                 // Set after a season pick. onDetail resets it to false.
-                updateDetail = true
+                setUpdateDetail(true)
                 val path = movieDetailModel?.detail?.verPoster
                 PlayerHelper.getHBOMovieUrl(
                     activity(),
@@ -217,12 +215,12 @@ class DetailFragment : MovieDetailFragment() {
                     path ?: "",
                     false,
                     recommendation,
-                    source = ScreenReferModel(
-                        screen = "detail_partition",
+                    screenRefer = ScreenReferModel(
+                        refer = "detail_partition",
                     ),
                 )
             }
-            partitionDialog.setOnDestroyView {
+            partitionDialog.onDestroyView = {
                 showDetail()
             }
             partitionDialog.show(

@@ -212,13 +212,9 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
         }
     }
 
-    override fun getScreenName(): String {
-        return ScreenName.MOVIE_DETAIL.value
-    }
+    override var screenName: String = ScreenName.MOVIE_DETAIL.value
 
-    override fun getScreenTypeId(): String {
-        return typeId
-    }
+    override val screenTypeId: String get() = typeId
 
     open fun chooseEpisode() {}
 
@@ -334,9 +330,9 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
         typeId = detail.detail.typeId
         movieName = detail.detail.name
 
-        isFavorite = detail.isFavorite() == 1
-        updateLikeButtons(detail.isLike())
-        updateMyListButton(detail.isMyList())
+        isFavorite = detail.isFavorite == 1
+        updateLikeButtons(detail.isLike)
+        updateMyListButton(detail.isMyList)
 
         toggleButtonFav(isFavorite)
     }
@@ -406,7 +402,7 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
         val binding = getBinding()
 
         binding.X.text = year
-        binding.H.text = formatHHmm(duration)
+        binding.H.text = duration.formatHHmm()
         binding.I.text = genre
 
         if (TextUtils.isEmpty(year)) {

@@ -241,9 +241,9 @@ class MoviePartitionFragment : FullScreenDialogFragment() {
         viewBinding.recyclerPartitions.layoutParams.width = screenWidth / 10 * 4
         viewBinding.recyclerPartitions.layoutParams.height =
             resources.getDimension(R.dimen._200sdp).toInt()
-        viewBinding.recyclerSeasons.onFocusDirectionListener = HorizontalFocusListener(viewBinding)
+        viewBinding.recyclerSeasons.setOnFocusDirectionListener(HorizontalFocusListener(viewBinding))
 
-        viewBinding.recyclerPartitions.onFocusDirectionListener =
+        viewBinding.recyclerPartitions.setOnFocusDirectionListener(
             object : CustomVerticalGridView.OnFocusDirectionListener {
                 override fun onDirection(view: CustomVerticalGridView, direction: Int): Boolean {
                     // Left and right always turn the page and are consumed even when no page
@@ -272,7 +272,7 @@ class MoviePartitionFragment : FullScreenDialogFragment() {
 
                     return false;
                 }
-            }
+            })
 
 
         viewBinding.buttonNext.setOnClickListener { view -> onNextClicked(view) }

@@ -12,7 +12,7 @@ import vn.brivinia.mytvb2c.model.MovieDetailModel
 class SeasonAdapter(
     private val context: Context,
     data: List<MovieDetailModel>,
-    private val listener: (position: Int, item: MovieDetailModel?) -> Unit
+    private val listener: (position: Int, item: MovieDetailModel) -> Unit
 ):RecyclerView.Adapter<SeasonAdapter.SeasonViewHolder>() {
 
     /**

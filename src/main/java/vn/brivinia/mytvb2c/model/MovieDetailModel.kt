@@ -10,7 +10,7 @@ data class MovieDetailModel(
         @JsonName("info_movie")
         val detail: Detail,
         @JsonName("partition_list")
-        val partitionModelList: List<ContentPartitionModel>,
+        val partitionModelList: MutableList<ContentPartitionModel>,
         @JsonName("is_favorite")
         val isFavorite: Int = 0,
         @JsonName("lastWatched")
@@ -172,7 +172,7 @@ data class MovieDetailModel(
             // readParcelable.
             val detail = Detail.createFromParcel(parcel)
             val count = parcel.readInt()
-            val partition = List<ContentPartitionModel>(count) {
+            val partition = MutableList<ContentPartitionModel>(count) {
                 ContentPartitionModel.CREATOR.createFromParcel(parcel)
             }
             val isFavorite = parcel.readInt()

@@ -157,6 +157,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_content_grid_0", R.layout.layout_item_content_grid);
         LAYOUT_IDS.put(R.layout.fragment_base_grid_simple, 1206);
         NAMES.put("layout/fragment_base_grid_simple_0", R.layout.fragment_base_grid_simple);
+        // video on demand: the movie and clip details (issue 12)
+        LAYOUT_IDS.put(R.layout.fragment_movie_detail, 1210);
+        NAMES.put("layout/fragment_movie_detail_0", R.layout.fragment_movie_detail);
+        LAYOUT_IDS.put(R.layout.fragment_hbo_movie_paritition, 1211);
+        NAMES.put("layout/fragment_hbo_movie_paritition_0", R.layout.fragment_hbo_movie_paritition);
+        LAYOUT_IDS.put(R.layout.fragment_clip_partition, 1212);
+        NAMES.put("layout/fragment_clip_partition_0", R.layout.fragment_clip_partition);
+        LAYOUT_IDS.put(R.layout.layout_item_movie_partition, 1213);
+        NAMES.put("layout/layout_item_movie_partition_0", R.layout.layout_item_movie_partition);
+        LAYOUT_IDS.put(R.layout.layout_item_movie_detail_partition, 1214);
+        NAMES.put("layout/layout_item_movie_detail_partition_0", R.layout.layout_item_movie_detail_partition);
         // the live player and the player base
         LAYOUT_IDS.put(R.layout.layout_player_controller, 1100);
         NAMES.put("layout/layout_player_controller_0", R.layout.layout_player_controller);
@@ -466,6 +477,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.BingItemContentViewV2(component, view);
             case 1206:
                 return new unnamed.FragmentBaseGridSimpleBinding(component, view);
+            case 1210:
+                return new unnamed.DetailBinding(component, view);
+            case 1211:
+                return new unnamed.MoviePartitionBinding(component, view);
+            case 1212:
+                return new unnamed.FragmentClipPartitionBinding(component, view);
+            case 1213:
+                return new unnamed.ItemContentPartitionBinding(component, view);
+            case 1214:
+                return new unnamed.ItemContentPartitionSeriesBinding(component, view);
             case 1100:
                 return new unnamed.PlayerControllerBindingImpl(component, view);
             case 1101:
