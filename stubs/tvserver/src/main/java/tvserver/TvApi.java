@@ -153,6 +153,7 @@ final class TvApi {
         misc = new MiscApi(this);
         // video on demand: service homes, lists, details, players (issue 12)
         new VodApi(this);
+        new DetailApi(this);
         LiveApi.register(this);
         socket = new SocketApi(this);
         // the support menu's screens

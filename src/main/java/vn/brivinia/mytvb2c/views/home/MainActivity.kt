@@ -634,9 +634,10 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
     }
 
     /**
-     * The episodes of a series belong to the player that asked for them; no screen of the build
-     * asks yet (the players are the player screens' own).
+     * The episodes of a series belong to the screen that asked for them: the clip detail on top
+     * (the players are the player screens' own).
      */
     override fun onSeriesPartition(partitions: List<ContentPartitionModel>, contractId: String) {
+        (supportFragmentManager.findFragmentById(frameId) as? unnamed.ClipDetailFragment)?.updatePartitions(partitions, contractId)
     }
 }
