@@ -35,7 +35,7 @@ class MoviePlaybackFragment : MoviePlayerFragment() {
     override fun getLink(autoPlay: Boolean) {
         ContentPlaybackRouter.playContent(activity() as MainActivity, ContentModel.Data(contentId, contentTitle, contentTypeId, partition, ContentType.MOVIE.value, if (this@MoviePlaybackFragment.isSingle) 1 else 0, recommendation).apply {
             typeProcess = ContentType2.MOVIE.value
-        }, screenRefer, replay = true)
+        }, screenRefer, isRefresh = true)
     }
 
 
@@ -52,13 +52,13 @@ class MoviePlaybackFragment : MoviePlayerFragment() {
             contentTypeId,
             newPartition,
             ContentType.MOVIE.value,
-            if (isSingleContent) 1 else 0,
+            if (isSingleContent()) 1 else 0,
             recommendation
         ).apply {
             // Play the chosen partition, not the last watched one.
             getLastWatchPartition = false
             typeProcess = ContentType2.MOVIE.value
-        }, screenRefer = ScreenReferModel(referScreen = "partition"), autoPlay = true)
+        }, screenRefer = ScreenReferModel(refer = "partition"))
     }
 
     override fun onRecommendationClicked(contentModel: ContentModel.Data, autoPlay: Boolean, replay: Boolean, pos: Int, size: Int) {
@@ -75,7 +75,7 @@ class MoviePlaybackFragment : MoviePlayerFragment() {
         ContentPlaybackRouter.playContent(activity(), contentModel.also {
             it.partition = partition
             it.getLastWatchPartition = lastWatchPartition
-        }, screenRefer = ScreenReferModel("recommendation_player", size, pos), autoPlay = autoPlay, replay = replay)
+        }, screenRefer = ScreenReferModel("recommendation_player", size, pos), isRefresh = replay)
     }
 
     override fun onTimerTick() {
@@ -93,8 +93,8 @@ class MoviePlaybackFragment : MoviePlayerFragment() {
             breakPointCounter++
         }
         // Do nothing while recommendations are already on screen.
-        if (playerController?.isRecommendationShowing == true) return
-        if (playerKidController?.isRecommendationShowing == true) return
+        if (playerController?.isRecommendationShowing() == true) return
+        if (playerKidController?.isRecommendationShowing() == true) return
         val duration = mPlayer?.duration ?: 0L
         val currentPosition = mPlayer?.currentPosition ?: 0L
         // Skip unknown duration, unstarted playback or a position at or past the end.

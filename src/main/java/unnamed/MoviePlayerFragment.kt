@@ -194,7 +194,7 @@ open class MoviePlayerFragment : BasePlayerFragment() {
                 // Left opens the detail panel with no auto-hide, but only when the kid controller
                 // is hidden.
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
-                    if (!mMoviePlayerHelper.isShow() && !playerKidController?.isShowing!!) {
+                    if (!mMoviePlayerHelper.isShow() && !playerKidController?.isShowing()!!) {
                         showDetail(delayed = 0, autoHide = false)
                         return super.onKeyDown(keyCode, event)
                     }
@@ -204,7 +204,7 @@ open class MoviePlayerFragment : BasePlayerFragment() {
             when (keyCode) {
                 // Left opens the detail panel with no auto-hide, but only when the player
                 // controller is hidden.
-                KeyEvent.KEYCODE_DPAD_LEFT -> if (!mMoviePlayerHelper.isShow() && !playerController?.isShowing!!) {
+                KeyEvent.KEYCODE_DPAD_LEFT -> if (!mMoviePlayerHelper.isShow() && !playerController?.isShowing()!!) {
                     showDetail(delayed = 0, autoHide = false)
                     return super.onKeyDown(keyCode, event)
                 }
@@ -233,7 +233,7 @@ open class MoviePlayerFragment : BasePlayerFragment() {
     override fun createPlayer() {
         super.createPlayer()
         mPlayer!!.addMediaPlayerErrorListener(object : VideoPlayer.PlayerErrorListener {
-            override fun onError(error: Exception) {
+            override fun onError(error: Exception?) {
                 // Up to three retries, each 500 ms after the error. The count resets on
                 // STATE_READY, so only failures before playback becomes ready add up. The fourth
                 // error stops pending tasks and reports.
@@ -351,7 +351,7 @@ open class MoviePlayerFragment : BasePlayerFragment() {
         }
         // Fallback: a stored break point applies only when content id, partition and type id all
         // match the current content. The remaining-time limit is not applied here.
-        AppStorage.contentBreakPoint?.let {
+        AppStorage.getContentBreakPoint()?.let {
             val contentId = it["content_id"] as String?
             val partition = it["partition"] as String?
             val typeId = it["type_id"] as String?
@@ -397,7 +397,7 @@ open class MoviePlayerFragment : BasePlayerFragment() {
             return
         }
         if (ProfileManager.isKid()) {
-            if (!mMoviePlayerHelper.isShow() && !playerKidController!!.isShowing) {
+            if (!mMoviePlayerHelper.isShow() && !playerKidController!!.isShowing()) {
                 // With autoHide, play-from-start is offered only after 30 s of playback. A null
                 // player counts as past 30 s because it falls back to Long.MAX_VALUE.
                 if (!autoHide || mPlayer?.currentPosition ?: Long.MAX_VALUE > 30000) {
@@ -410,7 +410,7 @@ open class MoviePlayerFragment : BasePlayerFragment() {
                 }
             }
         } else {
-            if (!mMoviePlayerHelper.isShow() && !playerController!!.isShowing) {
+            if (!mMoviePlayerHelper.isShow() && !playerController!!.isShowing()) {
                 if (!autoHide || mPlayer?.currentPosition ?: Long.MAX_VALUE > 30000) {
                     mMoviePlayerHelper.setCanPlayFromStart(true)
                 }
@@ -434,13 +434,13 @@ open class MoviePlayerFragment : BasePlayerFragment() {
             val url: String = dataUrlModel?.playGuide  ?:  ""
             GlideApp.with(view)
                 .load(url)
-                .listener(object : ImageRequestListener<Drawable?> {
+                .listener(object : ImageRequestListener<Drawable> {
                     // Returning true marks the result as handled here. The image is applied by
                     // hand as the view background on the UI thread and removed after 7 s.
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any?,
-                        target: ImageTarget<Drawable?>?,
+                        target: ImageTarget<Drawable>?,
                         dataSource: ImageDataSource,
                         isFirstResource: Boolean
                     ): Boolean {
@@ -456,7 +456,7 @@ open class MoviePlayerFragment : BasePlayerFragment() {
                     override fun onLoadFailed(
                         e: ImageLoadException?,
                         model: Any?,
-                        target: ImageTarget<Drawable?>?,
+                        target: ImageTarget<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         return true
@@ -537,9 +537,9 @@ open class MoviePlayerFragment : BasePlayerFragment() {
         } else {
             ""
         }
-        moduleServiceId = newItem.moduleServiceId ?: ""
-        addMyList = dataUrlModel?.isMyList ?:  0
-        like = dataUrlModel?.isLike ?: -1
+        setModuleServiceId(newItem.moduleServiceId ?: "")
+        isAddMyList = dataUrlModel?.isMyList ?:  0
+        isLike = dataUrlModel?.isLike ?: -1
         this.disableFavButton = disableFavButton
         recommendation = newItem.recommendation
         recommendations.clear()
@@ -597,9 +597,9 @@ open class MoviePlayerFragment : BasePlayerFragment() {
             productPluginId = dataUrlModel!!.productPluginId ?: ""
             providerId = dataUrlModel!!.providerId ?: ""
             favStatus = dataUrlModel!!.favourite ?: "0"
-            addMyList = dataUrlModel?.isMyList ?: 0
-            like = dataUrlModel?.isLike ?: -1
-            moduleServiceId = contentModel!!.moduleServiceId ?: ""
+            isAddMyList = dataUrlModel?.isMyList ?: 0
+            isLike = dataUrlModel?.isLike ?: -1
+            setModuleServiceId(contentModel!!.moduleServiceId ?: "")
 
             // An empty list from the server leaves any existing logo configs in place.
             dataUrlModel!!.logoConfigs?.let {

@@ -162,6 +162,7 @@ final class TvApi {
         LiveApi live = LiveApi.register(this);
         GuideApi.register(this, live);
         ChannelZeroApi.register(this, live);
+        PlayerApi.register(this, live);
         new ServicesApi(this);
         // packages and their purchase (issue 17)
         payments = PaymentApi.register(this);

@@ -111,12 +111,12 @@ class MoviePlayerController(context: Context) : BasePlayerController(context) {
         // A new adapter is built each time the row is shown. Clicks pass the row index and
         // position back to the fragment.
         binding.gridCategories.adapter = ContentRowAdapter(
-            activity = contextFragment.activity(),
-            posterLayout = PosterLayout.VERTICAL.value,
-            onItemClicked = { _, rowIndex, position, data ->
-                moviePlayerFragment.onRecommendationClicked(data, position = position, rowIndex = rowIndex)
+            ctx = contextFragment.activity(),
+            rowType = PosterLayout.VERTICAL.value,
+            listener = { _, rowIndex, position, data ->
+                moviePlayerFragment.onRecommendationClicked(data, pos = position, size = rowIndex)
             },
-            onViewCreated = NoOpViewClickListener
+            focusListener = NoOpViewClickListener
         )
         (binding.gridCategories.adapter as ContentRowAdapter).submitList(recommendations)
         binding.gridCategories.layoutParams.height =
@@ -132,7 +132,7 @@ class MoviePlayerController(context: Context) : BasePlayerController(context) {
      */
     override fun updateView() {
         super.updateView()
-        val prevAndNextMovie = moviePlayerFragment.prevAndNextMovie
+        val prevAndNextMovie = moviePlayerFragment.getPrevAndNextMovie()
         if (prevAndNextMovie == null) {
             binding.layoutOverlay.isVisible = false
             binding.layoutInfo.isVisible = false
@@ -185,7 +185,7 @@ class MoviePlayerController(context: Context) : BasePlayerController(context) {
                     val thumbnail = thumbnailAdapter.getItem(position) ?: return
 
                     controller.mPlayer
-                        ?.duration
+                        ?.getDuration()
                         ?.let { duration ->
 
                             val progress = thumbnail.position

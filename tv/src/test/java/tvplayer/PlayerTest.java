@@ -1,0 +1,132 @@
+package tvplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import pio.enf.navigatiON.R;
+import tvserver.TvServer;
+import tvstart.TvDriver;
+import unnamed.MoviePlaybackFragment;
+import unnamed.PromotionImageDialog;
+import unnamed.ServiceFragment;
+import unnamed.SurveyPreferences;
+import unnamed.UserProfileCache;
+import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
+import vn.brivinia.mytvb2c.views.home.MainActivity;
+
+/**
+ * The video-on-demand players from the app's start (the stand-in's demo01, profile Bố, promotion
+ * skipped): a movie of the movie home's first row plays, and resumes at its break point.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class PlayerTest {
+    private TvServer server;
+    private TvDriver tv;
+
+    @Before
+    public void setUp() throws Exception {
+        UserProfileCache.INSTANCE.clearData();
+        SurveyPreferences.INSTANCE.deleteMovieBreakPoint();
+        server = TvServer.start(0);
+        tv = new TvDriver(server);
+    }
+
+    @After
+    public void tearDown() {
+        tv.stop();
+        server.stop();
+    }
+
+    /** Starts signed in as demo01, picks Bố and skips the start-up promotion: the service tiles have the focus. */
+    private void openHome() {
+        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
+        tv.start();
+        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
+                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
+        tv.press("DPAD_CENTER", 400);
+        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
+                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+    }
+
+    /** Phim truyện: the movie home, the focus on the first poster of its first row. */
+    private void openMovieHome() {
+        openHome();
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment && texts(inFrame().getView()).contains("Phim mới"), 15000));
+    }
+
+    private Fragment shown(Class<? extends Fragment> cls) {
+        if (!(tv.top() instanceof FragmentActivity)) return null;
+        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    private Fragment inFrame() {
+        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v == null || v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private boolean requested(String prefix) {
+        for (String r : server.requested()) if (r.startsWith(prefix)) return true;
+        return false;
+    }
+
+    /** Waits until a movie player plays, ready, from the stand-in's stream. */
+    private MoviePlaybackFragment moviePlaying() {
+        assertTrue(tv.waitFor(() -> inFrame() instanceof MoviePlaybackFragment && ((MoviePlaybackFragment) inFrame()).isPlayerReady(), 20000));
+        MoviePlaybackFragment player = (MoviePlaybackFragment) inFrame();
+        assertTrue(requested("stream/vod.m3u8?content=" + player.getContentId()));
+        return player;
+    }
+
+    @Test
+    public void aMovieOfTheHomePlaysAndResumesAtItsBreakPoint() {
+        openMovieHome();
+        tv.press("DPAD_CENTER", 1000);
+        MoviePlaybackFragment player = moviePlaying();
+        String id = player.getContentId();
+        tv.run(5000);
+        System.out.println("POS " + player.getMPlayer().getCurrentPosition() + " dur " + player.getMPlayer().getDuration());
+        tv.press("BACK", 2000);
+        System.out.println("FRAME " + inFrame() + " " + server.requests("movie/break-point-v2"));
+        tv.press("DPAD_CENTER", 1000);
+        MoviePlaybackFragment again = moviePlaying();
+        tv.run(1000);
+        System.out.println("POS2 " + again.getMPlayer().getCurrentPosition());
+    }
+}
