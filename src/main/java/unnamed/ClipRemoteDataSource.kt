@@ -1,5 +1,6 @@
 package unnamed
 
+import io.reactivex.Observable
 import vn.brivinia.mytvb2c.data.models.RequestParam
 
 class ClipRemoteDataSource : RepositoryImpl(), ContentDetailRepository {
@@ -60,7 +61,7 @@ class ClipRemoteDataSource : RepositoryImpl(), ContentDetailRepository {
     override fun getDetail(contentId: String): Observable<JsonObject> {
         return createObservable(
             service,
-            ApiPathUtils.getClipDetailPath(),
+            ApiPaths.getClipDetailPath(),
             run {
                 val param = RequestParam.build()
                 param.put("content_id", contentId)

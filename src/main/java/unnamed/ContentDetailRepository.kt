@@ -4,5 +4,5 @@ import com.google.gson.JsonObject
 
 interface ContentDetailRepository : BreakPointApi, BaseApi {
 
-    fun getDetail(contentId: String): ApiCall<JsonObject?>
+    fun getDetail(contentId: String): ApiCall<JsonObject>
 }

@@ -1,28 +1,34 @@
 package unnamed
 
 import android.os.Bundle
-import android.view.KeyEvent
 
 import vn.privavel.b2c.androidtv.common.model.ContentModel
+import vn.privavel.b2c.androidtv.common.model.ScreenReferModel
 import vn.brivinia.mytvb2c.data.models.ContentUrlModel
-import vn.brivinia.mytvb2c.data.models.LogoConfigModel
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.model.ContentPartitionModel
+import vn.brivinia.mytvb2c.player.content.ContentPlayerController
+import vn.brivinia.mytvb2c.player.kid.KidPlayerController
+import vn.brivinia.mytvb2c.views.home.MainActivity
 
 /**
- * Starts at 1 and rises only when a recommendation that has not been played is chosen.
+ * The clip player, on the movie player: break points (`clip/break-point`), partitions,
+ * recommendations 29–31 s before the end, the next clip at the end (auto-next), repeat, and the
+ * recommendation pair that the controllers show. Starts at 1 and rises only when a recommendation
+ * that has not been played is chosen.
  */
-open class ContentPlayerFragment : PlayerFragment() {
+open class ContentPlayerFragment : MoviePlayerFragment() {
     var lastRecommendation: ContentModel.Data? = null
     var previousLastRecommendation: ContentModel.Data? = null
     var nextRecommendation: ContentModel.Data? = null
-    var recommendationList = mutableListOf<ContentModel.Data>()
-    var productPluginId: String = ""
-    var providerId: String = ""
-    private val logoConfigList: MutableList<LogoConfigModel> = mutableListOf()
     private var contentName: String = ""
     private var recommendationClickCount = 1
     var contentType: String = ""
+
+    /**
+     * Used only to send break points.
+     */
+    private val clipRepository: ContentDetailRepository = ClipRemoteDataSource()
 
     /**
      * Replaces the list and moves the old lastRecommendation into previousLastRecommendation.
@@ -32,197 +38,179 @@ open class ContentPlayerFragment : PlayerFragment() {
     fun updateRecommendations(newRecommendations: ArrayList<ContentModel.Data>, isRecommendation: String) {
         this.recommendation = isRecommendation
 
-        recommendationList.clear()
-        recommendationList.addAll(newRecommendations)
+        recommendations.clear()
+        recommendations.addAll(newRecommendations)
 
         previousLastRecommendation = lastRecommendation
-        lastRecommendation = recommendationList.last()
-        nextRecommendation = recommendationList.first()
+        lastRecommendation = recommendations.last()
+        nextRecommendation = recommendations.first()
     }
 
     fun setRecommendations(recommendations: ArrayList<ContentModel.Data>) {
-        recommendationList.clear()
-        recommendationList.addAll(recommendations)
+        this.recommendations.clear()
+        this.recommendations.addAll(recommendations)
     }
 
-    /**
-     * prepare() force-unwraps mPlayer after a null-safe setMediaSource, so the player must already
-     * exist here.
-     */
-    override fun prepare() {
-        super.prepare()
-        setupLogoConfig(logoConfigList, contentTypeId)
-        mPlayer?.setMediaSource(contentLink)
-        mPlayer!!.prepare()
-    }
+    override fun canAddToFavList() = !disableFavButton
 
     override fun createPlayer() {
         super.createPlayer()
-        // Add listener for errors
-        mPlayer!!.addMediaPlayerErrorListener(
-            object : VideoPlayer.PlayerErrorListener {
-                override fun onError(error: Exception) {
-                    // Allows up to three retries, each 500 ms after the error. The fourth error
-                    // drops pending callbacks and reports it. Nothing in this class resets
-                    // mErrorCount, so the limit spans the fragment's life.
-                    if (mErrorCount < 3) {
-                        mErrorCount++
-                        postDelayed({
-                            mPlayer?.retry()
-                        }, 500)
-                    } else {
-                        removeAllCallbacks()
-                        sendLogErrorPlayerAndShowMessage(error)
-                    }
-                }
-            }
-        )
-
-        // Add state change listener
-        mPlayer!!.addMediaPlayerStateChangeListener(
-            object : VideoPlayer.PlayerStateListener {
-                override fun onStateChanged(playbackState: Int) {
-                    when (playbackState) {
-                        // At state 4 the head of the list plays next. The screen closes instead if
-                        // the list is empty, or if that item was already played and repeat is off.
-                        4 -> {
-                            if (recommendationList.isEmpty()) {
-                                finish()
-                            } else {
-                                val recommendation = recommendationList[0]
-                                if (recommendation.isPlayed && !isRepeat()) {
-                                    finish()
-                                } else {
-                                    onRecommendationClicked(recommendation)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        )
+        // Kid profiles get KidPlayerController, all others ContentPlayerController. Both attach to
+        // the activity's content root view.
+        if (ProfileManager.isKid()) {
+            playerKidController = KidPlayerController(this, mPlayer!!, activity().findViewById(android.R.id.content))
+        } else playerController = ContentPlayerController(this, mPlayer!!, activity().findViewById(android.R.id.content))
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        // Back and Escape always get through. Every other key is swallowed while the player is not
-        // ready or an ad is playing.
-        if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_ESCAPE) {
-            if (!isPlayerReady() || mPlayer?.isPlayingAd() == true) {
-                return true
-            }
-        }
-        // Keys that reach the else branch need a non-null event, because it is force-unwrapped
-        // there.
-        return when (keyCode) {
-            // Channel and digit keys are consumed here
-            KeyEvent.KEYCODE_CHANNEL_UP,
-            KeyEvent.KEYCODE_CHANNEL_DOWN,
-            in KeyEvent.KEYCODE_0..KeyEvent.KEYCODE_9,
-            in KeyEvent.KEYCODE_NUMPAD_0..KeyEvent.KEYCODE_NUMPAD_9 -> true
-
-            else -> processKeyDown(keyCode, event!!) || super.onKeyDown(keyCode, event)
-        }
+    override fun getLink(reload: Boolean) {
+        // contentModel must already be set, or !! throws; its typeGroup is passed as showId.
+        val showId: Int = contentModel!!.typeGroup
+        val contentSingle = if (isSingle) 1 else 0
+        val data = ContentModel.Data(
+            contentId, contentTitle, contentTypeId, partition, showId,
+            contentSingle, recommendation, contentMovie
+        )
+        data.typeProcess = ContentType2.CONTENT.value
+        ContentPlayer.playContent(activity() as MainActivity, data, screenRefer, isRefresh = true)
     }
 
     open fun onRecommendationClicked(contentModel: ContentModel.Data) {
-        if (!contentModel.isPlayed) {
+        if (contentModel.isPlayed == 0) {
             recommendationClickCount++
         }
     }
 
-    /**
-     * Playback starts 150 ms later whatever isRegetLink is.
-     */
-    override fun getLink(isRegetLink: Boolean) {
-        postDelayed({
-            playVideo()
-        }, 150)
+    override fun onRecommendationClicked(
+        contentModel: ContentModel.Data, isNextPlay: Boolean,
+        isEnd: Boolean, indexPosition: Int, groupIndex: Int
+    ) {
+        // At the end the head of the list plays next; the screen closes instead if that item was
+        // already played and repeat is off.
+        if (isEnd && contentModel.isPlayed == 1 && !isRepeat) {
+            finish()
+            return
+        }
+        if (contentModel.typeProcess == ContentType2.MUSIC.value) {
+            ContentPlayer.playContent(activity() as MainActivity, contentModel)
+        } else {
+            // The same content keeps the clicked partition, other single content plays "1", and
+            // other series get "" with getLastWatchPartition set true.
+            val playPartition: String = if (contentModel.contentId == contentId) contentModel.partition else if (contentModel.contentSingle == 1) {
+                "1"
+            } else ""
+            val getLastWatchPartition = contentModel.contentId != contentId && contentModel.contentSingle != 1
+            contentModel.partition = playPartition
+            contentModel.getLastWatchPartition = getLastWatchPartition
+            val screenReferModel = ScreenReferModel("recommendation_player", groupIndex, indexPosition)
+            ContentPlayer.playContent(activity() as MainActivity, contentModel, screenReferModel, isNextPlay, isEnd)
+            //Update cho clip info fragment
+            activity().getFragmentByTag<ClipDetailFragment>(ClipDetailFragment::class.java.simpleName)?.let {
+                (it as ClipDetailFragment).updateContentId(contentModel.contentId, contentModel.typeId, contentModel.recommendation)
+            }
+        }
     }
 
-    override fun handleStartPlayer() {
-        postDelayed({
-            playVideo()
-        }, 150)
+    override fun sendBreakPoint(breakPoint: Long) {
+        // Only positive break points are sent, never while an ad plays or when canSendBreakPoint()
+        // is false.
+        if (breakPoint > 0) {
+            if (!mPlayer!!.isPlayingAd && canSendBreakPoint()) {
+                val param = RequestParam.build()
+                param.put("content_id", contentId)
+                param.put("break_point", breakPoint.toString())
+                param.put("partition", partition)
+                param.put("type_id", contentTypeId)
+                presenter.sendBreakPoint(param, clipRepository)
+            }
+        }
+    }
+
+    override fun hasAddContentPlayList(): Boolean {
+        // Types "7" and "3" always qualify; "6" qualifies only when contentMovie is not "1".
+        return contentTypeId == "7"
+                || contentTypeId == "3"
+                || (contentTypeId == "6" && contentMovie != "1")
+    }
+
+    override fun getPartitionsFromApi() {
+        ContentPlayer.getClipSeriesPartitions(activity(), contentId)
+    }
+
+    override fun onTimerTick() {
+        super.onTimerTick()
+        // Skipped while recommendations are showing, so ticks inside the window below do not
+        // trigger them again.
+        if (playerController?.isRecommendationShowing() == true) return
+        // "!= false" also passes for a null player, but then duration is 0 and the next check
+        // stops it.
+        if (mPlayer?.isPlaying != false) {
+            val duration = mPlayer?.duration ?: 0L
+            val currentPosition = mPlayer?.currentPosition ?: 0L
+            if (duration > 0 && currentPosition > 0 && currentPosition < duration) {
+                val remainTime = (duration - currentPosition) / 1000
+                // Remaining time is in whole seconds. For example, duration 600000 and position
+                // 570500 give 29, which is inside the window.
+                if (remainTime in 29..31) {
+                    // 5 * 3000L passes 15000.
+                    playerController?.showRecommendations(5 * 3000L)
+                }
+            }
+        }
+    }
+
+    override fun onPartitionClicked(newPartition: String) {
+        // Picking the partition already playing does nothing.
+        if (partition == newPartition) return
+        val activity = activity() as MainActivity
+        val data = ContentModel.Data(
+            contentId, originalContentTitle, contentTypeId,
+            newPartition, ContentType.CONTENT.value, if (isSingleContent()) 1 else 0,
+            recommendation
+        )
+        // The chosen partition is requested explicitly, with the last-watched lookup off.
+        data.getLastWatchPartition = false
+        data.typeProcess = ContentType2.CONTENT.value
+        val screenReferModel = ScreenReferModel("partition")
+        ContentPlayer.playContent(activity, data, screenReferModel, true)
     }
 
     override fun nextContent() {
         // Throws on an empty list.
-        onRecommendationClicked(recommendationList.first())
+        onRecommendationClicked(recommendations.first())
     }
 
     override fun prevContent() {
         // Picks the second-to-last entry, so the list needs at least two items. With five items
         // this is index 3.
-        onRecommendationClicked(recommendationList[recommendationList.lastIndex - 1])
+        onRecommendationClicked(recommendations[recommendations.lastIndex - 1])
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Without arguments or a content_url_model there is nothing to play, so the screen closes
-        // before these fields are set.
-        if (arguments == null) {
-            finish()
-            return
-        }
+        // Without arguments or a content_url_model there is nothing to play, and the screen closes.
+        if (arguments == null || dataUrlModel == null) return
+        // Reads the flag that newInstance stores; it defaults to false when the argument is
+        // absent.
+        disableFavButton = getBooleanInArguments(KEY_DISABLE_FAV_BUTTON, false)
 
         contentType = getStringInArguments("CommonPlayerFragment:ContentType", "")
 
-        dataUrlModel = getParcelableByKey<ContentUrlModel>("content_url_model")
-        if (dataUrlModel == null) {
-            finish()
-            return
-        }
-
-        // Missing ids and the recommendation flag fall back to "0", and the name falls back to an
-        // empty string.
-        getStringInArguments("content_id", "0").also {
-            contentId = it
-        }
-        getStringInArguments("type_id", "0").also {
-            contentTypeId = it
-        }
-        getStringInArguments("is_recommendation", "0").also {
-            recommendation = it
-        }
-        getStringInArguments("content_name", "").also {
+        // Ids, the recommendation flag and the name given as strings replace those of the item.
+        contentId = getStringInArguments("content_id", contentId)
+        contentTypeId = getStringInArguments("type_id", contentTypeId)
+        recommendation = getStringInArguments("is_recommendation", recommendation)
+        getStringInArguments("content_name", contentTitle).also {
             contentName = it
             contentTitle = it
         }
 
-        // The breakpoint is read but not used
-        dataUrlModel!!.breakPoint
-        thumbnailUrl = dataUrlModel!!.thumbUrl.orEmpty()
-        contentLink = UrlDecryptor.instance.buildUrl(activity(), dataUrlModel!!.url, dataUrlModel!!.encrypt)
-        cdnUrl = dataUrlModel!!.linkToCdn.orEmpty()
-        productPluginId = dataUrlModel!!.productPluginId.orEmpty()
-        providerId = dataUrlModel!!.providerId.orEmpty()
-        // A null or empty logo list keeps whatever was already loaded.
-        if (dataUrlModel!!.logoConfigs?.isNotEmpty() == true) {
-            logoConfigList.clear()
-            logoConfigList.addAll(dataUrlModel!!.logoConfigs!!)
-        }
-
-        recommendationList.clear()
-        recommendationList.addAll(getParcelableArrayListByKey<ContentModel.Data>("recommendations"))
-
         // lastRecommendation is set for any non-empty list. nextRecommendation is set only with
         // two or more items; with one item it keeps its earlier value.
-        if (recommendationList.isNotEmpty()) {
-            lastRecommendation = recommendationList.last()
-            if (recommendationList.size > 1) {
-                nextRecommendation = recommendationList.first()
+        if (recommendations.isNotEmpty()) {
+            lastRecommendation = recommendations.last()
+            if (recommendations.size > 1) {
+                nextRecommendation = recommendations.first()
             }
-        }
-    }
-
-    override fun getMoreParamLogDuration(): RequestParam? {
-        return RequestParam().also {
-            // partition is always sent empty.
-            it.put("partition", "")
-            it.put("provider_id", providerId)
-            it.put("product_plugin_id", productPluginId)
-            it.put("recommendation", recommendation)
-            it.put("content_name", contentName)
         }
     }
 
@@ -234,24 +222,18 @@ open class ContentPlayerFragment : PlayerFragment() {
         this@ContentPlayerFragment.contentTitle = contentName
     }
 
-    fun getPrevAndNextMovie(): y63<ContentModel.Data?, ContentModel.Data?>? {
+    override fun getPrevAndNextMovie(): Pair2<ContentModel.Data?, ContentModel.Data?>? {
         // With zero or one recommendation there is no pair to show.
-        if (recommendationList.size <= 1) return null
+        if (recommendations.size <= 1) return null
         val prev = previousLastRecommendation
-        return y63(prev, nextRecommendation)
+        return Pair2(prev, nextRecommendation)
     }
 
-    fun getRecommendations() = recommendationList
-
-    fun getRepeat() = isRepeat()
+    fun getRepeat() = isRepeat
 
     fun resetFlag() {
         releaseOverlays()
     }
-
-    override fun hasAddContentPlayList() = true
-    override fun canAddToFavList() = false
-    override fun hasRecommendations() = recommendationList.isNotEmpty()
 
     open fun updateContentUrl(
         newContentId: String,
@@ -269,11 +251,7 @@ open class ContentPlayerFragment : PlayerFragment() {
         resetFlag()
 
         val link =
-            UrlDecryptor.instance.buildUrl(
-                activity = activity(),
-                url = newContentUrlModel.url,
-                encrypt = newContentUrlModel.encrypt
-            )
+            UrlDecryptor.buildUrl(activity(), newContentUrlModel.url, newContentUrlModel.encrypt)
 
         setContentData(
             link,
@@ -293,8 +271,8 @@ open class ContentPlayerFragment : PlayerFragment() {
         this.contentTitle = newContentName
 
         // Unlike onCreate, this clears the logo list even when the new model has none.
-        logoConfigList.clear()
-        newContentUrlModel.logoConfigs?.let { logoConfigList.addAll(it) }
+        logoConfigs.clear()
+        newContentUrlModel.logoConfigs?.let { logoConfigs.addAll(it) }
 
         // newRecommendations must not be empty here.
         updateRecommendations(newRecommendations, newIsRecommendationFlag)
@@ -320,11 +298,7 @@ open class ContentPlayerFragment : PlayerFragment() {
         resetFlag()
 
         val link =
-            UrlDecryptor.instance.buildUrl(
-                activity = activity(),
-                url = newContentUrlModel.url,
-                encrypt = newContentUrlModel.encrypt
-            )
+            UrlDecryptor.buildUrl(activity(), newContentUrlModel.url, newContentUrlModel.encrypt)
 
         setContentData(
             link,
@@ -341,11 +315,7 @@ open class ContentPlayerFragment : PlayerFragment() {
         this.providerId = newContentUrlModel.providerId.orEmpty()
         this.thumbnailUrl = newContentUrlModel.thumbUrl.orEmpty()
 
-        val link2 = UrlDecryptor.instance.buildUrl(
-            activity = activity(),
-            url = dataUrlModel!!.url,
-            encrypt = dataUrlModel!!.encrypt
-        )
+        val link2 = UrlDecryptor.buildUrl(activity(), dataUrlModel!!.url, dataUrlModel!!.encrypt)
         contentLink = link2
 
         updateRecommendations(newRecommendations, newRecommendation)
@@ -358,7 +328,34 @@ open class ContentPlayerFragment : PlayerFragment() {
     }
 
     fun setRepeat() {
-        setRepeat(!isRepeat())
+        isRepeat = !isRepeat
     }
 
+
+    companion object ContentFragmentFactory {
+        const val KEY_DISABLE_FAV_BUTTON = "disable_fav_button"
+
+        /**
+         * screenRefer may be null and is stored anyway. The key strings must match those read back
+         * when the fragment starts.
+         */
+        fun newInstance(
+            data: ContentModel.Data,
+            urlModel: ContentUrlModel,
+            recommendations: ArrayList<ContentModel.Data>,
+            isDisableFavButton: Boolean,
+            screenRefer: ScreenReferModel? = null
+        ): ContentPlayerFragment {
+            val fragment = ContentPlayerFragment()
+
+            val args = Bundle()
+            args.putParcelable("item_model", data)
+            args.putParcelable("content_url_model", urlModel)
+            args.putParcelableArrayList("recommendations", recommendations)
+            args.putBoolean(KEY_DISABLE_FAV_BUTTON, isDisableFavButton)
+            args.putParcelable("data_screen_refer", screenRefer)
+            fragment.setArguments(args)
+            return fragment
+        }
+    }
 }

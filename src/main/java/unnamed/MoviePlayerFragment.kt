@@ -128,7 +128,7 @@ open class MoviePlayerFragment : BasePlayerFragment() {
     override fun prevContent() {
     }
 
-    fun getPrevAndNextMovie(): Pair2<ContentModel.Data?, ContentModel.Data?>? = null
+    open fun getPrevAndNextMovie(): Pair2<ContentModel.Data?, ContentModel.Data?>? = null
 
     /**
      * Returns false while the detail panel is hidden, leaving back handling to the caller.

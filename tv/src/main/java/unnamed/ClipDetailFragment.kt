@@ -13,6 +13,10 @@ import vn.privavel.b2c.androidtv.common.model.ScreenReferModel
  * detail first opens it.
  */
 class ClipDetailFragment : BaseFragment() {
+    /** The clip player tells the detail under it which clip now plays; the screen's own. */
+    fun updateContentId(contentId: String, typeId: String, recommendation: String) {
+    }
+
     companion object {
         fun newInstance(item: ContentModel.Data, refer: ScreenReferModel?): ClipDetailFragment = ClipDetailFragment().apply {
             arguments = Bundle().apply {

@@ -119,14 +119,38 @@ public class PlayerTest {
         openMovieHome();
         tv.press("DPAD_CENTER", 1000);
         MoviePlaybackFragment player = moviePlaying();
-        String id = player.getContentId();
+        assertEquals("1001", player.getContentId());
+        assertTrue(requested("movie/play-v6"));
         tv.run(5000);
-        System.out.println("POS " + player.getMPlayer().getCurrentPosition() + " dur " + player.getMPlayer().getDuration());
+        assertTrue(player.getMPlayer().getCurrentPosition() > 3000);
+
+        // Back leaves the player: it tells the stand-in where it stopped, for this profile
         tv.press("BACK", 2000);
-        System.out.println("FRAME " + inFrame() + " " + server.requests("movie/break-point-v2"));
+        assertTrue(inFrame() instanceof ServiceFragment);
+        Map<String, String> sent = server.requests("movie/break-point-v2").get(0);
+        assertEquals(List.of("1001", "1", "1"), List.of(sent.get("movie_id"), sent.get("partition"), sent.get("profile_id")));
+        int breakPoint = Integer.parseInt(sent.get("break_point"));
+        assertTrue(breakPoint >= 3);
+
+        // OK on the same poster: the play answer carries the break point, the player starts there
         tv.press("DPAD_CENTER", 1000);
         MoviePlaybackFragment again = moviePlaying();
-        tv.run(1000);
-        System.out.println("POS2 " + again.getMPlayer().getCurrentPosition());
+        assertTrue(again != player);
+        assertTrue(again.getMPlayer().getCurrentPosition() >= breakPoint * 1000L);
+    }
+
+    @Test
+    public void aMinuteBeforeTheEndTheRecommendationsShow() {
+        openMovieHome();
+        tv.press("DPAD_CENTER", 1000);
+        MoviePlaybackFragment player = moviePlaying();
+        assertTrue(player.getRecommendations().size() > 0);
+        assertTrue(!player.getPlayerController().isRecommendationShowing());
+        player.getMPlayer().seek(player.getMPlayer().getDuration() - 75000);
+        tv.run(5000);
+        assertTrue(!player.getPlayerController().isRecommendationShowing());
+        player.getMPlayer().seek(player.getMPlayer().getDuration() - 61000);
+        tv.run(3000);
+        assertTrue(player.getPlayerController().isRecommendationShowing());
     }
 }
