@@ -25,6 +25,7 @@ import java.util.Map;
 import pio.enf.navigatiON.R;
 import tvserver.TvServer;
 import tvstart.TvDriver;
+import unnamed.ContentPlayerFragment;
 import unnamed.MoviePlaybackFragment;
 import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
@@ -149,8 +150,35 @@ public class PlayerTest {
         player.getMPlayer().seek(player.getMPlayer().getDuration() - 75000);
         tv.run(5000);
         assertTrue(!player.getPlayerController().isRecommendationShowing());
-        player.getMPlayer().seek(player.getMPlayer().getDuration() - 61000);
-        tv.run(3000);
-        assertTrue(player.getPlayerController().isRecommendationShowing());
+        // a single movie: the row comes when 59 to 61 seconds are left
+        player.getMPlayer().seek(player.getMPlayer().getDuration() - 64000);
+        assertTrue(tv.waitFor(() -> player.getPlayerController().isRecommendationShowing(), 10000));
+        assertTrue(player.getMPlayer().getDuration() - player.getMPlayer().getCurrentPosition() <= 61500);
+    }
+
+    /** Waits until a clip player plays this clip, ready, from the stand-in's stream. */
+    private ContentPlayerFragment clipPlaying(String id) {
+        assertTrue("clip " + id, tv.waitFor(() -> inFrame() instanceof ContentPlayerFragment
+                && ((ContentPlayerFragment) inFrame()).getContentId().equals(id) && ((ContentPlayerFragment) inFrame()).isPlayerReady(), 20000));
+        assertTrue(requested("stream/vod.m3u8?content=" + id));
+        return (ContentPlayerFragment) inFrame();
+    }
+
+    @Test
+    public void aClipOfTheClipHomePlaysAndTheNextFollowsAtItsEnd() {
+        openHome();
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment && texts(inFrame().getView()).contains("Clip mới"), 15000));
+        tv.press("DPAD_DOWN", 1000);
+        tv.press("DPAD_RIGHT", 500);
+        tv.press("DPAD_CENTER", 1000);
+        ContentPlayerFragment clip = clipPlaying("2001");
+        assertEquals("2002", clip.getRecommendations().get(0).getContentId());
+        // the stand-in's clip lasts 20 s; at its end the first recommendation plays
+        ContentPlayerFragment next = clipPlaying("2002");
+        assertTrue(next != clip);
+        assertEquals("2001", server.requests("clip/break-point").get(0).get("content_id"));
     }
 }
