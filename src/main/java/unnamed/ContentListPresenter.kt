@@ -1,10 +1,10 @@
 package unnamed
 
 class ContentListPresenter(
-    view: ContentListView, repository: HistoryRepository, compositeDisposable: CompositeDisposable
+    view: PlayListDetailView, repository: HistoryRepository, compositeDisposable: CompositeDisposable
 ) :
-    BasePresenter<ContentListContract, ContentListView, HistoryRepository>(view, repository, compositeDisposable),
-    ContentListContract {
+    BasePresenter<PlayListDetailPresenter, PlayListDetailView, HistoryRepository>(view, repository, compositeDisposable),
+    PlayListDetailPresenter {
 
     /**
      * On failure the view gets a retry lambda that repeats this call with the same id.

@@ -5,4 +5,4 @@ import vn.brivinia.mytvb2c.model.PlayListModel
 /**
  * Parses the response as a list holding one page of playlists.
  */
-class GetPlayListCallback : ResponseType<List<PlayListModel>>()
+class GetPlayListCallback : ResponseType<MutableList<PlayListModel>>()

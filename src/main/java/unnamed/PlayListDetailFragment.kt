@@ -196,8 +196,8 @@ class PlayListDetailFragment : BaseMvpFragment<PlayListDetailPresenter>(), PlayL
         dismissLoadingView()
     }
 
-    override fun <Z : Any> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
-        showErrorWithQRCode(this, throwable, func)
+    override fun <Z> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
+        showErrorWithQRCode(throwable, func)
     }
 
     override fun onBackPress(): Boolean {

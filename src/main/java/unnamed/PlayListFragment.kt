@@ -46,7 +46,7 @@ class PlayListFragment : BaseMvpFragment<PlayListPresenterApi>(), PlayListView {
     private var cateLogo = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        PlayListPresenter(view = this, repository = PlayListRepository(), uiContext = compositeDisposable)
+        PlayListPresenter(view = this, repository = PlayListRepository(), compositeDisposable = compositeDisposable)
         cateId = getStringInArguments("cate_id", "")
         cateTitle = getStringInArguments("cate_title", "")
         cateLogo = getStringInArguments("cate_logo", "")
@@ -99,7 +99,7 @@ class PlayListFragment : BaseMvpFragment<PlayListPresenterApi>(), PlayListView {
         binding?.gridView?.adapter = adapter
         // Pressing up on the first grid position moves focus to the add button. Returning true
         // consumes that key, and every other move is left to the grid.
-        binding?.gridView?.onFocusDirectionListener = object : CustomVerticalGridView.OnFocusDirectionListener {
+        binding?.gridView?.setOnFocusDirectionListener(object : CustomVerticalGridView.OnFocusDirectionListener {
             override fun onDirection(view: CustomVerticalGridView, direction: Int): Boolean {
                 if (direction == View.FOCUS_UP && view.selectedPosition == 0) {
                     binding?.btnAdd?.requestFocus()
@@ -107,7 +107,7 @@ class PlayListFragment : BaseMvpFragment<PlayListPresenterApi>(), PlayListView {
                 }
                 return false
             }
-        }
+        })
     }
 
     fun loadPlayList() {
@@ -128,13 +128,13 @@ class PlayListFragment : BaseMvpFragment<PlayListPresenterApi>(), PlayListView {
     }
 
     private fun showPlayListInput(action: String, id: Int, nameValue: String) {
-        val config = KeyBoardDialog.Config()
-        config.checkNotNull = true
-        config.messageError = getString(R.string.request_name_playlist)
-        config.type = "text_simple"
-        config.title = getString(R.string.add_play_list)
-        config.defVal = nameValue
-        config.keyBoardCallback = PlayListKeyboardListener(action, this, id)
+        val config = KeyBoardDialog.Builder()
+        config.setCheckNotNull(true)
+        config.setMessageError(getString(R.string.request_name_playlist))
+        config.setType("text_simple")
+        config.setTitle(getString(R.string.add_play_list))
+        config.setDefVal(nameValue)
+        config.setKeyBoardCallback(PlayListKeyboardListener(action, this, id))
         activity().showKeyBoard(config)
     }
 
@@ -190,9 +190,9 @@ class PlayListFragment : BaseMvpFragment<PlayListPresenterApi>(), PlayListView {
 
     private fun confirmDeletePlayList(id: Int) {
         val dialog = SettingsDialogFragment.newInstance(
-            message = getString(R.string.message_confirm_delete_play_list),
-            rightButtonText = getString(R.string.action_agree),
-            leftButtonText = getString(R.string.action_cancel)
+            msg = getString(R.string.message_confirm_delete_play_list),
+            btnOkText = getString(R.string.action_agree),
+            btnCancelText = getString(R.string.action_cancel)
         )
 
         dialog.setCallback(object : SettingsDialogFragment.Callback {
@@ -234,7 +234,7 @@ class PlayListFragment : BaseMvpFragment<PlayListPresenterApi>(), PlayListView {
     override fun onEditPlayList(errCode: Int, message: String) {
         if (errCode == 0) {
             loadPlayList()
-            showMessage(message = getString(R.string.update_play_list_success))
+            showMessage(getString(R.string.update_play_list_success))
             scrollToTopLater()
         }
     }

@@ -12,8 +12,8 @@ class PlayListKeyboardListener(
      * Empty input never reaches the presenter and shows the name-required toast instead. Actions
      * other than add or edit are ignored.
      */
-    override fun onKeyBoardUpdate(value: String) {
-        if (value.isNotEmpty()) {
+    override fun onKeyBoardUpdate(value: String?) {
+        if (!value.isNullOrEmpty()) {
             if (action == "ADD_PLAY_LIST") {
                 fragment.presenter.addPlayList(value,fragment.cateId)
             } else if (action == "EDIT_PLAY_LIST") {

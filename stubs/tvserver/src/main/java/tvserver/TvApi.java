@@ -166,6 +166,7 @@ final class TvApi {
         // packages and their purchase (issue 17)
         payments = PaymentApi.register(this);
         KidApi.register(this);
+        new PlaylistApi(this);
     }
 
     /** Null when no endpoint has this path. */

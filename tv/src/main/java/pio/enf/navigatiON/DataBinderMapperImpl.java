@@ -292,6 +292,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/dialog_rollup_conference_0", R.layout.dialog_rollup_conference);
         LAYOUT_IDS.put(R.layout.dialog_confirm_phone_lucky_wheel, 2003);
         NAMES.put("layout/dialog_confirm_phone_lucky_wheel_0", R.layout.dialog_confirm_phone_lucky_wheel);
+        // the playlists, the sport schedule and the partner channel grid (issues 19 and 20, their remainders)
+        LAYOUT_IDS.put(R.layout.fragment_play_list, 1910);
+        NAMES.put("layout/fragment_play_list_0", R.layout.fragment_play_list);
+        LAYOUT_IDS.put(R.layout.layout_item_play_list, 1911);
+        NAMES.put("layout/layout_item_play_list_0", R.layout.layout_item_play_list);
+        LAYOUT_IDS.put(R.layout.fragment_play_list_detail, 1912);
+        NAMES.put("layout/fragment_play_list_detail_0", R.layout.fragment_play_list_detail);
+        LAYOUT_IDS.put(R.layout.layout_item_content_data, 1913);
+        NAMES.put("layout/layout_item_content_data_0", R.layout.layout_item_content_data);
         // packages and payments (issue 17)
         LAYOUT_IDS.put(R.layout.fragment_product_list, 1700);
         NAMES.put("layout/fragment_product_list_0", R.layout.fragment_product_list);
@@ -598,6 +607,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.RollupConferenceDialogBindingImpl(component, view);
             case 2003:
                 return new unnamed.DialogConfirmPhoneLuckyWheelBindingImpl(component, view);
+            // the playlists, the sport schedule and the partner channel grid (issues 19 and 20, their remainders)
+            case 1910:
+                return new unnamed.PlayListBinding(component, view);
+            case 1911:
+                return new unnamed.PlayListItemBinding(component, view);
+            case 1912:
+                return new unnamed.FragmentPlayListDetailBinding(component, view);
+            case 1913:
+                return new unnamed.ItemContentDataBinding(component, view);
             case 1700:
                 return new unnamed.FragmentProductListBinding(component, view);
             case 1701:

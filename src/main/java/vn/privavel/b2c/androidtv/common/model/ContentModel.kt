@@ -77,6 +77,15 @@ class ContentModel(
         /** A drawable shown in place of the poster (a service home's support tile); never in the server's data. */
         var imageRes: Int = 0
 
+        /** The item's entry in a playlist (what removing it names); only in a playlist's answer. */
+        @SerializedName("PLAYLIST_CONTENT_ID") var playListContentId: String = ""
+
+        /** Played already while its playlist plays; set by the screens. */
+        var played: Boolean = false
+
+        /** Chosen on its playlist's items screen; set by the screens. */
+        var isSelected: Boolean? = false
+
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(contentId)
             parcel.writeString(contentTitle)
@@ -111,6 +120,7 @@ class ContentModel(
             parcel.writeInt(if (isViewMore) 1 else 0)
             parcel.writeString(contentImageSmall)
             parcel.writeString(sortOrderInList)
+            parcel.writeString(playListContentId)
         }
 
         override fun describeContents(): Int = 0
@@ -150,7 +160,7 @@ class ContentModel(
                 parcel.readInt() == 1,
                 parcel.readString() ?: "",
                 parcel.readString()
-            )
+            ).apply { playListContentId = parcel.readString() ?: "" }
 
             override fun newArray(size: Int): Array<Data?> = arrayOfNulls(size)
         }

@@ -1,0 +1,202 @@
+package tvplaylist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import pio.enf.navigatiON.R;
+import tvserver.TvServer;
+import tvstart.TvDriver;
+import unnamed.KeyBoardDialog;
+import unnamed.PlayListDetailFragment;
+import unnamed.PlayListFragment;
+import unnamed.PromotionImageDialog;
+import unnamed.ServiceFragment;
+import unnamed.SettingsDialogFragment;
+import unnamed.SurveyPreferences;
+import unnamed.UserProfileCache;
+import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
+import vn.brivinia.mytvb2c.views.home.MainActivity;
+
+/**
+ * The playlists from the app's start (the stand-in's demo01, profile Bố, promotion skipped): the Clip
+ * service's home, its category "Playlist của tôi" (-10), and the profile's clip playlists there.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class PlaylistTest {
+    private TvServer server;
+    private TvDriver tv;
+
+    @Before
+    public void setUp() throws Exception {
+        UserProfileCache.INSTANCE.clearData();
+        server = TvServer.start(0);
+        tv = new TvDriver(server);
+    }
+
+    @After
+    public void tearDown() {
+        tv.stop();
+        server.stop();
+    }
+
+    /** Signed in as demo01, Bố, the promotion skipped; the Clip tile, OK; OK on its first category: the playlists. */
+    private void openPlaylists() {
+        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
+        tv.start();
+        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
+                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
+        tv.press("DPAD_CENTER", 400);
+        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
+                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertNull(shown(PromotionImageDialog.class));
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment && frameTexts().contains("Playlist của tôi"), 15000));
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof PlayListFragment && frameTexts().contains("Clip cuối tuần"), 15000));
+    }
+
+    private Fragment shown(Class<? extends Fragment> cls) {
+        if (!(tv.top() instanceof FragmentActivity)) return null;
+        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    private Fragment inFrame() {
+        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v == null || v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private List<String> frameTexts() {
+        return texts(inFrame().getView());
+    }
+
+    /** Types the keys into the on-screen keyboard and takes the text with its continue key. */
+    private void type(String... keys) {
+        assertTrue(tv.waitFor(() -> shown(KeyBoardDialog.class) != null, 5000));
+        for (String k : keys) tv.press(k, 100);
+        ((DialogFragment) shown(KeyBoardDialog.class)).getDialog().findViewById(R.id.button_continue).performClick();
+        tv.run(1000);
+    }
+
+    /** OK on the confirmation's focused Agree. */
+    private void agree() {
+        assertTrue(tv.waitFor(() -> shown(SettingsDialogFragment.class) != null, 5000));
+        tv.press("DPAD_CENTER", 1500);
+    }
+
+    private int rows() {
+        return ((PlayListFragment) inFrame()).getView().<ViewGroup>findViewById(R.id.grid_view).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aPlaylistIsMadeRenamedAndDeleted() {
+        openPlaylists();
+        assertEquals(List.of("1", "2"), List.of(server.requests("playlist/list").get(0).get("is_include_content"),
+                server.requests("playlist/list").get(0).get("type_id")));
+        assertEquals(1, rows());
+
+        // New playlist (focused): its name on the keyboard
+        tv.press("DPAD_CENTER", 500);
+        type("T", "V");
+        assertTrue(tv.waitFor(() -> rows() == 2, 5000));
+        String name = server.requests("playlist/store").get(0).get("name");
+        assertEquals("tv", name.toLowerCase());
+        assertTrue(frameTexts().contains(name));
+
+        // the second row's Rename: one more letter
+        tv.press("DPAD_DOWN", 300);
+        tv.press("DPAD_DOWN", 300);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 500);
+        type("X");
+        assertTrue(tv.waitFor(() -> frameTexts().contains(name + "x") || frameTexts().contains(name + "X"), 5000));
+
+        // the second row's Delete, agreed
+        tv.press("DPAD_DOWN", 300);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 500);
+        agree();
+        assertTrue(tv.waitFor(() -> rows() == 1, 5000));
+        assertTrue(frameTexts().contains("Clip cuối tuần"));
+    }
+
+    @Test
+    public void aPlaylistsItemsAreRemovedChosenOnesFirstThenAll() {
+        openPlaylists();
+        // the first row's Details
+        tv.press("DPAD_DOWN", 300);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof PlayListDetailFragment
+                && frameTexts().containsAll(List.of("Bàn thắng đẹp tuần qua", "Nấu ăn cùng bé", "Vào bếp mỗi ngày")), 5000));
+
+        // nothing chosen: Remove selected asks nothing
+        tv.press("DPAD_CENTER", 500);
+        assertNull(shown(SettingsDialogFragment.class));
+
+        // the first item chosen, then Remove selected (focused above the items)
+        tv.press("DPAD_DOWN", 300);
+        tv.press("DPAD_CENTER", 300);
+        tv.press("DPAD_UP", 300);
+        tv.press("DPAD_CENTER", 500);
+        agree();
+        Map<String, String> removed = server.requests("playlist/remove-content").get(0);
+        assertEquals("1", removed.get("playlist_content_ids"));
+        assertTrue(tv.waitFor(() -> !frameTexts().contains("Bàn thắng đẹp tuần qua") && frameTexts().contains("Nấu ăn cùng bé"), 5000));
+
+        // Remove all: back on the playlists, the row says it is empty
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 500);
+        agree();
+        assertEquals("", server.requests("playlist/remove-content").get(1).get("playlist_content_ids"));
+        assertTrue(tv.waitFor(() -> inFrame() instanceof PlayListFragment
+                && frameTexts().contains(tv.top().getString(R.string.content_play_list_empty)), 5000));
+
+        // an empty playlist neither opens its items nor plays
+        tv.press("DPAD_DOWN", 300);
+        tv.press("DPAD_CENTER", 500);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 500);
+        assertTrue(inFrame() instanceof PlayListFragment);
+    }
+}
