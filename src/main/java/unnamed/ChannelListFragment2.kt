@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 import pio.enf.navigatiON.R
 import vn.privavel.b2c.androidtv.common.model.ContentModel
 
-class ChannelListFragment2 : BaseListFragment<ContentModel.Data, ContentViewHolder, ListPresenter>(), ContentListView {
+class ChannelListFragment2 : BaseListFragment<ContentModel.Data, BingItemContentViewV2, ListPresenter>(), ContentListView {
 
     companion object {
 
@@ -34,13 +34,13 @@ class ChannelListFragment2 : BaseListFragment<ContentModel.Data, ContentViewHold
     private var logo = ""
     private var path = ""
 
-    override fun getScreenName() = ScreenName.CHANNEL_LIST.value
+    override var screenName = ScreenName.CHANNEL_LIST.value
 
-    override fun getScreenTypeId(): String {
+    override val screenTypeId: String get() {
         return getStringInArguments(TYPE_ID)
     }
 
-    override fun initializeAdapter(): ItemAdapter<ContentViewHolder, ContentModel.Data> {
+    override fun initializeAdapter(): BaseListAdapter<BingItemContentViewV2, ContentModel.Data> {
         // A clicked item requests its HBO channel URL by contentId.
         return ContentListAdapter(activity(), PosterLayout.CHANNEL.value) { item ->
             ContentPlayer.getHBOChannelUrl(activity(), item.contentId)
@@ -83,7 +83,7 @@ class ChannelListFragment2 : BaseListFragment<ContentModel.Data, ContentViewHold
         showMessageAndFinish(message = message)
     }
 
-    override fun <Z : Any> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
+    override fun <Z> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
         // func is handed on together with the throwable.
         showErrorWithQRCode(throwable, func)
     }
@@ -91,7 +91,7 @@ class ChannelListFragment2 : BaseListFragment<ContentModel.Data, ContentViewHold
     // ------------------ Implementation of Content list view ------------------
 
     override fun onList(data: List<ContentModel.Data>) {
-        updateData(data)
+        updateData(data.toMutableList())
     }
 
     override fun onDataNull() {

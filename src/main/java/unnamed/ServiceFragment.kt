@@ -162,6 +162,9 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
         CommonHomeVodPresenter(this, HomeVodRepository())
     }
 
+    /** The service's type, as the navigator hands it on ("type_id"): its home, its playlists and its background follow it. */
+    override val screenTypeId: String get() = getStringInArguments("type_id")
+
     private fun mapServiceToTypeId(serviceId: String): String {
         return when (serviceId) {
             MenuType.CHANNEL.value -> "1"

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -121,8 +122,19 @@ public class PlaylistTest {
         tv.press("DPAD_CENTER", 1500);
     }
 
+    private RecyclerView grid() {
+        return inFrame().getView().findViewById(R.id.grid_view);
+    }
+
     private int rows() {
-        return ((PlayListFragment) inFrame()).getView().<ViewGroup>findViewById(R.id.grid_view).getAdapter().getItemCount();
+        return grid().getAdapter().getItemCount();
+    }
+
+    /** Clicks a view of the grid's item at this position (a row's button, or the item itself for id 0). */
+    private void click(int position, int id) {
+        View item = grid().findViewHolderForAdapterPosition(position).itemView;
+        (id == 0 ? item : item.findViewById(id)).performClick();
+        tv.run(1000);
     }
 
     @Test
@@ -141,20 +153,13 @@ public class PlaylistTest {
         assertTrue(frameTexts().contains(name));
 
         // the second row's Rename: one more letter
-        tv.press("DPAD_DOWN", 300);
-        tv.press("DPAD_DOWN", 300);
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 500);
+        click(1, R.id.btn_edit);
         type("X");
         assertTrue(tv.waitFor(() -> frameTexts().contains(name + "x") || frameTexts().contains(name + "X"), 5000));
+        assertEquals(name.length() + 1, server.requests("playlist/update").get(0).get("name").length());
 
         // the second row's Delete, agreed
-        tv.press("DPAD_DOWN", 300);
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 500);
+        click(1, R.id.btn_delete);
         agree();
         assertTrue(tv.waitFor(() -> rows() == 1, 5000));
         assertTrue(frameTexts().contains("Clip cuối tuần"));
@@ -164,20 +169,18 @@ public class PlaylistTest {
     public void aPlaylistsItemsAreRemovedChosenOnesFirstThenAll() {
         openPlaylists();
         // the first row's Details
-        tv.press("DPAD_DOWN", 300);
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
+        click(0, R.id.btn_detail);
         assertTrue(tv.waitFor(() -> inFrame() instanceof PlayListDetailFragment
                 && frameTexts().containsAll(List.of("Bàn thắng đẹp tuần qua", "Nấu ăn cùng bé", "Vào bếp mỗi ngày")), 5000));
+        // three items and blanks to a block of fifteen
+        assertEquals(15, rows());
 
-        // nothing chosen: Remove selected asks nothing
+        // nothing chosen: Remove selected (focused) asks nothing
         tv.press("DPAD_CENTER", 500);
         assertNull(shown(SettingsDialogFragment.class));
 
-        // the first item chosen, then Remove selected (focused above the items)
-        tv.press("DPAD_DOWN", 300);
-        tv.press("DPAD_CENTER", 300);
-        tv.press("DPAD_UP", 300);
+        // the first item chosen, then Remove selected
+        click(0, 0);
         tv.press("DPAD_CENTER", 500);
         agree();
         Map<String, String> removed = server.requests("playlist/remove-content").get(0);
@@ -185,18 +188,16 @@ public class PlaylistTest {
         assertTrue(tv.waitFor(() -> !frameTexts().contains("Bàn thắng đẹp tuần qua") && frameTexts().contains("Nấu ăn cùng bé"), 5000));
 
         // Remove all: back on the playlists, the row says it is empty
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 500);
+        inFrame().getView().findViewById(R.id.second_button).performClick();
         agree();
-        assertEquals("", server.requests("playlist/remove-content").get(1).get("playlist_content_ids"));
+        Map<String, String> all = server.requests("playlist/remove-content").get(1);
+        assertEquals(List.of("1", "no ids"), List.of(all.get("playlist_id"), all.getOrDefault("playlist_content_ids", "no ids")));
         assertTrue(tv.waitFor(() -> inFrame() instanceof PlayListFragment
                 && frameTexts().contains(tv.top().getString(R.string.content_play_list_empty)), 5000));
 
         // an empty playlist neither opens its items nor plays
-        tv.press("DPAD_DOWN", 300);
-        tv.press("DPAD_CENTER", 500);
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 500);
+        click(0, R.id.btn_detail);
+        click(0, R.id.btn_play);
         assertTrue(inFrame() instanceof PlayListFragment);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the playlist endpoints of the TV app's API server (playlist/*): each viewer profile's playlists of a service type, kept while the server runs.
+// Stand-in for the playlist endpoints of the TV app's API server (playlist/*): each viewer profile's playlists of a service type, kept while the server runs; and the partner (HBO) channel grid with its channels' play address.
 package tvserver;
 
 import com.google.gson.JsonArray;
@@ -25,6 +25,7 @@ import static tvserver.TvApi.str;
 final class PlaylistApi {
     private final TvApi api;
     private final JsonArray vodContent;
+    private final JsonArray hboChannels;
     /** profile id -> its playlists. */
     private final Map<String, List<JsonObject>> lists = new HashMap<>();
     private int nextId = 1;
@@ -33,7 +34,9 @@ final class PlaylistApi {
     PlaylistApi(TvApi api) throws IOException {
         this.api = api;
         vodContent = api.load("vod.json").getAsJsonArray("content");
-        for (JsonElement e : api.load("playlist.json").getAsJsonArray("playlists")) {
+        JsonObject data = api.load("playlist.json");
+        hboChannels = data.getAsJsonArray("hbo_channels");
+        for (JsonElement e : data.getAsJsonArray("playlists")) {
             JsonObject seed = e.getAsJsonObject();
             JsonObject list = create(str(seed, "profile"), str(seed, "name"), str(seed, "type_id"), "");
             for (JsonElement id : seed.getAsJsonArray("contents")) add(list, item(id.getAsString()));
@@ -44,6 +47,9 @@ final class PlaylistApi {
         api.routes.put("playlist/delete", api.auth(this::delete));
         api.routes.put("playlist/add-content", api.auth(this::addContent));
         api.routes.put("playlist/remove-content", api.auth(this::removeContent));
+        api.routes.put("hbo/channel-list", api.auth((s, p) -> hboChannels()));
+        // a partner channel plays as the live server plays it, when the viewer's package has it
+        api.routes.put("channel/play-hbo", api.routes.get("channel/play-v8"));
     }
 
     private JsonObject item(String id) {
@@ -51,6 +57,15 @@ final class PlaylistApi {
             if (str(e.getAsJsonObject(), "CONTENT_ID").equals(id)) return e.getAsJsonObject();
         }
         return api.findContent(id);
+    }
+
+    private JsonObject hboChannels() {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : hboChannels) {
+            JsonObject c = api.findContent(id.getAsString());
+            if (c != null) out.add(c);
+        }
+        return ok("", out);
     }
 
     private List<JsonObject> of(TvApi.Session s) {
