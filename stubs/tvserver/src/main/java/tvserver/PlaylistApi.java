@@ -61,9 +61,9 @@ final class PlaylistApi {
 
     private JsonObject hboChannels() {
         JsonArray out = new JsonArray();
-        for (JsonElement id : hboChannels) {
-            JsonObject c = api.findContent(id.getAsString());
-            if (c != null) out.add(c);
+        for (JsonElement e : api.catalog.getAsJsonArray("channels")) {
+            JsonObject c = e.getAsJsonObject().getAsJsonObject("item");
+            if (hboChannels.contains(c.get("CONTENT_ID"))) out.add(c);
         }
         return ok("", out);
     }
