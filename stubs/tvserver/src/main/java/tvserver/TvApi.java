@@ -170,6 +170,7 @@ final class TvApi {
         payments = PaymentApi.register(this);
         hst = HstApi.register(this);
         KidApi.register(this);
+        new PlaylistApi(this);
     }
 
     /** Null when no endpoint has this path. */
