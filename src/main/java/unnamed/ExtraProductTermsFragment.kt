@@ -3,7 +3,7 @@ package unnamed
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.views.support.extra_product.common.CommonExtraProductFlowActivity
 
-class ExtraProductTermsFragment : WebViewFragment() {
+class ExtraProductTermsFragment : BaseWebFragment() {
 
     /**
      * Starts unchecked for every new fragment. The next button shows an error until the user taps

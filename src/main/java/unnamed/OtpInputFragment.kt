@@ -28,7 +28,7 @@ class OtpInputFragment : ExtraPackageInputFragment() {
 
     private fun onOtpFieldClick(inputField: CustomInputView, view: View) {
         val currentData = inputField.getText().toString()
-        val builder = KeyboardDialogFragment.Builder()
+        val builder = KeyBoardDialog.Builder()
         // A "number" keyboard is used, so digits are expected, but the submitted value is not
         // checked further.
         builder.setType("number")
@@ -36,7 +36,7 @@ class OtpInputFragment : ExtraPackageInputFragment() {
         builder.setDefVal(currentData)
         builder.setKeyBoardCallback(object : KeyboardCallback {
             override fun onKeyBoardShow() {}
-            override fun onKeyBoardUpdate(value: String) {
+            override fun onKeyBoardUpdate(value: String?) {
                 inputField.setText(value)
             }
 

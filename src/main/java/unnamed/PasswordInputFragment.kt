@@ -13,7 +13,7 @@ abstract class PasswordInputFragment : ExtraPackageInputFragment() {
         super.setupView(binding)
         hideTitle()
         binding.x.run {
-            setInputFormat("password")
+            inputFormat = "password"
             setHint(getString(R.string.password))
             setOnClickListener { onInputFieldClick(this, it) }
         }
@@ -27,13 +27,13 @@ abstract class PasswordInputFragment : ExtraPackageInputFragment() {
      */
     private fun onInputFieldClick(inputField: CustomInputView, view: View) {
         val currentData = inputField.getText().toString()
-        val builder = KeyboardDialogFragment.Builder()
+        val builder = KeyBoardDialog.Builder()
         builder.setType("password_text")
         builder.setTitle(getString(R.string.mytv_password_input_description))
         builder.setDefVal(currentData)
         builder.setKeyBoardCallback(object : KeyboardCallback {
             override fun onKeyBoardShow() {}
-            override fun onKeyBoardUpdate(value: String) {
+            override fun onKeyBoardUpdate(value: String?) {
                 inputField.setText(value)
             }
 

@@ -15,8 +15,8 @@ class PhoneInputFragment2 : ExtraPackageInputFragment() {
             hideTitle()
             inputField.hint = getString(R.string.phone)
 
-            inputField.setOnClickListener { onPhoneFieldClick(inputField, this@PhoneInputFragment2) }
-            btNext.setOnClickListener { onNextClick(inputField, this@PhoneInputFragment2) }
+            inputField.setOnClickListener { onPhoneFieldClick(x, this@PhoneInputFragment2) }
+            btNext.setOnClickListener { onNextClick(x, this@PhoneInputFragment2) }
         }
     }
 
@@ -33,13 +33,13 @@ class PhoneInputFragment2 : ExtraPackageInputFragment() {
          */
         fun onPhoneFieldClick(inputField: CustomInputView, fragment: PhoneInputFragment2) {
             val value = inputField.text.toString()
-            KeyboardDialogFragment.Builder()
+            KeyBoardDialog.Builder()
                 .setType("phone")
                 .setTitle(fragment.getString(R.string.description_enter_phone))
                 .setDefVal(value)
                 .setKeyBoardCallback(object : KeyboardCallback {
-                    override fun onKeyBoardUpdate(value: String) {
-                        inputField.text = value
+                    override fun onKeyBoardUpdate(value: String?) {
+                        inputField.setText(value)
                     }
 
                     override fun onKeyBoardShow() {

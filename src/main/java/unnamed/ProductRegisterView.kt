@@ -2,12 +2,9 @@ package unnamed
 
 interface ProductRegisterView : Unsubscribable{
 
-    /**
-     * Here msisdn is required, while productId and type may be null.
-     */
-    fun getOTP(productId: String?, msisdn: String, type: String?)
+    fun getOTP(promotionId: String, mobileOtp: String, billNumber: String)
 
-    fun register(productId: String?, msisdn: String?, otp: String?)
+    fun register(promotionId: String, requestId: String, otpCode: String)
 
-    fun cancel(productId: String?, msisdn: String?)
+    fun cancel(password: String, promotionId: String)
 }

@@ -2,8 +2,8 @@ package unnamed
 
 import com.google.gson.JsonObject
 
-internal interface PurchaseView : BaseView<ProductRegisterView?> {
-    fun onGetOTP(code: Int, message: String?, data: JsonObject?)
-    fun onRegister(code: Int, message: String?)
-    fun onCancel(code: Int, message: String?)
+interface PurchaseView : BaseView<ProductRegisterView> {
+    fun onGetOTP(code: Int, message: String, data: JsonObject?)
+    fun onRegister(code: Int, message: String)
+    fun onCancel(code: Int, message: String)
 }

@@ -39,8 +39,8 @@ class SecurityCodeFragment : ExtraPackageInputFragment() {
                         override fun onKeyBoardShow() {
                         }
 
-                        override fun onKeyBoardUpdate(value: String) {
-                            this@apply.text = value
+                        override fun onKeyBoardUpdate(value: String?) {
+                            this@apply.setText(value)
                         }
                     })
                     activity().showKeyBoard(builder)

@@ -87,6 +87,7 @@ final class TvApi {
     final PopupApi popups;
     final EmcApi emc;
     final PaymentApi payments;
+    final ExtraProductApi extras;
 
     TvApi(String base) throws IOException {
         this.base = base;
@@ -165,6 +166,7 @@ final class TvApi {
         new ServicesApi(this);
         // packages and their purchase (issue 17)
         payments = PaymentApi.register(this);
+        extras = ExtraProductApi.register(this);
         KidApi.register(this);
     }
 

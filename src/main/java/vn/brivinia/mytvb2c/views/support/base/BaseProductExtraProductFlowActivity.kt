@@ -8,7 +8,11 @@ import unnamed.ActivityBaseExtraProductFlowBinding
 import unnamed.MessageDialog
 import unnamed.NavTab
 import unnamed.StepAdapter
+import unnamed.active
+import unnamed.enable
 import unnamed.findIndex
+import unnamed.rvSteps
+import unnamed.tvTitle
 import vn.brivinia.mytvb2c.base.BaseSupportActivity
 
 abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
@@ -23,7 +27,7 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
     /**
      * Acknowledging the message closes the whole flow.
      */
-    override fun showDialogTrialUserRegisterExtraProduct(message: String) {
+    fun showDialogTrialUserRegisterExtraProduct(message: String) {
         val dialog = MessageDialog.newInstance(message)
 
         dialog.setCallback(object : MessageDialog.Callback {
@@ -35,7 +39,7 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
         dialog.show(this)
     }
 
-    override fun showDialogExtraTrialUserRegisterExtraProduct(message: String) {
+    fun showDialogExtraTrialUserRegisterExtraProduct(message: String) {
         val dialog = MessageDialog.newInstance(message)
 
         dialog.setCallback(object : MessageDialog.Callback {

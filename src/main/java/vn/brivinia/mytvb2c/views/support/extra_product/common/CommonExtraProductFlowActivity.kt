@@ -20,6 +20,9 @@ import unnamed.ExtraProductInteractor
 import unnamed.ExtraProductIntroFragment
 import unnamed.ExtraProductVerifyCodeFragment
 import unnamed.FimPlusRepository
+import unnamed.getInstance
+import unnamed.showErrorWithQRCode
+import unnamed.showMessage
 import unnamed.JsonUtils
 import unnamed.LoadingType
 import unnamed.MessageDialog

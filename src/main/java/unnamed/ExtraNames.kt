@@ -1,0 +1,46 @@
+package unnamed
+
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Observable
+import java.util.concurrent.Callable
+import vn.brivinia.mytvb2c.base.BaseActivity
+import vn.privavel.b2c.androidtv.common.widget.CustomInputView
+
+// Names the add-on, promotion and pay-per-view flows use for classes the tree holds under other names.
+typealias ExtraProductInteractor = ExtraProductApiImpl
+typealias ExtraProductIntroFragment = ExtraProductTermsFragment
+typealias ExtraProductVerifyCodeFragment = SecurityCodeFragment
+typealias ExtraProductInputPhoneFragment = PhoneInputFragment2
+typealias ExtraProductInputOTPFragment = OtpInputFragment
+typealias ExtraProductInputPasswordFragment = ExtraProductCancelFragment
+// Both finish steps show the server's message (argument "message").
+typealias ExtraProductFinishRegisterFragment = ExtraPackageMessageFragment
+typealias ExtraProductFinishCancelFragment = ExtraPackageMessageFragment
+typealias ActivityBaseExtraProductFlowBinding = BaseExtraProductFlowBinding
+
+// The views of the bindings under the names these flows use.
+val BaseExtraProductFlowBinding.rvSteps get() = t
+val BaseExtraProductFlowBinding.tvTitle get() = u
+val InputFieldBinding.x get() = inputField as CustomInputView
+val InputFieldBinding.u get() = submitButton
+val InputFieldBinding.btNext get() = submitButton
+val InputFieldBinding.z get() = descriptionText
+val FragmentExtraPackageBaseIntroBinding.t get() = checkboxContainer
+val FragmentExtraPackageBaseIntroBinding.u get() = buttonBack
+val FragmentExtraPackageBaseIntroBinding.v get() = buttonAgree
+val FragmentExtraPackageBaseIntroBinding.x get() = imageCheckbox
+
+// BasePresenter.callAPI in the form PromotionPresenter calls it.
+fun <T> BasePresenter<*, *, *>.callAPI(
+    observable: Observable<JsonObject>,
+    callback: TypeToken<T>,
+    onlyOnSuccess: (code: Int, message: String, data: T?) -> Unit,
+    onError: (t: Throwable) -> Unit
+) = callAPI(observable, callback, onResult = onlyOnSuccess, onError = onError)
+
+// DialogUtils' helpers in the form the add-on flow calls them, with the activity first.
+fun DialogUtils.showMessage(activity: BaseActivity, msg: String) = activity.showMessage(msg)
+
+fun <Z> DialogUtils.showErrorWithQRCode(activity: BaseActivity, throwable: Throwable, func: Callable<Z>, onCancel: () -> Unit) =
+    activity.showErrorWithQRCode(throwable, func, cancelCallback = onCancel)
