@@ -91,7 +91,7 @@ open class BaseNotificationDialog<V : ViewDataBinding> : BaseFragment4() {
      */
     val runnableDismiss = Runnable {
         setLogBehaviourAction("timeout")
-        dismiss()
+        dismissAllowingStateLoss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

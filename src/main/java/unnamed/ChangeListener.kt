@@ -1,6 +1,6 @@
 package unnamed
 
-interface ChangeListener : BaseView<ChangePresenter> {
+interface ChangeListener : BaseView<MobileSubmitView> {
     /**
      * Reports the chosen index along with its start and end dates.
      */

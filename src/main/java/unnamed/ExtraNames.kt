@@ -18,18 +18,30 @@ typealias ExtraProductInputPasswordFragment = ExtraProductCancelFragment
 typealias ExtraProductFinishRegisterFragment = ExtraPackageMessageFragment
 typealias ExtraProductFinishCancelFragment = ExtraPackageMessageFragment
 typealias ActivityBaseExtraProductFlowBinding = BaseExtraProductFlowBinding
+typealias PromotionInfoFragment = PromotionWebFragment
+typealias PromotionEnterPhoneFragment = PromotionPhoneFragment
+typealias PromotionFinishFragment = ExtraPackageMessageFragment
+typealias PromotionApi = PaymentService
+typealias ConfirmOtpBinding = InputFieldBinding
 
 // The views of the bindings under the names these flows use.
+val MessageBinding.textMessage get() = u
+val MessageBinding.buttonConfirm get() = t
 val BaseExtraProductFlowBinding.rvSteps get() = t
 val BaseExtraProductFlowBinding.tvTitle get() = u
 val InputFieldBinding.x get() = inputField as CustomInputView
 val InputFieldBinding.u get() = submitButton
 val InputFieldBinding.btNext get() = submitButton
+val InputFieldBinding.nextButton get() = submitButton
 val InputFieldBinding.z get() = descriptionText
 val FragmentExtraPackageBaseIntroBinding.t get() = checkboxContainer
 val FragmentExtraPackageBaseIntroBinding.u get() = buttonBack
 val FragmentExtraPackageBaseIntroBinding.v get() = buttonAgree
 val FragmentExtraPackageBaseIntroBinding.x get() = imageCheckbox
+val FragmentExtraPackageBaseIntroBinding.button1 get() = buttonBack
+val FragmentExtraPackageBaseIntroBinding.button2 get() = buttonAgree
+// The page's agreement row: a promotion's page has nothing to agree to and hides it.
+val FragmentExtraPackageBaseIntroBinding.title get() = checkboxContainer
 
 // BasePresenter.callAPI in the form PromotionPresenter calls it.
 fun <T> BasePresenter<*, *, *>.callAPI(
@@ -44,3 +56,9 @@ fun DialogUtils.showMessage(activity: BaseActivity, msg: String) = activity.show
 
 fun <Z> DialogUtils.showErrorWithQRCode(activity: BaseActivity, throwable: Throwable, func: Callable<Z>, onCancel: () -> Unit) =
     activity.showErrorWithQRCode(throwable, func, cancelCallback = onCancel)
+
+fun <Z> BaseActivity.showErrorWithQRCode(throwable: Throwable, func: Callable<Z>, finish: () -> Unit) =
+    showErrorWithQRCode(throwable, func, cancelCallback = finish)
+
+/** The signed-in account's answer, in the call form the partner's change of phone uses. */
+fun AppConfigStore.getResponse() = response

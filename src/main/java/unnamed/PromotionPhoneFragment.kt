@@ -11,7 +11,7 @@ class PromotionPhoneFragment : ExtraPackageInputFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val inputField = binding.inputField
+        val inputField = binding.x
         // The cast throws if the host is not PromotionRegisterActivity.
         val phoneDef = (activity() as PromotionRegisterActivity).phoneDef
         // A preset phone number fills the field and locks it. Without one, tapping the field opens
@@ -35,23 +35,23 @@ class PromotionPhoneFragment : ExtraPackageInputFragment() {
 
     private fun onPhoneFieldClick(inputField: CustomInputView) {
         val s = inputField.text.toString()
-        val builder = KeyboardDialogFragment.Builder().apply {
+        val builder = KeyBoardDialog.Builder().apply {
             // Passes "phone" as the keyboard type and pre-fills it with the current field text.
-            type = "phone"
-            title = getString(R.string.description_enter_phone)
-            defVal = s
-            keyBoardCallback = object : KeyboardCallback {
+            setType("phone")
+            setTitle(getString(R.string.description_enter_phone))
+            setDefVal(s)
+            setKeyBoardCallback(object : KeyboardCallback {
                 override fun onKeyBoardHide() {
                 }
 
                 override fun onKeyBoardShow() {
                 }
 
-                override fun onKeyBoardUpdate(value: String) {
+                override fun onKeyBoardUpdate(value: String?) {
                     // Every keyboard update replaces the field text in full.
                     inputField.setText(value)
                 }
-            }
+            })
         }
         activity().showKeyBoard(builder)
     }
@@ -61,7 +61,7 @@ class PromotionPhoneFragment : ExtraPackageInputFragment() {
         // Empty input shows a prompt and stops. Otherwise the host activity requests the OTP for
         // this number.
         if (TextUtils.isEmpty(inputName)) {
-            showMessage(message = R.string.support_register_account_name_input)
+            showMessage(R.string.support_register_account_name_input)
             return
         }
         (activity as PromotionRegisterActivity).getOTP(inputName)

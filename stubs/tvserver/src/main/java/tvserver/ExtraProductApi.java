@@ -1,8 +1,9 @@
 // Stand-in for the TV app's API server: the add-on packages' registration and cancellation
-// (productplugin/..., issue 17), kept per account in this instance. The add-ons and each account's
-// first ones come from support.json; the list and choices SupportApi answers are marked with what
-// the account holds now. No payment is taken (billing is not rebuilt): registering adds the add-on
-// to the account's monthly bill.
+// (productplugin/..., issue 17) and the promotions' registration (promotion/...), kept per account
+// in this instance. The add-ons and each account's first ones come from support.json; the list and
+// choices SupportApi answers are marked with what the account holds now. extra.json adds accounts
+// with their own start-up promotions and the promotions' pages. No payment is taken (billing is not
+// rebuilt): a registration confirmed by its code goes on the account's monthly bill.
 package tvserver;
 
 import com.google.gson.JsonElement;
@@ -38,7 +39,10 @@ final class ExtraProductApi {
 
     private final TvApi api;
     private final JsonObject support;
-    /** member id -> promotion ids of the add-on choices the account holds. */
+    private final JsonObject data;
+    /** member id -> the phone the partner movie service sends its codes to. */
+    final Map<String, String> partnerMobiles = new HashMap<>();
+    /** member id -> promotion ids of the add-on choices and promotions the account holds. */
     private final Map<String, Set<String>> held = new HashMap<>();
     /** request id -> code issued, latest last. */
     final Map<String, Otp> issued = new java.util.LinkedHashMap<>();
@@ -46,6 +50,8 @@ final class ExtraProductApi {
     private ExtraProductApi(TvApi api) throws IOException {
         this.api = api;
         this.support = api.load("support.json");
+        this.data = api.load("extra.json");
+        data.getAsJsonArray("accounts").forEach(a -> api.people.getAsJsonArray("accounts").add(a.deepCopy()));
     }
 
     static ExtraProductApi register(TvApi api) throws IOException {
@@ -53,6 +59,12 @@ final class ExtraProductApi {
         api.routes.put("productplugin/send-otp", api.auth(s::sendOtp));
         api.routes.put("productplugin/register", api.auth(s::register));
         api.routes.put("productplugin/cancel-v2", api.auth(s::cancel));
+        api.routes.put("fimplus/change-mobile-v3", api.auth(s::changePartnerMobile));
+        api.routes.put("promotion/info", api.auth(s::promotionInfo));
+        api.routes.put("promotion/send-otp", api.auth(s::sendOtp));
+        api.routes.put("promotion/pay", api.auth(s::register));
+        TvApi.Route offered = api.routes.get("admedia/get-advertise-loged");
+        api.routes.put("admedia/get-advertise-loged", api.auth((x, p) -> s.ownPromotions(x, offered.answer(p))));
         for (String path : new String[] {"productplugin/list-v2", "productplugin/list-v3", "productplugin/check-v2"}) {
             TvApi.Route before = api.routes.get(path);
             api.routes.put(path, api.auth((x, p) -> s.marked(x, before.answer(p))));
@@ -69,8 +81,10 @@ final class ExtraProductApi {
         });
     }
 
-    /** The add-on choice with that promotion id, or null. */
+    /** The add-on choice or the promotion page with that promotion id, or null. */
     private JsonObject choice(String promotionId) {
+        JsonObject page = data.getAsJsonObject("promotion_pages").getAsJsonObject(promotionId);
+        if (page != null) return obj("promotion_id", promotionId, "product_name", str(page, "product_name"));
         for (JsonElement a : support.getAsJsonArray("addons")) {
             for (JsonElement c : a.getAsJsonObject().getAsJsonArray("children")) {
                 if (str(c.getAsJsonObject(), "promotion_id").equals(promotionId)) return c.getAsJsonObject();
@@ -138,5 +152,35 @@ final class ExtraProductApi {
         JsonObject c = choice(p.getOrDefault("promotion_id", ""));
         if (c == null || !of(s.account).remove(str(c, "promotion_id"))) return fail(1, "Quý khách chưa đăng ký gói này");
         return ok("Quý khách đã huỷ gói <b>" + str(c, "product_name") + "</b>.", null);
+    }
+
+    /** An account of extra.json sees its own start-up promotions, less those it registered. */
+    private JsonObject ownPromotions(TvApi.Session s, JsonObject answer) {
+        for (JsonElement a : data.getAsJsonArray("accounts")) {
+            if (!str(a.getAsJsonObject(), "member_id").equals(str(s.account, "member_id"))) continue;
+            com.google.gson.JsonArray out = new com.google.gson.JsonArray();
+            for (JsonElement pr : a.getAsJsonObject().getAsJsonArray("promotions")) {
+                if (!of(s.account).contains(str(pr.getAsJsonObject(), "promotion_id"))) out.add(pr.deepCopy());
+            }
+            answer.add("data", out);
+        }
+        return answer;
+    }
+
+    /** A promotion's page: its title and text, and the account's phone, which the code goes to. */
+    private JsonObject promotionInfo(TvApi.Session s, Map<String, String> p) {
+        JsonObject page = data.getAsJsonObject("promotion_pages").getAsJsonObject(p.getOrDefault("promotion_id", ""));
+        if (page == null) return fail(1, "Chương trình khuyến mãi không tồn tại");
+        return ok("", obj("title", str(page, "title"), "content", str(page, "content"), "phone", str(s.account, "mobile")));
+    }
+
+    /** The partner service's phone changes when password_check is the account's password (md5) and the phone is one. */
+    private JsonObject changePartnerMobile(TvApi.Session s, Map<String, String> p) {
+        String given = p.getOrDefault("password_check", "");
+        if (given.isEmpty() || !given.equalsIgnoreCase(TvApi.md5(str(s.account, "password")))) return fail(1, "Mật khẩu không đúng");
+        String phone = p.getOrDefault("fimplus_mobile", "");
+        if (!phone.matches("0\\d{9}")) return fail(1, "Số điện thoại không hợp lệ");
+        partnerMobiles.put(str(s.account, "member_id"), phone);
+        return ok("Đổi số điện thoại thành công", null);
     }
 }

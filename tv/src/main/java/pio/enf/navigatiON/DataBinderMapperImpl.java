@@ -317,6 +317,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_extra_package_base_finish_0", R.layout.fragment_extra_package_base_finish);
         LAYOUT_IDS.put(R.layout.dialog_qr_payment, 1711);
         NAMES.put("layout/dialog_qr_payment_0", R.layout.dialog_qr_payment);
+        // packages and payments: add-ons, promotion, pay-per-view (issue 17)
+        LAYOUT_IDS.put(R.layout.fragment_fimplus_input_phone_verify_code, 1760);
+        NAMES.put("layout/fragment_fimplus_input_phone_verify_code_0", R.layout.fragment_fimplus_input_phone_verify_code);
         // the kid profile's screens (issue 15)
         LAYOUT_IDS.put(R.layout.layout_item_home_kid_row, 1500);
         NAMES.put("layout/layout_item_home_kid_row_0", R.layout.layout_item_home_kid_row);
@@ -622,6 +625,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.MessageBinding(component, view);
             case 1711:
                 return new unnamed.QrPaymentBinding(component, view);
+            // packages and payments: add-ons, promotion, pay-per-view (issue 17)
+            case 1760:
+                return new unnamed.FragmentPhoneVerifyCodeBinding(component, view);
             // the kid profile's screens (issue 15)
             case 1500:
                 return new unnamed.ItemKidsTitleBinding(component, view);

@@ -17,7 +17,7 @@ import unnamed.PromotionEnterOTPFragment
 import unnamed.PromotionEnterPhoneFragment
 import unnamed.PromotionFinishFragment
 import unnamed.PromotionInfoFragment
-import unnamed.PromotionPresenter
+import unnamed.PromotionRegisterPresenter
 import unnamed.PromotionRegisterView
 import unnamed.PromotionRepository2
 import unnamed.SettingsDialogFragment
@@ -234,7 +234,7 @@ class PromotionRegisterActivity : BaseProductExtraProductFlowActivity(), Promoti
         val model = PromotionRepository2()
         val compositeDisposable = qu2()
         // The presenter registers itself with this view on construction
-        PromotionPresenter(this, model, compositeDisposable)
+        PromotionRegisterPresenter(this, model, compositeDisposable)
 
         // Steps are indexed 0 to 2. Only the introduction starts active.
         var nti = getString(R.string.text_introduction)

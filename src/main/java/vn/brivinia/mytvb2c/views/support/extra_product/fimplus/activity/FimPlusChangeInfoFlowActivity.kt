@@ -17,6 +17,7 @@ import unnamed.MobileSubmitView
 import unnamed.NavTab
 import unnamed.UpdateSuccessFragment
 import unnamed.getErrorMessage
+import unnamed.getResponse
 import unnamed.isResponseCodeSuccess
 import unnamed.qu2
 import unnamed.showMessage
