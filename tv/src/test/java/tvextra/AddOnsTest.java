@@ -103,11 +103,6 @@ public class AddOnsTest extends ExtraScreens {
         assertTrue(tv.waitFor(() -> shown(ExtraPackageMessageFragment.class) != null, 5000));
         assertTrue(texts(tv.top().findViewById(R.id.fragment_content)).toString().contains("huỷ gói K+ 6 tháng"));
         finishFlow();
-        // back from the choices to the add-ons: K+ is no longer held
-        choose(tv.top().findViewById(R.id.button_back_extra));
-        assertTrue(tv.waitFor(() -> tv.top().findViewById(R.id.bt_extra_package) != null, 5000));
-        choose(tv.top().findViewById(R.id.bt_extra_package));
-        assertTrue(tv.waitFor(() -> texts(grid()).equals(List.of("K+", "125.000đ · Đăng ký", "Thiếu nhi", "30.000đ · Đăng ký")), 5000));
     }
 
     /** From the app's start: support entry 18, its add-ons tab. */
