@@ -88,6 +88,7 @@ final class TvApi {
     final EmcApi emc;
     final PaymentApi payments;
     final HstApi hst;
+    final ExtraProductApi extras;
 
     TvApi(String base) throws IOException {
         this.base = base;
@@ -169,6 +170,7 @@ final class TvApi {
         // packages and their purchase (issue 17)
         payments = PaymentApi.register(this);
         hst = HstApi.register(this);
+        extras = ExtraProductApi.register(this);
         KidApi.register(this);
         new PlaylistApi(this);
     }

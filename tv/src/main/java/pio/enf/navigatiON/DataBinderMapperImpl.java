@@ -354,6 +354,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_hst_otp_0", R.layout.fragment_hst_otp);
         LAYOUT_IDS.put(R.layout.dialog_qrcode_vnptpay_vnpay, 1727);
         NAMES.put("layout/dialog_qrcode_vnptpay_vnpay_0", R.layout.dialog_qrcode_vnptpay_vnpay);
+        // packages and payments: add-ons, promotion, pay-per-view (issue 17)
+        LAYOUT_IDS.put(R.layout.fragment_fimplus_input_phone_verify_code, 1760);
+        NAMES.put("layout/fragment_fimplus_input_phone_verify_code_0", R.layout.fragment_fimplus_input_phone_verify_code);
         // the kid profile's screens (issue 15)
         LAYOUT_IDS.put(R.layout.layout_item_home_kid_row, 1500);
         NAMES.put("layout/layout_item_home_kid_row_0", R.layout.layout_item_home_kid_row);
@@ -695,6 +698,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.FragmentHstOtpBinding(component, view);
             case 1727:
                 return new unnamed.DialogQrcodeVnptpayVnpayBindingImpl(component, view);
+            // packages and payments: add-ons, promotion, pay-per-view (issue 17)
+            case 1760:
+                return new unnamed.FragmentPhoneVerifyCodeBinding(component, view);
             // the kid profile's screens (issue 15)
             case 1500:
                 return new unnamed.ItemKidsTitleBinding(component, view);

@@ -27,7 +27,7 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
     /**
      * Acknowledging the message closes the whole flow.
      */
-    override fun showDialogTrialUserRegisterExtraProduct(message: String) {
+    fun showDialogTrialUserRegisterExtraProduct(message: String) {
         val dialog = MessageDialog.newInstance(message)
 
         dialog.setCallback(object : MessageDialog.Callback {
@@ -39,7 +39,7 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
         dialog.show(this)
     }
 
-    override fun showDialogExtraTrialUserRegisterExtraProduct(message: String) {
+    fun showDialogExtraTrialUserRegisterExtraProduct(message: String) {
         val dialog = MessageDialog.newInstance(message)
 
         dialog.setCallback(object : MessageDialog.Callback {
