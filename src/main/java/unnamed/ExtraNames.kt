@@ -17,7 +17,6 @@ typealias ExtraProductInputPasswordFragment = ExtraProductCancelFragment
 // Both finish steps show the server's message (argument "message").
 typealias ExtraProductFinishRegisterFragment = ExtraPackageMessageFragment
 typealias ExtraProductFinishCancelFragment = ExtraPackageMessageFragment
-typealias ActivityBaseExtraProductFlowBinding = BaseExtraProductFlowBinding
 typealias PromotionInfoFragment = PromotionWebFragment
 typealias PromotionEnterPhoneFragment = PromotionPhoneFragment
 typealias PromotionFinishFragment = ExtraPackageMessageFragment
@@ -27,8 +26,6 @@ typealias ConfirmOtpBinding = InputFieldBinding
 // The views of the bindings under the names these flows use.
 val MessageBinding.textMessage get() = u
 val MessageBinding.buttonConfirm get() = t
-val BaseExtraProductFlowBinding.rvSteps get() = t
-val BaseExtraProductFlowBinding.tvTitle get() = u
 val InputFieldBinding.x get() = inputField as CustomInputView
 val InputFieldBinding.u get() = submitButton
 val InputFieldBinding.btNext get() = submitButton
@@ -43,17 +40,16 @@ val FragmentExtraPackageBaseIntroBinding.button2 get() = buttonAgree
 // The page's agreement row: a promotion's page has nothing to agree to and hides it.
 val FragmentExtraPackageBaseIntroBinding.title get() = checkboxContainer
 
-// BasePresenter.callAPI in the form PromotionPresenter calls it.
+// BasePresenter.callAPI in the form PromotionPresenter calls it (its handlers' names tell it from
+// the playlists' form of the same shape).
 fun <T> BasePresenter<*, *, *>.callAPI(
     observable: Observable<JsonObject>,
     callback: TypeToken<T>,
     onlyOnSuccess: (code: Int, message: String, data: T?) -> Unit,
-    onError: (t: Throwable) -> Unit
+    onError: ((t: Throwable) -> Unit)?
 ) = callAPI(observable, callback, onResult = onlyOnSuccess, onError = onError)
 
 // DialogUtils' helpers in the form the add-on flow calls them, with the activity first.
-fun DialogUtils.showMessage(activity: BaseActivity, msg: String) = activity.showMessage(msg)
-
 fun <Z> DialogUtils.showErrorWithQRCode(activity: BaseActivity, throwable: Throwable, func: Callable<Z>, onCancel: () -> Unit) =
     activity.showErrorWithQRCode(throwable, func, cancelCallback = onCancel)
 

@@ -27,7 +27,7 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
     /**
      * Acknowledging the message closes the whole flow.
      */
-    fun showDialogTrialUserRegisterExtraProduct(message: String) {
+    override fun showDialogTrialUserRegisterExtraProduct(message: String) {
         val dialog = MessageDialog.newInstance(message)
 
         dialog.setCallback(object : MessageDialog.Callback {
@@ -39,7 +39,7 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
         dialog.show(this)
     }
 
-    fun showDialogExtraTrialUserRegisterExtraProduct(message: String) {
+    override fun showDialogExtraTrialUserRegisterExtraProduct(message: String) {
         val dialog = MessageDialog.newInstance(message)
 
         dialog.setCallback(object : MessageDialog.Callback {
