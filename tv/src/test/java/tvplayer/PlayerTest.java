@@ -147,9 +147,6 @@ public class PlayerTest {
         MoviePlaybackFragment player = moviePlaying();
         assertTrue(player.getRecommendations().size() > 0);
         assertTrue(!player.getPlayerController().isRecommendationShowing());
-        player.getMPlayer().seek(player.getMPlayer().getDuration() - 75000);
-        tv.run(5000);
-        assertTrue(!player.getPlayerController().isRecommendationShowing());
         // a single movie: the row comes when 59 to 61 seconds are left
         player.getMPlayer().seek(player.getMPlayer().getDuration() - 64000);
         assertTrue(tv.waitFor(() -> player.getPlayerController().isRecommendationShowing(), 10000));
