@@ -75,14 +75,12 @@ class ExtraProductFragment : BaseMvpFragment<ContentDataView>(), ChildProductLis
             when (it.productStatus) {
                 1 -> {
                     launchRegisterExtraProduct(
-                        this,
                         it,
                         1
                     )
                 }
                 2 -> {
                     launchCancelExtraProduct(
-                        this,
                         it,
                         1
                     )
@@ -129,7 +127,7 @@ class ExtraProductFragment : BaseMvpFragment<ContentDataView>(), ChildProductLis
         }
     }
 
-    override fun reload(isForceReload: Boolean) {
+    fun reload(isForceReload: Boolean) {
         // The list is emptied before the request so stale rows do not stay visible while it loads.
         items.clear()
         adapter?.notifyDataSetChanged()

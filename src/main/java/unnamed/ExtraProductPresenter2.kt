@@ -10,7 +10,6 @@ class ExtraProductPresenter2(
     ContentDataView {
     override fun getData(refresh: Boolean) {
         // On error, the view gets a retry lambda that reissues getData with the same refresh flag.
-        // That flag is also passed as isRefresh.
         callAPI(repository.getListExtraProduct(),
             ExtraProductListType(),
             { result, status, data: List<ChildExtraProductModel>? ->
@@ -18,7 +17,6 @@ class ExtraProductPresenter2(
             },
             onError = { error ->
                 view.onErrorWithThrowable(error) { getData(refresh) }
-            },
-            isRefresh = refresh)
+            })
     }
 }

@@ -42,13 +42,13 @@ class FimPlusPhoneInputFragment : ScreenTrackingFragment() {
         private fun onPhoneClick(binding: FragmentPhoneVerifyCodeBinding, fragment: FimPlusPhoneInputFragment, view: View) {
             val phone = binding.v.text.toString()
             val keyboard = KeyBoardDialog.Builder().apply {
-                type = "phone"
-                title = fragment.getString(R.string.description_enter_phone)
-                messageError = fragment.getString(R.string.phone_number_invalid)
-                defVal = phone
-                keyBoardCallback = object : KeyboardListener {
-                    override fun onKeyBoardUpdate(value: String) {
-                        binding.v.text = value
+                setType("phone")
+                setTitle(fragment.getString(R.string.description_enter_phone))
+                setMessageError(fragment.getString(R.string.phone_number_invalid))
+                setDefVal(phone)
+                setKeyBoardCallback(object : KeyboardListener {
+                    override fun onKeyBoardUpdate(value: String?) {
+                        binding.v.setText(value)
                     }
 
                     override fun onKeyBoardShow() {
@@ -58,7 +58,7 @@ class FimPlusPhoneInputFragment : ScreenTrackingFragment() {
                     override fun onKeyBoardHide() {
 
                     }
-                }
+                })
             }
             fragment.activity().showKeyBoard(keyboard)
         }
@@ -66,12 +66,12 @@ class FimPlusPhoneInputFragment : ScreenTrackingFragment() {
         private fun onPasswordClick(binding: FragmentPhoneVerifyCodeBinding, fragment: FimPlusPhoneInputFragment, view: View) {
             val password = binding.w.text.toString()
             val keyboard = KeyBoardDialog.Builder().apply {
-                type = "password_text"
-                title = fragment.getString(R.string.mytv_password_input_description)
-                defVal = password
-                keyBoardCallback = object : KeyboardListener {
-                    override fun onKeyBoardUpdate(value: String) {
-                        binding.w.text = value
+                setType("password_text")
+                setTitle(fragment.getString(R.string.mytv_password_input_description))
+                setDefVal(password)
+                setKeyBoardCallback(object : KeyboardListener {
+                    override fun onKeyBoardUpdate(value: String?) {
+                        binding.w.setText(value)
                     }
 
                     override fun onKeyBoardShow() {
@@ -81,7 +81,7 @@ class FimPlusPhoneInputFragment : ScreenTrackingFragment() {
                     override fun onKeyBoardHide() {
 
                     }
-                }
+                })
             }
             fragment.activity().showKeyBoard(keyboard)
         }

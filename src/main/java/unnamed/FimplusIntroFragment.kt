@@ -12,7 +12,7 @@ import pio.enf.navigatiON.R
 /**
  * Fimplus Intro Page : Logic code
  */
-class FimplusIntroFragment : PresenterFragment<IntroView>(), IntroView4 {
+class FimplusIntroFragment : PresenterFragment<IntroView3>(), IntroView4 {
     lateinit var binding: FragmentFimplusIntroBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,5 @@ class TabItem(val id: Int,
               val fragmentTag: String,
               isActive: Boolean) {
 
-    fun setActive(active: Boolean) {
-
-    }
+    var active = isActive
 }

@@ -30,6 +30,11 @@ public class BaseExtraProductFlowBinding extends ViewDataBinding {
 
     @NonNull
     public final RecyclerView t;
+    /** The names BaseProductExtraProductFlowActivity gives u and t. */
+    @NonNull
+    public final CustomTextView tvTitle;
+    @NonNull
+    public final RecyclerView rvSteps;
 
     private long mDirtyFlags = -1L;
 
@@ -41,6 +46,8 @@ public class BaseExtraProductFlowBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.u = (CustomTextView) bindings[0];
         this.t = (RecyclerView) bindings[1];
+        this.tvTitle = this.u;
+        this.rvSteps = this.t;
         setRootTag(root);
         invalidateAll();
     }

@@ -32,9 +32,9 @@ public class MessageBinding extends ViewDataBinding {
     public final CustomButton t;
     /** The names the finish steps (FinishFragment, layout/fragment_extra_package_base_finish.xml) give u and t. */
     @NonNull
-    public final TextView messageText, descriptionText;
+    public final TextView messageText, descriptionText, textMessage;
     @NonNull
-    public final CustomButton actionButton, finishButton;
+    public final CustomButton actionButton, finishButton, buttonConfirm;
 
     private long mDirtyFlags = -1L;
 
@@ -46,8 +46,8 @@ public class MessageBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.u = (TextView) bindings[0];
         this.t = (CustomButton) bindings[1];
-        this.messageText = this.descriptionText = this.u;
-        this.actionButton = this.finishButton = this.t;
+        this.messageText = this.descriptionText = this.textMessage = this.u;
+        this.actionButton = this.finishButton = this.buttonConfirm = this.t;
         setRootTag(root);
         invalidateAll();
     }

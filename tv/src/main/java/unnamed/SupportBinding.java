@@ -36,6 +36,13 @@ public class SupportBinding extends ViewDataBinding {
     public final ImageView t;
     @NonNull
     public final CustomTextView v;
+    /** The names the partner service's tabs (SupportHomeFragment) give u, v and t. */
+    @NonNull
+    public final VerticalGridView vgvMenu;
+    @NonNull
+    public final CustomTextView tvHeader;
+    @NonNull
+    public final ImageView ivTab;
 
     private long mDirtyFlags = -1L;
 
@@ -49,6 +56,9 @@ public class SupportBinding extends ViewDataBinding {
         this.u = (VerticalGridView) bindings[1];
         this.t = (ImageView) bindings[2];
         this.v = (CustomTextView) bindings[3];
+        this.vgvMenu = this.u;
+        this.tvHeader = this.v;
+        this.ivTab = this.t;
         setRootTag(root);
         invalidateAll();
     }

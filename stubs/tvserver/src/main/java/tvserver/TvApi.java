@@ -166,6 +166,8 @@ final class TvApi {
         // packages and their purchase (issue 17)
         payments = PaymentApi.register(this);
         KidApi.register(this);
+        // the partner service's support tabs (issue 18)
+        PartnerApi.register(this);
     }
 
     /** Null when no endpoint has this path. */

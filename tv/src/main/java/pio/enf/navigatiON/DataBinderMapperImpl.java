@@ -317,6 +317,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_extra_package_base_finish_0", R.layout.fragment_extra_package_base_finish);
         LAYOUT_IDS.put(R.layout.dialog_qr_payment, 1711);
         NAMES.put("layout/dialog_qr_payment_0", R.layout.dialog_qr_payment);
+        // the partner service's support tabs (issue 18)
+        LAYOUT_IDS.put(R.layout.layout_item_support, 1800);
+        NAMES.put("layout/layout_item_support_0", R.layout.layout_item_support);
+        LAYOUT_IDS.put(R.layout.fragment_fimplus_intro, 1801);
+        NAMES.put("layout/fragment_fimplus_intro_0", R.layout.fragment_fimplus_intro);
+        LAYOUT_IDS.put(R.layout.fragment_fimplus_info, 1802);
+        NAMES.put("layout/fragment_fimplus_info_0", R.layout.fragment_fimplus_info);
+        LAYOUT_IDS.put(R.layout.fragment_fimplus_product, 1803);
+        NAMES.put("layout/fragment_fimplus_product_0", R.layout.fragment_fimplus_product);
+        LAYOUT_IDS.put(R.layout.fragment_fimplus_input_phone_verify_code, 1804);
+        NAMES.put("layout/fragment_fimplus_input_phone_verify_code_0", R.layout.fragment_fimplus_input_phone_verify_code);
         // the kid profile's screens (issue 15)
         LAYOUT_IDS.put(R.layout.layout_item_home_kid_row, 1500);
         NAMES.put("layout/layout_item_home_kid_row_0", R.layout.layout_item_home_kid_row);
@@ -622,6 +633,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.MessageBinding(component, view);
             case 1711:
                 return new unnamed.QrPaymentBinding(component, view);
+            // the partner service's support tabs (issue 18)
+            case 1800:
+                return new unnamed.MenuItemBinding(component, view);
+            case 1801:
+                return new unnamed.FragmentFimplusIntroBinding(component, view);
+            case 1802:
+                return new unnamed.FragmentFimplusInfoBinding(component, view);
+            case 1803:
+                return new unnamed.FragmentFimplusProductBinding(component, view);
+            case 1804:
+                return new unnamed.FragmentPhoneVerifyCodeBinding(component, view);
             // the kid profile's screens (issue 15)
             case 1500:
                 return new unnamed.ItemKidsTitleBinding(component, view);

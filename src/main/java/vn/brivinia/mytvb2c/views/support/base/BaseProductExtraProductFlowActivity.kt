@@ -23,7 +23,7 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
     /**
      * Acknowledging the message closes the whole flow.
      */
-    override fun showDialogTrialUserRegisterExtraProduct(message: String) {
+    open fun showDialogTrialUserRegisterExtraProduct(message: String) {
         val dialog = MessageDialog.newInstance(message)
 
         dialog.setCallback(object : MessageDialog.Callback {
@@ -35,7 +35,7 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
         dialog.show(this)
     }
 
-    override fun showDialogExtraTrialUserRegisterExtraProduct(message: String) {
+    open fun showDialogExtraTrialUserRegisterExtraProduct(message: String) {
         val dialog = MessageDialog.newInstance(message)
 
         dialog.setCallback(object : MessageDialog.Callback {
@@ -84,7 +84,7 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
         }
 
         for (i in currentIndex + 1 until items.size) {
-            if (items[i].enable) {
+            if (items[i].isEnable) {
                 return items[i].fragment
             }
         }
@@ -115,7 +115,7 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
      */
     open fun commitActiveFragment() {
         for (i in items.indices) {
-            if (items[i].active) {
+            if (items[i].isActive) {
                 commitFragment(i)
                 return
             }
@@ -195,7 +195,7 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
 
         if (currentIndex < 0) {
             finish()
-        } else if (!items[currentIndex].enable) {
+        } else if (!items[currentIndex].isEnable) {
             performBackClick()
         } else {
             showStep(currentIndex)
@@ -213,7 +213,7 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
             return
         }
 
-        if (!items[currentIndex].enable) {
+        if (!items[currentIndex].isEnable) {
             performNextClick()
         } else {
             showStep(currentIndex)
@@ -230,13 +230,13 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
             val parentFt = items.firstOrNull { it.id == curItem.parentId } ?: return
 
             for (ft in items) {
-                ft.active = ft.id == parentFt.id
+                ft.isActive = ft.id == parentFt.id
             }
 
             adapter?.notifyDataSetChanged()
         } else {
             for (i in items.indices) {
-                items[i].active = i == index
+                items[i].isActive = i == index
             }
 
             adapter?.notifyDataSetChanged()
@@ -247,7 +247,7 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
 
     fun setStatusItem(id: Int, enable: Boolean) {
         val item = items.firstOrNull { it.id == id }
-        item?.enable = enable
+        item?.isEnable = enable
     }
 
     open fun setupTitle(title: String) {

@@ -65,7 +65,7 @@ class FimPlusChangeInfoFlowActivity : BaseProductExtraProductFlowActivity(), Cha
         if (responseCode.isResponseCodeSuccess()) {
             // Throws if no response is cached. The new mobile is stored before advancing, so the
             // cache already holds it when the next step opens.
-            AppConfigStore.getResponse()!!.mobile = mobile
+            AppConfigStore.response!!.mobile = mobile
             performNextClick()
         } else showMessage(message)
     }

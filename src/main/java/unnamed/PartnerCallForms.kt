@@ -1,0 +1,26 @@
+package unnamed
+
+import vn.privavel.b2c.androidtv.common.widget.CustomInputView
+
+// The partner service's support tabs (issue 18): names and call forms their files use.
+
+/** The change of phone's presenter contract (ChangeMobilePresenter) under the name ChangeListener gives it. */
+typealias ChangePresenter = MobileSubmitView
+/** activity_base_extra_product_flow's binding, as BaseProductExtraProductFlowActivity names it. */
+typealias ActivityBaseExtraProductFlowBinding = BaseExtraProductFlowBinding
+
+/** The partner intro's presenter, as FimplusIntroFragment builds it: the intro page (HTML) from FimPlusService. */
+fun IntroPresenter(view: IntroView4, repository: FimPlusService, compositeDisposable: CompositeDisposable): IntroView3 =
+    object : BasePresenter<IntroView3, IntroView4, FimPlusService>(view, repository, compositeDisposable), IntroView3 {
+        override fun getIntro() {
+            callAPI(
+                repository.getFimPlusInfo(),
+                object : TypeToken<String>() {},
+                onResult = { code, message, html -> view.onIntro(code, message, html) },
+                onError = { view.onErrorWithThrowable(it) { getIntro() } })
+        }
+    }
+
+fun CustomInputView.setInputFormat(format: String) {
+    inputFormat = format
+}
