@@ -246,8 +246,10 @@ public final class TvDriver {
             return true;
         });
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            Activity done = stack.peek().get();
             destroy(stack.pop());
             if (!stack.isEmpty()) {
+                handOnResult(done, stack.peek().get());
                 Set<BroadcastReceiver> before = receivers();
                 stack.peek().restart().resume();
                 noteReceivers(before, stack.peek().get());
@@ -265,6 +267,15 @@ public final class TvDriver {
         if (top() != null) leaveTouchMode(top().getWindow().getDecorView());
         Dialog dialog = dialog();
         if (dialog != null) leaveTouchMode(dialog.getWindow().getDecorView());
+    }
+
+    /** One started for a result hands its result (cancelled unless it set one) to the one below, as the system does. */
+    private static void handOnResult(Activity done, Activity below) {
+        try {
+            shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (NullPointerException notStartedForResult) {
+            // started without a request code: no result to hand on
+        }
     }
 
     private Set<BroadcastReceiver> receivers() {

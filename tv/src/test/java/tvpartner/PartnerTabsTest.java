@@ -1,0 +1,237 @@
+package tvpartner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pio.enf.navigatiON.R;
+import tvserver.TvServer;
+import tvstart.TvDriver;
+import unnamed.AppConfigStore;
+import unnamed.ChangeInfoFragment;
+import unnamed.ExtraProductFragment;
+import unnamed.FimPlusInfoFragment;
+import unnamed.FimPlusPhoneInputFragment;
+import unnamed.FimplusIntroFragment;
+import unnamed.PromotionImageDialog;
+import unnamed.SmallNotificationDialogFragment;
+import unnamed.SupportHomeFragment;
+import unnamed.SurveyPreferences;
+import unnamed.UpdateSuccessFragment;
+import unnamed.UserProfileCache;
+import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
+import vn.brivinia.mytvb2c.views.home.MainActivity;
+import vn.brivinia.mytvb2c.views.support.extra_product.common.CommonExtraProductFlowActivity;
+import vn.brivinia.mytvb2c.views.support.extra_product.fimplus.activity.FimPlusChangeInfoFlowActivity;
+
+/**
+ * The partner service's support tabs (SupportHomeFragment), from the app's start signed in as
+ * demo01 through the left menu's "Hỗ trợ Galaxy Play": intro, account, packages, change of phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class PartnerTabsTest {
+    private TvServer server;
+    private TvDriver tv;
+
+    @Before
+    public void setUp() throws Exception {
+        UserProfileCache.INSTANCE.clearData();
+        server = TvServer.start(0);
+        tv = new TvDriver(server);
+    }
+
+    @After
+    public void tearDown() {
+        tv.stop();
+        server.stop();
+    }
+
+    @Test
+    public void introTabOpensFirstWithThePartnersPage() {
+        openTabs(0);
+        assertTrue(tab() instanceof FimplusIntroFragment);
+        assertEquals("Introduction", text(R.id.title_header));
+        String page = shadowOf((WebView) tv.top().findViewById(R.id.web_view)).getLastLoadData().data;
+        assertTrue(page, page.contains("Galaxy Play 1 tháng: 50000") && page.contains("Galaxy Play 12 tháng: 500000"));
+    }
+
+    @Test
+    public void accountTabShowsTheAccountsCode() throws Exception {
+        openTabs(1);
+        assertTrue(tab() instanceof FimPlusInfoFragment);
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest("demo01".getBytes(StandardCharsets.UTF_8))));
+        assertTrue(md5.equalsIgnoreCase(text(R.id.text_account)));
+    }
+
+    /** A held package is handed to the add-on flow to cancel, one not held to register; the flow's success reloads the list. */
+    @Test
+    public void packagesTabHandsAPackageToTheAddOnFlowAndReloadsOnSuccess() {
+        openTabs(2);
+        assertTrue(tab() instanceof ExtraProductFragment);
+        assertTrue(tv.waitFor(() -> texts(tv.top().findViewById(R.id.recycler_view)).toString().contains("Galaxy Play 12 tháng · 500000"), 5000));
+        tv.press("DPAD_RIGHT", 500);
+        tv.press("DPAD_DOWN", 300);
+        tv.press("DPAD_CENTER", 1500);
+        assertTrue(tv.top() instanceof CommonExtraProductFlowActivity);
+        assertEquals(1, tv.top().getIntent().getIntExtra("action", 0));
+        assertEquals(1, tv.top().getIntent().getIntExtra("type", 0));
+        assertEquals("gp-year", tv.top().getIntent().getStringExtra("promotion_id"));
+        tv.top().finish();
+        tv.run(1000);
+        assertEquals(1, server.requests("fimplus/check-v2").size());
+
+        tv.press("DPAD_UP", 300);
+        tv.press("DPAD_CENTER", 1500);
+        assertTrue(tv.top() instanceof CommonExtraProductFlowActivity);
+        assertEquals(2, tv.top().getIntent().getIntExtra("action", 0));
+        assertEquals("gp-month", tv.top().getIntent().getStringExtra("promotion_id"));
+        tv.top().setResult(Activity.RESULT_OK);
+        tv.top().finish();
+        assertTrue(tv.waitFor(() -> server.requests("fimplus/check-v2").size() == 2
+                && texts(tv.top().findViewById(R.id.recycler_view)).toString().contains("Galaxy Play 1 tháng · 50000"), 5000));
+    }
+
+    @Test
+    public void changeOfPhoneTakesTheNewPhoneWithThePassword() {
+        openTabs(3);
+        assertTrue(tab() instanceof ChangeInfoFragment);
+        assertEquals("0912000001", text(R.id.current_phone_value));
+        tv.press("DPAD_RIGHT", 500);
+        tv.press("DPAD_CENTER", 1500);
+        assertTrue(tv.top() instanceof FimPlusChangeInfoFlowActivity);
+        assertTrue(step() instanceof FimPlusPhoneInputFragment);
+        tv.press("DPAD_DOWN", 300); // the phone field takes the focus
+        typeInField("0987654321");
+        assertEquals("0987654321", text(R.id.input_phone));
+        tv.press("DPAD_DOWN", 300);
+        typePassword("999999");
+        submit();
+        assertTrue(dialogText(), dialogText().contains("Mật khẩu không đúng"));
+        tv.press("DPAD_CENTER", 1000);
+        tv.press("DPAD_UP", 300);
+        typePassword("123456");
+        submit();
+        assertTrue(tv.waitFor(() -> step() instanceof UpdateSuccessFragment, 5000));
+        assertEquals("0987654321", AppConfigStore.INSTANCE.getResponse().getMobile());
+        assertEquals(2, server.requests("fimplus/change-mobile-v3").size());
+        tv.press("DPAD_DOWN", 300); // Finish takes the focus
+        tv.press("DPAD_CENTER", 1500);
+        assertTrue(tv.top() instanceof MainActivity);
+        assertEquals("0987654321", text(R.id.current_phone_value));
+    }
+
+    /** From the app's start to the partner's tabs (the left menu's last item), then OK on the tab at this index. */
+    private void openTabs(int index) {
+        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
+        tv.start();
+        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
+                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
+        tv.press("DPAD_CENTER", 400);
+        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null, 15000));
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        // the start-up toast shows and closes by itself first
+        assertTrue(tv.waitFor(() -> shown(SmallNotificationDialogFragment.class) != null, 15000));
+        assertTrue(tv.waitFor(() -> shown(SmallNotificationDialogFragment.class) == null, 15000));
+        tv.press("DPAD_DOWN", 1500);
+        tv.press("DPAD_LEFT", 1000);
+        // search, home, channels, movies, support, meetings, the partner's support
+        for (int i = 0; i < 10 && !menuFocus().contains("Hỗ trợ Galaxy Play"); i++) tv.press("DPAD_DOWN", 500);
+        assertTrue(menuFocus().toString(), menuFocus().contains("Hỗ trợ Galaxy Play"));
+        tv.press("DPAD_CENTER", 2000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof SupportHomeFragment, 5000));
+        for (int i = 0; i < index; i++) tv.press("DPAD_DOWN", 300);
+        tv.press("DPAD_CENTER", 1500);
+    }
+
+    /** OK on the focused field opens the keyboard; the remote's digits type, OK confirms. */
+    private void typeInField(String digits) {
+        tv.press("DPAD_CENTER", 1000);
+        for (char c : digits.toCharArray()) tv.press(String.valueOf(c), 100);
+        tv.press("DPAD_DOWN", 300);
+        tv.press("DPAD_CENTER", 1000);
+    }
+
+    /** OK on the password field opens the full keyboard (with what was typed); Del clears, the remote's digits type, its last row's Continue confirms. */
+    private void typePassword(String digits) {
+        int typed = text(R.id.input_password).length();
+        tv.press("DPAD_CENTER", 1000);
+        for (int i = 0; i < typed; i++) tv.press("DEL", 100);
+        for (char c : digits.toCharArray()) tv.press(String.valueOf(c), 100);
+        for (int i = 0; i < 4; i++) tv.press("DPAD_DOWN", 200);
+        for (int i = 0; i < 4 && tv.dialog().getCurrentFocus().getId() != R.id.button_continue; i++) tv.press("DPAD_RIGHT", 200);
+        tv.press("DPAD_CENTER", 1000);
+    }
+
+    /** Continue, from the password field. */
+    private void submit() {
+        tv.press("DPAD_DOWN", 300);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 2000);
+    }
+
+    private List<String> menuFocus() {
+        return texts(tv.top().findViewById(R.id.recycler_menu_left).findFocus());
+    }
+
+    private String dialogText() {
+        return texts(tv.dialog().getWindow().getDecorView()).toString();
+    }
+
+    private Fragment inFrame() {
+        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    private Fragment tab() {
+        return inFrame().getChildFragmentManager().findFragmentById(R.id.frame_item);
+    }
+
+    private Fragment step() {
+        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.fragment_content);
+    }
+
+    private Fragment shown(Class<? extends Fragment> cls) {
+        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    private String text(int id) {
+        return ((TextView) tv.top().findViewById(id)).getText().toString();
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v == null || v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+}
