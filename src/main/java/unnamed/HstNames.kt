@@ -16,3 +16,8 @@ typealias ActivityBaseExtraProductFlowBinding = BaseExtraProductFlowBinding
 val BaseExtraProductFlowBinding.rvSteps get() = t
 
 val BaseExtraProductFlowBinding.tvTitle get() = u
+
+// The card brands' menu (MenuAdapter3) on the support tabs' menu item (layout_item_support).
+val MenuItemBinding.icon get() = imvIcon
+
+val MenuItemBinding.title get() = tvTitle

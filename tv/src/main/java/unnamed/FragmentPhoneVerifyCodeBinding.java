@@ -1,38 +1,41 @@
 package unnamed;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomButton;
 import vn.privavel.b2c.androidtv.common.widget.CustomInputView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/fragment_fimplus_input_phone_verify_code.xml
- * (FimPlusPhoneInputFragment: t Back, u Continue, v the phone, w the password): the views with ids,
- * looked up once when the layout is bound. The layout binds no variables.
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_fimplus_input_phone_verify_code.xml (FimPlusPhoneInputFragment: v the phone, w the password, t Back, u Submit):
+ * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class FragmentPhoneVerifyCodeBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.back_button, 0);
-        sViewsWithIds.put(R.id.submit_button, 1);
-        sViewsWithIds.put(R.id.input_field, 2);
-        sViewsWithIds.put(R.id.password_field, 3);
+        sViewsWithIds.put(R.id.input_phone, 0);
+        sViewsWithIds.put(R.id.input_password, 1);
+        sViewsWithIds.put(R.id.button_back, 2);
+        sViewsWithIds.put(R.id.button_submit, 3);
     }
-
-    @NonNull
-    public final CustomButton t;
-    @NonNull
-    public final CustomButton u;
     @NonNull
     public final CustomInputView v;
     @NonNull
     public final CustomInputView w;
+    @NonNull
+    public final CustomButton t;
+    @NonNull
+    public final CustomButton u;
+
+    private long mDirtyFlags = -1L;
 
     public FragmentPhoneVerifyCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
@@ -40,20 +43,27 @@ public class FragmentPhoneVerifyCodeBinding extends ViewDataBinding {
 
     private FragmentPhoneVerifyCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (CustomButton) bindings[0];
-        this.u = (CustomButton) bindings[1];
-        this.v = (CustomInputView) bindings[2];
-        this.w = (CustomInputView) bindings[3];
+        this.v = (CustomInputView) bindings[0];
+        this.w = (CustomInputView) bindings[1];
+        this.t = (CustomButton) bindings[2];
+        this.u = (CustomButton) bindings[3];
         setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
     }
 
     @Override
@@ -68,5 +78,13 @@ public class FragmentPhoneVerifyCodeBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @NonNull
+    public static FragmentPhoneVerifyCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_fimplus_input_phone_verify_code, root, attachToRoot);
     }
 }

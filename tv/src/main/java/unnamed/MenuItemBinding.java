@@ -10,24 +10,24 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import pio.enf.navigatiON.R;
+import android.widget.ImageView;
+import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/layout_item_menu_card.xml (MenuAdapter3, a card brand):
- * the views with ids, looked up once when the layout is bound.
+ * Written by hand in place of the data-binding compiler's class for layout/layout_item_support.xml (SupportHomeFragment's tabs, MenuAdapter: tvTitle the tab's title, imvIcon its icon):
+ * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class MenuItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.icon, 0);
-        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.imv_icon, 0);
+        sViewsWithIds.put(R.id.tv_title, 1);
     }
-
     @NonNull
-    public final android.widget.ImageView icon;
-
+    public final ImageView imvIcon;
     @NonNull
-    public final vn.privavel.b2c.androidtv.common.widget.CustomTextView title;
+    public final CustomTextView tvTitle;
 
     private long mDirtyFlags = -1L;
 
@@ -37,8 +37,8 @@ public class MenuItemBinding extends ViewDataBinding {
 
     private MenuItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.icon = (android.widget.ImageView) bindings[0];
-        this.title = (vn.privavel.b2c.androidtv.common.widget.CustomTextView) bindings[1];
+        this.imvIcon = (ImageView) bindings[0];
+        this.tvTitle = (CustomTextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
@@ -77,11 +77,6 @@ public class MenuItemBinding extends ViewDataBinding {
 
     @NonNull
     public static MenuItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_item_menu_card, root, attachToRoot);
-    }
-
-    @NonNull
-    public static MenuItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return DataBindingUtil.inflate(inflater, R.layout.layout_item_menu_card, null, false);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_item_support, root, attachToRoot);
     }
 }

@@ -173,6 +173,8 @@ final class TvApi {
         extras = ExtraProductApi.register(this);
         KidApi.register(this);
         new PlaylistApi(this);
+        // the partner service's support tabs (issue 18)
+        PartnerApi.register(this);
     }
 
     /** Null when no endpoint has this path. */

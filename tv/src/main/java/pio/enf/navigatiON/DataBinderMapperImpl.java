@@ -348,14 +348,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_payment_channel_hst_0", R.layout.layout_item_payment_channel_hst);
         LAYOUT_IDS.put(R.layout.fragment_select_card_type, 1724);
         NAMES.put("layout/fragment_select_card_type_0", R.layout.fragment_select_card_type);
-        LAYOUT_IDS.put(R.layout.layout_item_menu_card, 1725);
-        NAMES.put("layout/layout_item_menu_card_0", R.layout.layout_item_menu_card);
         LAYOUT_IDS.put(R.layout.fragment_hst_otp, 1726);
         NAMES.put("layout/fragment_hst_otp_0", R.layout.fragment_hst_otp);
         LAYOUT_IDS.put(R.layout.dialog_qrcode_vnptpay_vnpay, 1727);
         NAMES.put("layout/dialog_qrcode_vnptpay_vnpay_0", R.layout.dialog_qrcode_vnptpay_vnpay);
-        // packages and payments: add-ons, promotion, pay-per-view (issue 17)
-        LAYOUT_IDS.put(R.layout.fragment_fimplus_input_phone_verify_code, 1760);
+        // the partner service's support tabs (issue 18)
+        LAYOUT_IDS.put(R.layout.layout_item_support, 1800);
+        NAMES.put("layout/layout_item_support_0", R.layout.layout_item_support);
+        LAYOUT_IDS.put(R.layout.fragment_fimplus_intro, 1801);
+        NAMES.put("layout/fragment_fimplus_intro_0", R.layout.fragment_fimplus_intro);
+        LAYOUT_IDS.put(R.layout.fragment_fimplus_info, 1802);
+        NAMES.put("layout/fragment_fimplus_info_0", R.layout.fragment_fimplus_info);
+        LAYOUT_IDS.put(R.layout.fragment_fimplus_product, 1803);
+        NAMES.put("layout/fragment_fimplus_product_0", R.layout.fragment_fimplus_product);
+        LAYOUT_IDS.put(R.layout.fragment_fimplus_input_phone_verify_code, 1804);
         NAMES.put("layout/fragment_fimplus_input_phone_verify_code_0", R.layout.fragment_fimplus_input_phone_verify_code);
         // the kid profile's screens (issue 15)
         LAYOUT_IDS.put(R.layout.layout_item_home_kid_row, 1500);
@@ -692,14 +698,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.ItemPaymentChannelBinding(component, view);
             case 1724:
                 return new unnamed.RecyclerScreenBinding(component, view);
-            case 1725:
-                return new unnamed.MenuItemBinding(component, view);
             case 1726:
                 return new unnamed.FragmentHstOtpBinding(component, view);
             case 1727:
                 return new unnamed.DialogQrcodeVnptpayVnpayBindingImpl(component, view);
-            // packages and payments: add-ons, promotion, pay-per-view (issue 17)
-            case 1760:
+            // the partner service's support tabs (issue 18)
+            case 1800:
+                return new unnamed.MenuItemBinding(component, view);
+            case 1801:
+                return new unnamed.FragmentFimplusIntroBinding(component, view);
+            case 1802:
+                return new unnamed.FragmentFimplusInfoBinding(component, view);
+            case 1803:
+                return new unnamed.FragmentFimplusProductBinding(component, view);
+            case 1804:
                 return new unnamed.FragmentPhoneVerifyCodeBinding(component, view);
             // the kid profile's screens (issue 15)
             case 1500:
