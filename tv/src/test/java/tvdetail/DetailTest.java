@@ -1,0 +1,168 @@
+package tvdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import pio.enf.navigatiON.R;
+import tvserver.TvServer;
+import tvstart.TvDriver;
+import unnamed.ClipDetailFragment;
+import unnamed.ClipPartitionFragment;
+import unnamed.DetailFragment;
+import unnamed.PromotionImageDialog;
+import unnamed.ServiceFragment;
+import unnamed.SurveyPreferences;
+import unnamed.UserProfileCache;
+import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
+import vn.brivinia.mytvb2c.views.home.MainActivity;
+
+/**
+ * Content details from the app's start (the stand-in's demo01, profile Bố, promotion skipped): the
+ * HBO movie's detail (like, my list) and a clip series' detail
+ * with its episodes, ten a page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class DetailTest {
+    private TvServer server;
+    private TvDriver tv;
+
+    @Before
+    public void setUp() throws Exception {
+        UserProfileCache.INSTANCE.clearData();
+        server = TvServer.start(0);
+        tv = new TvDriver(server);
+    }
+
+    @After
+    public void tearDown() {
+        tv.stop();
+        server.stop();
+    }
+
+    /** Starts signed in as demo01, picks Bố and skips the start-up promotion: the service tiles have the focus. */
+    private void openHome() {
+        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
+        tv.start();
+        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
+                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
+        tv.press("DPAD_CENTER", 400);
+        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
+                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertNull(shown(PromotionImageDialog.class));
+    }
+
+    private Fragment shown(Class<? extends Fragment> cls) {
+        if (!(tv.top() instanceof FragmentActivity)) return null;
+        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    private Fragment inFrame() {
+        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v == null || v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private List<String> frameTexts() {
+        return texts(inFrame().getView());
+    }
+
+    @Test
+    public void movieDetailLikesAndAddsToMyList() {
+        openHome();
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment && frameTexts().contains("Thể loại"), 15000));
+
+        // the third row, Phim HBO: its movie opens the detail with the stand-in's facts and related row
+        tv.press("DPAD_DOWN", 800);
+        tv.press("DPAD_DOWN", 800);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof DetailFragment && frameTexts().contains("Related movies"), 15000));
+        assertTrue(frameTexts().toString(), frameTexts().containsAll(List.of("Cuộc chiến hoàng gia", "Director: Trần Minh", "Trailer")));
+        assertEquals("1201", server.requests("hbo/detail").get(0).get("movie_id"));
+        assertEquals("21", server.requests("hbo/recommended").get(0).get("type_id"));
+        DetailFragment detail = (DetailFragment) inFrame();
+        assertTrue(tv.top().findViewById(R.id.button_play).hasFocus());
+
+        // Play, (no episodes for a single movie), my list, like
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1500);
+        assertTrue(tv.waitFor(() -> detail.getMyListStatus() == 1, 5000));
+        assertEquals("1201", server.requests("content/add-mylist").get(0).get("content_id"));
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1500);
+        Map<String, String> like = server.requests("content/like").get(0);
+        assertEquals(List.of("1201", "1"), List.of(like.get("content_id"), like.get("action")));
+
+        // my list again: the movie leaves it
+        tv.press("DPAD_LEFT", 300);
+        tv.press("DPAD_CENTER", 1500);
+        assertTrue(tv.waitFor(() -> detail.getMyListStatus() == 0, 5000));
+        assertEquals("1201", server.requests("content/remove-mylist").get(0).get("content_id"));
+    }
+
+    @Test
+    public void clipDetailShowsItsEpisodesTenAPage() {
+        openHome();
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment && frameTexts().contains("Clip mới"), 15000));
+
+        // the first clip of Clip mới is a series whose detail comes first
+        tv.press("DPAD_DOWN", 800);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ClipDetailFragment && frameTexts().contains("Related clips"), 15000));
+        assertTrue(frameTexts().toString(), frameTexts().containsAll(List.of("Vào bếp mỗi ngày", "Episodes", "Nấu ăn cùng bé")));
+        assertEquals("2101", server.requests("clip/detail-v3").get(0).get("content_id"));
+
+        // Episodes: the dialog lists the series' 12 episodes, ten on the first page, two on the second
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1500);
+        assertTrue(tv.waitFor(() -> shown(ClipPartitionFragment.class) != null
+                && ((ClipPartitionFragment) shown(ClipPartitionFragment.class)).getPartitions().size() == 10, 10000));
+        assertEquals("2101", server.requests("clip/detail-series").get(0).get("content_id"));
+        ClipPartitionFragment episodes = (ClipPartitionFragment) shown(ClipPartitionFragment.class);
+        assertTrue(texts(episodes.getView()).contains("12 Episode"));
+        tv.press("DPAD_RIGHT", 1000);
+        assertTrue(tv.waitFor(() -> episodes.getPartitions().size() == 2 && episodes.getCurrentPage() == 2, 5000));
+        assertEquals("11", episodes.getPartitions().get(0).getSeriesPartition());
+        tv.press("DPAD_LEFT", 1000);
+        assertTrue(tv.waitFor(() -> episodes.getPartitions().size() == 10 && episodes.getCurrentPage() == 1, 5000));
+    }
+}
