@@ -38,7 +38,6 @@ final class DetailApi {
         api.routes.put("hbo/recommended", api.auth((s, p) -> related(p, "movie_id")));
         api.routes.put("movie/detail-series", api.auth((s, p) -> detail(s, p, "movie_id", true)));
         api.routes.put("clip/detail-v3", api.auth((s, p) -> detail(s, p, "content_id", false)));
-        api.routes.put("clip/detail", api.routes.get("clip/detail-v3"));
         api.routes.put("clip/detail-series", api.routes.get("clip/detail-v3"));
         api.routes.put("clip/recommended-v2", api.auth((s, p) -> related(p, "content_id")));
         api.routes.put("content/like", api.auth(this::like));
