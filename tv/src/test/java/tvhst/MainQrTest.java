@@ -29,9 +29,18 @@ public class MainQrTest extends PayScreens {
         tv.press("DPAD_CENTER", 1500);
         tv.press("DPAD_CENTER", 3000);
         assertTrue(tv.waitFor(() -> tv.top() instanceof RegisterProductFlowActivity, 5000));
-        for (String key : new String[] {"DPAD_CENTER", "DPAD_CENTER", "DPAD_CENTER", "DPAD_CENTER", "DPAD_DOWN", "DPAD_CENTER", "DPAD_CENTER",
-                "DPAD_CENTER", "DPAD_CENTER"}) tv.press(key, 1500);
-        assertTrue(tv.waitFor(() -> shown(QrPaymentFragment.class) != null, 5000));
+        tv.press("DPAD_CENTER", 500);
+        tv.press("DPAD_CENTER", 2000);
+        tv.press("DPAD_CENTER", 500);
+        tv.press("DPAD_CENTER", 2000);
+        tv.press("DPAD_DOWN", 300);
+        tv.press("DPAD_CENTER", 300);
+        tv.press("DPAD_CENTER", 2000);
+        assertTrue(texts(tv.top().findViewById(R.id.fragment_content)).toString().contains("Choose how to pay"));
+        tv.press("DPAD_CENTER", 300);
+        tv.press("DPAD_CENTER", 2000);
+        assertTrue(tv.waitFor(() -> tv.dialog() != null && texts(tv.dialog().getWindow().getDecorView()).toString().contains("Payment code")
+                || shown(QrPaymentFragment.class) != null, 5000));
         // Check payment: the billing side has not been paid
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 2000);
