@@ -6,6 +6,7 @@ package tvserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -135,7 +136,7 @@ final class PaymentApi {
         pending.put(id, new Pending(str(s.account, "member_id"), str(pr, "product_id"), price.get("number_month").getAsInt(), "", ""));
         JsonObject d = obj("request_id", id, "name", str(pr, "product_name"), "time_register", str(price, "text"),
                 "payment_code", String.format("%08d", api.random.nextInt(100_000_000)), "price", str(price, "price"),
-                "message", str(data, "qr_message"), "time_countdown", data.get("qr_countdown").getAsInt());
+                "message", str(data, "qr_message"), "time_countdown", data.get("qr_countdown"));
         try {
             d.addProperty("img_qrcode", java.util.Base64.getEncoder().encodeToString(TvServer.placeholderPng("pay-" + id)));
         } catch (IOException e) {
@@ -149,10 +150,10 @@ final class PaymentApi {
         String id = p.getOrDefault("request_id", "");
         Pending w = pending.get(id);
         if (w == null || !w.member.equals(str(s.account, "member_id"))) return fail(1, "Giao dịch không tồn tại");
-        if (!paid.contains(id)) return ok("", obj("register_trial", 0, "error_code", 0));
+        if (!paid.contains(id)) return ok("", obj("register_trial", new JsonPrimitive(0), "error_code", new JsonPrimitive(0)));
         pending.remove(id);
         of(s.account).put(w.productId, LocalDate.now().plusMonths(w.months));
-        return ok("", obj("register_trial", 3, "error_code", 1));
+        return ok("", obj("register_trial", new JsonPrimitive(3), "error_code", new JsonPrimitive(1)));
     }
 
     /** Sends a code to the phone that pays (its main account) for this price; a new code for a resend. */
