@@ -40,8 +40,6 @@ final class ExtraProductApi {
     private final TvApi api;
     private final JsonObject support;
     private final JsonObject data;
-    /** member id -> the phone the partner movie service sends its codes to. */
-    final Map<String, String> partnerMobiles = new HashMap<>();
     /** member id -> promotion ids of the add-on choices and promotions the account holds. */
     private final Map<String, Set<String>> held = new HashMap<>();
     /** request id -> code issued, latest last. */
@@ -59,7 +57,6 @@ final class ExtraProductApi {
         api.routes.put("productplugin/send-otp", api.auth(s::sendOtp));
         api.routes.put("productplugin/register", api.auth(s::register));
         api.routes.put("productplugin/cancel-v2", api.auth(s::cancel));
-        api.routes.put("fimplus/change-mobile-v3", api.auth(s::changePartnerMobile));
         api.routes.put("promotion/info", api.auth(s::promotionInfo));
         api.routes.put("promotion/send-otp", api.auth(s::sendOtp));
         api.routes.put("promotion/pay", api.auth(s::register));
@@ -172,15 +169,5 @@ final class ExtraProductApi {
         JsonObject page = data.getAsJsonObject("promotion_pages").getAsJsonObject(p.getOrDefault("promotion_id", ""));
         if (page == null) return fail(1, "Chương trình khuyến mãi không tồn tại");
         return ok("", obj("title", str(page, "title"), "content", str(page, "content"), "phone", str(s.account, "mobile")));
-    }
-
-    /** The partner service's phone changes when password_check is the account's password (md5) and the phone is one. */
-    private JsonObject changePartnerMobile(TvApi.Session s, Map<String, String> p) {
-        String given = p.getOrDefault("password_check", "");
-        if (given.isEmpty() || !given.equalsIgnoreCase(TvApi.md5(str(s.account, "password")))) return fail(1, "Mật khẩu không đúng");
-        String phone = p.getOrDefault("fimplus_mobile", "");
-        if (!phone.matches("0\\d{9}")) return fail(1, "Số điện thoại không hợp lệ");
-        partnerMobiles.put(str(s.account, "member_id"), phone);
-        return ok("Đổi số điện thoại thành công", null);
     }
 }
