@@ -113,7 +113,7 @@ public class DetailTest {
         tv.press("DPAD_DOWN", 800);
         tv.press("DPAD_CENTER", 1000);
         assertTrue(tv.waitFor(() -> inFrame() instanceof DetailFragment && frameTexts().contains("Related movies"), 15000));
-        assertTrue(frameTexts().toString(), frameTexts().containsAll(List.of("Cuộc chiến hoàng gia", "Director: Trần Minh", "Trailer")));
+        assertTrue(frameTexts().toString(), frameTexts().containsAll(List.of("Cuộc chiến hoàng gia", "Đạo diễn: Trần Minh", "Trailer")));
         assertEquals("1201", server.requests("hbo/detail").get(0).get("movie_id"));
         assertEquals("21", server.requests("hbo/recommended").get(0).get("type_id"));
         DetailFragment detail = (DetailFragment) inFrame();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,11 +30,15 @@ import tvserver.TvServer;
 import tvstart.TvDriver;
 import unnamed.AppConfigStore;
 import unnamed.ChangeInfoFragment;
+import unnamed.ExtraPackageMessageFragment;
+import unnamed.ExtraProductCancelFragment;
 import unnamed.ExtraProductFragment;
+import unnamed.ExtraProductTermsFragment;
 import unnamed.FimPlusInfoFragment;
 import unnamed.FimPlusPhoneInputFragment;
 import unnamed.FimplusIntroFragment;
 import unnamed.PromotionImageDialog;
+import unnamed.SecurityCodeFragment;
 import unnamed.SmallNotificationDialogFragment;
 import unnamed.SupportHomeFragment;
 import unnamed.SurveyPreferences;
@@ -88,30 +91,63 @@ public class PartnerTabsTest {
 
     /** A held package is handed to the add-on flow to cancel, one not held to register; the flow's success reloads the list. */
     @Test
-    public void packagesTabHandsAPackageToTheAddOnFlowAndReloadsOnSuccess() {
+    public void aPackageIsRegisteredWithTheShownCodeThenCancelledWithThePassword() {
         openTabs(2);
         assertTrue(tab() instanceof ExtraProductFragment);
         assertTrue(tv.waitFor(() -> texts(tv.top().findViewById(R.id.recycler_view)).toString().contains("Galaxy Play 12 tháng · 500000"), 5000));
         tv.press("DPAD_RIGHT", 500);
         tv.press("DPAD_DOWN", 300);
         tv.press("DPAD_CENTER", 1500);
+        // the add-on flow registers it: terms, the code the server shows typed again, finish
         assertTrue(tv.top() instanceof CommonExtraProductFlowActivity);
         assertEquals(1, tv.top().getIntent().getIntExtra("action", 0));
-        assertEquals(1, tv.top().getIntent().getIntExtra("type", 0));
         assertEquals("gp-year", tv.top().getIntent().getStringExtra("promotion_id"));
-        tv.top().finish();
-        tv.run(1000);
-        assertEquals(1, server.requests("fimplus/check-v2").size());
-
-        tv.press("DPAD_UP", 300);
-        tv.press("DPAD_CENTER", 1500);
+        assertTrue(tv.waitFor(() -> shown(ExtraProductTermsFragment.class) != null, 5000));
+        choose(tv.top().findViewById(R.id.checkbox_container));
+        choose(tv.top().findViewById(R.id.button_agree));
+        assertTrue(tv.waitFor(() -> shown(SecurityCodeFragment.class) != null, 5000));
+        String code = texts(tv.top().findViewById(R.id.description_text)).get(0).replaceAll("\\D", "");
+        typeWithKeyboard(tv.top().findViewById(R.id.input_field), code);
+        choose(tv.top().findViewById(R.id.submit_button));
+        assertTrue(tv.waitFor(() -> shown(ExtraPackageMessageFragment.class) != null, 5000));
+        choose(tv.top().findViewById(R.id.button_ok));
+        // back on the tab, reloaded: OK on the package now cancels it, with the account's password
+        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity && server.requests("fimplus/check-v2").size() == 2, 5000));
+        choose(packageRow("Galaxy Play 12 tháng"));
         assertTrue(tv.top() instanceof CommonExtraProductFlowActivity);
         assertEquals(2, tv.top().getIntent().getIntExtra("action", 0));
-        assertEquals("gp-month", tv.top().getIntent().getStringExtra("promotion_id"));
-        tv.top().setResult(Activity.RESULT_OK);
-        tv.top().finish();
-        assertTrue(tv.waitFor(() -> server.requests("fimplus/check-v2").size() == 2
-                && texts(tv.top().findViewById(R.id.recycler_view)).toString().contains("Galaxy Play 1 tháng · 50000"), 5000));
+        assertTrue(tv.waitFor(() -> shown(ExtraProductCancelFragment.class) != null, 5000));
+        typeWithKeyboard(tv.top().findViewById(R.id.input_field), "123456");
+        choose(tv.top().findViewById(R.id.submit_button));
+        assertTrue(tv.waitFor(() -> shown(ExtraPackageMessageFragment.class) != null, 5000));
+        choose(tv.top().findViewById(R.id.button_ok));
+        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity && server.requests("fimplus/check-v2").size() == 3, 5000));
+        choose(packageRow("Galaxy Play 12 tháng"));
+        assertEquals(1, tv.top().getIntent().getIntExtra("action", 0));
+    }
+
+    /** The packages tab's row that shows this package. */
+    private View packageRow(String name) {
+        ViewGroup list = tv.top().findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).toString().contains(name)) return list.getChildAt(i);
+        }
+        throw new AssertionError(name + " not in " + texts(list));
+    }
+
+    /** Moves the focus to the view (as the D-pad would) and presses OK. */
+    private void choose(View view) {
+        assertTrue(view.requestFocus());
+        tv.press("DPAD_CENTER", 1000);
+    }
+
+    /** OK on the field opens the keyboard dialog; the remote's digits type, its Continue confirms. */
+    private void typeWithKeyboard(View field, String digits) {
+        choose(field);
+        assertTrue(tv.waitFor(() -> tv.dialog() != null && tv.dialog().findViewById(R.id.kb_result_view) != null, 5000));
+        for (char c : digits.toCharArray()) tv.press(String.valueOf(c), 100);
+        assertTrue(tv.dialog().findViewById(R.id.button_continue).requestFocus());
+        tv.press("DPAD_CENTER", 1000);
     }
 
     @Test
@@ -158,7 +194,8 @@ public class PartnerTabsTest {
         assertTrue(tv.waitFor(() -> shown(SmallNotificationDialogFragment.class) != null, 15000));
         assertTrue(tv.waitFor(() -> shown(SmallNotificationDialogFragment.class) == null, 15000));
         tv.press("DPAD_DOWN", 1500);
-        tv.press("DPAD_LEFT", 1000);
+        // under load the home's rows may come late: Left again until the left menu has the focus
+        for (int i = 0; i < 4 && menuFocus().isEmpty(); i++) tv.press(i == 2 ? "DPAD_DOWN" : "DPAD_LEFT", 1000);
         // search, home, channels, movies, support, meetings, the partner's support
         for (int i = 0; i < 10 && !menuFocus().contains("Hỗ trợ Galaxy Play"); i++) tv.press("DPAD_DOWN", 500);
         assertTrue(menuFocus().toString(), menuFocus().contains("Hỗ trợ Galaxy Play"));
