@@ -105,9 +105,7 @@ class CommonPlayerFragment : BasePlayerFragment() {
     override fun canPause() = contentType != TypeTrailer
 
     override fun handleStartPlayer() {
-        postDelayed(150) {
-            playVideo()
-        }
+        postDelayed({ playVideo() }, 150)
     }
 
     override fun createPlayer() {
@@ -115,7 +113,7 @@ class CommonPlayerFragment : BasePlayerFragment() {
 
         // errors
         mPlayer!!.addMediaPlayerErrorListener(object : VideoPlayer.PlayerErrorListener {
-            override fun onError(e: Exception) {
+            override fun onError(e: Exception?) {
                 isPlaybackReady = false
                 // Trailers and guides end on their first error. Music retries 300 ms apart up to 3
                 // times, and the fourth error reports and stops.
@@ -125,9 +123,7 @@ class CommonPlayerFragment : BasePlayerFragment() {
                 } else {
                     if (mErrorCount < 3) {
                         mErrorCount++
-                        postDelayed(300) {
-                            mPlayer?.retry()
-                        }
+                        postDelayed({ mPlayer?.retry() }, 300)
                     } else {
                         // Cancels pending posts, such as a queued retry, before the error is
                         // shown.
@@ -151,7 +147,7 @@ class CommonPlayerFragment : BasePlayerFragment() {
         })
 
         val playController = CommonVideoPlayController(this, mPlayer, activity().findViewById(android.R.id.content))
-        setPlayerController(playController)
+        playerController = playController
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -176,7 +172,7 @@ class CommonPlayerFragment : BasePlayerFragment() {
         }
     }
 
-    override fun getMoreParamLogDuration() =
+    override val moreParamLogDuration get() =
         RequestParam().apply {
             put("partition", mPartition)
             put("provider_id", "0")
@@ -186,9 +182,7 @@ class CommonPlayerFragment : BasePlayerFragment() {
      * isUpdate is ignored. It always replays after the same 150 ms delay as handleStartPlayer.
      */
     override fun getLink(isUpdate: Boolean) {
-        postDelayed(150) {
-            playVideo()
-        }
+        postDelayed({ playVideo() }, 150)
     }
 
     /**

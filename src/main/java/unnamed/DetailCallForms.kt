@@ -60,11 +60,3 @@ fun BasePlayerFragment.Companion.playTrailer(trailerPath: String) = CommonPlayer
 /** The like call in the form the movie detail's presenter writes it: the type as category, the parent as the HBO flag. */
 fun ContentRepositoryImpl.likeContent(contentId: String, categoryId: String, parentId: String, action: String) =
     likeContent(contentId, categoryId, action, parentId)
-
-/**
- * The trailer entry of the common player's beginning (tv/src/main/java), which has only the guide's:
- * it opens that beginning with the trailer's address. The tree's CommonPlayerFragment declares its
- * own playTrailer, which takes over (and this goes) when the players come.
- */
-fun CommonPlayerFragment.Companion.playTrailer(trailerPath: String) =
-    CommonPlayerFragment().apply { arguments = android.os.Bundle().apply { putString("url", trailerPath) } }

@@ -39,7 +39,7 @@ public class GuideTest extends SupportScreens {
         assertTrue(tv.waitFor(() -> texts(tv.top().findViewById(R.id.guide_list)).equals(List.of("Quản lý thiết bị")), 3000));
         // OK on a guide: its stream is asked for and the player opens
         choose((ViewGroup) tv.top().findViewById(R.id.guide_list), 0);
-        assertTrue(tv.waitFor(() -> inFrame() instanceof CommonPlayerFragment, 5000));
+        assertTrue(tv.waitFor(() -> inFrame() instanceof CommonPlayerFragment && ((CommonPlayerFragment) inFrame()).isPlayerReady(), 10000));
     }
 
     private void choose(ViewGroup list, int index) {

@@ -45,6 +45,8 @@ final class PlayerApi {
         api.routes.put("movie/break-point-v2", api.auth((s, p) -> breakPoint(s, p.getOrDefault("movie_id", ""), p)));
         api.routes.put("clip/break-point", api.auth((s, p) -> breakPoint(s, p.getOrDefault("content_id", ""), p)));
         api.routes.put("stream/vod.m3u8", this::playlist);
+        api.routes.put("stream/short.m3u8", q -> LiveApi.raw(200, "application/vnd.apple.mpegurl",
+                live.playlist(q.getOrDefault("content", ""), 0, player.get("short_segments").getAsInt(), true)));
     }
 
     static void register(TvApi api, LiveApi live) throws IOException {

@@ -268,8 +268,7 @@ final class SupportApi {
         for (JsonElement g : data.getAsJsonArray("guides")) {
             for (JsonElement e : g.getAsJsonObject().getAsJsonArray("GUIDES")) {
                 if (!str(e.getAsJsonObject(), "COMMON_CLIP_ID").equals(id)) continue;
-                JsonObject url = TvApi.obj("url", api.base + "media/guide-" + id + ".m3u8", "thumbnailUrl", "");
-                url.add("e", new JsonObject());
+                JsonObject url = TvApi.obj("url", api.base + "stream/short.m3u8?content=" + id, "thumbnailUrl", "");
                 return ok("", url);
             }
         }

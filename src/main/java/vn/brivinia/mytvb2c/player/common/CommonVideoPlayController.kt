@@ -10,6 +10,7 @@ import kotlin.math.min
 import unnamed.CommonPlayerFragment
 import unnamed.ThumbnailAdapter
 import unnamed.VideoPlayer
+import unnamed.duration
 import vn.brivinia.mytvb2c.player.PlayerRecyclerView
 import vn.brivinia.mytvb2c.player.base.BasePlayerController
 
@@ -23,13 +24,13 @@ class CommonVideoPlayController(context: Context) : BasePlayerController(context
         var result = super.onKeyDown(keyCode, event)
         when (keyCode) {
             KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP -> {
-                if (!isShowing) {
+                if (!isShowing()) {
                     show()
                     return true
                 }
             }
             KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                if (!isShowing) {
+                if (!isShowing()) {
                     show()
                     showSeekThumbnails()
                     return true
@@ -63,6 +64,6 @@ class CommonVideoPlayController(context: Context) : BasePlayerController(context
         mFormatter = Formatter(mFormatBuilder, Locale.getDefault())
         mPlayer = st
         this.contextFragment = context
-        this.anchorView = anchorView
+        setAnchorView(anchorView)
     }
 }
