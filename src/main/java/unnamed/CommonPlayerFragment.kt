@@ -104,6 +104,9 @@ class CommonPlayerFragment : BasePlayerFragment() {
 
     override fun canPause() = contentType != TypeTrailer
 
+    /** A trailer has only its URL, no URL model, and is prepared directly. */
+    override fun playVideo() = if (contentType == TypeTrailer) prepare() else super.playVideo()
+
     override fun handleStartPlayer() {
         postDelayed({ playVideo() }, 150)
     }
