@@ -40,6 +40,7 @@ final class PlayerApi {
         api.routes.putIfAbsent("clip/detail-v3", api.auth((s, p) -> detail(p.getOrDefault("content_id", ""), false)));
         api.routes.put("movie/play-v6", api.auth((s, p) -> play(s, p.getOrDefault("movie_id", ""), p)));
         api.routes.put("clip/play-v4", api.auth((s, p) -> play(s, p.getOrDefault("content_id", ""), p)));
+        api.routes.put("music/video-play", api.auth((s, p) -> play(s, p.getOrDefault("video_id", ""), p)));
         api.routes.put("movie/recommended-v3", api.auth((s, p) -> recommended(p.getOrDefault("movie_id", ""), true)));
         api.routes.put("clip/recommended-v2", api.auth((s, p) -> recommended(p.getOrDefault("content_id", ""), false)));
         api.routes.put("movie/break-point-v2", api.auth((s, p) -> breakPoint(s, p.getOrDefault("movie_id", ""), p)));

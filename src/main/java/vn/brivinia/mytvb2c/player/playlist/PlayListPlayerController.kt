@@ -15,6 +15,7 @@ import unnamed.PlaylistPlayerFragment
 import unnamed.PosterLayout
 import unnamed.ThumbnailAdapter
 import unnamed.VideoPlayer
+import unnamed.duration
 import vn.privavel.b2c.androidtv.common.model.ContentModel
 import vn.brivinia.mytvb2c.player.PlayerRecyclerView
 import vn.brivinia.mytvb2c.player.base.BasePlayerController
@@ -46,7 +47,7 @@ class PlayListPlayerController(context: Context) : BasePlayerController(context)
         super.initialize(binding)
         // The thumbnail and logo are resized only when the fragment already has a prev/next pair
         // at initialization.
-        if (contentPlayerFragment.prevAndNextMovie == null) return
+        if (contentPlayerFragment.getPrevAndNextMovie() == null) return
         binding.imageThumbnail.layoutParams = binding.imageThumbnail.layoutParams.apply {
             width = contextFragment.resources.getDimension(R.dimen._56sdp).toInt()
             height = contextFragment.resources.getDimension(R.dimen._32sdp).toInt()
@@ -78,12 +79,12 @@ class PlayListPlayerController(context: Context) : BasePlayerController(context)
             // repeat off, unplayed items are shuffled to the front and played items follow in
             // their original order. Example: [A(played), B, C, D] becomes a shuffle of B, C, D
             // followed by A.
-            if (contentPlayerFragment.repeat) {
+            if (contentPlayerFragment.getRepeat()) {
                 lastPlayed.add(recs.last())
                 filteredRec.addAll(recs.subList(0, recs.size - 1))
             } else {
                 recs.forEach {
-                    if (it.isPlayed) {
+                    if (it.played) {
                         lastPlayed.add(it)
                     } else {
                         filteredRec.add(it)
@@ -95,7 +96,7 @@ class PlayListPlayerController(context: Context) : BasePlayerController(context)
             finalRecs.addAll(filteredRec)
             finalRecs.addAll(lastPlayed)
 
-            contentPlayerFragment.recommendations = finalRecs
+            contentPlayerFragment.recommendations.apply { clear(); addAll(finalRecs) }
             // finalRecs holds every recommendation, so it has at least three items and first()
             // always finds one.
             contentPlayerFragment.setNextData(finalRecs.first())
@@ -140,11 +141,10 @@ class PlayListPlayerController(context: Context) : BasePlayerController(context)
 
         // Clicks pass only the item to the fragment. Row index and position are dropped.
         binding.gridCategories.adapter = ContentRowAdapter(
-            activity = contextFragment.activity(),
-            onItemClicked = { _, _, _, data ->
+            ctx = contextFragment.activity(),
+            listener = { _, _, _, data ->
                 contentPlayerFragment.onRecommendationClicked(data)
-            },
-            onViewCreated = NoOpViewClickListener
+            }
         )
         (binding.gridCategories.adapter as ContentRowAdapter).submitList(recommendations)
         binding.gridCategories.layoutParams.height =
@@ -156,7 +156,7 @@ class PlayListPlayerController(context: Context) : BasePlayerController(context)
 
     override fun updateView() {
         super.updateView()
-        val prevAndNextMovie = contentPlayerFragment.prevAndNextMovie
+        val prevAndNextMovie = contentPlayerFragment.getPrevAndNextMovie()
         if (prevAndNextMovie == null) {
             binding.layoutOverlay.isVisible = false
             binding.layoutInfo.isVisible = false
@@ -182,7 +182,7 @@ class PlayListPlayerController(context: Context) : BasePlayerController(context)
                 binding.textInfo2.text = prevAndNextMovie.first!!.contentTitle
             } else {
                 prevAndNextMovie.second?.let { data ->
-                    if (data.isPlayed) {
+                    if (data.played) {
                         binding.layoutOverlay.isVisible = false
                     } else {
                         binding.layoutOverlay.isVisible = true

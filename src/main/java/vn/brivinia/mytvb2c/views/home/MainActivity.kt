@@ -603,7 +603,7 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
                 contentData.contentId, contentData.contentTitle, contentData.typeId, contentData.contentSingle == 1,
                 contentData.recommendation, Gson().fromJson<ContentUrlModel>(url, ContentUrlTypeR().type),
                 ArrayList(detail.recommendationList ?: emptyList())
-            )
+            ).apply { requireArguments().putParcelable("item_model", contentData) }
         )
     }
 
@@ -618,7 +618,7 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
                 contentData.typeId, contentData.contentTitle, contentData.contentId,
                 Gson().fromJson<ContentUrlModel>(url, ContentUrlTypeY().type), contentData.recommendation,
                 ArrayList(detail.recommendationList ?: emptyList())
-            )
+            ).apply { requireArguments().putParcelable("item_model", contentData) }
         )
     }
 

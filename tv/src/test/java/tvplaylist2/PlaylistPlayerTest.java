@@ -1,0 +1,102 @@
+package tvplaylist2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pio.enf.navigatiON.R;
+import tvserver.TvServer;
+import tvstart.TvDriver;
+import unnamed.PlayListFragment;
+import unnamed.PlaylistPlayerFragment;
+import unnamed.PromotionImageDialog;
+import unnamed.SurveyPreferences;
+import unnamed.UserProfileCache;
+import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
+import vn.brivinia.mytvb2c.views.home.MainActivity;
+import vn.privavel.b2c.androidtv.common.model.ContentModel;
+
+/** Playing a playlist from the app's start: the Clip home's "Playlist của tôi", a row's Play. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class PlaylistPlayerTest {
+    private TvServer server;
+    private TvDriver tv;
+
+    @Before
+    public void setUp() throws Exception {
+        UserProfileCache.INSTANCE.clearData();
+        server = TvServer.start(0);
+        tv = new TvDriver(server);
+    }
+
+    @After
+    public void tearDown() {
+        tv.stop();
+        server.stop();
+    }
+
+    private PlaylistPlayerFragment player() {
+        if (!(tv.top() instanceof FragmentActivity)) return null;
+        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof PlaylistPlayerFragment && f.isResumed()) return (PlaylistPlayerFragment) f;
+        }
+        return null;
+    }
+
+    private static List<String> ids(List<ContentModel.Data> items) {
+        List<String> out = new ArrayList<>();
+        for (ContentModel.Data d : items) out.add(d.getContentId());
+        return out;
+    }
+
+    @Test
+    public void aPlaylistPlaysItsItemsInOrder() {
+        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
+        tv.start();
+        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
+                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
+        tv.press("DPAD_CENTER", 400);
+        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        FragmentActivity main = (FragmentActivity) tv.top();
+        assertTrue(tv.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PromotionImageDialog
+                && ((DialogFragment) f).getDialog().getCurrentFocus() != null), 15000));
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 3000);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_frame) instanceof PlayListFragment
+                && ((RecyclerView) main.findViewById(R.id.grid_view)).findViewHolderForAdapterPosition(0) != null, 15000));
+
+        // the first row's Play: the first item plays, the others queue behind it, the first last
+        ((RecyclerView) main.findViewById(R.id.grid_view)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_play).performClick();
+        assertTrue(tv.waitFor(() -> player() != null, 15000));
+        assertEquals("2001", server.requests("clip/play-v4").get(0).get("content_id"));
+        assertEquals(List.of("2002", "2101", "2001"), ids(player().getRecommendations()));
+
+        // the next item of the queue plays in the playlist player, the one played goes last
+        PlaylistPlayerFragment first = player();
+        first.onRecommendationClicked(first.getNextRecommendation());
+        assertTrue(tv.waitFor(() -> player() != null && player() != first, 15000));
+        assertEquals("2002", server.requests("clip/play-v4").get(1).get("content_id"));
+        assertEquals(List.of("2101", "2001", "2002"), ids(player().getRecommendations()));
+    }
+}
