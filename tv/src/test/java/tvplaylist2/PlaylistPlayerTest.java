@@ -92,9 +92,9 @@ public class PlaylistPlayerTest {
         assertEquals("2001", server.requests("clip/play-v4").get(0).get("content_id"));
         assertEquals(List.of("2002", "2101", "2001"), ids(player().getRecommendations()));
 
-        // the next item of the queue plays in the playlist player, the one played goes last
+        // Next (the controller's key): the queue's head plays in the playlist player, the one played goes last
         PlaylistPlayerFragment first = player();
-        first.onRecommendationClicked(first.getNextRecommendation());
+        first.nextContent();
         assertTrue(tv.waitFor(() -> player() != null && player() != first, 15000));
         assertEquals("2002", server.requests("clip/play-v4").get(1).get("content_id"));
         assertEquals(List.of("2101", "2001", "2002"), ids(player().getRecommendations()));
