@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -187,15 +188,16 @@ public class PartnerTabsTest {
                 && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
         tv.press("DPAD_CENTER", 400);
         assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null, 15000));
+        // the start-up promotion, once its button has the focus (keys before that reach the home)
+        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
+                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);
         // the start-up toast shows and closes by itself first
         assertTrue(tv.waitFor(() -> shown(SmallNotificationDialogFragment.class) != null, 15000));
         assertTrue(tv.waitFor(() -> shown(SmallNotificationDialogFragment.class) == null, 15000));
         tv.press("DPAD_DOWN", 1500);
-        // under load the home's rows may come late: Left again until the left menu has the focus
-        for (int i = 0; i < 4 && menuFocus().isEmpty(); i++) tv.press(i == 2 ? "DPAD_DOWN" : "DPAD_LEFT", 1000);
+        tv.press("DPAD_LEFT", 1000);
         // search, home, channels, movies, support, meetings, the partner's support
         for (int i = 0; i < 10 && !menuFocus().contains("Hỗ trợ Galaxy Play"); i++) tv.press("DPAD_DOWN", 500);
         assertTrue(menuFocus().toString(), menuFocus().contains("Hỗ trợ Galaxy Play"));

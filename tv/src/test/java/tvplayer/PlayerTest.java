@@ -147,8 +147,9 @@ public class PlayerTest {
         MoviePlaybackFragment player = moviePlaying();
         assertTrue(player.getRecommendations().size() > 0);
         assertTrue(!player.getPlayerController().isRecommendationShowing());
-        // a single movie: the row comes when 59 to 61 seconds are left
-        player.getMPlayer().seek(player.getMPlayer().getDuration() - 64000);
+        // a single movie: the row comes when 59 to 61 seconds are left (sought into that window: the
+        // player checks once a tick)
+        player.getMPlayer().seek(player.getMPlayer().getDuration() - 61500);
         assertTrue(tv.waitFor(() -> player.getPlayerController().isRecommendationShowing(), 10000));
         assertTrue(player.getMPlayer().getDuration() - player.getMPlayer().getCurrentPosition() <= 61500);
     }
