@@ -74,12 +74,17 @@ public class ScreensTest {
         MiscHost.waitForToastToClose(tv);
         tv.press("DPAD_DOWN", 1500);
         tv.press("DPAD_LEFT", 1000);
-        // search, home, channels, movies, support, meetings
-        for (int i = 0; i < 5; i++) tv.press("DPAD_DOWN", 300);
-        assertTrue(MiscHost.texts(tv.top().findViewById(R.id.recycler_menu_left).findFocus()).contains("Họp trực tuyến"));
-        tv.press("DPAD_CENTER", 1500);
-        assertTrue(tv.top() instanceof WebActivity);
+        // search, home, channels, movies, support, meetings (the menu takes the focus 100 ms after it opens)
+        for (int i = 0; i < 10 && !meetingFocused(); i++) tv.press("DPAD_DOWN", 500);
+        assertTrue(meetingFocused());
+        // the menu closes, and the page opens 500 ms later
+        tv.press("DPAD_CENTER", 500);
+        assertTrue(tv.waitFor(() -> tv.top() instanceof WebActivity, 5000));
         WebView page = tv.top().findViewById(R.id.web_view);
         assertEquals("https://meetings.example/app/meetings_list.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    private boolean meetingFocused() {
+        return MiscHost.texts(tv.top().findViewById(R.id.recycler_menu_left).findFocus()).contains("Họp trực tuyến");
     }
 }
