@@ -33,6 +33,7 @@ import unnamed.MenuLeftController;
 import unnamed.SurveyPreferences;
 import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.player.kid.KidPlayerController;
+import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /**
@@ -152,5 +153,29 @@ public class KidTest {
         ChannelPlayerFragment2 player = (ChannelPlayerFragment2) inFrame();
         assertTrue(player.getPlayerKidController() instanceof KidPlayerController);
         assertTrue(server.requested().stream().anyMatch(p -> p.startsWith("channel/play")));
+    }
+
+    @Test
+    public void theAvatarOpensTheProfileList() {
+        openKidHome();
+        View avatar = tv.top().findViewById(R.id.avatar_container);
+        assertEquals(View.VISIBLE, avatar.getVisibility());
+        // from the top-ten row up to the search box, then right to the avatar
+        View search = tv.top().findViewById(R.id.search_view);
+        for (int i = 0; i < 5 && !search.hasFocus(); i++) {
+            tv.press("DPAD_UP", 600);
+            tv.waitFor(search::hasFocus, 3000);
+        }
+        assertTrue(search.hasFocus());
+        for (int i = 0; i < 3 && !avatar.hasFocus(); i++) {
+            tv.press("DPAD_RIGHT", 600);
+            tv.waitFor(avatar::hasFocus, 3000);
+        }
+        assertTrue(avatar.hasFocus());
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
+                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 30000));
+        assertTrue(tv.top().getIntent().getBooleanExtra("Start_In_App", false));
+        assertTrue(texts(R.id.account_profile_list).contains("Bé"));
     }
 }
