@@ -33,7 +33,7 @@ class ConfirmOtpFragment : ExtraPackageInputFragment() {
                         override fun onKeyBoardShow() {
                         }
 
-                        override fun onKeyBoardUpdate(value: String) {
+                        override fun onKeyBoardUpdate(value: String?) {
                             setText(value)
                         }
 

@@ -56,7 +56,8 @@ internal class ContentPresenter3(
                     getMovieDetailAndPlay(item, shouldPlay, isTrial, logNotificationModel, screenRefer)
                 }
             },
-            loadingType = LoadingStyle.Dialog
+            loadingType = LoadingStyle.Dialog,
+            skipDataOnError = false
         )
     }
 

@@ -6,9 +6,9 @@ import vn.brivinia.mytvb2c.data.models.RequestParam
 interface PaymentApi2 : BaseApi {
 
 	/**
-	 * source is an Int here, while getOTP takes it as a String.
+	 * method is an Int here (1 a movie, 2 a clip), while getOTP takes strings only.
 	 */
-	fun paymentContent(param:RequestParam,source:Int): ApiCall<JsonObject>
+	fun paymentContent(param:RequestParam,method:Int): ApiCall<JsonObject>
 
 	fun getOTP(contentId:String,contentType:String,source:String,accountType:String,platform:String): ApiCall<JsonObject>
 }

@@ -9,20 +9,20 @@ interface PaymentView5 : Unsubscribable {
 	 * must pass contentID by name.
 	 */
 	fun getOTP(
-		phoneNumber: String?,
-		payMethod: String?,
-		packageID: String?,
-		amount: String?,
+		phoneNumber: String,
+		payMethod: String,
+		packageID: String,
+		amount: String,
 		isResendOTP: Boolean = false,
 		contentID: String
 	)
 
 	fun paymentMovie(
-		methodCode: String?,
-		amount: String?,
-		otpCode: String?,
-		contentId: String?,
-		transId: String?,
+		methodCode: String,
+		amount: String,
+		otpCode: String,
+		contentId: String,
+		transId: String,
 		movie: MoviePaymentModel
 	)
 }

@@ -36,7 +36,7 @@ class PhoneInputFragment : ExtraPackageInputFragment() {
         builder.setTitle(getString(R.string.description_enter_phone))
         builder.setDefVal(defVal)
         builder.setKeyBoardCallback(object : KeyboardListener {
-            override fun onKeyBoardUpdate(value: String) {
+            override fun onKeyBoardUpdate(value: String?) {
                 inputField.setText(value)
             }
 

@@ -89,6 +89,7 @@ final class TvApi {
     final PaymentApi payments;
     final HstApi hst;
     final ExtraProductApi extras;
+    final PpvApi ppv;
 
     TvApi(String base) throws IOException {
         this.base = base;
@@ -166,6 +167,7 @@ final class TvApi {
         GuideApi.register(this, live);
         ChannelZeroApi.register(this, live);
         PlayerApi.register(this, live);
+        ppv = PpvApi.register(this);
         new ServicesApi(this);
         // packages and their purchase (issue 17)
         payments = PaymentApi.register(this);

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import unnamed.ErrorCode
+import vn.brivinia.mytvb2c.views.support.ppv.ConfirmPPVActivity
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -161,6 +163,13 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
         commitFragment(if (UserProfileCache.isKid()) HomeKidFragment.newInstance() else HomeFragment())
         presenter.getRecommendLauncher()
         connectRemoteController()
+    }
+
+    /** A bought pay-per-view movie plays at once. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == ErrorCode.ERROR_MOVIE_PPV.value && resultCode == RESULT_OK)
+            data?.getParcelableExtra<ContentModel.Data>("model")?.let { getMovieDetailAndPlay(it, screenRefer = null) }
     }
 
     override fun onDestroy() {
@@ -552,6 +561,9 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
 
     override fun onMovieUrl(code: Int, message: String, detail: ContentDetailAndUrlModel?, isContentHBO: ContentModel.Data, showInterruptScreen: Boolean, screenRefer: ScreenReferModel?, log: LogNotificationModel?) {
         val url = detail?.contentUrlModel
+        // a pay-per-view movie not bought: the answer's payment info goes to the purchase flow
+        if (code == ErrorCode.ERROR_MOVIE_PPV.value && url != null) return startActivityForResult(Intent(this, ConfirmPPVActivity::class.java)
+            .putExtra("data", url.toString()).putExtra("model", isContentHBO).putExtra("content_type", 1), code)
         if (!isResponseCodeSuccess(code) || url == null) {
             showMessage(message)
             return

@@ -21,6 +21,7 @@ import unnamed.PaymentView5
 import unnamed.PhoneInputFragment
 import unnamed.SettingsDialogFragment
 import unnamed.TypeToken
+import unnamed.getInstance
 import unnamed.getString
 import unnamed.isResponseCodeSuccess
 import unnamed.qu2

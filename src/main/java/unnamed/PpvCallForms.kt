@@ -1,0 +1,17 @@
+package unnamed
+
+import java.util.concurrent.Callable
+import vn.brivinia.mytvb2c.base.BaseActivity
+import vn.brivinia.mytvb2c.data.models.RequestParam
+
+// The pay-per-view flow's (ConfirmPPVActivity, issue 17) call forms.
+
+/** The input steps' second button: Cancel on the phone step, Resend code on the code step. */
+val InputFieldBinding.t get() = backButton
+
+/** The error view with the activity first, as the pay-per-view flow calls it. */
+fun <Z> showErrorWithQRCode(activity: BaseActivity, throwable: Throwable, func: Callable<Z>, onCancel: () -> Unit) =
+    activity.showErrorWithQRCode(throwable, func, cancelCallback = onCancel)
+
+/** A request's parameters put in by the block, as the payment repository builds them. */
+fun RequestParam.Companion.build(block: RequestParam.() -> Unit) = build().apply(block)
