@@ -27,12 +27,15 @@ import pio.enf.navigatiON.R;
 import tvserver.TvServer;
 import tvstart.TvDriver;
 import unnamed.ClipDetailFragment;
+import unnamed.CommonPlayerFragment;
 import unnamed.ClipPartitionFragment;
 import unnamed.DetailFragment;
 import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
 import unnamed.SurveyPreferences;
 import unnamed.UserProfileCache;
+import unnamed.VodListFragment;
+import vn.privavel.b2c.androidtv.common.model.ContentModel;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
@@ -134,6 +137,53 @@ public class DetailTest {
         tv.press("DPAD_CENTER", 1500);
         assertTrue(tv.waitFor(() -> detail.getMyListStatus() == 0, 5000));
         assertEquals("1201", server.requests("content/remove-mylist").get(0).get("content_id"));
+    }
+
+    /** The view that has the focus in the top activity's window. */
+    private View focused() {
+        return tv.top().getWindow().getDecorView().findFocus();
+    }
+
+    @Test
+    public void aMovieAddedToMyListShowsInTheList() {
+        openHome();
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment && frameTexts().contains("Thể loại"), 15000));
+        tv.press("DPAD_DOWN", 800);
+        tv.press("DPAD_DOWN", 800);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof DetailFragment && frameTexts().contains("Related movies"), 15000));
+        DetailFragment detail = (DetailFragment) inFrame();
+        for (int i = 0; i < 5 && focused() != tv.top().findViewById(R.id.button_add_mylist); i++) tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1500);
+        assertTrue(tv.waitFor(() -> detail.getMyListStatus() == 1, 5000));
+
+        // the trailer and back: the detail shows again
+        for (int i = 0; i < 5 && focused() != tv.top().findViewById(R.id.button_trailer); i++) tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof CommonPlayerFragment, 15000));
+        tv.press("BACK", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof DetailFragment && frameTexts().contains("Related movies"), 15000));
+
+        // back to the movie home, down to the my-list row, right to its view-more tile: the list shows the movie
+        tv.press("BACK", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment && focused() != null, 15000));
+        for (int i = 0; i < 4 && !"Danh sách của tôi".equals(rowOf(focused())); i++) tv.press("DPAD_DOWN", 800);
+        // the row's posters carry their item; the view-more tile at its end carries none
+        for (int i = 0; i < 8 && focused().getTag() instanceof ContentModel.Data; i++) tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof VodListFragment && frameTexts().contains("Cuộc chiến hoàng gia"), 15000));
+    }
+
+    /** The title of the home row that holds the view: the first of its ancestors that shows a row title. */
+    private static String rowOf(View v) {
+        for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            for (String title : List.of("Phim mới", "Thể loại", "Phim HBO", "Danh sách của tôi")) {
+                if (texts(v).contains(title)) return title;
+            }
+        }
+        return null;
     }
 
     @Test
