@@ -35,7 +35,7 @@ class LiveScorePresenter(
         callAPI(
             { repository.getMenuLeft(moduleId) },
             onSuccess = { _, _, data ->
-                view.onMenuLeft(data ?: arrayListOf())
+                view.onMenuLeft(data?.toMutableList() ?: arrayListOf())
             },
             onError = NoOpErrorHandler
         )

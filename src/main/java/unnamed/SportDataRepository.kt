@@ -12,6 +12,6 @@ interface SportDataRepository : BaseApi {
     /**
      * categoryId defaults to an empty string so callers filtering only by sport may omit it.
      */
-    suspend fun getMenuLeft(sportId: String, categoryId: String = ""): Resource<List<MenuSupportModel>>
+    suspend fun getMenuLeft(sportId: String, categoryId: String? = ""): Resource<List<MenuSupportModel>>
     suspend fun getRanking(tournamentId: String): Resource<List<SportRankingModel>>
 }

@@ -10,7 +10,7 @@ import vn.brivinia.mytvb2c.model.SportTournamentModel
  */
 interface SportsView : BaseView<TournamentNavigator> {
     fun onMenuLeft(data: MutableList<MenuSupportModel>)
-    fun onSchedule(data: MutableList<SportScheduleModel>)
-    fun onRanking(data: MutableList<SportRankingModel>)
-    fun onTournaments(data: MutableList<SportTournamentModel>)
+    fun onSchedule(data: MutableList<SportScheduleModel>?)
+    fun onRanking(data: MutableList<SportRankingModel>?)
+    fun onTournaments(data: MutableList<SportTournamentModel>?)
 }

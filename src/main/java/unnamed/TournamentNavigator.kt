@@ -3,7 +3,7 @@ package unnamed
 /**
  * View contract adding tournament list, menu, schedule and ranking requests.
  */
-interface TournamentNavigator : BaseView {
+interface TournamentNavigator : Unsubscribable {
     fun getTournaments()
     fun getMenuLeft(key: String)
     fun getSchedule(key: String)

@@ -173,6 +173,8 @@ final class TvApi {
         extras = ExtraProductApi.register(this);
         KidApi.register(this);
         new PlaylistApi(this);
+        // the live-score server of the sport schedule (issue 20)
+        new LiveScoreApi(this);
         // the partner service's support tabs (issue 18)
         PartnerApi.register(this);
     }
