@@ -148,9 +148,12 @@ public class PlayerTest {
         assertTrue(player.getRecommendations().size() > 0);
         assertTrue(!player.getPlayerController().isRecommendationShowing());
         // a single movie: the row comes when 59 to 61 seconds are left (sought into that window: the
-        // player checks once a tick)
-        player.getMPlayer().seek(player.getMPlayer().getDuration() - 61500);
-        assertTrue(tv.waitFor(() -> player.getPlayerController().isRecommendationShowing(), 10000));
+        // player checks once a tick, while playing; sought again if buffering outlasted the window)
+        for (int i = 0; i < 4 && !player.getPlayerController().isRecommendationShowing(); i++) {
+            player.getMPlayer().seek(player.getMPlayer().getDuration() - 61500);
+            tv.waitFor(() -> player.getPlayerController().isRecommendationShowing(), 5000);
+        }
+        assertTrue(player.getPlayerController().isRecommendationShowing());
         assertTrue(player.getMPlayer().getDuration() - player.getMPlayer().getCurrentPosition() <= 61500);
     }
 
