@@ -104,18 +104,21 @@ public class DetailTest {
         return texts(inFrame().getView());
     }
 
-    @Test
-    public void movieDetailLikesAndAddsToMyList() {
+    /** The movie home, then its third row, Phim HBO: its movie opens the detail with the stand-in's facts and related row. */
+    private void openHboMovieDetail() {
         openHome();
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);
         assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment && frameTexts().contains("Thể loại"), 15000));
-
-        // the third row, Phim HBO: its movie opens the detail with the stand-in's facts and related row
         tv.press("DPAD_DOWN", 800);
         tv.press("DPAD_DOWN", 800);
         tv.press("DPAD_CENTER", 1000);
         assertTrue(tv.waitFor(() -> inFrame() instanceof DetailFragment && frameTexts().contains("Related movies"), 15000));
+    }
+
+    @Test
+    public void movieDetailLikesAndAddsToMyList() {
+        openHboMovieDetail();
         assertTrue(frameTexts().toString(), frameTexts().containsAll(List.of("Cuộc chiến hoàng gia", "Đạo diễn: Trần Minh", "Trailer")));
         assertEquals("1201", server.requests("hbo/detail").get(0).get("movie_id"));
         assertEquals("21", server.requests("hbo/recommended").get(0).get("type_id"));
@@ -146,14 +149,7 @@ public class DetailTest {
 
     @Test
     public void aMovieAddedToMyListShowsInTheList() {
-        openHome();
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
-        assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment && frameTexts().contains("Thể loại"), 15000));
-        tv.press("DPAD_DOWN", 800);
-        tv.press("DPAD_DOWN", 800);
-        tv.press("DPAD_CENTER", 1000);
-        assertTrue(tv.waitFor(() -> inFrame() instanceof DetailFragment && frameTexts().contains("Related movies"), 15000));
+        openHboMovieDetail();
         DetailFragment detail = (DetailFragment) inFrame();
         for (int i = 0; i < 5 && focused() != tv.top().findViewById(R.id.button_add_mylist); i++) tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1500);
