@@ -49,11 +49,9 @@ class SportScheduleFragment :
         return R.layout.fragment_sport_schedule
     }
 
-    override fun getScreenName(): String {
-        return "LIVE_SCORE"
-    }
+    override var screenName: String = "LIVE_SCORE"
 
-    override fun getLogoView() = (binding as BaseCategoryBinding).y
+    override val logoView get() = (binding as BaseCategoryBinding).y
 
     override fun initializeAdapter(): ItemAdapter<ScheduleHolder, SportScheduleModel> {
         return SportScheduleAdapter(activity())
@@ -408,7 +406,7 @@ class SportScheduleFragment :
             if (!showGroup) {
                 groupLabel.visibility = View.GONE
             }
-            rankingAdapter?.setShowGroup(showGroup)
+            rankingAdapter?.showGroup = showGroup
 
             // An empty adapter takes the page as it is; otherwise the page is appended to a copy
             // of the current list. A null or empty page leaves the list unchanged.
@@ -490,7 +488,7 @@ class SportScheduleFragment :
     override val textErrorView
         get() = (binding as BaseCategoryBinding).F
 
-    override fun getMessageError(): String {
+    override val messageError: String get() {
         return "Kh\u00f4ng c\u00f3 th\u00f4ng tin l\u1ecbch thi \u0111\u1ea5u, vui l\u00f2ng th\u1eed l\u1ea1i sau"
     }
 

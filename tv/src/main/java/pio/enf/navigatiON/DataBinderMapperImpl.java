@@ -370,6 +370,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_home_kid_0", R.layout.fragment_home_kid);
         LAYOUT_IDS.put(R.layout.fragment_base_grid_kid_simple, 1502);
         NAMES.put("layout/fragment_base_grid_kid_simple_0", R.layout.fragment_base_grid_kid_simple);
+        // the sport schedule (issue 20)
+        LAYOUT_IDS.put(R.layout.fragment_sport_schedule, 2010);
+        NAMES.put("layout/fragment_sport_schedule_0", R.layout.fragment_sport_schedule);
+        LAYOUT_IDS.put(R.layout.item_sport_schedule, 2011);
+        LAYOUT_IDS.put(R.layout.item_sport_ranking, 2012);
     }
 
     @Override
@@ -410,7 +415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 101:
                 return new unnamed.FragmentAccountProfileListBinding(component, view);
             case 102:
-                return new unnamed.LayoutProgressBinding(component, view);
+                return new unnamed.NavigationBarBinding(component, view);
             case 103:
                 return new unnamed.ItemProfileEditBinding(component, view);
             case 104:
@@ -655,6 +660,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 2003:
                 return new unnamed.DialogConfirmPhoneLuckyWheelBindingImpl(component, view);
             // the playlists, the sport schedule and the partner channel grid (issues 19 and 20, their remainders)
+            // the sport schedule (issue 20)
+            case 2010:
+                return new unnamed.CategoryRankingBinding((unnamed.BindingComponent) component, view);
+            case 2011:
+                return new unnamed.SportScheduleItemBinding(component, view);
+            case 2012:
+                return new unnamed.SportRankingItemBinding(component, view);
             case 1910:
                 return new unnamed.PlayListBinding(component, view);
             case 1911:
