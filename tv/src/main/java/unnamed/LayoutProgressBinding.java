@@ -27,7 +27,7 @@ public class LayoutProgressBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public LayoutProgressBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 0, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
     }
 
     private LayoutProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -1,0 +1,135 @@
+package tvsport;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pio.enf.navigatiON.R;
+import tvserver.TvServer;
+import tvstart.TvDriver;
+import unnamed.PromotionImageDialog;
+import unnamed.ServiceFragment;
+import unnamed.SportScheduleFragment;
+import unnamed.SurveyPreferences;
+import unnamed.UserProfileCache;
+import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
+import vn.brivinia.mytvb2c.views.home.MainActivity;
+
+/**
+ * The sport schedule from the app's start (demo01, profile Bố, the promotion skipped): the Clip
+ * home's category "Lịch thi đấu" (-12), the stand-in live-score server's tournaments, the first
+ * one's matches in time order, then its ranking worked out from the played matches.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class SportScheduleTest {
+    private TvServer server;
+    private TvDriver tv;
+
+    @Before
+    public void setUp() throws Exception {
+        UserProfileCache.INSTANCE.clearData();
+        server = TvServer.start(0);
+        tv = new TvDriver(server);
+    }
+
+    @After
+    public void tearDown() {
+        tv.stop();
+        server.stop();
+    }
+
+    @Test
+    public void tournamentsScheduleAndRanking() {
+        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
+        tv.start();
+        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
+                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
+        tv.press("DPAD_CENTER", 400);
+        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
+                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertNull(shown(PromotionImageDialog.class));
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment && texts(inFrame().getView()).contains("Lịch thi đấu"), 15000));
+        assertTrue(pressUntil("DPAD_RIGHT", () -> texts(tv.top().getWindow().getDecorView().findFocus()).contains("Lịch thi đấu")));
+        tv.press("DPAD_CENTER", 1000);
+
+        // the tournaments as tabs, the first one's matches in time order
+        assertTrue(tv.waitFor(() -> inFrame() instanceof SportScheduleFragment
+                && texts(view(R.id.recycler)).contains("Nam Định"), 15000));
+        List<String> cates = texts(view(R.id.recycler_cate));
+        assertTrue(cates.toString(), cates.contains("Giải Vô địch Quốc gia") && cates.contains("Cúp Quốc gia"));
+        List<String> schedule = texts(view(R.id.recycler));
+        assertEquals("2 - 1", schedule.get(schedule.indexOf("Hà Nội") + 1));
+        assertTrue(schedule.indexOf("Hà Nội") < schedule.indexOf("Nam Định"));
+
+        // the ranking tab: Hà Nội first with 3 points from 1 match
+        assertTrue(pressUntil("DPAD_DOWN", () -> focused(R.id.subcate_schedule) || focused(R.id.subcate_rankings)));
+        assertTrue(pressUntil("DPAD_RIGHT", () -> focused(R.id.subcate_rankings)));
+        assertTrue(tv.waitFor(() -> view(R.id.recycler_ranking).getVisibility() == View.VISIBLE
+                && texts(view(R.id.recycler_ranking)).contains("Hà Nội"), 10000));
+        List<String> ranking = texts(view(R.id.recycler_ranking));
+        int first = ranking.indexOf("1");
+        assertEquals(List.of("1", "Hà Nội", "1", "1", "3"), ranking.subList(first, first + 5));
+        assertEquals(View.GONE, view(R.id.recycler).getVisibility());
+    }
+
+    private boolean pressUntil(String key, java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 6 && !done.getAsBoolean(); i++) tv.press(key, 400);
+        return done.getAsBoolean();
+    }
+
+    private boolean focused(int id) {
+        View f = tv.top().getWindow().getDecorView().findFocus();
+        return f != null && f.getId() == id;
+    }
+
+    private View view(int id) {
+        return inFrame().getView().findViewById(id);
+    }
+
+    private Fragment shown(Class<? extends Fragment> cls) {
+        if (!(tv.top() instanceof FragmentActivity)) return null;
+        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.isVisible()) return f;
+        }
+        return null;
+    }
+
+    private Fragment inFrame() {
+        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v == null || v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+}
