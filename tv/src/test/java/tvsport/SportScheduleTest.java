@@ -74,7 +74,7 @@ public class SportScheduleTest {
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);
         assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment && texts(inFrame().getView()).contains("Lịch thi đấu"), 15000));
-        assertTrue(pressUntil("DPAD_RIGHT", () -> texts(tv.top().getWindow().getDecorView().findFocus()).contains("Lịch thi đấu")));
+        assertTrue(pressUntil("DPAD_RIGHT", () -> texts(focusedView()).contains("Lịch thi đấu")));
         tv.press("DPAD_CENTER", 1000);
 
         // the tournaments as tabs, the first one's matches in time order
@@ -86,9 +86,9 @@ public class SportScheduleTest {
         assertEquals("2 - 1", schedule.get(schedule.indexOf("Hà Nội") + 1));
         assertTrue(schedule.indexOf("Hà Nội") < schedule.indexOf("Nam Định"));
 
-        // the ranking tab: Hà Nội first with 3 points from 1 match
-        assertTrue(pressUntil("DPAD_DOWN", () -> focused(R.id.subcate_schedule) || focused(R.id.subcate_rankings)));
-        assertTrue(pressUntil("DPAD_RIGHT", () -> focused(R.id.subcate_rankings)));
+        // UP from the schedule's first row reaches its tab; RIGHT, the ranking tab: Hà Nội first with 3 points from 1 match
+        assertTrue(String.valueOf(focusedView()), pressUntil("DPAD_UP", () -> focused(R.id.subcate_schedule)));
+        assertTrue(String.valueOf(focusedView()), pressUntil("DPAD_RIGHT", () -> focused(R.id.subcate_rankings)));
         assertTrue(tv.waitFor(() -> view(R.id.recycler_ranking).getVisibility() == View.VISIBLE
                 && texts(view(R.id.recycler_ranking)).contains("Hà Nội"), 10000));
         List<String> ranking = texts(view(R.id.recycler_ranking));
@@ -102,9 +102,12 @@ public class SportScheduleTest {
         return done.getAsBoolean();
     }
 
+    private View focusedView() {
+        return tv.top().getWindow().getDecorView().findFocus();
+    }
+
     private boolean focused(int id) {
-        View f = tv.top().getWindow().getDecorView().findFocus();
-        return f != null && f.getId() == id;
+        return focusedView() != null && focusedView().getId() == id;
     }
 
     private View view(int id) {
