@@ -18,13 +18,13 @@ interface PaymentView4 : Unsubscribable {
     fun getQRCodeDigiLifeVNPTPay(hasWaitRequest: Boolean)
     fun checkPaymentDigiLifeVNPTPay()
 
-    var timeSelected: ProductTimeModel.Data
+    var timeSelected: ProductTimeModel.Data?
 
-    var paymentChannel: PaymentChannelModelV2.Data
+    var paymentChannel: PaymentChannelModelV2.Data?
 
     fun setProductDigiLifeId(id: String)
     fun setRequestId(id: String)
 
-    fun setDataCheckVNPTPay(jsonObject: JsonObject)
+    var dataCheckVNPTPay: JsonObject?
     fun checkMobileVNP()
 }

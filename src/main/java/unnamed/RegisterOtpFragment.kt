@@ -32,13 +32,13 @@ class RegisterOtpFragment : ScreenContext() {
     private fun onOtpFieldClick(view: View) {
         val currentVal = getBinding().otpField.value
         // The keyboard opens with the current OTP, and every keystroke writes back into otpField.
-        activity().showKeyBoard(KeyboardDialogFragment.Builder().apply {
+        activity().showKeyBoard(KeyBoardDialog.Builder().apply {
             setType("phone")
             setTitle(getString(R.string.title_enter_otp))
             setDefVal(currentVal)
             setKeyBoardCallback(object : KeyboardCallback {
-                override fun onKeyBoardUpdate(value: String) {
-                    getBinding().otpField.value = value
+                override fun onKeyBoardUpdate(value: String?) {
+                    getBinding().otpField.value = value ?: ""
                 }
 
                 override fun onKeyBoardShow() {

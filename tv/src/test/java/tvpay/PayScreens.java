@@ -37,6 +37,8 @@ public abstract class PayScreens {
 
     protected TvServer server;
     protected TvDriver tv;
+    /** The stand-in's account the app starts signed in as (password 123456). */
+    protected String account = "demo01";
 
     @Before
     public void setUp() throws Exception {
@@ -54,7 +56,7 @@ public abstract class PayScreens {
     /** From the app's start (or its restart, when started is true) to the support menu's entry with this id. */
     protected void openEntry(String id, boolean started) {
         if (!started) {
-            SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
+            SurveyPreferences.INSTANCE.saveUserInfo(account, "123456", "", 0);
             tv.start();
         }
         assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity

@@ -172,6 +172,7 @@ final class TvApi {
         // packages and their purchase (issue 17)
         payments = PaymentApi.register(this);
         hst = HstApi.register(this);
+        DigiLifeApi.register(this);
         extras = ExtraProductApi.register(this);
         KidApi.register(this);
         new PlaylistApi(this);

@@ -352,6 +352,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_hst_otp_0", R.layout.fragment_hst_otp);
         LAYOUT_IDS.put(R.layout.dialog_qrcode_vnptpay_vnpay, 1727);
         NAMES.put("layout/dialog_qrcode_vnptpay_vnpay_0", R.layout.dialog_qrcode_vnptpay_vnpay);
+        // packages and payments: the DigiLife flow (issue 17)
+        LAYOUT_IDS.put(R.layout.fragment_product_time_digilife, 1760);
+        NAMES.put("layout/fragment_product_time_digilife_0", R.layout.fragment_product_time_digilife);
+        LAYOUT_IDS.put(R.layout.fragment_confirm_payment_digilife, 1761);
+        NAMES.put("layout/fragment_confirm_payment_digilife_0", R.layout.fragment_confirm_payment_digilife);
+        LAYOUT_IDS.put(R.layout.fragment_register_otp_digilife, 1762);
+        NAMES.put("layout/fragment_register_otp_digilife_0", R.layout.fragment_register_otp_digilife);
+        LAYOUT_IDS.put(R.layout.fragment_qrcode_vnptpay_digilife, 1763);
+        NAMES.put("layout/fragment_qrcode_vnptpay_digilife_0", R.layout.fragment_qrcode_vnptpay_digilife);
         // the partner service's support tabs (issue 18)
         LAYOUT_IDS.put(R.layout.layout_item_support, 1800);
         NAMES.put("layout/layout_item_support_0", R.layout.layout_item_support);
@@ -702,6 +711,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.FragmentHstOtpBinding(component, view);
             case 1727:
                 return new unnamed.DialogQrcodeVnptpayVnpayBindingImpl(component, view);
+            // packages and payments: the DigiLife flow (issue 17)
+            case 1760:
+                return new unnamed.FragmentProductTimeBinding(component, view);
+            case 1761:
+                return new unnamed.RegisterDigiLifeConfirmBinding(component, view);
+            case 1762:
+                return new unnamed.RegisterOtpFragmentBinding(component, view);
+            case 1763:
+                return new unnamed.FragmentQrcodeVnptpayDigilifeBinding(component, view);
             // the partner service's support tabs (issue 18)
             case 1800:
                 return new unnamed.MenuItemBinding(component, view);

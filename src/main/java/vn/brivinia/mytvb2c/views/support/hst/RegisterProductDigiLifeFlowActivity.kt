@@ -14,15 +14,17 @@ import pio.enf.navigatiON.R
 import unnamed.ConfirmPaymentFragment
 import unnamed.DigiLifeView
 import unnamed.FinishFragment
-import unnamed.IntroFragment
+import unnamed.DigiLifeWebFragment
 import unnamed.LoadingType
 import unnamed.MessageDialog
+import unnamed.MessageFragment3
 import unnamed.NavTab
 import unnamed.PackageUseCase
 import unnamed.PaymentChannelEnterOTPFragment
-import unnamed.PaymentChannelFragment
+import unnamed.PaymentChannelFragment2
 import unnamed.PaymentPresenter
-import unnamed.PaymentView
+import unnamed.PaymentView4
+import unnamed.productDigiLifeId
 import unnamed.QRCodeVNPTPayFragment
 import unnamed.ScreenName
 import unnamed.SettingsDialogFragment
@@ -30,6 +32,7 @@ import unnamed.TimeFragment
 import unnamed.getInt
 import unnamed.getString
 import unnamed.isResponseCodeSuccess
+import unnamed.requestId
 import unnamed.qu2
 import unnamed.showErrorWithQRCode
 import unnamed.showMessage
@@ -49,7 +52,7 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
     override val screenName: String
         get() = ScreenName.REGISTER_PRODUCT_DIGILIFE.value
 
-    override lateinit var presenter: PaymentView
+    override lateinit var presenter: PaymentView4
     lateinit var productModel: ProductModel
 
     fun gotoTimeSelection() {
@@ -155,8 +158,8 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
                     R.drawable.ic_step_1_active,
                     R.drawable.ic_step_1_inactive,
                     strIntroduction,
-                    IntroFragment(),
-                    IntroFragment::class.java.simpleName,
+                    DigiLifeWebFragment(),
+                    DigiLifeWebFragment::class.java.simpleName,
                     true
                 )
             )
@@ -181,8 +184,8 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
                     R.drawable.ic_step_3_active,
                     R.drawable.ic_step_3_inactive,
                     strPaymentChannel,
-                    PaymentChannelFragment(),
-                    PaymentChannelFragment::class.java.simpleName,
+                    PaymentChannelFragment2(),
+                    PaymentChannelFragment2::class.java.simpleName,
                     false
                 )
             )
@@ -194,8 +197,8 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
                     R.drawable.ic_step_4_active,
                     R.drawable.ic_step_4_inactive,
                     strTitleFinish,
-                    FinishFragment(),
-                    FinishFragment::class.java.simpleName,
+                    MessageFragment3(),
+                    MessageFragment3::class.java.simpleName,
                     false
                 )
             )
@@ -230,7 +233,7 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
         // The safe cast means the flow still advances when the next step is not a
         // PaymentChannelFragment.
         if (isResponseCodeSuccess(responseCode) && responseData != null) {
-            (getNextStep() as? PaymentChannelFragment)?.setupData(responseData)
+            (getNextStep() as? PaymentChannelFragment2)?.setupData(responseData)
             performNextClick()
         } else {
             showMessage(message)
@@ -288,9 +291,9 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
         }.show(this)
     }
 
-    override fun <Z : Any> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
+    override fun <Z> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
         // Closing the error dialog ends this activity.
-        showErrorWithQRCode(throwable, func, callback = { finish() })
+        showErrorWithQRCode(throwable, func, cancelCallback = { finish() })
     }
 
     override fun dismissLoading(loadingType: LoadingType) {
@@ -499,7 +502,7 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
 
     override fun onProductDigiLifeInfo(responseCode: Int, message: String, responseData: ProductTimeModel?) {
         if (isResponseCodeSuccess(responseCode) && responseData != null) {
-            (getCurrentStep() as? IntroFragment?)?.apply {
+            (getCurrentStep() as? DigiLifeWebFragment?)?.apply {
                 loadData(responseData.desc)
             }
         } else {
