@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,13 +17,20 @@ import org.robolectric.annotation.Config;
 import pio.enf.navigatiON.R;
 import tvpay.PayScreens;
 import tvserver.Billing;
+import tvstart.TvDriver;
 import unnamed.DigiLifeWebFragment;
 import unnamed.MessageFragment3;
 import unnamed.PaymentChannelFragment2;
 import unnamed.ProductListFragment2;
 import unnamed.ProductTimeFragment2;
+import unnamed.PromotionImageDialog;
 import unnamed.RegisterDigiLifeConfirmFragment;
 import unnamed.RegisterOtpFragment;
+import unnamed.SupportFragment;
+import unnamed.SurveyPreferences;
+import unnamed.UserProfileCache;
+import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
+import vn.brivinia.mytvb2c.views.home.MainActivity;
 import vn.brivinia.mytvb2c.views.splash.SplashScreenActivity;
 import vn.brivinia.mytvb2c.views.support.hst.RegisterProductDigiLifeFlowActivity;
 
@@ -58,9 +67,7 @@ public class DigiLifeTest extends PayScreens {
         focusTo("DPAD_DOWN", () -> focused().getId() == R.id.button_ok);
         tv.press("DPAD_CENTER", 2000);
         assertTrue(tv.waitFor(() -> tv.started().subList(before, tv.started().size()).contains(SplashScreenActivity.class.getName()), 5000));
-        tv.stop();
-        tv = new tvstart.TvDriver(server);
-        openEntry("7", false);
+        startAgainAtEntry7();
         assertTrue(tv.waitFor(() -> entryScreen() instanceof ProductListFragment2
                 && texts(entryScreen().getView()).toString().contains("Hết hạn"), 10000));
     }
@@ -84,6 +91,30 @@ public class DigiLifeTest extends PayScreens {
                 && texts(shown(PaymentChannelFragment2.class).getView()).toString().contains("50000đ"), 5000));
     }
 
+    /** The next start, as openEntry, whether or not the start-up promotion shows again. */
+    private void startAgainAtEntry7() {
+        tv.stop();
+        UserProfileCache.INSTANCE.clearData();
+        tv = new TvDriver(server);
+        SurveyPreferences.INSTANCE.saveUserInfo(account, "123456", "", 0);
+        tv.start();
+        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
+                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
+        tv.press("DPAD_CENTER", 400);
+        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        if (tv.waitFor(() -> shown(PromotionImageDialog.class) != null
+                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 8000)) {
+            tv.press("DPAD_RIGHT", 300);
+            tv.press("DPAD_CENTER", 1000);
+        }
+        assertTrue(tv.waitFor(() -> texts(tv.top().findViewById(R.id.recycler_service)).contains("Hỗ trợ"), 10000));
+        for (int i = 0; i < 4; i++) tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1500);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof SupportFragment, 5000));
+        for (int i = 0; i < MENU.indexOf("7"); i++) tv.press("DPAD_DOWN", 250);
+        tv.press("DPAD_CENTER", 2000);
+    }
+
     /** Up to the code's cells, OK opens the keyboard, the old code is deleted, the remote's digits type, OK confirms; then Pay. */
     private void typeOtp(String digits) {
         focusTo("DPAD_UP", () -> focused().getId() == R.id.otp_field);
@@ -96,9 +127,12 @@ public class DigiLifeTest extends PayScreens {
         tv.press("DPAD_CENTER", 2000);
     }
 
-    /** Presses the key until the focus is where wanted, at most eight times. */
+    /** Presses the key until the focus is where wanted, at most eight times; from the flow's steps' strip, down first. */
     private void focusTo(String key, java.util.function.BooleanSupplier there) {
-        for (int i = 0; i < 8 && !(tv.waitFor(() -> focused() != null, 1000) && there.getAsBoolean()); i++) tv.press(key, 300);
+        for (int i = 0; i < 8 && !(tv.waitFor(() -> focused() != null, 1000) && there.getAsBoolean()); i++) {
+            View steps = tv.top().findViewById(R.id.recycler_step);
+            tv.press(steps != null && (steps == focused() || steps.findFocus() != null) ? "DPAD_DOWN" : key, 300);
+        }
         assertTrue("focus: " + focused(), focused() != null && there.getAsBoolean());
     }
 
