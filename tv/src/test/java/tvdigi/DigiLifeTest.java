@@ -1,10 +1,12 @@
 package tvdigi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -25,6 +27,7 @@ import unnamed.ProductListFragment2;
 import unnamed.ProductTimeFragment2;
 import unnamed.PromotionImageDialog;
 import unnamed.RegisterDigiLifeConfirmFragment;
+import unnamed.QRCodeVNPTPayFragment;
 import unnamed.RegisterOtpFragment;
 import unnamed.SupportFragment;
 import unnamed.SurveyPreferences;
@@ -70,6 +73,32 @@ public class DigiLifeTest extends PayScreens {
         startAgainAtEntry7();
         assertTrue(tv.waitFor(() -> entryScreen() instanceof ProductListFragment2
                 && texts(entryScreen().getView()).toString().contains("Hết hạn"), 10000));
+    }
+
+    @Test
+    public void qrPaymentStaysUnpaid() throws Exception {
+        toChannels();
+        // VNPT Pay (the first channel, chosen), Next: the confirmation, Confirm: the code to scan
+        focusTo("DPAD_DOWN", () -> focused().getId() == R.id.button_next);
+        tv.press("DPAD_CENTER", 2000);
+        assertTrue(tv.waitFor(() -> shown(RegisterDigiLifeConfirmFragment.class) != null
+                && texts(shown(RegisterDigiLifeConfirmFragment.class).getView()).toString().contains("VNPT Pay"), 5000));
+        focusTo("DPAD_RIGHT", () -> focused().getId() == R.id.button_confirm);
+        tv.press("DPAD_CENTER", 2000);
+        assertTrue(tv.waitFor(() -> shown(QRCodeVNPTPayFragment.class) != null
+                && ((ImageView) shown(QRCodeVNPTPayFragment.class).getView().findViewById(R.id.logo)).getDrawable() != null, 5000));
+        assertEquals("50000", server.requests("hst/qrcode-vnptpay").get(0).get("hst_price"));
+        // New code asks for another; Done goes back to the list, where the package is still to register
+        focusTo("DPAD_RIGHT", () -> focused().getId() == R.id.button_tertiary);
+        tv.press("DPAD_CENTER", 2000);
+        assertTrue(tv.waitFor(() -> server.requests("hst/qrcode-vnptpay").size() == 2, 5000));
+        int lists = server.requests("package/list-level-v4").size();
+        focusTo("DPAD_LEFT", () -> focused().getId() == R.id.button_secondary);
+        tv.press("DPAD_CENTER", 2000);
+        assertTrue(tv.waitFor(() -> server.requests("package/list-level-v4").size() > lists
+                && entryScreen() instanceof ProductListFragment2 && texts(entryScreen().getView()).contains("DigiLife Thể thao"), 10000));
+        tv.run(1000);
+        assertFalse(texts(entryScreen().getView()).toString().contains("Hết hạn"));
     }
 
     /** From the app's start: entry 7, DigiLife Thể thao's Register, the intro's Continue, the first duration. */
