@@ -222,8 +222,8 @@ class HboMoviePlayerFragment : BasePlayerFragment() {
         productPluginId = dataUrlModel!!.productPluginId ?: ""
         providerId = dataUrlModel!!.providerId ?: ""
         favStatus = dataUrlModel!!.favourite ?: "0"
-        addMyList = dataUrlModel?.isMyList() ?: 0
-        like = dataUrlModel?.isLike() ?: -1
+        isAddMyList = dataUrlModel?.isMyList ?: 0
+        isLike = dataUrlModel?.isLike ?: -1
 
         // Logo configs are replaced only by a non-empty list. updateContentUrl, by contrast,
         // always clears them.
@@ -347,7 +347,7 @@ class HboMoviePlayerFragment : BasePlayerFragment() {
             screenRefer = ScreenReferModel("recommendation_player", countDownTime, position),
         )
         // This also keeps the detail screen, if it is on the stack, pointed at the new item.
-        val fragment = activity().getFragmentByTag(HBOMovieDetailFragment::class.java.simpleName)
+        val fragment = activity().getFragmentByTag<ScreenContext>(HBOMovieDetailFragment::class.java.simpleName)
         val detailFragment = fragment as? HBOMovieDetailFragment
         detailFragment?.updateContentId(contentModel.contentId, contentModel.typeId, contentModel.recommendation)
     }
@@ -409,8 +409,8 @@ class HboMoviePlayerFragment : BasePlayerFragment() {
                     providerId = newContentUrl.providerId ?: ""
                     isSingle = playedContent.contentSingle == 1
                     partition = playedContent.partition
-                    addMyList = dataUrlModel?.isMyList() ?: 0
-                    like = dataUrlModel?.isLike() ?: -1
+                    isAddMyList = dataUrlModel?.isMyList ?: 0
+                    isLike = dataUrlModel?.isLike ?: -1
 
                     // If the new item is also on provider "3", playback waits for a fresh
                     // PING_FIRST token. Otherwise it starts after 150 ms.
@@ -522,7 +522,7 @@ class HboMoviePlayerFragment : BasePlayerFragment() {
         // starts PING_FIRST. The return skips the direct update below.
         if (dataUrlModel!!.drmModel != null && dataUrlModel!!.drmModel!!.drmProvider == "3") {
             removePostDelayed(pingSecondRunnable)
-            val data = ContentModel.Data(newContentId, newContentName, newTypeId, newPartition, "", "", if(isSingle) 1 else 0, newIsRecommendationFlag)
+            val data = ContentModel.Data(newContentId, newContentName, newTypeId, newPartition, contentSingle = if(isSingle) 1 else 0, recommendation = newIsRecommendationFlag)
             data.typeProcess = ContentType2.HBO.value
             presenter.drmTodayActionContent(ActionType.END, dataUrlModel!!.drmModel!!, helper, null, data, newContentUrlModel, false)
             return
@@ -543,8 +543,8 @@ class HboMoviePlayerFragment : BasePlayerFragment() {
         // The isSingle parameter shadows the property, so the property is written through this.
         this.isSingle = isSingle
         partition = newPartition
-        addMyList = dataUrlModel?.isMyList() ?: 0
-        like = dataUrlModel?.isLike() ?: -1
+        isAddMyList = dataUrlModel?.isMyList ?: 0
+        isLike = dataUrlModel?.isLike ?: -1
         recommendation = newIsRecommendationFlag
 
         recommendations.clear()

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,8 @@ import unnamed.ClipDetailFragment;
 import unnamed.CommonPlayerFragment;
 import unnamed.ClipPartitionFragment;
 import unnamed.DetailFragment;
+import unnamed.HboMoviePlayerFragment;
+import unnamed.MoviePartitionFragment;
 import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
 import unnamed.SurveyPreferences;
@@ -104,21 +107,24 @@ public class DetailTest {
         return texts(inFrame().getView());
     }
 
-    /** The movie home, then its third row, Phim HBO: its movie opens the detail with the stand-in's facts and related row. */
-    private void openHboMovieDetail() {
+    /** The movie home, then its third row, Phim HBO: the movie of this title opens the detail with the stand-in's facts and related row. */
+    private void openHboMovieDetail(String title) {
         openHome();
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);
         assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment && frameTexts().contains("Thể loại"), 15000));
         tv.press("DPAD_DOWN", 800);
         tv.press("DPAD_DOWN", 800);
+        for (int i = 0; i < 3 && !(focused().getTag() instanceof ContentModel.Data
+                && title.equals(((ContentModel.Data) focused().getTag()).getContentTitle())); i++) tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);
-        assertTrue(tv.waitFor(() -> inFrame() instanceof DetailFragment && frameTexts().contains("Related movies"), 15000));
+        assertTrue(tv.waitFor(() -> inFrame() instanceof DetailFragment && frameTexts().contains("Related movies")
+                && frameTexts().contains(title), 15000));
     }
 
     @Test
     public void movieDetailLikesAndAddsToMyList() {
-        openHboMovieDetail();
+        openHboMovieDetail("Cuộc chiến hoàng gia");
         assertTrue(frameTexts().toString(), frameTexts().containsAll(List.of("Cuộc chiến hoàng gia", "Đạo diễn: Trần Minh", "Trailer")));
         assertEquals("1201", server.requests("hbo/detail").get(0).get("movie_id"));
         assertEquals("21", server.requests("hbo/recommended").get(0).get("type_id"));
@@ -149,7 +155,7 @@ public class DetailTest {
 
     @Test
     public void aMovieAddedToMyListShowsInTheList() {
-        openHboMovieDetail();
+        openHboMovieDetail("Cuộc chiến hoàng gia");
         DetailFragment detail = (DetailFragment) inFrame();
         for (int i = 0; i < 5 && focused() != tv.top().findViewById(R.id.button_add_mylist); i++) tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1500);
@@ -170,6 +176,36 @@ public class DetailTest {
         for (int i = 0; i < 8 && focused().getTag() instanceof ContentModel.Data; i++) tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);
         assertTrue(tv.waitFor(() -> inFrame() instanceof VodListFragment && frameTexts().contains("Cuộc chiến hoàng gia"), 15000));
+    }
+
+    @Test
+    public void seriesMovieShowsItsSeasonsAndTheirEpisodes() {
+        openHboMovieDetail("Vương triều phương Bắc");
+        for (int i = 0; i < 5 && focused() != tv.top().findViewById(R.id.button_choose_episode); i++) tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1500);
+        assertTrue(tv.waitFor(() -> shown(MoviePartitionFragment.class) != null
+                && texts(shown(MoviePartitionFragment.class).getView()).containsAll(List.of("Season 1", "Season 2")), 10000));
+        assertEquals("1202", server.requests("hbo/seasons-v2").get(0).get("movie_id"));
+        View dialog = shown(MoviePartitionFragment.class).getView();
+        RecyclerView seasons = dialog.findViewById(R.id.recycler_seasons);
+        RecyclerView episodes = dialog.findViewById(R.id.recycler_partitions);
+        // season 1 has 8 episodes, six a page; up to the seasons, right, OK: season 2's four episodes
+        assertTrue(tv.waitFor(() -> episodes.getAdapter().getItemCount() == 6, 5000));
+        for (int i = 0; i < 3 && !seasons.hasFocus(); i++) tv.press("DPAD_UP", 300);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> episodes.getAdapter().getItemCount() == 4, 5000));
+    }
+
+    @Test
+    public void hboMovieWatchPlaysIt() {
+        openHboMovieDetail("Cuộc chiến hoàng gia");
+        assertTrue(tv.top().findViewById(R.id.button_play).hasFocus());
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof HboMoviePlayerFragment && ((HboMoviePlayerFragment) inFrame()).isPlayerReady(), 20000));
+        Map<String, String> play = server.requests("hbo/play").get(0);
+        assertEquals(List.of("1201", "1"), List.of(play.get("movie_id"), play.get("partition")));
+        assertTrue(((HboMoviePlayerFragment) inFrame()).getRecommendations().size() > 0);
     }
 
     /** The title of the home row that holds the view: the first of its ancestors that shows a row title. */

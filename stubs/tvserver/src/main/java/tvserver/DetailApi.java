@@ -19,7 +19,7 @@ import static tvserver.TvApi.str;
 
 /**
  * A detail is the catalogue item (catalog.json, vod.json) with its facts from detail.json, its
- * episodes, and the asking profile's like and my-list state; my list is VodApi's (channel/my-list),
+ * episodes (a series' seasons: hbo/seasons-v2), and the asking profile's like and my-list state; my list is VodApi's (channel/my-list),
  * likes are kept here per profile. Related items are the other items of the same TYPE_GROUP.
  */
 final class DetailApi {
@@ -36,6 +36,7 @@ final class DetailApi {
         for (JsonElement e : api.load("vod.json").getAsJsonArray("content")) content.add(e.getAsJsonObject());
         api.routes.put("hbo/detail", api.auth((s, p) -> detail(s, p, "movie_id", true)));
         api.routes.put("hbo/recommended", api.auth((s, p) -> related(p, "movie_id")));
+        api.routes.put("hbo/seasons-v2", api.auth(this::seasons));
         api.routes.put("movie/detail-series", api.auth((s, p) -> detail(s, p, "movie_id", true)));
         api.routes.put("clip/detail-v3", api.auth((s, p) -> detail(s, p, "content_id", false)));
         api.routes.put("clip/detail-series", api.routes.get("clip/detail-v3"));
@@ -53,10 +54,13 @@ final class DetailApi {
     /** A movie's (info_movie, MOVIE_*) or a clip's (info_content, CONTENT_*) detail with its episodes. */
     private JsonObject detail(TvApi.Session s, Map<String, String> p, String idKey, boolean movie) {
         String id = p.getOrDefault(idKey, "");
-        JsonObject c = item(id);
+        String series = seriesOf(id);
+        JsonObject c = item(series);
         if (c == null) return fail(1, "Nội dung không tồn tại");
-        JsonObject facts = details.has(id) ? details.getAsJsonObject(id) : new JsonObject();
-        int episodes = facts.has("episodes") ? facts.get("episodes").getAsInt() : 1;
+        JsonObject facts = details.has(series) ? details.getAsJsonObject(series) : new JsonObject();
+        JsonObject seasons = facts.has("seasons") ? facts.getAsJsonObject("seasons") : new JsonObject();
+        int season = new ArrayList<>(seasons.keySet()).indexOf(id) + 1;
+        int episodes = season > 0 ? seasons.get(id).getAsInt() : facts.has("episodes") ? facts.get("episodes").getAsInt() : 1;
         String single = episodes == 1 ? "1" : "0";
         String pre = movie ? "MOVIE_" : "CONTENT_";
         JsonObject info = obj(pre + "ID", id, pre + "NAME", str(c, "CONTENT_TITLE"), pre + "DESC", str(c, "CONTENT_DESC"),
@@ -69,6 +73,11 @@ final class DetailApi {
             info.add("MOVIE_AGE", c.get("CONTENT_AGE"));
             info.addProperty("MOVIE_COUNTRY", str(facts, "country"));
             for (String k : new String[]{"SERVICE_ID", "PRODUCT_PLUGIN_ID", "MOVIE_STATUS", "RECOMMENDATION"}) info.addProperty(k, "");
+            if (season > 0) {
+                info.addProperty("IS_SEASON", "1");
+                info.addProperty("SEASON_ID", id);
+                info.addProperty("SEASON_NUMBER", String.valueOf(season));
+            }
         } else {
             info.addProperty("CONTENT_MOVIE", "");
         }
@@ -85,6 +94,28 @@ final class DetailApi {
         data.addProperty("is_like", like == null ? -1 : like);
         data.addProperty("is_mylist", inMyList(p, id) ? 1 : 0);
         return ok("", data);
+    }
+
+    /** The series whose seasons hold this movie id (detail.json's "seasons"), else the id itself. */
+    private String seriesOf(String id) {
+        for (Map.Entry<String, JsonElement> e : details.entrySet()) {
+            JsonObject facts = e.getValue().getAsJsonObject();
+            if (facts.has("seasons") && facts.getAsJsonObject("seasons").has(id)) return e.getKey();
+        }
+        return id;
+    }
+
+    /** The detail of each season of the movie's series, in the data's order. */
+    private JsonObject seasons(TvApi.Session s, Map<String, String> p) {
+        JsonObject facts = details.getAsJsonObject(seriesOf(p.getOrDefault("movie_id", "")));
+        if (facts == null || !facts.has("seasons")) return fail(1, "Phim không có mùa");
+        JsonArray out = new JsonArray();
+        for (String id : facts.getAsJsonObject("seasons").keySet()) {
+            Map<String, String> q = new HashMap<>(p);
+            q.put("movie_id", id);
+            out.add(detail(s, q, "movie_id", true).get("data"));
+        }
+        return ok("", out);
     }
 
     /** Whether the item is in the asking profile's my list, as VodApi's channel/my-list answers it. */

@@ -20,7 +20,8 @@ import static tvserver.TvApi.str;
  * movies) play from this server's HLS stream (`stream/vod.m3u8`, the live streams' ten-second
  * segments, as long as player.json gives for the content's TYPE_GROUP). The play answer carries the
  * profile's break point of that content and partition, which `movie/break-point-v2` and
- * `clip/break-point` keep; recommendations are the other items of the same TYPE_GROUP.
+ * `clip/break-point` keep; recommendations are the other items of the same TYPE_GROUP. HBO movies
+ * play the same way (`hbo/play`; `hbo/last-watched` is the partition the profile played last).
  */
 final class PlayerApi {
     private final TvApi api;
@@ -29,6 +30,8 @@ final class PlayerApi {
     private final JsonObject vod;
     /** profile id -> "content id/partition" -> break point in seconds. */
     private final Map<String, Map<String, Integer>> breakPoints = new HashMap<>();
+    /** profile id -> content id -> the partition played last. */
+    private final Map<String, Map<String, String>> lastPartitions = new HashMap<>();
 
     private PlayerApi(TvApi api, LiveApi live) throws IOException {
         this.api = api;
@@ -40,6 +43,8 @@ final class PlayerApi {
         api.routes.putIfAbsent("clip/detail-v3", api.auth((s, p) -> detail(p.getOrDefault("content_id", ""), false)));
         api.routes.put("movie/play-v6", api.auth((s, p) -> play(s, p.getOrDefault("movie_id", ""), p)));
         api.routes.put("clip/play-v4", api.auth((s, p) -> play(s, p.getOrDefault("content_id", ""), p)));
+        api.routes.put("hbo/play", api.auth((s, p) -> play(s, p.getOrDefault("movie_id", ""), p)));
+        api.routes.put("hbo/last-watched", api.auth((s, p) -> lastWatched(s, p.getOrDefault("movie_id", ""))));
         api.routes.put("music/video-play", api.auth((s, p) -> play(s, p.getOrDefault("video_id", ""), p)));
         api.routes.put("movie/recommended-v3", api.auth((s, p) -> recommended(p.getOrDefault("movie_id", ""), true)));
         api.routes.put("clip/recommended-v2", api.auth((s, p) -> recommended(p.getOrDefault("content_id", ""), false)));
@@ -88,6 +93,7 @@ final class PlayerApi {
         String partition = p.getOrDefault("partition", "1");
         JsonObject u = obj("url", api.base + "stream/vod.m3u8?content=" + id, "thumbnailUrl", "", "link_to_cdn", api.base,
                 "product_plugin_id", "", "provider_id", "", "string_partition", str(c, "CONTENT_SINGLE").equals("1") ? "" : "Tập " + partition);
+        lastPartitions.computeIfAbsent(s.profileId, k -> new HashMap<>()).put(id, partition);
         u.addProperty("breakpoint", profileBreakPoints(s).getOrDefault(id + "/" + partition, 0));
         u.addProperty("product_id", parseInt(str(s.account, "product_id"), 0));
         u.addProperty("is_check_ccu", 0);
@@ -109,6 +115,12 @@ final class PlayerApi {
                     && str(o, "TYPE_GROUP").equals(str(c, "TYPE_GROUP"))) list.add(o);
         }
         return ok("", movie ? obj("data", list) : list);
+    }
+
+    /** The partition of the movie that the profile played last (1 before any). */
+    private JsonObject lastWatched(TvApi.Session s, String id) {
+        if (content(id) == null) return fail(1, "Không tìm thấy nội dung");
+        return ok("", obj("lastWatched", lastPartitions.getOrDefault(s.profileId, Map.of()).getOrDefault(id, "1")));
     }
 
     private JsonObject breakPoint(TvApi.Session s, String id, Map<String, String> p) {

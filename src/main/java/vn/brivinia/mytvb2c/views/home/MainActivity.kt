@@ -42,6 +42,11 @@ import unnamed.LoadingStyle
 import unnamed.MenuLeftController
 import unnamed.MessageDialog
 import unnamed.MoviePlaybackFragment
+import unnamed.HboMoviePlayerFragment
+import unnamed.getJsonObj
+import unnamed.getJsonArr
+import unnamed.getString
+import unnamed.getBoolean
 import unnamed.PlaybackUrlLoader
 import unnamed.PlaybackView
 import unnamed.PlaylistPlayerFragment
@@ -579,11 +584,30 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
     }
 
     /**
-     * An HBO movie: the failure is told here; its player (with the movie's fields from the answer)
-     * is the player screens' own.
+     * An HBO movie: the answer holds the play data ("data"), the movie's fields ("model") and its
+     * recommendations; a movie asked for while its player plays (a recommendation) plays in that
+     * player, else the player opens.
      */
     override fun onHBOMovieUrl(code: Int, message: String, detail: ResponseData, playInterrupt: Boolean, screenRefer: ScreenReferModel?) {
-        if (!isResponseCodeSuccess(code) || detail == null) showMessage(message)
+        val url = detail?.getJsonObj("data")
+        val model = detail?.getJsonObj("model")
+        if (!isResponseCodeSuccess(code) || url == null || model == null) {
+            showMessage(message)
+            return
+        }
+        val urlModel = Gson().fromJson<ContentUrlModel>(url, ContentUrlTypeC().type)
+        val recommendations = Gson().fromJson<ArrayList<ContentModel.Data>>(detail.getJsonArr("recommendations"), ContentModelListTypeToken().type)
+        val player = currentFragment
+        if (playInterrupt && player is HboMoviePlayerFragment) {
+            return player.updateContentUrl(model.getString("movie_id"), model.getString("movie_name"), model.getString("type_id"),
+                model.getString("partition"), model.getBoolean("is_single"), model.getString("recommendation"), urlModel,
+                recommendations, ArrayList(), screenRefer = screenRefer)
+        }
+        commitFragment(
+            HboMoviePlayerFragment.newInstance(model.getString("movie_id"), model.getString("movie_name"), model.getString("type_id"),
+                model.getString("partition"), "", model.getBoolean("is_single"), model.getString("recommendation"), urlModel,
+                recommendations, ArrayList(), screenRefer)
+        )
     }
 
     override fun onClipUrl(code: Int, message: String, detail: ContentDetailAndUrlModel?, contentData: ContentModel.Data, showInterruptScreen: Boolean, screenRefer: ScreenReferModel?) {
