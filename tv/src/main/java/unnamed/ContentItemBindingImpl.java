@@ -38,6 +38,11 @@ public class ContentItemBindingImpl extends ContentItemBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
+    /** The layout's views merged into the poster: bound from the views it added. */
+    public ContentItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
+        this(bindingComponent, roots[0], mapBindings(bindingComponent, roots, 8, null, sViewsWithIds));
+    }
+
     private ContentItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CustomTextView) bindings[0], (CustomImageView) bindings[1],
                 (CustomTextView) bindings[2], (LinearLayoutCompat) bindings[3], (LinearLayoutCompat) bindings[4],

@@ -119,6 +119,15 @@ public class VodTest {
         Map<String, String> first = server.requests("movie/list").get(0);
         assertEquals(List.of("m-all", "1"), List.of(first.get("cate_id"), first.get("page")));
 
+        // down the grid, one row a press: three rows before the first page's end the second page is asked and appended
+        VodListFragment list = (VodListFragment) inFrame();
+        for (int i = 0; i < 15 && server.requests("movie/list").size() < 2; i++) {
+            assertTrue(String.valueOf(tv.top().getWindow().getDecorView().findFocus()), list.getRecyclerView().hasFocus());
+            tv.press("DPAD_DOWN", 300);
+        }
+        assertEquals(List.of("m-all", "2"), List.of(server.requests("movie/list").get(1).get("cate_id"), server.requests("movie/list").get(1).get("page")));
+        assertTrue(tv.waitFor(() -> list.getAdapter().getItemCount() > 48, 10000));
+
         // Back: the service's home again
         tv.press("BACK", 1000);
         assertTrue(tv.waitFor(() -> inFrame() instanceof ServiceFragment, 5000));

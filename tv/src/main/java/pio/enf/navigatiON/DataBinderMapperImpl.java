@@ -727,6 +727,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // the one merged layout: the inside of a content poster
+        if (layoutId == R.layout.layout_item_content_view) return new unnamed.ContentItemBindingImpl(component, views);
         return null;
     }
 
