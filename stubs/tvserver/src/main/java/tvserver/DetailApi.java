@@ -128,7 +128,7 @@ final class DetailApi {
 
     /** Page `page` (from 1) of `num` other items of the item's TYPE_GROUP. */
     private JsonObject related(Map<String, String> p, String idKey) {
-        JsonObject c = item(p.getOrDefault(idKey, ""));
+        JsonObject c = item(seriesOf(p.getOrDefault(idKey, "")));
         if (c == null) return fail(1, "Nội dung không tồn tại");
         List<JsonObject> same = new ArrayList<>();
         for (JsonObject o : content) {

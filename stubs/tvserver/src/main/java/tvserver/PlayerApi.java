@@ -28,6 +28,7 @@ final class PlayerApi {
     private final LiveApi live;
     private final JsonObject player;
     private final JsonObject vod;
+    private final JsonObject details;
     /** profile id -> "content id/partition" -> break point in seconds. */
     private final Map<String, Map<String, Integer>> breakPoints = new HashMap<>();
     /** profile id -> content id -> the partition played last. */
@@ -38,6 +39,7 @@ final class PlayerApi {
         this.live = live;
         player = api.load("player.json");
         vod = api.load("vod.json");
+        details = api.load("detail.json").getAsJsonObject("details");
         // the detail screens may answer the details themselves; the players need only these fields
         api.routes.putIfAbsent("movie/detail-v2", api.auth((s, p) -> detail(p.getOrDefault("movie_id", ""), true)));
         api.routes.putIfAbsent("clip/detail-v3", api.auth((s, p) -> detail(p.getOrDefault("content_id", ""), false)));
@@ -59,10 +61,18 @@ final class PlayerApi {
         new PlayerApi(api, live);
     }
 
-    /** A catalogue item by id: catalog.json's, vod.json's or one of vod.json's generated movies. */
+    /** A catalogue item by id: catalog.json's, vod.json's, one of vod.json's generated movies, or a season of a series (detail.json). */
     private JsonObject content(String id) {
         JsonObject c = api.findContent(id);
         if (c != null) return c;
+        for (Map.Entry<String, JsonElement> e : details.entrySet()) {
+            JsonObject seasons = e.getValue().getAsJsonObject().getAsJsonObject("seasons");
+            if (seasons != null && seasons.has(id) && !e.getKey().equals(id)) {
+                JsonObject season = content(e.getKey()).deepCopy();
+                season.addProperty("CONTENT_ID", id);
+                return season;
+            }
+        }
         for (JsonElement e : vod.getAsJsonArray("content")) {
             if (str(e.getAsJsonObject(), "CONTENT_ID").equals(id)) return e.getAsJsonObject();
         }
