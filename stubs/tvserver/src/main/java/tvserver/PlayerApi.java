@@ -20,26 +20,33 @@ import static tvserver.TvApi.str;
  * movies) play from this server's HLS stream (`stream/vod.m3u8`, the live streams' ten-second
  * segments, as long as player.json gives for the content's TYPE_GROUP). The play answer carries the
  * profile's break point of that content and partition, which `movie/break-point-v2` and
- * `clip/break-point` keep; recommendations are the other items of the same TYPE_GROUP.
+ * `clip/break-point` keep; recommendations are the other items of the same TYPE_GROUP. HBO movies
+ * play the same way (`hbo/play`; `hbo/last-watched` is the partition the profile played last).
  */
 final class PlayerApi {
     private final TvApi api;
     private final LiveApi live;
     private final JsonObject player;
     private final JsonObject vod;
+    private final JsonObject details;
     /** profile id -> "content id/partition" -> break point in seconds. */
     private final Map<String, Map<String, Integer>> breakPoints = new HashMap<>();
+    /** profile id -> content id -> the partition played last. */
+    private final Map<String, Map<String, String>> lastPartitions = new HashMap<>();
 
     private PlayerApi(TvApi api, LiveApi live) throws IOException {
         this.api = api;
         this.live = live;
         player = api.load("player.json");
         vod = api.load("vod.json");
+        details = api.load("detail.json").getAsJsonObject("details");
         // the detail screens may answer the details themselves; the players need only these fields
         api.routes.putIfAbsent("movie/detail-v2", api.auth((s, p) -> detail(p.getOrDefault("movie_id", ""), true)));
         api.routes.putIfAbsent("clip/detail-v3", api.auth((s, p) -> detail(p.getOrDefault("content_id", ""), false)));
         api.routes.put("movie/play-v6", api.auth((s, p) -> play(s, p.getOrDefault("movie_id", ""), p)));
         api.routes.put("clip/play-v4", api.auth((s, p) -> play(s, p.getOrDefault("content_id", ""), p)));
+        api.routes.put("hbo/play", api.auth((s, p) -> play(s, p.getOrDefault("movie_id", ""), p)));
+        api.routes.put("hbo/last-watched", api.auth((s, p) -> lastWatched(s, p.getOrDefault("movie_id", ""))));
         api.routes.put("music/video-play", api.auth((s, p) -> play(s, p.getOrDefault("video_id", ""), p)));
         api.routes.put("movie/recommended-v3", api.auth((s, p) -> recommended(p.getOrDefault("movie_id", ""), true)));
         api.routes.put("clip/recommended-v2", api.auth((s, p) -> recommended(p.getOrDefault("content_id", ""), false)));
@@ -54,10 +61,18 @@ final class PlayerApi {
         new PlayerApi(api, live);
     }
 
-    /** A catalogue item by id: catalog.json's, vod.json's or one of vod.json's generated movies. */
+    /** A catalogue item by id: catalog.json's, vod.json's, one of vod.json's generated movies, or a season of a series (detail.json). */
     private JsonObject content(String id) {
         JsonObject c = api.findContent(id);
         if (c != null) return c;
+        for (Map.Entry<String, JsonElement> e : details.entrySet()) {
+            JsonObject seasons = e.getValue().getAsJsonObject().getAsJsonObject("seasons");
+            if (seasons != null && seasons.has(id) && !e.getKey().equals(id)) {
+                JsonObject season = content(e.getKey()).deepCopy();
+                season.addProperty("CONTENT_ID", id);
+                return season;
+            }
+        }
         for (JsonElement e : vod.getAsJsonArray("content")) {
             if (str(e.getAsJsonObject(), "CONTENT_ID").equals(id)) return e.getAsJsonObject();
         }
@@ -88,6 +103,7 @@ final class PlayerApi {
         String partition = p.getOrDefault("partition", "1");
         JsonObject u = obj("url", api.base + "stream/vod.m3u8?content=" + id, "thumbnailUrl", "", "link_to_cdn", api.base,
                 "product_plugin_id", "", "provider_id", "", "string_partition", str(c, "CONTENT_SINGLE").equals("1") ? "" : "Tập " + partition);
+        lastPartitions.computeIfAbsent(s.profileId, k -> new HashMap<>()).put(id, partition);
         u.addProperty("breakpoint", profileBreakPoints(s).getOrDefault(id + "/" + partition, 0));
         u.addProperty("product_id", parseInt(str(s.account, "product_id"), 0));
         u.addProperty("is_check_ccu", 0);
@@ -109,6 +125,12 @@ final class PlayerApi {
                     && str(o, "TYPE_GROUP").equals(str(c, "TYPE_GROUP"))) list.add(o);
         }
         return ok("", movie ? obj("data", list) : list);
+    }
+
+    /** The partition of the movie that the profile played last (1 before any). */
+    private JsonObject lastWatched(TvApi.Session s, String id) {
+        if (content(id) == null) return fail(1, "Không tìm thấy nội dung");
+        return ok("", obj("lastWatched", lastPartitions.getOrDefault(s.profileId, Map.of()).getOrDefault(id, "1")));
     }
 
     private JsonObject breakPoint(TvApi.Session s, String id, Map<String, String> p) {
