@@ -527,7 +527,7 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
             typeGroup = ContentType.CONTENT.value,
             typeId = typeId,
             recommendation = recommendation,
-            contentHorPoster = clipDetail!!.detail.contentMovie ?: "0",
+            contentMovie = clipDetail!!.detail.contentMovie ?: "0",
             contentSingle = clipDetail!!.detail.contentSingle.toInt()
         )
         item.typeProcess = ProcessType.CONTENT.value
@@ -586,7 +586,7 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
                     typeGroup = ContentType.CONTENT.value,
                     typeId = typeId,
                     recommendation = recommendation,
-                    contentHorPoster = clipDetail!!.detail.contentMovie ?: "0"
+                    contentMovie = clipDetail!!.detail.contentMovie ?: "0"
                 )
                 item.typeProcess = ProcessType.CONTENT.value
                 item.getLastWatchPartition = false

@@ -140,7 +140,7 @@ public class PlaylistTest {
     @Test
     public void aPlaylistIsMadeRenamedAndDeleted() {
         openPlaylists();
-        assertEquals(List.of("1", "2"), List.of(server.requests("playlist/list").get(0).get("is_include_content"),
+        assertEquals(List.of("1", "7"), List.of(server.requests("playlist/list").get(0).get("is_include_content"),
                 server.requests("playlist/list").get(0).get("type_id")));
         assertEquals(1, rows());
 

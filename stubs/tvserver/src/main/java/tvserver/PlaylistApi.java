@@ -103,6 +103,15 @@ final class PlaylistApi {
         return null;
     }
 
+    List<String> contents(String profileId, String name) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject l : lists.getOrDefault(profileId, List.of())) {
+            if (!str(l, "NAME").equals(name)) continue;
+            for (JsonElement e : l.getAsJsonArray("CONTENTS")) out.add(str(e.getAsJsonObject(), "CONTENT_ID"));
+        }
+        return out;
+    }
+
     private JsonObject list(TvApi.Session s, Map<String, String> p) {
         String typeId = p.getOrDefault("type_id", "");
         boolean withContent = "1".equals(p.get("is_include_content"));

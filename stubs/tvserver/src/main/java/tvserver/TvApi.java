@@ -90,6 +90,7 @@ final class TvApi {
     final HstApi hst;
     final ExtraProductApi extras;
     final PpvApi ppv;
+    final PlaylistApi playlists;
 
     TvApi(String base) throws IOException {
         this.base = base;
@@ -174,7 +175,7 @@ final class TvApi {
         hst = HstApi.register(this);
         extras = ExtraProductApi.register(this);
         KidApi.register(this);
-        new PlaylistApi(this);
+        playlists = new PlaylistApi(this);
         // the live-score server of the sport schedule (issue 20)
         new LiveScoreApi(this);
         // the partner service's support tabs (issue 18)

@@ -121,6 +121,13 @@ public final class TvServer {
         }
     }
 
+    /** The content ids of the profile's playlist of this name, in order (empty when it has none). */
+    public List<String> playlist(String profileId, String name) {
+        synchronized (api) {
+            return api.playlists.contents(profileId, name);
+        }
+    }
+
     /** The fields of each request a log server received at this path (e.g. "kafka/log-behaviour"), oldest first. */
     public List<Map<String, String>> logs(String path) {
         synchronized (api) {
