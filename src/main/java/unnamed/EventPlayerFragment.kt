@@ -54,9 +54,8 @@ class EventPlayerFragment: PlayerFragment(){
         }
     }
 
-    override fun getLayout(): Int {
-        return R.layout.fragment_event_player
-    }
+    override val layout: Int
+        get() = R.layout.fragment_event_player
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -97,7 +96,7 @@ class EventPlayerFragment: PlayerFragment(){
             }
         })
 
-        mPlayer?.addMediaPlayerStateChangeListener(object : VideoPlayer.PlayerStateChangeListener {
+        mPlayer?.addMediaPlayerStateChangeListener(object : VideoPlayer.PlayerStateListener {
             override fun onStateChanged(state: Int) {
                 if (state == 4) {
                     if (trailerMode) {
@@ -167,7 +166,7 @@ class EventPlayerFragment: PlayerFragment(){
         // Back and Escape always get through. Other keys are swallowed until the player is ready
         // and while an ad plays.
         if(keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_ESCAPE){
-            if(!isPlayerReady){
+            if(!isPlayerReady()){
                 return true
             }else{
                 if(mPlayer?.isPlayingAd == true) return true

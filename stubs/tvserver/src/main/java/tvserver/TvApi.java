@@ -176,6 +176,7 @@ final class TvApi {
         extras = ExtraProductApi.register(this);
         KidApi.register(this);
         playlists = new PlaylistApi(this);
+        new EventApi(this);
         // the live-score server of the sport schedule (issue 20)
         new LiveScoreApi(this);
         // the partner service's support tabs (issue 18)

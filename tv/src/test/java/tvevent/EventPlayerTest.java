@@ -1,0 +1,78 @@
+package tvevent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pio.enf.navigatiON.R;
+import tvserver.TvServer;
+import tvstart.TvDriver;
+import unnamed.EventPlayerFragment;
+import unnamed.PromotionImageDialog;
+import unnamed.SurveyPreferences;
+import unnamed.UserProfileCache;
+import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
+import vn.brivinia.mytvb2c.views.home.MainActivity;
+
+/** The live-event player from the app's start: the Clip home's live event (type 31) plays its stream. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class EventPlayerTest {
+    private TvServer server;
+    private TvDriver tv;
+
+    @Before
+    public void setUp() throws Exception {
+        UserProfileCache.INSTANCE.clearData();
+        server = TvServer.start(0);
+        tv = new TvDriver(server);
+    }
+
+    @After
+    public void tearDown() {
+        tv.stop();
+        server.stop();
+    }
+
+    private Fragment inFrame() {
+        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    @Test
+    public void theClipHomesLiveEventPlays() {
+        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
+        tv.start();
+        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
+                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
+        tv.press("DPAD_CENTER", 400);
+        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        FragmentActivity main = (FragmentActivity) tv.top();
+        assertTrue(tv.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PromotionImageDialog
+                && ((DialogFragment) f).getDialog().getCurrentFocus() != null), 15000));
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        // Clip, its content row's fourth item: the event
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 3000);
+        tv.press("DPAD_DOWN", 1000);
+        for (int i = 0; i < 3; i++) tv.press("DPAD_RIGHT", 500);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof EventPlayerFragment && ((EventPlayerFragment) inFrame()).isPlayerReady(), 20000));
+        assertEquals("3101", server.requests("ceeshow/live-play-v3").get(0).get("content_id"));
+        assertEquals("3101", ((EventPlayerFragment) inFrame()).getContentId());
+        assertTrue(server.requested().stream().anyMatch(r -> r.startsWith("stream/vod.m3u8?content=3101")));
+    }
+}
