@@ -90,6 +90,7 @@ final class TvApi {
     final HstApi hst;
     final ExtraProductApi extras;
     final PpvApi ppv;
+    final PlaylistApi playlists;
 
     TvApi(String base) throws IOException {
         this.base = base;
@@ -175,7 +176,8 @@ final class TvApi {
         DigiLifeApi.register(this);
         extras = ExtraProductApi.register(this);
         KidApi.register(this);
-        new PlaylistApi(this);
+        playlists = new PlaylistApi(this);
+        new EventApi(this);
         // the live-score server of the sport schedule (issue 20)
         new LiveScoreApi(this);
         // the partner service's support tabs (issue 18)
