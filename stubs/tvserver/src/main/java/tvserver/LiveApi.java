@@ -138,8 +138,9 @@ final class LiveApi {
         // a channel with "ccu" is counted by the socket server while it plays (at most max_ccu boxes)
         u.addProperty("is_check_ccu", d.has("ccu") ? 1 : 0);
         if (d.has("ccu")) u.add("ccu", d.get("ccu").deepCopy());
-        u.addProperty("is_check_interactive", false);
-        u.addProperty("is_call_check_interactive", false);
+        // a channel naming an interactive (interactive.json) has the player ask for it and join it
+        u.addProperty("is_check_interactive", d.has("interactive"));
+        u.addProperty("is_call_check_interactive", d.has("interactive"));
         u.addProperty("is_mylist", favourites(s).contains(id) ? 1 : 0);
         if (d.has("fingerprint")) u.add("finger_print", d.get("fingerprint").deepCopy());
         if (d.has("breaks")) u.add("break_channel", breaks(id, d.getAsJsonArray("breaks")));

@@ -29,7 +29,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (common:disconnectRemote to the TV). What the TV sends to its phone (tv:keyboard,
  * tv:inactiveKeyboard, tv:notification, tv:systemConfig) is relayed under the same name. A member
  * plays on at most max_ccu TVs at once: userPlayContent and updateExpireTimeContent answer
- * {status, message} (0: go on), userCloseContent ends the play.
+ * {status, message} (0: go on), userCloseContent ends the play. userStartInteractive opens the
+ * interactive of interactive.json it names on that TV (openInteractive).
  */
 public final class SocketApi {
     private static final Gson GSON = new Gson();
@@ -40,6 +41,7 @@ public final class SocketApi {
     private static final List<String> RELAYED = List.of("tv:keyboard", "tv:inactiveKeyboard", "tv:notification", "tv:systemConfig");
 
     private final JsonObject data;
+    private final JsonObject interactives;
     private final SecureRandom random;
     private final int port;
     private SocketIOServer io;
@@ -56,6 +58,7 @@ public final class SocketApi {
     /** Starts the socket server on a free port and points the config's remote host at it. */
     SocketApi(TvApi api) throws IOException {
         data = api.load("socket.json");
+        interactives = api.load("interactive.json").getAsJsonObject("interactives");
         random = api.random;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
@@ -159,6 +162,9 @@ public final class SocketApi {
                 ack.sendAckData(playing.getOrDefault(TvApi.str(event, "member_id"), Set.of()).contains(tv.getSessionId())
                         ? ccu(0, "") : ccu(2, TvApi.str(data, "ccu_not_playing")));
                 break;
+            case "userStartInteractive":
+                open(tv, TvApi.str(event.getAsJsonObject("interactive"), "interactive_id"));
+                break;
             case "userCloseContent":
                 playing.getOrDefault(TvApi.str(event, "member_id"), new HashSet<>()).remove(tv.getSessionId());
                 break;
@@ -169,6 +175,14 @@ public final class SocketApi {
                     if (to != null) to.sendEvent(name, GSON.fromJson(event, Map.class));
                 }
         }
+    }
+
+    /** The interactive of interactive.json with this id is opened on the TV (openInteractive): its id, type and vote. */
+    private void open(SocketIOClient tv, String id) {
+        if (!interactives.has(id)) return;
+        JsonObject open = interactives.getAsJsonObject(id).deepCopy();
+        open.addProperty("interactive_id", id);
+        tv.sendEvent("openInteractive", GSON.fromJson(open, Map.class));
     }
 
     /** A code of code_length digits that no waiting TV holds. */

@@ -83,6 +83,7 @@ final class TvApi {
     final MiscApi misc;
     final SecureRandom random = new SecureRandom();
     final SocketApi socket;
+    final InteractiveApi interactive;
     private int nextProfileId;
     final PopupApi popups;
     final EmcApi emc;
@@ -180,6 +181,8 @@ final class TvApi {
         new LiveScoreApi(this);
         // the partner service's support tabs (issue 18)
         PartnerApi.register(this);
+        // the players' vote and suggestion overlays (issue 12)
+        interactive = new InteractiveApi(this);
     }
 
     /** Null when no endpoint has this path. */

@@ -84,6 +84,11 @@ public final class TvServer {
         return api.socket;
     }
 
+    /** The votes the players sent back (InteractiveApi), oldest first: member_id, vote_id, answers. */
+    public List<com.google.gson.JsonObject> votes() {
+        return api.interactive.votes;
+    }
+
     public void stop() {
         api.socket.stop();
         http.stop(0);

@@ -322,7 +322,16 @@ abstract class BaseActivity : vn.privavel.b2c.androidtv.common.base.BaseActivity
         (currentFragment as? BasePlayerFragment)?.requireClosePlayer(message)
     }
 
+    /** The socket's openInteractive for the content that plays: a vote, or a suggestion by its type. */
     override fun onGetVotingResponse(voting: String) {
+        val open = Gson().fromJson(voting, com.google.gson.JsonObject::class.java) ?: return
+        val player = currentFragment as? SocketResponseListener ?: return
+        val id = JsonUtils.getString(open, "interactive_id")
+        if (JsonUtils.getString(open, "type") == "suggestion") {
+            player.onGetSuggestionResponseFormSocket(id, Gson().fromJson(open, vn.brivinia.mytvb2c.model.SuggestionModel::class.java))
+        } else {
+            player.onGetVotingResponseFromSocket(id, Gson().fromJson(open, vn.brivinia.mytvb2c.model.VotingModel::class.java))
+        }
     }
 
     override fun onGetFingerPrintResponse(fingerPrint: String?) {
