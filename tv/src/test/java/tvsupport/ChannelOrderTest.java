@@ -34,7 +34,7 @@ public class ChannelOrderTest extends SupportScreens {
         openEntry("19");
         assertTrue(entryScreen() instanceof ChannelSortOrderFragment);
         List<String> operators = ids();
-        assertEquals(List.of("11", "12", "13", "14"), operators);
+        assertEquals(List.of("11", "12", "13", "14", "15"), operators);
         // nothing arranged yet: only "arrange"
         assertTrue(tv.waitFor(() -> visible(R.id.button_sort_order) && !visible(R.id.button_reset_order), 5000));
 
@@ -47,7 +47,7 @@ public class ChannelOrderTest extends SupportScreens {
         choose(tv.top().findViewById(R.id.button_save));
         assertTrue(tv.waitFor(() -> shown(ChannelFragment.class) == null, 5000));
         // channel 11 (number 1) takes number 3, and 12, which had it, takes 1
-        assertEquals(List.of("12", "11", "13", "14"), ids());
+        assertEquals(List.of("12", "11", "13", "14", "15"), ids());
 
         // back on the menu entry, "restore" is offered; it asks, then the operator's order returns
         tv.press("BACK", 1500);
