@@ -77,7 +77,7 @@ public class EmcChannelTest extends EmcScreens {
         tv.press("DPAD_DOWN", 800);
         tv.press("DPAD_CENTER", 1500);
         assertTrue(inFrame() instanceof CategoryFragment);
-        assertEquals(List.of("Tổng hợp", "1", "3"), texts(inFrame().getView()));
+        assertEquals(List.of("Tổng hợp", "1", "3", "40"), texts(inFrame().getView()));
         tv.press("BACK", 800);
         tv.press("BACK", 800);
         tv.press("BACK", 800);

@@ -33,7 +33,7 @@ public class EmcStartTest extends EmcScreens {
         assertEquals(List.of("emc/check/emc", "emc/authen", "emc/get-config", "emc/channel/list"), emc.subList(0, 4));
         List<String> channels = new ArrayList<>();
         for (ContentModel.Data c : ChannelManager.INSTANCE.getChannelList("")) channels.add(c.getContentId());
-        assertEquals(List.of("11", "12", "13", "14"), channels);
+        assertEquals(List.of("11", "12", "13", "14", "15"), channels);
         assertTrue(texts(tv.top().findViewById(pio.enf.navigatiON.R.id.service_grid)).containsAll(List.of("Truyền hình", "Phim truyện")));
     }
 }
