@@ -2,6 +2,7 @@ package tvpay;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import org.junit.Before;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import pio.enf.navigatiON.R;
 import tvserver.TvServer;
@@ -63,15 +66,56 @@ public abstract class PayScreens {
                 && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
         tv.press("DPAD_CENTER", 400);
         assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
-                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
+        BooleanSupplier promotion = () -> shown(PromotionImageDialog.class) != null
+                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null;
+        // at a restart the start-up promotion may not show again
+        if (!started || tv.waitFor(promotion, 8000)) {
+            assertTrue(tv.waitFor(promotion, 15000));
+            tv.press("DPAD_RIGHT", 300);
+            tv.press("DPAD_CENTER", 1000);
+        }
         assertTrue(tv.waitFor(() -> texts(tv.top().findViewById(R.id.recycler_service)).contains("Hỗ trợ"), 10000));
         for (int i = 0; i < 4; i++) tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1500);
         assertTrue(tv.waitFor(() -> inFrame() instanceof SupportFragment, 5000));
         for (int i = 0; i < MENU.indexOf(id); i++) tv.press("DPAD_DOWN", 250);
+        tv.press("DPAD_CENTER", 2000);
+    }
+
+    /** The app's next start (a new driver on the same server) to the support menu's entry with this id. */
+    protected void restartAt(String id) {
+        tv.stop();
+        UserProfileCache.INSTANCE.clearData();
+        tv = new TvDriver(server);
+        SurveyPreferences.INSTANCE.saveUserInfo(account, "123456", "", 0);
+        tv.start();
+        openEntry(id, true);
+    }
+
+    /** Presses the key until the focused view passes the test, at most 6 times; whether it does. */
+    protected boolean pressUntil(String key, Predicate<View> wanted) {
+        for (int i = 0; i < 6 && (focused() == null || !wanted.test(focused())); i++) tv.press(key, 300);
+        return focused() != null && wanted.test(focused());
+    }
+
+    /**
+     * In the shown SecurityCodeDialog (a package's cancel): types the code in its keyboard (capitals with
+     * shift held), then Confirm.
+     */
+    protected void confirmCode(String code) {
+        assertTrue(pressUntil("DPAD_UP", v -> v.getId() == R.id.input_security_code));
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> tv.dialog() != null && tv.dialog().findViewById(R.id.button_continue) != null, 5000));
+        for (int i = 0; i < 8; i++) tv.press("DEL", 100);
+        for (char c : code.toCharArray()) {
+            if (Character.isUpperCase(c)) tv.dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT));
+            tv.press(String.valueOf(Character.toUpperCase(c)), 100);
+            if (Character.isUpperCase(c)) tv.dialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_SHIFT_LEFT));
+        }
+        assertTrue(pressUntil("DPAD_RIGHT", v -> v.getId() == R.id.button_continue));
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(pressUntil("DPAD_DOWN", v -> v.getId() == R.id.button_cancel || v.getId() == R.id.button_confirm));
+        assertTrue(pressUntil("DPAD_RIGHT", v -> v.getId() == R.id.button_confirm));
         tv.press("DPAD_CENTER", 2000);
     }
 

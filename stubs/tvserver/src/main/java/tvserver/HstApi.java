@@ -62,7 +62,12 @@ final class HstApi {
     }
 
     private Map<String, LocalDate> of(TvApi.Session s) {
-        return registered.computeIfAbsent(str(s.account, "member_id"), k -> new LinkedHashMap<>());
+        return registered.computeIfAbsent(str(s.account, "member_id"), k -> {
+            Map<String, LocalDate> m = new LinkedHashMap<>();
+            // an account of the data may start holding packages (hst_held: product ids), for a month
+            if (s.account.has("hst_held")) s.account.getAsJsonArray("hst_held").forEach(e -> m.put(e.getAsString(), LocalDate.now().plusMonths(1)));
+            return m;
+        });
     }
 
     private JsonObject product(String id) {

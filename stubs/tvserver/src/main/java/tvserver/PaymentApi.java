@@ -69,7 +69,11 @@ final class PaymentApi {
         api.routes.put("package/vinaphone-send-otp", api.auth(s::sendOtp));
         api.routes.put("package/vinaphone-pay", api.auth(s::payByOtp));
         api.routes.put("account/update-trial", api.auth(s::postpaid));
-        api.routes.put("productplugin/check-captcha-cancel", api.auth((x, p) -> ok("", obj("show_captcha", 1))));
+        api.routes.put("productplugin/check-captcha-cancel", api.auth((x, p) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("show_captcha", 1); // a cancel always asks for its code here
+            return ok("", o);
+        }));
         return s;
     }
 
