@@ -143,7 +143,7 @@ public class ProfilesTest {
         assertEquals("2", UserProfileCache.INSTANCE.getCurrentProfileId());
         assertEquals("2", SurveyPreferences.INSTANCE.getLastProfileId());
         assertEquals(server.url() + "v3/", EnvironmentHolder.INSTANCE.getBaseApiUrl());
-        assertEquals(4, ChannelManager.INSTANCE.getChannelList().size());
+        assertEquals(5, ChannelManager.INSTANCE.getChannelList().size());
     }
 
     @Test
