@@ -1,10 +1,8 @@
 // Stand-in for the live events' play endpoints of the TV app's API server (ceeshow/live-play-v3, ceeshow/vod-play-v2): an event of the catalogue (TYPE_ID 31) plays from this server's stream.
 package tvserver;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.Map;
 
 import static tvserver.TvApi.fail;
@@ -19,21 +17,16 @@ import static tvserver.TvApi.str;
  */
 final class EventApi {
     private final TvApi api;
-    private final JsonObject vod;
 
-    EventApi(TvApi api) throws IOException {
+    EventApi(TvApi api) {
         this.api = api;
-        vod = api.load("vod.json");
         api.routes.put("ceeshow/live-play-v3", api.auth((s, p) -> play(p, 2)));
         api.routes.put("ceeshow/vod-play-v2", api.auth((s, p) -> play(p, 1)));
     }
 
     private JsonObject play(Map<String, String> p, int playType) {
         String id = p.getOrDefault("content_id", "");
-        JsonObject event = api.findContent(id);
-        for (JsonElement e : vod.getAsJsonArray("content")) {
-            if (str(e.getAsJsonObject(), "CONTENT_ID").equals(id)) event = e.getAsJsonObject();
-        }
+        JsonObject event = api.vod.item(id);
         if (event == null || !str(event, "TYPE_ID").equals("31")) return fail(1, "Sự kiện không tồn tại");
         JsonObject u = obj("url", api.base + "stream/vod.m3u8?content=" + id, "thumbnailUrl", str(event, "CONTENT_IMAGE_HOR"),
                 "link_to_cdn", api.base, "play_channel_id", "");

@@ -92,6 +92,7 @@ final class TvApi {
     final ExtraProductApi extras;
     final PpvApi ppv;
     final PlaylistApi playlists;
+    final VodApi vod;
 
     TvApi(String base) throws IOException {
         this.base = base;
@@ -157,7 +158,7 @@ final class TvApi {
         // home-screen channels, app versions and the log servers' keeping (issue 23)
         misc = new MiscApi(this);
         // video on demand: service homes, lists, details, players (issue 12)
-        new VodApi(this);
+        vod = new VodApi(this);
         new DetailApi(this);
         LiveApi.register(this);
         socket = new SocketApi(this);
