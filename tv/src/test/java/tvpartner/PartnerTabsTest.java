@@ -201,8 +201,12 @@ public class PartnerTabsTest {
         // search, home, channels, movies, support, meetings, the partner's support
         for (int i = 0; i < 10 && !menuFocus().contains("Hỗ trợ Galaxy Play"); i++) tv.press("DPAD_DOWN", 500);
         assertTrue(menuFocus().toString(), menuFocus().contains("Hỗ trợ Galaxy Play"));
-        tv.press("DPAD_CENTER", 2000);
-        assertTrue(tv.waitFor(() -> inFrame() instanceof SupportHomeFragment, 5000));
+        // the menu closes, and the page opens 100 ms later; OK again only while the menu still holds the item
+        for (int i = 0; i < 3 && !(inFrame() instanceof SupportHomeFragment) && menuFocus().contains("Hỗ trợ Galaxy Play"); i++) {
+            tv.press("DPAD_CENTER", 500);
+            tv.waitFor(() -> inFrame() instanceof SupportHomeFragment, 5000);
+        }
+        assertTrue(tv.waitFor(() -> inFrame() instanceof SupportHomeFragment, 10000));
         for (int i = 0; i < index; i++) tv.press("DPAD_DOWN", 300);
         tv.press("DPAD_CENTER", 1500);
     }

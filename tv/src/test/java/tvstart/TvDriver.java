@@ -82,6 +82,14 @@ public final class TvDriver {
         unnamed.LinkHandler.INSTANCE.setProductNotification(null);
         unnamed.LinkHandler.INSTANCE.setQuickNotification(null);
         unnamed.LinkHandler.INSTANCE.setReminderNotification(null);
+        // nor a left menu that an earlier test's main screen left open (MenuLeftController then opens it no more)
+        try {
+            java.lang.reflect.Field showing = unnamed.MenuLeftController.class.getDeclaredField("menuShowing");
+            showing.setAccessible(true);
+            showing.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         pointAt(server.url());
         // a TV is never in touch mode, also for views that ask before their window has them
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
