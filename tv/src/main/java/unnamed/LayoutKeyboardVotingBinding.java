@@ -81,7 +81,8 @@ public class LayoutKeyboardVotingBinding extends ViewDataBinding {
 
     private LayoutKeyboardVotingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.layoutKeypad = (View) bindings[0];
+        // the layout's root, whose id an include's own id replaces
+        this.layoutKeypad = root;
         this.btn0 = (CustomButton) bindings[1];
         this.btn1 = (CustomButton) bindings[2];
         this.btn2 = (CustomButton) bindings[3];

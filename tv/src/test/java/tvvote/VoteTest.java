@@ -102,6 +102,8 @@ public class VoteTest {
         JsonObject answer = vote.getAsJsonArray("answers").get(0).getAsJsonObject().getAsJsonArray("questions").get(0).getAsJsonObject();
         assertEquals("9011", answer.get("question_id").getAsString());
         assertEquals("90112", answer.getAsJsonArray("question_choices").get(0).getAsJsonObject().get("question_choice_id").getAsString());
+        // the overlay thanks with the server's message
+        assertTrue(tv.waitFor(() -> texts(vote()).contains("Cảm ơn bạn đã bình chọn"), 10000));
     }
 
     private ChannelPlayerFragment2 player(String channelId) {
