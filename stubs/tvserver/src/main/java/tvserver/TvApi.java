@@ -160,7 +160,6 @@ final class TvApi {
         // video on demand: service homes, lists, details, players (issue 12)
         vod = new VodApi(this);
         new DetailApi(this);
-        LiveApi.register(this);
         socket = new SocketApi(this);
         // the support menu's screens
         SupportApi.register(this);
