@@ -36,7 +36,6 @@ import unnamed.MoviePartitionFragment;
 import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import unnamed.VodListFragment;
 import vn.privavel.b2c.androidtv.common.model.ContentModel;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
@@ -55,7 +54,6 @@ public class DetailTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

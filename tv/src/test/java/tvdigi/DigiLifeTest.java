@@ -31,7 +31,6 @@ import unnamed.QRCodeVNPTPayFragment;
 import unnamed.RegisterOtpFragment;
 import unnamed.SupportFragment;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 import vn.brivinia.mytvb2c.views.splash.SplashScreenActivity;
@@ -123,7 +122,6 @@ public class DigiLifeTest extends PayScreens {
     /** The next start, as openEntry, whether or not the start-up promotion shows again. */
     private void startAgainAtEntry7() {
         tv.stop();
-        UserProfileCache.INSTANCE.clearData();
         tv = new TvDriver(server);
         SurveyPreferences.INSTANCE.saveUserInfo(account, "123456", "", 0);
         tv.start();

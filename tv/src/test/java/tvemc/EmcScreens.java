@@ -20,7 +20,6 @@ import tvserver.TvServer;
 import tvstart.TvDriver;
 import unnamed.ChannelManager;
 import unnamed.EmcHomeFragment2;
-import unnamed.LinkHandler;
 import unnamed.SurveyPreferences;
 import vn.brivinia.mytvb2c.views.emc.EmcMainActivity;
 
@@ -36,8 +35,6 @@ abstract class EmcScreens {
     public void setUp() throws Exception {
         // the channel lists are kept for the process's life; each test is a new start
         ChannelManager.INSTANCE.resetAll();
-        // the process's notification toast (LinkHandler) holds no dialog of an earlier test's screens
-        LinkHandler.INSTANCE.setToastNotification(null);
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

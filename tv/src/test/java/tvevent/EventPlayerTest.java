@@ -22,7 +22,6 @@ import tvstart.TvDriver;
 import unnamed.EventPlayerFragment;
 import unnamed.PromotionImageDialog;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
@@ -35,7 +34,6 @@ public class EventPlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

@@ -41,7 +41,6 @@ import unnamed.ProgramGuideItem;
 import unnamed.PromotionImageDialog;
 import unnamed.SurveyPreferences;
 import unnamed.TvodProgramGuideFragment;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
@@ -59,8 +58,6 @@ public class GuideTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
-        unnamed.ChannelManager.INSTANCE.setChannelCateList(new ArrayList<>());
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

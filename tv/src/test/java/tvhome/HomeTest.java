@@ -51,7 +51,6 @@ public class HomeTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }
@@ -214,7 +213,6 @@ public class HomeTest {
 
     private void restart() {
         tv.stop();
-        UserProfileCache.INSTANCE.clearData();
         tv = new TvDriver(server);
     }
 

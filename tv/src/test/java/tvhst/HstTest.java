@@ -30,7 +30,6 @@ import unnamed.PromotionImageDialog;
 import unnamed.QrCodeDialog;
 import unnamed.SupportFragment;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 import vn.brivinia.mytvb2c.views.splash.SplashScreenActivity;
@@ -117,7 +116,6 @@ public class HstTest extends PayScreens {
     /** The next start, as openEntry, whether or not the start-up promotion shows again. */
     private void startAgainAtEntry17() {
         tv.stop();
-        UserProfileCache.INSTANCE.clearData();
         tv = new TvDriver(server);
         SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
         tv.start();

@@ -31,7 +31,6 @@ import unnamed.ContentGridFragment;
 import unnamed.HomeKidFragment;
 import unnamed.MenuLeftController;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.player.kid.KidPlayerController;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
@@ -51,7 +50,6 @@ public class KidTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

@@ -19,7 +19,6 @@ import tvstart.TvDriver;
 import unnamed.HomeKidFragment;
 import unnamed.MoviePlaybackFragment;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.player.kid.KidPlayerController;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
@@ -32,7 +31,6 @@ public class KidVodTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

@@ -37,7 +37,6 @@ import unnamed.MessageDialog;
 import unnamed.PromotionImageDialog;
 import unnamed.ReceiveGiftDialog;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
@@ -55,9 +54,6 @@ public class LiveTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
-        // the channel categories are kept for the process's life; each test is a new start
-        unnamed.ChannelManager.INSTANCE.setChannelCateList(new ArrayList<>());
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

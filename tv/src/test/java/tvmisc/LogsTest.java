@@ -30,12 +30,10 @@ import pio.enf.navigatiON.R;
 import tvserver.TvServer;
 import tvstart.TvDriver;
 import unnamed.HomeFragment;
-import unnamed.LinkHandler;
 import unnamed.LogDurationManager;
 import unnamed.LogSender;
 import unnamed.RepositoryImpl;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.common.App;
 import vn.brivinia.mytvb2c.data.models.RequestParam;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
@@ -50,7 +48,6 @@ public class LogsTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }
@@ -118,8 +115,6 @@ public class LogsTest {
         tv.stop();
         // another account signs in: the stored one goes first, as at the login
         SurveyPreferences.INSTANCE.deleteAllKeepConfigEnv();
-        UserProfileCache.INSTANCE.clearData();
-        LinkHandler.INSTANCE.setToastNotification(null);
         tv = new TvDriver(server);
         signIn("demo02", "654321");
         assertTrue(tv.waitFor(() -> server.logs("log.php").size() == 1, 10000));

@@ -32,9 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import tvserver.TvServer;
 import tvstart.TvDriver;
-import unnamed.LinkHandler;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.base.BaseActivity;
 import vn.brivinia.mytvb2c.services.TimerService;
 import vn.brivinia.mytvb2c.services.WakeLockService;
@@ -50,9 +48,6 @@ public class ReceiversTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
-        // a toast an earlier test's main screen left up (the app's objects outlive its activities)
-        LinkHandler.INSTANCE.setToastNotification(null);
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

@@ -19,9 +19,7 @@ import org.robolectric.annotation.Config;
 import pio.enf.navigatiON.R;
 import tvserver.TvServer;
 import tvstart.TvDriver;
-import unnamed.LinkHandler;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.splash.ExpiredVersionActivity;
 import vn.brivinia.mytvb2c.views.web.WebActivity;
 
@@ -34,9 +32,6 @@ public class ScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
-        // a toast an earlier test's main screen left up (the app's objects outlive its activities)
-        LinkHandler.INSTANCE.setToastNotification(null);
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

@@ -44,7 +44,6 @@ import unnamed.SmallNotificationDialogFragment;
 import unnamed.SupportHomeFragment;
 import unnamed.SurveyPreferences;
 import unnamed.UpdateSuccessFragment;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 import vn.brivinia.mytvb2c.views.support.extra_product.common.CommonExtraProductFlowActivity;
@@ -62,7 +61,6 @@ public class PartnerTabsTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

@@ -25,7 +25,6 @@ import tvstart.TvDriver;
 import unnamed.PromotionImageDialog;
 import unnamed.SupportFragment;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
@@ -45,7 +44,6 @@ public abstract class PayScreens {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }
@@ -85,7 +83,6 @@ public abstract class PayScreens {
     /** The app's next start (a new driver on the same server) to the support menu's entry with this id. */
     protected void restartAt(String id) {
         tv.stop();
-        UserProfileCache.INSTANCE.clearData();
         tv = new TvDriver(server);
         SurveyPreferences.INSTANCE.saveUserInfo(account, "123456", "", 0);
         tv.start();

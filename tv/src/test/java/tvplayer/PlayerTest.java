@@ -30,7 +30,6 @@ import unnamed.MoviePlaybackFragment;
 import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
@@ -46,7 +45,6 @@ public class PlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         SurveyPreferences.INSTANCE.deleteMovieBreakPoint();
         server = TvServer.start(0);
         tv = new TvDriver(server);

@@ -24,7 +24,6 @@ import unnamed.DetailFragment;
 import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /** The common player from the app's start: the HBO movie detail's Trailer plays the stand-in's trailer stream. */
@@ -36,7 +35,6 @@ public class CommonPlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

@@ -34,7 +34,6 @@ import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
 import unnamed.SettingsDialogFragment;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
@@ -50,7 +49,6 @@ public class PlaylistTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

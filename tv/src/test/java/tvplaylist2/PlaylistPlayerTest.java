@@ -27,7 +27,6 @@ import unnamed.PlayListFragment;
 import unnamed.PlaylistPlayerFragment;
 import unnamed.PromotionImageDialog;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 import vn.privavel.b2c.androidtv.common.model.ContentModel;
@@ -41,7 +40,6 @@ public class PlaylistPlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

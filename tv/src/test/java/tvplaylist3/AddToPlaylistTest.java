@@ -27,7 +27,6 @@ import unnamed.ContentPlayerFragment;
 import unnamed.PlayListDialogFragment;
 import unnamed.PromotionImageDialog;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
@@ -40,7 +39,6 @@ public class AddToPlaylistTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

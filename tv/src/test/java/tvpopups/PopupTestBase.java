@@ -22,7 +22,6 @@ import pio.enf.navigatiON.R;
 import tvserver.TvServer;
 import tvstart.TvDriver;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /**
@@ -38,7 +37,6 @@ public abstract class PopupTestBase {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }
@@ -65,7 +63,6 @@ public abstract class PopupTestBase {
     protected void restart() {
         tv.run(1000);
         tv.stop();
-        UserProfileCache.INSTANCE.clearData();
         tv = new TvDriver(server);
     }
 

@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,11 +51,6 @@ public class ProfilesTest {
     private TvDriver tv;
 
     /** A new process of the app has no profile chosen yet (the test JVM keeps the app's objects). */
-    @Before
-    public void setUp() {
-        UserProfileCache.INSTANCE.clearData();
-    }
-
     @After
     public void tearDown() {
         if (tv != null) tv.stop();

@@ -35,7 +35,6 @@ import unnamed.PromotionImageDialog;
 import unnamed.SearchFragment;
 import unnamed.SettingsDialogFragment;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 import vn.privavel.b2c.androidtv.common.model.ContentModel;
@@ -53,7 +52,6 @@ public class SearchTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

@@ -40,7 +40,6 @@ import unnamed.MessageDialog;
 import unnamed.PromotionImageDialog;
 import unnamed.SurveyPreferences;
 import unnamed.TeleConferenceHomeFragment;
-import unnamed.UserProfileCache;
 import vn.privavel.b2c.androidtv.common.widget.CustomInputView;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.eloplay.EloPlayActivity;
@@ -62,7 +61,6 @@ public class ServicesTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

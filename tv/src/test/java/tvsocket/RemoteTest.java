@@ -47,7 +47,6 @@ import unnamed.SearchFragment;
 import unnamed.ServiceFragment;
 import unnamed.SupportFragment;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 import vn.brivinia.mytvb2c.widget.CustomSearchView;
@@ -67,7 +66,6 @@ public class RemoteTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         RemotePairingManager.Companion.reset();
         server = TvServer.start(0);
         socket = server.socket();

@@ -29,7 +29,6 @@ import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
 import unnamed.SportScheduleFragment;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
@@ -46,7 +45,6 @@ public class SportScheduleTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

@@ -75,7 +75,10 @@ public final class TvDriver {
 
     public TvDriver(TvServer server) {
         current = this;
-        // a new test is a new process: the notification slots (LinkHandler) hold no dialog of an earlier test's screens
+        // a new test is a new process: no profile and no channel categories of an earlier test,
+        // and the notification slots (LinkHandler) hold no dialog of an earlier test's screens
+        unnamed.UserProfileCache.INSTANCE.clearData();
+        unnamed.ChannelManager.INSTANCE.setChannelCateList(new java.util.ArrayList<>());
         unnamed.LinkHandler.INSTANCE.setToastNotification(null);
         unnamed.LinkHandler.INSTANCE.setCenterNotification(null);
         unnamed.LinkHandler.INSTANCE.setFullDescNotification(null);

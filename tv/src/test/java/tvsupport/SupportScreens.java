@@ -22,7 +22,6 @@ import tvstart.TvDriver;
 import unnamed.PromotionImageDialog;
 import unnamed.SupportFragment;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
@@ -41,7 +40,6 @@ abstract class SupportScreens {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }

@@ -29,7 +29,6 @@ import tvstart.TvDriver;
 import unnamed.ChannelPlayerFragment2;
 import unnamed.PromotionImageDialog;
 import unnamed.SurveyPreferences;
-import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.player.voting.VotingPlayer;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
@@ -47,8 +46,6 @@ public class VoteTest {
 
     @Before
     public void setUp() throws Exception {
-        UserProfileCache.INSTANCE.clearData();
-        unnamed.ChannelManager.INSTANCE.setChannelCateList(new ArrayList<>());
         server = TvServer.start(0);
         tv = new TvDriver(server);
     }
