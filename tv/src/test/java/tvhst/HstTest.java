@@ -3,11 +3,9 @@ package tvhst;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,18 +17,13 @@ import org.robolectric.shadows.ShadowWebView;
 import pio.enf.navigatiON.R;
 import tvpay.PayScreens;
 import tvserver.Billing;
-import tvstart.TvDriver;
 import unnamed.CardPaymentFragment;
 import unnamed.HstOtpFragment;
 import unnamed.MessageFragment2;
 import unnamed.PaymentChannelFragment;
 import unnamed.ProductListFragment;
 import unnamed.ProductTimeFragment;
-import unnamed.PromotionImageDialog;
 import unnamed.QrCodeDialog;
-import unnamed.SupportFragment;
-import unnamed.SurveyPreferences;
-import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 import vn.brivinia.mytvb2c.views.splash.SplashScreenActivity;
 import vn.brivinia.mytvb2c.views.support.hstv2.RegisterProductHSTFlowV2Activity;
@@ -63,7 +56,7 @@ public class HstTest extends PayScreens {
         tv.press("DPAD_CENTER", 2000);
         assertTrue(tv.waitFor(() -> tv.started().subList(before, tv.started().size()).contains(SplashScreenActivity.class.getName()), 5000));
         // at the next start the list shows the package held, with its end
-        startAgainAtEntry17();
+        restartAt("17");
         assertTrue(tv.waitFor(() -> entryScreen() instanceof ProductListFragment
                 && texts(entryScreen().getView()).toString().contains("Hết hạn"), 10000));
     }
@@ -111,29 +104,6 @@ public class HstTest extends PayScreens {
         assertTrue(tv.waitFor(() -> shown(PaymentChannelFragment.class) != null, 5000));
         // from the steps' strip down into the channels: VNPT Pay
         tv.press("DPAD_DOWN", 300);
-    }
-
-    /** The next start, as openEntry, whether or not the start-up promotion shows again. */
-    private void startAgainAtEntry17() {
-        tv.stop();
-        tv = new TvDriver(server);
-        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
-        tv.start();
-        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
-                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
-        tv.press("DPAD_CENTER", 400);
-        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
-        if (tv.waitFor(() -> shown(PromotionImageDialog.class) != null
-                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 8000)) {
-            tv.press("DPAD_RIGHT", 300);
-            tv.press("DPAD_CENTER", 1000);
-        }
-        assertTrue(tv.waitFor(() -> texts(tv.top().findViewById(R.id.recycler_service)).contains("Hỗ trợ"), 10000));
-        for (int i = 0; i < 4; i++) tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1500);
-        assertTrue(tv.waitFor(() -> inFrame() instanceof SupportFragment, 5000));
-        for (int i = 0; i < MENU.indexOf("17"); i++) tv.press("DPAD_DOWN", 250);
-        tv.press("DPAD_CENTER", 2000);
     }
 
     /** Up to the code's cells, OK opens the keyboard, the old code is deleted, the remote's digits type, OK confirms; then Pay. */
