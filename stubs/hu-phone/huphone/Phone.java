@@ -32,6 +32,8 @@ import gb.xxy.hr.proto.messages.SensorEventIndicationMessage.SensorEventIndicati
 import gb.xxy.hr.proto.messages.SensorStartRequestMessage.SensorStartRequest;
 import gb.xxy.hr.proto.messages.ServiceDiscoveryResponseMessage;
 import gb.xxy.hr.proto.messages.VideoFocusIndicationMessage;
+import gb.xxy.hr.proto.messages.WifiInfoRequestMessage.WifiInfoRequest;
+import gb.xxy.hr.proto.messages.WifiSecurityResponseMessage.WifiSecurityReponse;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -39,6 +41,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -55,6 +58,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLEngine;
@@ -66,8 +70,8 @@ import javax.net.ssl.TrustManagerFactory;
  * from the head unit's code (TransporterService, AAMessage, NioSSL, MessageProcessor and the
  * message processors). The link is a TCP connection the head unit makes (the phone listens on
  * 127.0.0.1:port: Self mode, or Wi-Fi with the unit pointed at this machine), one the phone makes
- * to the unit's own server (connect: listener mode, or after the Bluetooth set-up), or a pair of
- * streams (USB, through the tests' shadowed USB connection). On it the phone:
+ * to the unit's own server (connect: listener mode, or after the Bluetooth set-up, overBluetooth),
+ * or a pair of streams (USB, through the tests' shadowed USB connection). On it the phone:
  * sends its hello (version 1.1) in a plain control frame; does the TLS handshake as the client,
  * trusting only the head unit's certificate; asks for the service discovery; opens every channel
  * the response offers; pings once; answers the head unit's pings; binds the input channel; sets
@@ -89,8 +93,11 @@ public class Phone implements Closeable {
     private static final int SENSOR_START_REQUEST = 32769, SENSOR_START_RESPONSE = 32770, SENSOR_EVENT = 32771;
     private static final int MEDIA_INFO_PART = 0x8003, MEDIA_INFO_END = 0x8001, NAV_TURN = 32772, NAV_DISTANCE = 32773;
 
+    /** The Bluetooth set-up's frames from the phone: the security info asked for, the exchange's end (any type but 2). */
+    private static final int WIFI_SECURITY_REQUEST = 2, WIFI_SETUP_DONE = 4;
+
     private interface Link {
-        void open() throws IOException;
+        void open() throws Exception;
     }
 
     private final ServerSocket server;
@@ -128,6 +135,9 @@ public class Phone implements Closeable {
     public volatile String gps;
     /** The unit's closing message (its bytes are blank in the unit's code), then the link's end. */
     public volatile boolean closingMessage;
+    /** What the unit sent in the Bluetooth set-up (overBluetooth): where its server is, and the network to join. */
+    public volatile WifiInfoRequest wifiRequest;
+    public volatile WifiSecurityReponse wifiSecurity;
     public final CountDownLatch handshakeDone = new CountDownLatch(1);
     public final CountDownLatch videoSent = new CountDownLatch(1);
     public final CountDownLatch linkClosed = new CountDownLatch(1);
@@ -153,12 +163,59 @@ public class Phone implements Closeable {
         server = null;
         this.headUnit = headUnit;
         this.video = video;
-        thread = start(() -> {
-            Socket s = new Socket(host, port);
-            link = s;
-            in = new DataInputStream(s.getInputStream());
-            out = s.getOutputStream();
+        thread = start(() -> connect(host, port));
+    }
+
+    /**
+     * The phone's end of the unit's Bluetooth set-up (BTInit's RFCOMM link, as its two streams), on
+     * the phone's own thread: reads the unit's WifiInfoRequest (type 1), asks for the security info
+     * (type 2), reads the WifiSecurityResponse (type 3), ends the exchange (type 4), then joins the
+     * unit's server at the request's port on 127.0.0.1 only (the network the unit names is this
+     * machine; nothing goes to the request's address). Frames: [length16][type16][protobuf].
+     */
+    public static Phone overBluetooth(InputStream fromUnit, OutputStream toUnit, X509Certificate headUnit, List<byte[]> video) {
+        return new Phone(headUnit, video, phone -> () -> {
+            phone.link = fromUnit;
+            DataInputStream rfcomm = new DataInputStream(fromUnit);
+            phone.wifiRequest = WifiInfoRequest.parseFrom(setupFrame(rfcomm, 1));
+            toUnit.write(new byte[]{0, 0, 0, WIFI_SECURITY_REQUEST});
+            toUnit.flush();
+            phone.wifiSecurity = WifiSecurityReponse.parseFrom(setupFrame(rfcomm, 3));
+            toUnit.write(new byte[]{0, 0, 0, WIFI_SETUP_DONE});
+            toUnit.flush();
+            phone.connect("127.0.0.1", phone.wifiRequest.getPort());
         });
+    }
+
+    private Phone(X509Certificate headUnit, List<byte[]> video, Function<Phone, Link> opener) {
+        server = null;
+        this.headUnit = headUnit;
+        this.video = video;
+        thread = start(opener.apply(this));
+    }
+
+    /** One frame of the unit's Bluetooth set-up, which must be of the given type; its protobuf. */
+    private static byte[] setupFrame(DataInputStream rfcomm, int type) throws IOException {
+        byte[] body = new byte[rfcomm.readUnsignedShort()];
+        int sent = rfcomm.readUnsignedShort();
+        rfcomm.readFully(body);
+        if (sent != type) throw new IllegalStateException("the unit sent a set-up frame of type " + sent + ", not " + type);
+        return body;
+    }
+
+    /** Connects to the unit's server at host:port, once it listens (at most 20 s). */
+    private void connect(String host, int port) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; ; Thread.sleep(100)) {
+            try {
+                Socket s = new Socket(host, port);
+                link = s;
+                in = new DataInputStream(s.getInputStream());
+                out = s.getOutputStream();
+                return;
+            } catch (ConnectException e) {
+                if (System.currentTimeMillis() > end) throw e;
+            }
+        }
     }
 
     /** Speaks over a link given as streams (USB: the bulk transfers of the unit's accessory). */
@@ -386,8 +443,11 @@ public class Phone implements Closeable {
 
     /** One line for the start command's console: how far the phone got and what it received. */
     public String status() {
-        if (handshakeDone.getCount() > 0) return "phone: waiting for the head unit";
-        return "phone: " + (linkClosed.getCount() == 0 ? "link closed" + (closingMessage ? " (the unit's closing message came)" : "") : "linked")
+        String setup = wifiRequest == null ? "" : "Bluetooth set-up: WifiInfoRequest " + wifiRequest.getIpAddress() + ":" + wifiRequest.getPort()
+                + (wifiSecurity == null ? "" : ", WifiSecurityResponse ssid " + wifiSecurity.getSsid() + ", key " + wifiSecurity.getKey()
+                + ", bssid " + wifiSecurity.getBssid() + " " + wifiSecurity.getSecurityMode() + " " + wifiSecurity.getAccessPointType()) + "; ";
+        if (handshakeDone.getCount() > 0) return setup + "phone: waiting for the head unit";
+        return setup + "phone: " + (linkClosed.getCount() == 0 ? "link closed" + (closingMessage ? " (the unit's closing message came)" : "") : "linked")
                 + ", channels open " + openedChannels + ", video frames acked " + videoAcks
                 + (inputs.isEmpty() ? "" : ", input " + inputs.subList(Math.max(0, inputs.size() - 4), inputs.size()))
                 + (audioAcks.isEmpty() ? "" : ", audio acked " + audioAcks + ", focus " + audioFocus)

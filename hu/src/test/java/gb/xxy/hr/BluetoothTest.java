@@ -15,7 +15,9 @@ import android.net.wifi.p2p.WifiP2pManager;
 import androidx.appcompat.app.AlertDialog;
 
 import gb.xxy.hr.bthandshake.BTInit;
-import gb.xxy.hr.tethering.HeadunitServerToggle;
+import gb.xxy.hr.helpers.Util;
+
+import huphone.Phone;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,21 +27,27 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothServerSocket;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 import org.robolectric.shadows.ShadowWifiP2pManager;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.InetAddress;
+import java.net.NetworkInterface;
 import java.util.Collections;
+import java.util.List;
 
 /**
  * The Bluetooth wireless set-up (BTInit): started by MainActivity where Bluetooth is supported,
  * it listens on its RFCOMM profile; the home screen's Bluetooth list connects out to the bonded
  * phone, the phone connects to the profile, and the unit sets up a Wi-Fi P2P group and its own
- * server (port 5288) for the phone; the service stops with the link's TurnOff.
+ * server (port 5288), sends the phone over the link where that server is and the group's
+ * credentials, and the phone joins; the service stops with the session's TurnOff.
+ * The group's interface is hu/bin/java-netns's p2p-wlan0-0, in the test JVM's network namespace.
  */
 @Config(shadows = BluetoothTest.P2pGroupOwner.class)
 public class BluetoothTest extends HuTestBase {
 
-    /** The device's Wi-Fi P2P: a group that is asked for comes up (named, with a passphrase, on the loopback interface). */
+    /** The device's Wi-Fi P2P: a group that is asked for comes up (named, with a passphrase, on its interface). */
     @Implements(WifiP2pManager.class)
     public static class P2pGroupOwner extends ShadowWifiP2pManager {
         @Implementation
@@ -48,14 +56,19 @@ public class BluetoothTest extends HuTestBase {
             WifiP2pGroup group = new WifiP2pGroup();
             group.setNetworkName("DIRECT-hu-standin");
             group.setPassphrase("p2p-passphrase");
-            group.setInterface("lo");
+            group.setInterface("p2p-wlan0-0");
             setGroupInfo(channel, group);
             super.createGroup(channel, listener);
         }
     }
 
     @Test
-    public void phoneIsConnectedAndAGroupIsSetUp() throws Exception {
+    public void phoneGetsTheGroupOverBluetoothAndJoins() throws Exception {
+        NetworkInterface group = NetworkInterface.getByName("p2p-wlan0-0");
+        assertNotNull("no interface p2p-wlan0-0: the test JVM runs outside hu/bin/java-netns", group);
+        String groupIp = Collections.list(group.getInetAddresses()).stream().filter(InetAddress::isSiteLocalAddress)
+                .findFirst().orElseThrow().getHostAddress();
+        decoder();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         prefs().edit().putBoolean("supported", true).putBoolean("usenative", true).commit();
         BTInit.shutOff = false; // as in a fresh process
@@ -78,15 +91,21 @@ public class BluetoothTest extends HuTestBase {
         waitFor("the outgoing connection", () -> service.bt == phone);
         assertEquals("00:11:22:33:44:55", prefs().getString("lastuseddevice", null));
 
-        // the phone connects to the unit's profile: the unit sets up the group and its server
+        // the phone connects to the unit's profile: the unit sets up the group and its server, the
+        // phone (its end of the link on its own thread) gets both and joins over 127.0.0.1
         BluetoothServerSocket profile = ReflectionHelpers.getField(service, "conn");
-        ((ShadowBluetoothServerSocket) Shadow.extract(profile)).deviceConnected(phone);
-        waitFor("the unit's server", () -> HeadunitServerToggle.server != null && !HeadunitServerToggle.server.isClosed());
-        assertEquals("DIRECT-hu-standin", ReflectionHelpers.getField(service, "ssid"));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.hotspot_creadted), driver.lastToast());
+        ShadowBluetoothSocket link = Shadow.extract(((ShadowBluetoothServerSocket) Shadow.extract(profile)).deviceConnected(phone));
+        try (Phone joined = Phone.overBluetooth(link.getOutputStreamSink(), link.getInputStreamFeeder(), SelfTest.headUnitCertificate(), List.of())) {
+            linked(joined);
+            assertEquals(groupIp, joined.wifiRequest.getIpAddress());
+            assertEquals(5288, joined.wifiRequest.getPort());
+            assertEquals("DIRECT-hu-standin", joined.wifiSecurity.getSsid());
+            assertEquals("p2p-passphrase", joined.wifiSecurity.getKey());
+            assertEquals(Util.bytesToHexFormated(group.getHardwareAddress()), joined.wifiSecurity.getBssid());
 
-        click(R.id.main_exit); // the link's service stops and turns the set-up off
-        waitFor("the set-up to stop", () -> driver.service(BTInit.class) == null);
-        assertTrue(BTInit.shutOff);
+            joined.byeBye(); // the session ends and turns the set-up off
+            waitFor("the set-up to stop", () -> driver.service(BTInit.class) == null);
+            assertTrue(BTInit.shutOff);
+        }
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -45,7 +46,8 @@ import java.util.concurrent.ConcurrentHashMap;
  * touch on the screen, in pixels), phone:NAME (the phone stand-in does NAME: audio, mic, media,
  * nav, sensors, byebye; phone:connect starts a second phone that connects to the unit's own server
  * on 127.0.0.1:5288), usb:attach (the phone is plugged in on USB) or bt:connect (the bonded
- * phone connects to the unit's Bluetooth profile). -Dprefs sets preferences
+ * phone connects to the unit's Bluetooth profile, gets the Wi-Fi set-up over it and joins the
+ * unit's server on 127.0.0.1). -Dprefs sets preferences
  * before the start (key=value, true/false for switches; first=true skips the first-run wizard).
  * The device: on Wi-Fi with this machine (127.0.0.1) as its gateway, a GPS fix (-Dgps=lat,lon,
  * default 51.5,-0.12), a microphone that records a tone, Bluetooth on with one bonded phone.
@@ -84,9 +86,16 @@ public class HuStart {
                 phones.add(new Phone("127.0.0.1", 5288, SelfTest.headUnitCertificate(), Phone.units(SelfTest.testVideo())));
             } else if (parts[0].equals("phone")) {
                 phone().act(parts[1]);
-            } else if (key.equals("bt:connect")) { // the bonded phone connects to the unit's Bluetooth profile
+            } else if (key.equals("bt:connect")) { // the bonded phone connects to the unit's Bluetooth profile, gets the Wi-Fi set-up and joins
                 Object profile = org.robolectric.util.ReflectionHelpers.getField(driver.service(gb.xxy.hr.bthandshake.BTInit.class), "conn");
-                ((org.robolectric.shadows.ShadowBluetoothServerSocket) org.robolectric.shadow.api.Shadow.extract(profile)).deviceConnected(btPhone);
+                ShadowBluetoothSocket link = org.robolectric.shadow.api.Shadow.extract(((org.robolectric.shadows.ShadowBluetoothServerSocket)
+                        org.robolectric.shadow.api.Shadow.extract(profile)).deviceConnected(btPhone));
+                Phone joined = Phone.overBluetooth(link.getOutputStreamSink(), link.getInputStreamFeeder(), SelfTest.headUnitCertificate(), Phone.units(SelfTest.testVideo()));
+                phones.add(joined);
+                for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && joined.linkClosed.getCount() > 0
+                        && (joined.serviceDiscovery == null || joined.openedChannels.size() < joined.serviceDiscovery.getChannelsCount()); ) {
+                    driver.run(50); // until the phone's session has opened its channels (at most 20 s)
+                }
             } else if (key.equals("usb:attach")) {
                 UsbPhone.video = Phone.units(SelfTest.testVideo());
                 UsbPhone.plugIn(true);
