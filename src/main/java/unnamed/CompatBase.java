@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds nothing to BaseModel except a public no-argument constructor.
  */
-public class CompatBase extends BaseModel {
+public class CompatBase extends androidx.lifecycle.ViewModel {
 
     public CompatBase() {}
 }

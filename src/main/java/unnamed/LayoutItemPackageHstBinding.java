@@ -74,7 +74,7 @@ public abstract class LayoutItemPackageHstBinding extends ViewDataBinding {
             boolean attachToRoot
                                                      ) {
         // Uses the default binding component from rd.
-        return inflate(inflater, root, attachToRoot, rd.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

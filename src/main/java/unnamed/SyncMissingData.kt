@@ -22,7 +22,7 @@ object SyncMissingData {
     suspend fun syncContentBreakPoint() {
         // Returns without a request when nothing is cached. Every cached entry is sent as a
         // request parameter.
-        val cachedDataBreakPoint = SurveyPreferences.contentBreakPoint ?: return
+        val cachedDataBreakPoint = SurveyPreferences.getContentBreakPoint() ?: return
         val param = RequestParam.build()
         for (entry in cachedDataBreakPoint.entries) {
             param.put(entry.key, entry.value)
@@ -35,7 +35,7 @@ object SyncMissingData {
     suspend fun syncCcu() {
         // The flag is cleared only on a success code, so a failed call is retried on the next
         // sync.
-        if (!SurveyPreferences.isRequireEndCCU) return
+        if (!SurveyPreferences.isRequireEndCCU()) return
         val qt = RetrofitFactory.create(ApiService::class.java, ApiUrlConfig.baseApiUrl)
         val rt = RequestParam.build()
         rt.put("time_call_api", (ApiConfig.currentTime).toString())
@@ -43,11 +43,11 @@ object SyncMissingData {
         val response = qt.postAsync("end-content", rt)
         // A missing "result" field reads as -1 and is handled like any other code.
         val result = JsonUtils.getInt(response, "result", -1)
-        if (JsonUtils.isResponseCodeSuccess(result)) SurveyPreferences.isRequireEndCCU = false
+        if (JsonUtils.isResponseCodeSuccess(result)) SurveyPreferences.setRequireEndCCU(false)
     }
 
     suspend fun syncDrmToday() {
-        val infoDrmToday = SurveyPreferences.infoDrmToday ?: return
+        val infoDrmToday = SurveyPreferences.getInfoDrmToday() ?: return
         val time = infoDrmToday["time"]?.toLong() ?: return
         // 10 * 60 * 1000 = 600,000. Any larger time skips the request.
         if (time > 10 * 60 * 1000) return

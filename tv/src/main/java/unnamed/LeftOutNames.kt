@@ -1,0 +1,7 @@
+package unnamed
+
+import kotlin.properties.ReadWriteProperty
+
+// Names that the files once left out of the build (issue 32) use for classes the tree or a library
+// holds under other names.
+typealias FragmentProperty<R, T> = ReadWriteProperty<R, T>
