@@ -52,7 +52,7 @@ class ImageDialog : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val binding = ImageDialogBinding.inflate(inflater, container, false)
+        val binding = DialogImageBinding.inflate(inflater, container, false)
         val source = getStringInArguments("source", "")
         val isLuckyWheel = getBooleanInArguments("lucky", false)
         // With no source, a bundled image is shown at 80% of the screen. For example, 1920x1080
