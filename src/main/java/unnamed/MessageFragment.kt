@@ -3,7 +3,7 @@ package unnamed
 import android.view.Gravity
 import vn.brivinia.mytvb2c.common.App
 
-class MessageFragment : FinishFragment<MessageBinding>() {
+class MessageFragment : FinishFragment() {
 
     companion object {
         /**

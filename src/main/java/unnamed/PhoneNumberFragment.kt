@@ -25,13 +25,13 @@ class PhoneNumberFragment : ExtraPackageInputFragment() {
         val oldPhoneNumber = inputField.text.toString()
         // The keyboard opens with the current number prefilled, and every keystroke is copied back
         // into the field.
-        activity().showKeyBoard(KeyboardDialogFragment.Builder().apply {
+        activity().showKeyBoard(KeyBoardDialog.Builder().apply {
                 setType("phone")
                 setTitle(getString(pio.enf.navigatiON.R.string.description_enter_phone))
                 setDefVal(oldPhoneNumber)
                 setKeyBoardCallback(object : KeyboardCallback {
-                    override fun onKeyBoardUpdate(value: String) {
-                        inputField.text = value
+                    override fun onKeyBoardUpdate(value: String?) {
+                        inputField.text = value ?: ""
                     }
 
                     override fun onKeyBoardShow() {

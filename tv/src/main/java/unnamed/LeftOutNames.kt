@@ -5,3 +5,6 @@ import kotlin.properties.ReadWriteProperty
 // Names that the files once left out of the build (issue 32) use for classes the tree or a library
 // holds under other names.
 typealias FragmentProperty<R, T> = ReadWriteProperty<R, T>
+// The renewal's phone step and its message at the end (RenewPromotionFlowActivity).
+typealias RenewPromotionInputPhoneFragment = PhoneNumberFragment
+typealias RenewPromotionFinishFragment = MessageFragment

@@ -25,7 +25,7 @@ import unnamed.isResponseCodeSuccess
 import unnamed.showErrorWithQRCode
 import unnamed.showMessage
 
-import vn.brivinia.mytvb2c.R
+import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.views.support.base.BaseProductExtraProductFlowActivity
 
