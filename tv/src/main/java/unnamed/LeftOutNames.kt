@@ -8,3 +8,5 @@ typealias FragmentProperty<R, T> = ReadWriteProperty<R, T>
 // The renewal's phone step and its message at the end (RenewPromotionFlowActivity).
 typealias RenewPromotionInputPhoneFragment = PhoneNumberFragment
 typealias RenewPromotionFinishFragment = MessageFragment
+// The radio page's binding (activity_radio, WebViewBinding).
+typealias RollupBindingBase = WebViewBindingBase

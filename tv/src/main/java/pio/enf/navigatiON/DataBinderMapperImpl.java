@@ -131,6 +131,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // receivers, services, home-screen channels, logs and the other screens (issue 23)
         LAYOUT_IDS.put(R.layout.activity_expired_version, 2301);
         NAMES.put("layout/activity_expired_version_0", R.layout.activity_expired_version);
+        // the radio page, a screen nothing opens (issue 32)
+        LAYOUT_IDS.put(R.layout.activity_radio, 3200);
+        NAMES.put("layout/activity_radio_0", R.layout.activity_radio);
         // the catch-up guide, the HBO channel grid, channel 0, multicam and radio (issue 19)
         LAYOUT_IDS.put(R.layout.layout_item_epg_cate, 1900);
         NAMES.put("layout/layout_item_epg_cate_0", R.layout.layout_item_epg_cate);
@@ -500,6 +503,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.SearchSuggestionItemBinding(component, view);
             case 2301:
                 return new unnamed.ExpiredVersionBinding(component, view);
+            case 3200:
+                return new unnamed.WebViewBinding(component, view);
             // the catch-up guide, the HBO channel grid, channel 0, multicam and radio (issue 19)
             case 1900:
                 return new unnamed.EpgCateBinding(component, view);
