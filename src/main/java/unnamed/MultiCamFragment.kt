@@ -22,6 +22,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.Callable
 import pio.enf.navigatiON.R
+import unnamed.ExoImaPlayer as MyTVPlayer
 import vn.privavel.b2c.androidtv.common.widget.CustomImageView
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView
 import vn.brivinia.mytvb2c.data.models.ContentUrlModel
@@ -60,7 +61,7 @@ class MultiCamFragment : BaseMvpFragment<MultiCamPresenter>(), MultiCamView {
     // Must be set before onCreateView, because computeLayoutRatios and setFullScreen read it.
     displayMetrics = DisplayUtils.getDisplayMetrics(activity())
 
-    MultiCamHomePresenter(this, ChannelRemoteSource(), getCompositeDisposable())
+    MultiCamHomePresenter(this, ChannelRemoteSource(), compositeDisposable)
   }
 
   override fun onBackPress(): Boolean {
@@ -127,7 +128,7 @@ class MultiCamFragment : BaseMvpFragment<MultiCamPresenter>(), MultiCamView {
 
   override fun onDataNull() {
     val warningText = getString(R.string.no_data)
-    DialogUtils.showMessageAndFinish(this, warningText)
+    showMessageAndFinish(this, warningText)
   }
 
   override fun onDestroyView() {
@@ -139,14 +140,14 @@ class MultiCamFragment : BaseMvpFragment<MultiCamPresenter>(), MultiCamView {
     code: Int,
     message: String,
   ) {
-    DialogUtils.showMessageAndFinish(this, message)
+    showMessageAndFinish(this, message)
   }
 
   override fun <Z> onErrorWithThrowable(
     throwable: Throwable,
     func: Callable<Z>,
   ) {
-    DialogUtils.showErrorWithQRCode(this, throwable, func)
+    showErrorWithQRCode(throwable, func)
   }
 
   override fun onKeyDown(
@@ -203,7 +204,7 @@ class MultiCamFragment : BaseMvpFragment<MultiCamPresenter>(), MultiCamView {
     (activity() as MainActivity).setVisibleMaskBottom(View.GONE)
 
     // Skipped on the first resume, because onData does this work once the home data arrives.
-    if (!isFirst()) {
+    if (!isFirst) {
       player?.initPlayer()
 
       if (!hasCams()) {
@@ -238,7 +239,7 @@ class MultiCamFragment : BaseMvpFragment<MultiCamPresenter>(), MultiCamView {
   }
 
   override fun onUrl(contentUrlModel: ContentUrlModel) {
-    val mediaSource = ContentUrlBuilder.instance.buildUrl(
+    val mediaSource = ContentUrlBuilder.buildUrl(
       activity(),
       contentUrlModel.url,
       contentUrlModel.encrypt,

@@ -30,7 +30,7 @@ class MultiCamHomePresenter(
                     view.onErrorWithResult(rCode, rMessageDisplay)
                 }
             },
-            errorHandler = { view.onErrorWithThrowable(it) { getHome() } })
+            onError = { view.onErrorWithThrowable(it) { getHome() } })
     }
 
     override fun play(channelId: String) {
@@ -46,7 +46,7 @@ class MultiCamHomePresenter(
                         view.onErrorWithResult(rCode, rMessageDisplay)
                     }
                 },
-                errorHandler = NoOpErrorHandler)
+                onError = NoOpErrorHandler)
     }
 
     /**
