@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import pio.enf.navigatiON.R
+import unnamed.FragmentNavigator as FragmentHelper
 
 /**
  * Hosts its own child fragment stack in childFragmentManager, drawn into R.id.container through
@@ -13,13 +14,13 @@ import pio.enf.navigatiON.R
  */
 class ExtraProductHost : BaseFragment2(), FragmentHelper.FragmentProvider {
     private var binding: ExtraProductHostBinding? = null
-    private lateinit var fragmentHelper: FragmentHelper<BaseFragment2>
+    private lateinit var fragmentHelper: FragmentHelper<androidx.fragment.app.Fragment>
     override val mFragmentManager: FragmentManager
         get() = childFragmentManager
     override val frameId: Int
         get() = R.id.container
 
-    override fun getScreenName(): String? {
+    override fun getScreenName(): String {
         return ScreenName.ACCOUNT_PACKAGE_EXTRA.value
     }
 
