@@ -128,9 +128,10 @@ final class LiveApi {
         return ok("", m);
     }
 
-    /** The play answer of a channel: its stream address and what plays with it. */
+    /** The play answer of a channel: its stream address and what plays with it; the session now views it. */
     private JsonObject urlModel(TvApi.Session s, String id, String url) {
         JsonObject d = data(id);
+        s.view(id);
         JsonObject u = obj("url", url, "thumbnailUrl", api.base + "img/thumb-" + id + ".png?t=", "link_to_cdn", api.base,
                 "product_plugin_id", "", "provider_id", "");
         u.addProperty("product_id", parseInt(str(s.account, "product_id"), 0));

@@ -101,6 +101,7 @@ final class PlayerApi {
         JsonObject c = content(id);
         if (c == null) return fail(1, "Không tìm thấy nội dung");
         String partition = p.getOrDefault("partition", "1");
+        s.view(id);
         JsonObject u = obj("url", api.base + "stream/vod.m3u8?content=" + id, "thumbnailUrl", "", "link_to_cdn", api.base,
                 "product_plugin_id", "", "provider_id", "", "string_partition", str(c, "CONTENT_SINGLE").equals("1") ? "" : "Tập " + partition);
         lastPartitions.computeIfAbsent(s.profileId, k -> new HashMap<>()).put(id, partition);

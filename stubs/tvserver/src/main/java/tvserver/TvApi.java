@@ -45,10 +45,18 @@ final class TvApi {
         final JsonObject account;
         final String device;
         String profileId = "";
+        /** The content a play answer of this session opened, until end-content ends it; since when. */
+        String viewing = "";
+        LocalDateTime viewingSince;
 
         Session(JsonObject account, String device) {
             this.account = account;
             this.device = device;
+        }
+
+        void view(String contentId) {
+            viewing = contentId;
+            viewingSince = LocalDateTime.now();
         }
     }
 
@@ -153,6 +161,8 @@ final class TvApi {
         routes.put("api/v1/recommend/store", this::recommendStore);
         // log servers
         routes.put("memcache/write-duration-v2", this::log);
+        // the end of the session's viewing (the players' end-of-viewing mark)
+        routes.put("end-content", auth(this::endContent));
         new SearchApi(this);
         popups = new PopupApi(this);
         // home-screen channels, app versions and the log servers' keeping (issue 23)
@@ -578,6 +588,14 @@ final class TvApi {
         return ok("", rows);
     }
 
+    /** Ends the session's viewing: its content and seconds (none open: nothing left to end). */
+    private JsonObject endContent(Session s, Map<String, String> p) {
+        JsonObject d = obj("content_id", s.viewing);
+        d.addProperty("duration", s.viewing.isEmpty() ? 0 : java.time.Duration.between(s.viewingSince, LocalDateTime.now()).getSeconds());
+        s.viewing = "";
+        return ok("", d);
+    }
+
     private JsonObject log(Map<String, String> p) {
         logs.add(p.get("_path"));
         return ok("", null);
@@ -616,6 +634,12 @@ final class TvApi {
             if (str(e.getAsJsonObject(), "PROFILE_ID").equals(id)) return e.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The profile a request names (its profile_id, one of the account's), else the session's. */
+    static String profileId(Session s, Map<String, String> p) {
+        String id = p.getOrDefault("profile_id", "");
+        return findProfile(s.account, id) != null ? id : s.profileId;
     }
 
     /** Whether the request's profile (its profile_id, else the session's) is a kid's. */

@@ -1,0 +1,83 @@
+package tvlive;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import pio.enf.navigatiON.R;
+import tvserver.TvServer;
+import tvstart.TvDriver;
+import unnamed.ChannelPlayerFragment2;
+import unnamed.HomeFragment;
+import unnamed.PromotionImageDialog;
+import unnamed.SurveyPreferences;
+import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
+import vn.brivinia.mytvb2c.views.home.MainActivity;
+
+/**
+ * From the app's start (demo01, profile Bố, the promotion skipped): the player marks the end of a
+ * viewing as owed while the featured channel plays; BACK leaves the channel and the end-content
+ * answer clears the mark.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class EndViewingTest {
+    private TvServer server;
+    private TvDriver tv;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TvServer.start(0);
+        tv = new TvDriver(server);
+    }
+
+    @After
+    public void tearDown() {
+        tv.stop();
+        server.stop();
+    }
+
+    @Test
+    public void leavingAChannelClearsTheEndOfViewingMark() {
+        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
+        tv.start();
+        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
+                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
+        tv.press("DPAD_CENTER", 400);
+        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
+                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 20000));
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        // the last service tile, "Kênh 1", plays channel 11
+        for (int i = 0; i < 5; i++) tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 500);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof ChannelPlayerFragment2
+                && ((ChannelPlayerFragment2) inFrame()).isPlayerReady(), 20000));
+        assertTrue(SurveyPreferences.INSTANCE.isRequireEndCCU());
+        tv.press("BACK", 500);
+        assertTrue(tv.waitFor(() -> inFrame() instanceof HomeFragment && !SurveyPreferences.INSTANCE.isRequireEndCCU(), 10000));
+    }
+
+    private Fragment inFrame() {
+        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    private Fragment shown(Class<? extends Fragment> cls) {
+        if (!(tv.top() instanceof MainActivity)) return null;
+        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.isVisible()) return f;
+        }
+        return null;
+    }
+}
