@@ -587,7 +587,7 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
         } else if (cate.cateId == "-100") {
             commitFragment(SupportHomeFragment.newInstance())
         } else if (cate.cateId == "-12") {
-            commitFragment(SportScheduleFragment.newInstance(logo = logo))
+            commitFragment(SportScheduleFragment.newInstance(moduleId, logo))
         } else {
             commitFragment(
                 VodListFragment.newInstance(

@@ -51,6 +51,8 @@ class SportScheduleFragment :
 
     override var screenName: String = "LIVE_SCORE"
 
+    override val moduleId get() = getStringInArguments("module_id")
+
     override val logoView get() = (binding as BaseCategoryBinding).y
 
     override fun initializeAdapter(): ItemAdapter<ScheduleHolder, SportScheduleModel> {

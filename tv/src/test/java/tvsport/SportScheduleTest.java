@@ -35,7 +35,8 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
 /**
  * The sport schedule from the app's start (demo01, profile Bố, the promotion skipped): the Clip
  * home's category "Lịch thi đấu" (-12), the stand-in live-score server's tournaments, the first
- * one's matches in time order, then its ranking worked out from the played matches.
+ * one's matches in time order, then its ranking worked out from the played matches, and the left
+ * menu of the Clip module.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
@@ -93,6 +94,12 @@ public class SportScheduleTest {
         int first = ranking.indexOf("1");
         assertEquals(List.of("1", "Hà Nội", "1", "1", "3"), ranking.subList(first, first + 5));
         assertEquals(View.GONE, view(R.id.recycler).getVisibility());
+
+        // LEFT from the ranking opens the left menu: the Clip module's items
+        tv.press("DPAD_DOWN", 500);
+        tv.press("DPAD_LEFT", 1000);
+        View menu = tv.top().findViewById(R.id.recycler_menu_left);
+        assertTrue(server.requests("menu-left").toString(), tv.waitFor(() -> texts(menu).containsAll(List.of("Thể thao", "Lịch thi đấu")), 5000));
     }
 
     private boolean pressUntil(String key, java.util.function.BooleanSupplier done) {

@@ -54,7 +54,7 @@ final class VodApi {
             api.routes.put(str(paths, "category"), api.auth((s, p) -> ok("", children(cateId(p)))));
             api.routes.put(str(paths, "list"), api.auth(this::list));
         }
-        api.routes.put("menu-left", api.auth((s, p) -> ok("", new JsonArray())));
+        api.routes.put("menu-left", api.auth((s, p) -> ok("", menu(p.getOrDefault("module_id", ""), p.getOrDefault("cate_id", "")))));
         api.routes.put("channel/my-list", api.auth((s, p) -> ok("", items(myList(s)))));
         api.routes.put("content/add-mylist", api.auth((s, p) -> changeMyList(s, p, true)));
         api.routes.put("content/remove-mylist", api.auth((s, p) -> changeMyList(s, p, false)));
@@ -67,6 +67,36 @@ final class VodApi {
             if (id.isEmpty() && kv.startsWith("cate_id=")) id = kv.substring("cate_id=".length());
         }
         return id;
+    }
+
+    /**
+     * The left menu of a module (home.json names each service's module_id): the children of cate_id
+     * when it has any, else the categories of the service's home (its categories, or its rows'); each
+     * item opens its category in the service (MENU_TYPE 2).
+     */
+    private JsonArray menu(String moduleId, String cateId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : api.home.getAsJsonArray("services")) {
+            JsonObject service = vod.getAsJsonObject("services").getAsJsonObject(str(e.getAsJsonObject(), "id"));
+            if (service == null || !str(e.getAsJsonObject(), "module_id").equals(moduleId)) continue;
+            List<JsonObject> cates = new ArrayList<>();
+            if (!cateId.isEmpty()) for (JsonElement c : children(cateId)) cates.add(c.getAsJsonObject());
+            if (cates.isEmpty()) {
+                for (JsonElement c : service.getAsJsonArray(service.has("rows") ? "rows" : "categories")) {
+                    JsonObject cate = category(c.isJsonObject() ? str(c.getAsJsonObject(), "CATE_ID") : c.getAsString());
+                    if (cate != null) cates.add(cate);
+                }
+            }
+            JsonObject paths = service.getAsJsonObject("paths");
+            for (JsonObject c : cates) {
+                String id = str(c, "CATE_ID");
+                out.add(obj("MENU_ID", id, "ID", id, "MENU_TITLE", str(c, "CATE_NAME"), "MENU_HEADER", "", "MENU_TYPE", "2",
+                        "CATE_ID", id, "TYPE_ID", str(c, "TYPE_ID"), "CATE_NODE_TYPE", str(c, "CATE_NODE_TYPE"), "PARENT_CATE_ID", str(c, "PARENT_ID"),
+                        "MODULE_SERVICE_ID", moduleId, "API_CATE_URL", str(paths, "category"), "PARAMS_CATE", "cate_id=" + id,
+                        "API_LIST_URL", str(paths, "list"), "PARAMS_LIST", "cate_id=" + id));
+            }
+        }
+        return out;
     }
 
     JsonObject item(String id) {
