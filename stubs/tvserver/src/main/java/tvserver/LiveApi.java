@@ -27,7 +27,7 @@ import static tvserver.TvApi.str;
  * repeated each day) around the server's time, a catch-up window, a time-shift window. Its
  * streams are HLS playlists of this server whose segments are ten-second WebVTT cues naming the
  * channel and the programme: the address the app gets is the one its player then asks for.
- * Favourites are kept per profile; DRM sessions, tokens and received gifts per account.
+ * Favourites are kept per profile; DRM sessions and tokens per account, received gifts per account and channel.
  */
 final class LiveApi {
     /** Seconds of one stream segment. */
@@ -52,7 +52,7 @@ final class LiveApi {
     private final Map<String, List<String>> favourites = new HashMap<>();
     /** DRM session id -> its session; the play answer of a DRM channel opens one. */
     private final Map<String, DrmSession> drmSessions = new HashMap<>();
-    /** gift token (issued by giftcode/check) -> member id; member ids that received their gift. */
+    /** gift token (issued by giftcode/check) -> "member id/channel id"; the gifts received, the same way. */
     private final Map<String, String> giftTokens = new HashMap<>();
     private final List<String> giftsReceived = new ArrayList<>();
 
@@ -145,7 +145,7 @@ final class LiveApi {
         u.addProperty("is_mylist", favourites(s).contains(id) ? 1 : 0);
         if (d.has("fingerprint")) u.add("finger_print", d.get("fingerprint").deepCopy());
         if (d.has("breaks")) u.add("break_channel", breaks(id, d.getAsJsonArray("breaks")));
-        if (d.has("giftcode") && !giftsReceived.contains(str(s.account, "member_id"))) {
+        if (d.has("giftcode") && !giftsReceived.contains(str(s.account, "member_id") + "/" + id)) {
             JsonObject g = obj("url_api", "giftcode/check", "param_api", id);
             g.addProperty("check_giftcode", 1);
             g.addProperty("promotion_duration", live.getAsJsonObject("gift").get("delay_seconds").getAsInt());
@@ -370,22 +370,26 @@ final class LiveApi {
 
     // ---- gift codes ----
 
-    /** A gift the account has not received yet is offered with a token to receive it; else nothing (2). */
+    /**
+     * The gift of the channel param_api names (one of the package's with a gift code), when the
+     * account has not received it yet, is offered with a token to receive it; else nothing (2).
+     */
     private JsonObject giftCheck(TvApi.Session s, Map<String, String> p) {
-        String member = str(s.account, "member_id");
-        if (giftsReceived.contains(member)) return fail(2, "");
+        String channel = p.getOrDefault("param_api", "");
+        String gift = str(s.account, "member_id") + "/" + channel;
+        if (channel(s, channel) == null || !data(channel).has("giftcode") || giftsReceived.contains(gift)) return fail(2, "");
         String token = api.newId();
-        giftTokens.put(token, member);
+        giftTokens.put(token, gift);
         return ok(str(live.getAsJsonObject("gift"), "message"), obj("url_api", "giftcode/receive", "param_api", token));
     }
 
     private JsonObject giftReceive(TvApi.Session s, Map<String, String> p) {
-        String member = str(s.account, "member_id");
-        if (!member.equals(giftTokens.remove(p.getOrDefault("param_api", "")))) return fail(1, "Mã quà tặng đã hết");
-        if (giftsReceived.contains(member)) return fail(1, "Mã quà tặng đã hết");
-        giftsReceived.add(member);
+        String gift = giftTokens.remove(p.getOrDefault("param_api", ""));
+        if (gift == null || !gift.startsWith(str(s.account, "member_id") + "/")) return fail(1, "Mã quà tặng đã hết");
+        if (giftsReceived.contains(gift)) return fail(1, "Mã quà tặng đã hết");
+        giftsReceived.add(gift);
         JsonObject g = live.getAsJsonObject("gift");
-        String code = "QT" + TvApi.md5(member + str(g, "title")).substring(0, 8).toUpperCase();
+        String code = "QT" + TvApi.md5(gift + str(g, "title")).substring(0, 8).toUpperCase();
         return ok("", obj("message_title", str(g, "title"), "img_giftcode", str(g, "image"), "gift_code", code, "message_url", str(g, "url")));
     }
 
