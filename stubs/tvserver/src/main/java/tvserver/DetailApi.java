@@ -88,7 +88,7 @@ final class DetailApi {
                     "STRING_PARTITION", "Tập " + i, "LAST_WATCHED", "0", "BREAK_POINT", "0", "SERIES_TITLE", str(c, "CONTENT_TITLE") + " - Tập " + i,
                     "PUBLISH_DATE", "01/01/" + (str(facts, "year").isEmpty() ? "2024" : str(facts, "year")), "SERIES_STATUS", "1"));
         }
-        Integer like = likes.computeIfAbsent(s.profileId, k -> new HashMap<>()).get(id);
+        Integer like = likes.computeIfAbsent(TvApi.profileId(s, p), k -> new HashMap<>()).get(id);
         JsonObject data = obj(movie ? "info_movie" : "info_content", info, "partition_list", partitions);
         for (String k : new String[]{"is_favorite", "lastWatched", "enable_favorite"}) data.addProperty(k, 0);
         data.addProperty("is_like", like == null ? -1 : like);
@@ -147,7 +147,7 @@ final class DetailApi {
         String action = p.getOrDefault("action", "");
         if (item(id) == null) return fail(1, "Nội dung không tồn tại");
         if (!action.equals("1") && !action.equals("0")) return fail(2, "Thao tác không hợp lệ");
-        Map<String, Integer> mine = likes.computeIfAbsent(s.profileId, k -> new HashMap<>());
+        Map<String, Integer> mine = likes.computeIfAbsent(TvApi.profileId(s, p), k -> new HashMap<>());
         int value = Integer.parseInt(action);
         if (Integer.valueOf(value).equals(mine.get(id))) mine.remove(id);
         else mine.put(id, value);

@@ -104,8 +104,8 @@ final class LiveApi {
         return d == null ? new JsonObject() : d;
     }
 
-    private List<String> favourites(TvApi.Session s) {
-        return favourites.computeIfAbsent(s.profileId, k -> new ArrayList<>());
+    private List<String> favourites(TvApi.Session s, Map<String, String> p) {
+        return favourites.computeIfAbsent(TvApi.profileId(s, p), k -> new ArrayList<>());
     }
 
     private JsonObject detail(TvApi.Session s, Map<String, String> p) {
@@ -118,7 +118,7 @@ final class LiveApi {
                 "logo", str(item, "CONTENT_IMAGE"), "sort_order_list", str(item, "SORT_ORDER_IN_LIST"), "product_plugin_id", "");
         m.addProperty("hd", d.has("hd") ? d.get("hd").getAsInt() : 0);
         m.addProperty("4k", 0);
-        m.addProperty("favorite", favourites(s).contains(id) ? 1 : 0);
+        m.addProperty("favorite", favourites(s, p).contains(id) ? 1 : 0);
         m.addProperty("kplus", 0);
         m.addProperty("vtvcab", 0);
         m.addProperty("sort_order", item.get("SORT_ORDER").getAsInt());
@@ -129,7 +129,7 @@ final class LiveApi {
     }
 
     /** The play answer of a channel: its stream address and what plays with it; the session now views it. */
-    private JsonObject urlModel(TvApi.Session s, String id, String url) {
+    private JsonObject urlModel(TvApi.Session s, Map<String, String> p, String id, String url) {
         JsonObject d = data(id);
         s.view(id);
         JsonObject u = obj("url", url, "thumbnailUrl", api.base + "img/thumb-" + id + ".png?t=", "link_to_cdn", api.base,
@@ -142,7 +142,7 @@ final class LiveApi {
         // a channel naming an interactive (interactive.json) has the player ask for it and join it
         u.addProperty("is_check_interactive", d.has("interactive"));
         u.addProperty("is_call_check_interactive", d.has("interactive"));
-        u.addProperty("is_mylist", favourites(s).contains(id) ? 1 : 0);
+        u.addProperty("is_mylist", favourites(s, p).contains(id) ? 1 : 0);
         if (d.has("fingerprint")) u.add("finger_print", d.get("fingerprint").deepCopy());
         if (d.has("breaks")) u.add("break_channel", breaks(id, d.getAsJsonArray("breaks")));
         if (d.has("giftcode") && !giftsReceived.contains(str(s.account, "member_id") + "/" + id)) {
@@ -173,7 +173,7 @@ final class LiveApi {
     private JsonObject play(TvApi.Session s, Map<String, String> p) {
         String id = p.getOrDefault("channel_id", "");
         if (channel(s, id) == null) return fail(800, "Kênh không có trong gói dịch vụ của bạn");
-        JsonObject u = urlModel(s, id, api.base + "stream/live.m3u8?channel=" + id);
+        JsonObject u = urlModel(s, p, id, api.base + "stream/live.m3u8?channel=" + id);
         if (data(id).has("drm")) {
             String session = api.newId();
             drmSessions.put(session, new DrmSession(str(s.account, "member_id")));
@@ -268,7 +268,7 @@ final class LiveApi {
         if (start.isAfter(now)) return fail(1, str(live, "message_future"));
         if (start.isBefore(now.minusHours(live.get("tvod_hour").getAsInt()))) return fail(1, str(live, "message_past"));
         String url = api.base + "stream/tvod.m3u8?channel=" + id + "&d=" + p.get("d") + "&st=" + p.get("st") + "&et=" + p.get("et");
-        return ok("", urlModel(s, id, url));
+        return ok("", urlModel(s, p, id, url));
     }
 
     /** The live stream duration minutes (at most the channel's time-shift window) behind now. */
@@ -279,14 +279,14 @@ final class LiveApi {
         int minutes = parseInt(p.getOrDefault("duration", ""), -1);
         if (window <= 0) return fail(1, "Kênh không hỗ trợ xem lại trực tiếp");
         if (minutes < 0 || minutes > window) return fail(1, "Thời điểm xem lại không hợp lệ");
-        return ok("", urlModel(s, id, api.base + "stream/live.m3u8?channel=" + id + "&shift=" + minutes));
+        return ok("", urlModel(s, p, id, api.base + "stream/live.m3u8?channel=" + id + "&shift=" + minutes));
     }
 
     // ---- favourites ----
 
     private JsonObject favouriteList(TvApi.Session s, Map<String, String> p) {
         JsonArray out = new JsonArray();
-        for (String id : favourites(s)) {
+        for (String id : favourites(s, p)) {
             JsonObject item = channel(s, id);
             if (item != null) out.add(item.deepCopy());
         }
@@ -306,7 +306,7 @@ final class LiveApi {
             return api.auth((s, q) -> {
                 String id = q.getOrDefault("content_id", "");
                 if (channel(s, id) == null) return fail(800, "Kênh không có trong gói dịch vụ của bạn");
-                List<String> fav = favourites(s);
+                List<String> fav = favourites(s, q);
                 fav.remove(id);
                 if (add) fav.add(id);
                 return ok(add ? "Đã thêm kênh vào danh sách yêu thích" : "Đã xoá kênh khỏi danh sách yêu thích", null);

@@ -46,7 +46,7 @@ final class PlayerApi {
         api.routes.put("movie/play-v6", api.auth((s, p) -> play(s, p.getOrDefault("movie_id", ""), p)));
         api.routes.put("clip/play-v4", api.auth((s, p) -> play(s, p.getOrDefault("content_id", ""), p)));
         api.routes.put("hbo/play", api.auth((s, p) -> play(s, p.getOrDefault("movie_id", ""), p)));
-        api.routes.put("hbo/last-watched", api.auth((s, p) -> lastWatched(s, p.getOrDefault("movie_id", ""))));
+        api.routes.put("hbo/last-watched", api.auth((s, p) -> lastWatched(s, p)));
         api.routes.put("music/video-play", api.auth((s, p) -> play(s, p.getOrDefault("video_id", ""), p)));
         api.routes.put("movie/recommended-v3", api.auth((s, p) -> recommended(p.getOrDefault("movie_id", ""), true)));
         api.routes.put("clip/recommended-v2", api.auth((s, p) -> recommended(p.getOrDefault("content_id", ""), false)));
@@ -104,8 +104,8 @@ final class PlayerApi {
         s.view(id);
         JsonObject u = obj("url", api.base + "stream/vod.m3u8?content=" + id, "thumbnailUrl", "", "link_to_cdn", api.base,
                 "product_plugin_id", "", "provider_id", "", "string_partition", str(c, "CONTENT_SINGLE").equals("1") ? "" : "Tập " + partition);
-        lastPartitions.computeIfAbsent(s.profileId, k -> new HashMap<>()).put(id, partition);
-        u.addProperty("breakpoint", profileBreakPoints(s).getOrDefault(id + "/" + partition, 0));
+        lastPartitions.computeIfAbsent(TvApi.profileId(s, p), k -> new HashMap<>()).put(id, partition);
+        u.addProperty("breakpoint", profileBreakPoints(s, p).getOrDefault(id + "/" + partition, 0));
         u.addProperty("product_id", parseInt(str(s.account, "product_id"), 0));
         u.addProperty("is_check_ccu", 0);
         u.addProperty("is_check_interactive", false);
@@ -129,19 +129,20 @@ final class PlayerApi {
     }
 
     /** The partition of the movie that the profile played last (1 before any). */
-    private JsonObject lastWatched(TvApi.Session s, String id) {
+    private JsonObject lastWatched(TvApi.Session s, Map<String, String> p) {
+        String id = p.getOrDefault("movie_id", "");
         if (content(id) == null) return fail(1, "Không tìm thấy nội dung");
-        return ok("", obj("lastWatched", lastPartitions.getOrDefault(s.profileId, Map.of()).getOrDefault(id, "1")));
+        return ok("", obj("lastWatched", lastPartitions.getOrDefault(TvApi.profileId(s, p), Map.of()).getOrDefault(id, "1")));
     }
 
     private JsonObject breakPoint(TvApi.Session s, String id, Map<String, String> p) {
         if (content(id) == null) return fail(1, "Không tìm thấy nội dung");
-        profileBreakPoints(s).put(id + "/" + p.getOrDefault("partition", "1"), parseInt(p.getOrDefault("break_point", ""), 0));
+        profileBreakPoints(s, p).put(id + "/" + p.getOrDefault("partition", "1"), parseInt(p.getOrDefault("break_point", ""), 0));
         return ok("", new JsonObject());
     }
 
-    private Map<String, Integer> profileBreakPoints(TvApi.Session s) {
-        return breakPoints.computeIfAbsent(s.profileId, k -> new HashMap<>());
+    private Map<String, Integer> profileBreakPoints(TvApi.Session s, Map<String, String> p) {
+        return breakPoints.computeIfAbsent(TvApi.profileId(s, p), k -> new HashMap<>());
     }
 
     /** A content's whole stream: player.json's count of segments for its TYPE_GROUP. */

@@ -68,8 +68,8 @@ final class PlaylistApi {
         return ok("", out);
     }
 
-    private List<JsonObject> of(TvApi.Session s) {
-        return lists.computeIfAbsent(s.profileId, k -> new ArrayList<>());
+    private List<JsonObject> of(TvApi.Session s, Map<String, String> p) {
+        return lists.computeIfAbsent(TvApi.profileId(s, p), k -> new ArrayList<>());
     }
 
     private JsonObject create(String profile, String name, String typeId, String member) {
@@ -89,15 +89,15 @@ final class PlaylistApi {
         list.getAsJsonArray("CONTENTS").add(entry);
     }
 
-    private JsonObject find(TvApi.Session s, String id) {
-        for (JsonObject l : of(s)) {
+    private JsonObject find(TvApi.Session s, Map<String, String> p, String id) {
+        for (JsonObject l : of(s, p)) {
             if (str(l, "ID").equals(id)) return l;
         }
         return null;
     }
 
-    private JsonObject named(TvApi.Session s, String name, String typeId) {
-        for (JsonObject l : of(s)) {
+    private JsonObject named(TvApi.Session s, Map<String, String> p, String name, String typeId) {
+        for (JsonObject l : of(s, p)) {
             if (str(l, "NAME").equalsIgnoreCase(name) && str(l, "TYPE_ID").equals(typeId)) return l;
         }
         return null;
@@ -116,7 +116,7 @@ final class PlaylistApi {
         String typeId = p.getOrDefault("type_id", "");
         boolean withContent = "1".equals(p.get("is_include_content"));
         JsonArray out = new JsonArray();
-        for (JsonObject l : of(s)) {
+        for (JsonObject l : of(s, p)) {
             if (!str(l, "TYPE_ID").equals(typeId)) continue;
             JsonObject copy = l.deepCopy();
             if (!withContent) copy.add("CONTENTS", new JsonArray());
@@ -129,30 +129,30 @@ final class PlaylistApi {
         String name = p.getOrDefault("name", "").trim();
         String typeId = p.getOrDefault("type_id", "");
         if (name.isEmpty()) return fail(1, "Tên playlist không được để trống");
-        if (named(s, name, typeId) != null) return fail(2, "Tên playlist đã tồn tại");
-        return ok("Tạo playlist thành công", create(s.profileId, name, typeId, str(s.account, "member_id")));
+        if (named(s, p, name, typeId) != null) return fail(2, "Tên playlist đã tồn tại");
+        return ok("Tạo playlist thành công", create(TvApi.profileId(s, p), name, typeId, str(s.account, "member_id")));
     }
 
     private JsonObject update(TvApi.Session s, Map<String, String> p) {
-        JsonObject list = find(s, p.getOrDefault("id", ""));
+        JsonObject list = find(s, p, p.getOrDefault("id", ""));
         String name = p.getOrDefault("name", "").trim();
         if (list == null) return fail(1, "Playlist không tồn tại");
         if (name.isEmpty()) return fail(1, "Tên playlist không được để trống");
-        JsonObject same = named(s, name, str(list, "TYPE_ID"));
+        JsonObject same = named(s, p, name, str(list, "TYPE_ID"));
         if (same != null && same != list) return fail(2, "Tên playlist đã tồn tại");
         list.addProperty("NAME", name);
         return ok("Cập nhật playlist thành công", null);
     }
 
     private JsonObject delete(TvApi.Session s, Map<String, String> p) {
-        JsonObject list = find(s, p.getOrDefault("id", ""));
+        JsonObject list = find(s, p, p.getOrDefault("id", ""));
         if (list == null) return fail(1, "Playlist không tồn tại");
-        of(s).remove(list);
+        of(s, p).remove(list);
         return ok("Xoá playlist thành công", null);
     }
 
     private JsonObject addContent(TvApi.Session s, Map<String, String> p) {
-        JsonObject list = find(s, p.getOrDefault("playlist_id", ""));
+        JsonObject list = find(s, p, p.getOrDefault("playlist_id", ""));
         String id = p.getOrDefault("content_id", "");
         JsonObject item = item(id);
         if (list == null) return fail(1, "Playlist không tồn tại");
@@ -168,14 +168,14 @@ final class PlaylistApi {
     private JsonObject removeContent(TvApi.Session s, Map<String, String> p) {
         String ids = p.getOrDefault("playlist_content_ids", "");
         if (ids.isEmpty()) {
-            JsonObject list = find(s, p.getOrDefault("playlist_id", ""));
+            JsonObject list = find(s, p, p.getOrDefault("playlist_id", ""));
             if (list == null) return fail(1, "Playlist không tồn tại");
             list.add("CONTENTS", new JsonArray());
             return ok("", new JsonArray());
         }
         List<String> wanted = Arrays.asList(ids.split(","));
         int removed = 0;
-        for (JsonObject l : of(s)) {
+        for (JsonObject l : of(s, p)) {
             JsonArray kept = new JsonArray();
             for (JsonElement e : l.getAsJsonArray("CONTENTS")) {
                 if (wanted.contains(str(e.getAsJsonObject(), "PLAYLIST_CONTENT_ID"))) removed++;

@@ -50,12 +50,12 @@ final class VodApi {
         for (Map.Entry<String, JsonElement> svc : vod.getAsJsonObject("services").entrySet()) {
             JsonObject service = svc.getValue().getAsJsonObject();
             JsonObject paths = service.getAsJsonObject("paths");
-            api.routes.put(str(paths, "home"), api.auth((s, p) -> home(s, service)));
+            api.routes.put(str(paths, "home"), api.auth((s, p) -> home(s, p, service)));
             api.routes.put(str(paths, "category"), api.auth((s, p) -> ok("", children(cateId(p)))));
             api.routes.put(str(paths, "list"), api.auth(this::list));
         }
         api.routes.put("menu-left", api.auth((s, p) -> ok("", menu(p.getOrDefault("module_id", ""), p.getOrDefault("cate_id", "")))));
-        api.routes.put("channel/my-list", api.auth((s, p) -> ok("", items(myList(s)))));
+        api.routes.put("channel/my-list", api.auth((s, p) -> ok("", items(myList(s, p)))));
         api.routes.put("content/add-mylist", api.auth((s, p) -> changeMyList(s, p, true)));
         api.routes.put("content/remove-mylist", api.auth((s, p) -> changeMyList(s, p, false)));
     }
@@ -166,7 +166,7 @@ final class VodApi {
     }
 
     /** A service's home: the movie service's row list, or the banner, category and content rows. */
-    private JsonObject home(TvApi.Session s, JsonObject service) {
+    private JsonObject home(TvApi.Session s, Map<String, String> p, JsonObject service) {
         JsonObject paths = service.getAsJsonObject("paths");
         if (service.has("rows")) {
             JsonArray rows = new JsonArray();
@@ -179,7 +179,7 @@ final class VodApi {
                 row.addProperty("API_CATE_URL", str(paths, "category"));
                 row.addProperty("PARAMS_CATE", "cate_id=" + str(row, "CATE_ID"));
                 row.addProperty("PARAMS_LIST", "cate_id=" + str(row, "CATE_ID"));
-                List<String> ids = "mylist".equals(str(row, "SHORTCUT_TYPE_CODE")) ? myList(s) : categoryItems(str(row, "CATE_ID"));
+                List<String> ids = "mylist".equals(str(row, "SHORTCUT_TYPE_CODE")) ? myList(s, p) : categoryItems(str(row, "CATE_ID"));
                 row.add("DATA", items(ids.subList(0, Math.min(shown, ids.size()))));
                 rows.add(row);
             }
@@ -212,14 +212,14 @@ final class VodApi {
                 "stop_message", ""));
     }
 
-    private List<String> myList(TvApi.Session s) {
-        return myLists.computeIfAbsent(s.profileId, k -> new ArrayList<>());
+    private List<String> myList(TvApi.Session s, Map<String, String> p) {
+        return myLists.computeIfAbsent(TvApi.profileId(s, p), k -> new ArrayList<>());
     }
 
     private JsonObject changeMyList(TvApi.Session s, Map<String, String> p, boolean add) {
         String id = p.getOrDefault("content_id", "");
         if (item(id) == null && api.findContent(id) == null) return fail(1, "Nội dung không tồn tại");
-        List<String> list = myList(s);
+        List<String> list = myList(s, p);
         list.remove(id);
         if (add) list.add(0, id);
         return ok(add ? "Đã thêm vào danh sách của tôi" : "Đã xoá khỏi danh sách của tôi", null);
