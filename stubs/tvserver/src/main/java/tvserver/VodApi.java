@@ -50,12 +50,12 @@ final class VodApi {
         for (Map.Entry<String, JsonElement> svc : vod.getAsJsonObject("services").entrySet()) {
             JsonObject service = svc.getValue().getAsJsonObject();
             JsonObject paths = service.getAsJsonObject("paths");
-            api.routes.put(str(paths, "home"), api.auth((s, p) -> home(s, service)));
+            api.routes.put(str(paths, "home"), api.auth((s, p) -> home(s, p, service)));
             api.routes.put(str(paths, "category"), api.auth((s, p) -> ok("", children(cateId(p)))));
             api.routes.put(str(paths, "list"), api.auth(this::list));
         }
-        api.routes.put("menu-left", api.auth((s, p) -> ok("", new JsonArray())));
-        api.routes.put("channel/my-list", api.auth((s, p) -> ok("", items(myList(s)))));
+        api.routes.put("menu-left", api.auth((s, p) -> ok("", menu(p.getOrDefault("module_id", ""), p.getOrDefault("cate_id", "")))));
+        api.routes.put("channel/my-list", api.auth((s, p) -> ok("", items(myList(s, p)))));
         api.routes.put("content/add-mylist", api.auth((s, p) -> changeMyList(s, p, true)));
         api.routes.put("content/remove-mylist", api.auth((s, p) -> changeMyList(s, p, false)));
     }
@@ -67,6 +67,36 @@ final class VodApi {
             if (id.isEmpty() && kv.startsWith("cate_id=")) id = kv.substring("cate_id=".length());
         }
         return id;
+    }
+
+    /**
+     * The left menu of a module (home.json names each service's module_id): the children of cate_id
+     * when it has any, else the categories of the service's home (its categories, or its rows'); each
+     * item opens its category in the service (MENU_TYPE 2).
+     */
+    private JsonArray menu(String moduleId, String cateId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : api.home.getAsJsonArray("services")) {
+            JsonObject service = vod.getAsJsonObject("services").getAsJsonObject(str(e.getAsJsonObject(), "id"));
+            if (service == null || !str(e.getAsJsonObject(), "module_id").equals(moduleId)) continue;
+            List<JsonObject> cates = new ArrayList<>();
+            if (!cateId.isEmpty()) for (JsonElement c : children(cateId)) cates.add(c.getAsJsonObject());
+            if (cates.isEmpty()) {
+                for (JsonElement c : service.getAsJsonArray(service.has("rows") ? "rows" : "categories")) {
+                    JsonObject cate = category(c.isJsonObject() ? str(c.getAsJsonObject(), "CATE_ID") : c.getAsString());
+                    if (cate != null) cates.add(cate);
+                }
+            }
+            JsonObject paths = service.getAsJsonObject("paths");
+            for (JsonObject c : cates) {
+                String id = str(c, "CATE_ID");
+                out.add(obj("MENU_ID", id, "ID", id, "MENU_TITLE", str(c, "CATE_NAME"), "MENU_HEADER", "", "MENU_TYPE", "2",
+                        "CATE_ID", id, "TYPE_ID", str(c, "TYPE_ID"), "CATE_NODE_TYPE", str(c, "CATE_NODE_TYPE"), "PARENT_CATE_ID", str(c, "PARENT_ID"),
+                        "MODULE_SERVICE_ID", moduleId, "API_CATE_URL", str(paths, "category"), "PARAMS_CATE", "cate_id=" + id,
+                        "API_LIST_URL", str(paths, "list"), "PARAMS_LIST", "cate_id=" + id));
+            }
+        }
+        return out;
     }
 
     JsonObject item(String id) {
@@ -136,7 +166,7 @@ final class VodApi {
     }
 
     /** A service's home: the movie service's row list, or the banner, category and content rows. */
-    private JsonObject home(TvApi.Session s, JsonObject service) {
+    private JsonObject home(TvApi.Session s, Map<String, String> p, JsonObject service) {
         JsonObject paths = service.getAsJsonObject("paths");
         if (service.has("rows")) {
             JsonArray rows = new JsonArray();
@@ -149,7 +179,7 @@ final class VodApi {
                 row.addProperty("API_CATE_URL", str(paths, "category"));
                 row.addProperty("PARAMS_CATE", "cate_id=" + str(row, "CATE_ID"));
                 row.addProperty("PARAMS_LIST", "cate_id=" + str(row, "CATE_ID"));
-                List<String> ids = "mylist".equals(str(row, "SHORTCUT_TYPE_CODE")) ? myList(s) : categoryItems(str(row, "CATE_ID"));
+                List<String> ids = "mylist".equals(str(row, "SHORTCUT_TYPE_CODE")) ? myList(s, p) : categoryItems(str(row, "CATE_ID"));
                 row.add("DATA", items(ids.subList(0, Math.min(shown, ids.size()))));
                 rows.add(row);
             }
@@ -182,14 +212,14 @@ final class VodApi {
                 "stop_message", ""));
     }
 
-    private List<String> myList(TvApi.Session s) {
-        return myLists.computeIfAbsent(s.profileId, k -> new ArrayList<>());
+    private List<String> myList(TvApi.Session s, Map<String, String> p) {
+        return myLists.computeIfAbsent(TvApi.profileId(s, p), k -> new ArrayList<>());
     }
 
     private JsonObject changeMyList(TvApi.Session s, Map<String, String> p, boolean add) {
         String id = p.getOrDefault("content_id", "");
         if (item(id) == null && api.findContent(id) == null) return fail(1, "Nội dung không tồn tại");
-        List<String> list = myList(s);
+        List<String> list = myList(s, p);
         list.remove(id);
         if (add) list.add(0, id);
         return ok(add ? "Đã thêm vào danh sách của tôi" : "Đã xoá khỏi danh sách của tôi", null);
