@@ -1,4 +1,4 @@
-// Stand-in for the interactive server's endpoints of the players' overlays: whether a content runs an interactive, and the votes sent back. The socket server (SocketApi) opens the vote itself.
+// Stand-in for the interactive server's endpoints of the players' overlays: whether a content runs an interactive, and the votes sent back. The socket server (SocketApi) opens the vote or suggestion itself.
 package tvserver;
 
 import com.google.gson.JsonElement;

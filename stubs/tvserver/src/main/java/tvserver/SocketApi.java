@@ -6,6 +6,8 @@ import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -30,7 +32,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * tv:inactiveKeyboard, tv:notification, tv:systemConfig) is relayed under the same name. A member
  * plays on at most max_ccu TVs at once: userPlayContent and updateExpireTimeContent answer
  * {status, message} (0: go on), userCloseContent ends the play. userStartInteractive opens the
- * interactive of interactive.json it names on that TV (openInteractive).
+ * interactive of interactive.json it names on that TV (openInteractive), a suggestion with its
+ * contents from the catalog.
  */
 public final class SocketApi {
     private static final Gson GSON = new Gson();
@@ -42,6 +45,7 @@ public final class SocketApi {
 
     private final JsonObject data;
     private final JsonObject interactives;
+    private final JsonArray catalog;
     private final SecureRandom random;
     private final int port;
     private SocketIOServer io;
@@ -59,6 +63,7 @@ public final class SocketApi {
     SocketApi(TvApi api) throws IOException {
         data = api.load("socket.json");
         interactives = api.load("interactive.json").getAsJsonObject("interactives");
+        catalog = api.catalog.getAsJsonArray("content");
         random = api.random;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
@@ -177,12 +182,29 @@ public final class SocketApi {
         }
     }
 
-    /** The interactive of interactive.json with this id is opened on the TV (openInteractive): its id, type and vote. */
+    /** The interactive of interactive.json with this id is opened on the TV (openInteractive): its id, type and vote or suggestion. */
     private void open(SocketIOClient tv, String id) {
         if (!interactives.has(id)) return;
         JsonObject open = interactives.getAsJsonObject(id).deepCopy();
         open.addProperty("interactive_id", id);
+        if (open.has("contents")) open.add("contents", suggested(TvApi.str(open, "suggestion_id"), open.getAsJsonArray("contents")));
         tv.sendEvent("openInteractive", GSON.fromJson(open, Map.class));
+    }
+
+    /** A suggestion's contents (SuggestionModel.Content): the catalog items with these ids, in their order. */
+    private JsonArray suggested(String suggestion, JsonArray ids) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids) for (JsonElement e : catalog) {
+            JsonObject c = e.getAsJsonObject();
+            String content = TvApi.str(c, "CONTENT_ID");
+            if (!content.equals(id.getAsString())) continue;
+            out.add(TvApi.obj("suggestion_content_id", suggestion + "-" + content, "content_id", content,
+                    "content_name", TvApi.str(c, "CONTENT_TITLE"), "content_type_id", TvApi.str(c, "TYPE_ID"),
+                    "type_group", TvApi.str(c, "TYPE_GROUP"), "partition", TvApi.str(c, "PARTITION"),
+                    "content_hor_poster", TvApi.str(c, "CONTENT_HOR_POSTER"), "content_ver_poster", TvApi.str(c, "CONTENT_VER_POSTER"),
+                    "recommend", TvApi.str(c, "IS_RECOMMENDATION")));
+        }
+        return out;
     }
 
     /** A code of code_length digits that no waiting TV holds. */
