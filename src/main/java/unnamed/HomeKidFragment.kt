@@ -436,7 +436,7 @@ class HomeKidFragment() :
         ContentPlayer.playContent(activity() as MainActivity, item)
     }
 
-    override fun onCateClicked(logo: String, cate: CateModel.Data) {
+    public override fun onCateClicked(logo: String, cate: CateModel.Data) {
         if (serviceId == "hbo" && cate.cateLink?.isNotEmpty() == true) {
             commitFragment(
                 ChannelListFragment2.newInstance(

@@ -297,8 +297,12 @@ object MenuLeftController {
                 item.apiListUrl, item.paramsList, item.posterLayout
             )
 
-            // Without a serviceId only a toast is shown. The menu is hidden in both cases.
-            if (item.serviceId != null) {
+            // Without a serviceId only a toast is shown. The menu is hidden in both cases. The
+            // playlist category is the kids' home's own (HomeKidFragment.onCateClicked).
+            val kidHome = activity!!.currentFragment as? HomeKidFragment
+            if (kidHome != null && item.cateId == ContentType.PLAYLIST.value.toString()) {
+                kidHome.onCateClicked("", cateModel)
+            } else if (item.serviceId != null) {
                 activity!!.commitFragment(
                     ContentGridFragment.newInstance(
                         cateModel, "", item.serviceId, layout = ItemType.HORIZONTAL.value

@@ -113,7 +113,7 @@ final class PlaylistApi {
     }
 
     private JsonObject list(TvApi.Session s, Map<String, String> p) {
-        String typeId = p.getOrDefault("type_id", "");
+        String typeId = String.valueOf(TvApi.parseInt(p.get("type_id"), 0)); // a number, as a playlist keeps it: none (the kids' home) is 0
         boolean withContent = "1".equals(p.get("is_include_content"));
         JsonArray out = new JsonArray();
         for (JsonObject l : of(s)) {
