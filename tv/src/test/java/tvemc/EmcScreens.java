@@ -9,15 +9,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
 import org.junit.Before;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.ChannelManager;
 import unnamed.EmcHomeFragment2;
 import unnamed.SurveyPreferences;
@@ -27,22 +25,13 @@ import vn.brivinia.mytvb2c.views.emc.EmcMainActivity;
  * What the EMC tests share: the app's start signed in as the stand-in's EMC account emc01 (the
  * controller answers is_mode_emc 1 for it), up to the EMC home with its services.
  */
-abstract class EmcScreens {
-    TvServer server;
-    TvDriver tv;
-
+abstract class EmcScreens extends TvTest {
     @Before
+    @Override
     public void setUp() throws Exception {
         // the channel lists are kept for the process's life; each test is a new start
         ChannelManager.INSTANCE.resetAll();
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
+        super.setUp();
     }
 
     /** From the app's start to the EMC home, its services shown. */
@@ -55,17 +44,19 @@ abstract class EmcScreens {
         return (EmcHomeFragment2) inFrame();
     }
 
-    Fragment inFrame() {
+    @Override
+    protected Fragment inFrame() {
         if (!(tv.top() instanceof EmcMainActivity)) return null;
         return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
     }
 
-    Fragment shown(Class<? extends Fragment> cls) {
+    @Override
+    protected <T extends Fragment> T shown(Class<T> cls) {
         if (!(tv.top() instanceof FragmentActivity)) return null;
         for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.isVisible()) return f;
+            if (cls.isInstance(f) && f.isVisible()) return cls.cast(f);
             if (f.isVisible()) {
-                for (Fragment c : f.getChildFragmentManager().getFragments()) if (cls.isInstance(c) && c.isVisible()) return c;
+                for (Fragment c : f.getChildFragmentManager().getFragments()) if (cls.isInstance(c) && c.isVisible()) return cls.cast(c);
             }
         }
         return null;
@@ -76,7 +67,7 @@ abstract class EmcScreens {
         return false;
     }
 
-    static List<String> texts(View v) {
+    protected static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v == null || !v.isShown()) return out;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());

@@ -6,19 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.EventPlayerFragment;
 import unnamed.PromotionImageDialog;
 import unnamed.SurveyPreferences;
@@ -28,26 +24,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
 /** The live-event player from the app's start: the Clip home's live event (type 31) plays its stream. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class EventPlayerTest {
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
-    private Fragment inFrame() {
-        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
+public class EventPlayerTest extends TvTest {
     @Test
     public void theClipHomesLiveEventPlays() {
         SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);

@@ -10,15 +10,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.PromotionImageDialog;
 import unnamed.SupportFragment;
 import unnamed.SurveyPreferences;
@@ -29,24 +24,9 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
  * What the add-on, promotion and pay-per-view tests share: the app's start signed in as the
  * stand-in's demo01 (profile list, the first profile, main screen), and the support menu's entries.
  */
-abstract class ExtraScreens {
+abstract class ExtraScreens extends TvTest {
     static final List<String> MENU = List.of("0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "12", "13",
             "14", "15", "16", "17", "18", "19", "20", "28");
-
-    TvServer server;
-    TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
 
     /** From the app's start, signed in as this account (password 123456), to the main screen, with the start-up promotion shown. */
     void toMainScreen(String account) {
@@ -74,14 +54,11 @@ abstract class ExtraScreens {
         tv.press("DPAD_CENTER", 2000);
     }
 
-    Fragment inFrame() {
-        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
     /** The shown fragment of this class, the screens' own (child) fragments included. */
-    Fragment shown(Class<? extends Fragment> cls) {
+    @Override
+    protected <T extends Fragment> T shown(Class<T> cls) {
         if (!(tv.top() instanceof FragmentActivity)) return null;
-        return shown(cls, ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments());
+        return cls.cast(shown(cls, ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()));
     }
 
     private static Fragment shown(Class<? extends Fragment> cls, List<Fragment> fragments) {
@@ -115,15 +92,5 @@ abstract class ExtraScreens {
         if (tv.dialog() == null) return "";
         TextView t = tv.dialog().findViewById(R.id.message_text);
         return t == null ? "" : t.getText().toString();
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null || v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 }

@@ -13,8 +13,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
@@ -36,7 +33,6 @@ import unnamed.ChannelPlayerFragment2;
 import unnamed.ChannelZeroFragment;
 import unnamed.ChannelZeroPlayerFragment;
 import unnamed.ContentType3;
-import unnamed.MessageDialog;
 import unnamed.ProgramGuideItem;
 import unnamed.PromotionImageDialog;
 import unnamed.SurveyPreferences;
@@ -52,22 +48,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class GuideTest {
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
+public class GuideTest extends TvTest {
     // ---- the way there ----
 
     /** Signed in as demo01: Bố, "Bỏ qua" on the promotion, the fourth service tile "Xem lại". */
@@ -99,17 +80,10 @@ public class GuideTest {
                 && ((StyledPlayerView) v).getPlayer().getPlaybackState() == Player.STATE_READY;
     }
 
-    private Fragment inFrame() {
+    @Override
+    protected Fragment inFrame() {
         if (!(tv.top() instanceof FragmentActivity)) return null;
         return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
-    private Fragment shown(Class<? extends Fragment> cls) {
-        if (!(tv.top() instanceof FragmentActivity)) return null;
-        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.isVisible()) return f;
-        }
-        return null;
     }
 
     private ProgramGuideItem<?> focusedProgramme() {
@@ -117,7 +91,7 @@ public class GuideTest {
         return f instanceof ProgramGuideItem ? (ProgramGuideItem<?>) f : null;
     }
 
-    static List<String> texts(View v) {
+    protected static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v == null || !v.isShown()) return out;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());

@@ -11,11 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
 import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.ExitAppDialog;
 import unnamed.HomeFragment;
 import unnamed.HomePageRecommendCacheManager;
@@ -45,22 +41,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class HomeTest {
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
+public class HomeTest extends TvTest {
     /** Starts signed in as demo01 and picks the first profile (Bố): the main screen opens after it. */
     private MainActivity openHome() {
         SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
@@ -88,19 +69,7 @@ public class HomeTest {
                 && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
     }
 
-    private Fragment shown(Class<? extends Fragment> cls) {
-        if (!(tv.top() instanceof FragmentActivity)) return null;
-        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.isVisible()) return f;
-        }
-        return null;
-    }
-
-    private Fragment inFrame() {
-        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
-    static List<String> texts(View v) {
+    protected static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v.getVisibility() != View.VISIBLE) return out;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());

@@ -2,11 +2,6 @@ package tvkid;
 
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,9 +9,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.HomeKidFragment;
 import unnamed.PlayListFragment;
 import unnamed.SurveyPreferences;
@@ -28,26 +21,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class KidPlaylistTest {
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
-    private Fragment inFrame() {
-        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
+public class KidPlaylistTest extends TvTest {
     @Test
     public void thePlaylistCategoryListsTheProfilesPlaylists() {
         SurveyPreferences.INSTANCE.saveUserInfo("demo03", "112233", "", 0);

@@ -8,12 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.ChannelPlayerFragment2;
 import unnamed.ContentGridFragment;
 import unnamed.HomeKidFragment;
@@ -42,23 +37,8 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class KidTest {
+public class KidTest extends TvTest {
     private static final String STOP_MESSAGE = "Bé ơi, hãy nghỉ ngơi cho mắt sau mỗi 30 phút xem nhé!";
-
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
 
     /**
      * Starts signed in as demo03: its one profile opens the kids' home, whose stop message shows
@@ -74,16 +54,12 @@ public class KidTest {
         return (HomeKidFragment) inFrame();
     }
 
-    private Fragment inFrame() {
-        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
     private List<String> texts(int id) {
         View v = tv.top().findViewById(id);
         return v == null ? new ArrayList<>() : texts(v);
     }
 
-    static List<String> texts(View v) {
+    protected static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v.getVisibility() != View.VISIBLE) return out;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());

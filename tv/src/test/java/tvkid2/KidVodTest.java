@@ -3,19 +3,12 @@ package tvkid2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.HomeKidFragment;
 import unnamed.MoviePlaybackFragment;
 import unnamed.SurveyPreferences;
@@ -25,26 +18,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
 /** From the app's start as demo03 (kid profile Bé): a movie of the kids' top-ten row plays in the movie player with the kid controller. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class KidVodTest {
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
-    private Fragment inFrame() {
-        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
+public class KidVodTest extends TvTest {
     @Test
     public void aMovieOfTheKidsHomePlaysInTheKidPlayer() {
         SurveyPreferences.INSTANCE.saveUserInfo("demo03", "112233", "", 0);

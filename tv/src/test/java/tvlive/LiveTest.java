@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,24 +13,19 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.ChannelPlayerFragment2;
 import unnamed.CheckGiftCodeDialog;
 import unnamed.ContentType3;
-import unnamed.ErrorQrDialog;
 import unnamed.HomeFragment;
 import unnamed.MessageDialog;
 import unnamed.PromotionImageDialog;
@@ -48,22 +42,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class LiveTest {
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
+public class LiveTest extends TvTest {
     // ---- the way there ----
 
     /** Starts signed in as demo01, picks Bố and skips the start-up promotion ("Bỏ qua"). */
@@ -102,17 +81,10 @@ public class LiveTest {
         return (ChannelPlayerFragment2) inFrame();
     }
 
-    private Fragment inFrame() {
+    @Override
+    protected Fragment inFrame() {
         if (!(tv.top() instanceof FragmentActivity)) return null;
         return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
-    private Fragment shown(Class<? extends Fragment> cls) {
-        if (!(tv.top() instanceof FragmentActivity)) return null;
-        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.isVisible()) return f;
-        }
-        return null;
     }
 
     private boolean requested(String prefix) {
@@ -126,7 +98,7 @@ public class LiveTest {
         return out;
     }
 
-    static List<String> texts(View v) {
+    protected static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v == null || !v.isShown()) return out;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());

@@ -11,8 +11,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +25,8 @@ import java.util.Map;
 
 import io.reactivex.schedulers.Schedulers;
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
 import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.HomeFragment;
 import unnamed.LogDurationManager;
 import unnamed.LogSender;
@@ -41,22 +39,8 @@ import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity
 /** The app's logs, as the stand-in's log servers receive them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class LogsTest {
+public class LogsTest extends TvTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
 
     /**
      * Each screen left is a line of cacheDir/log_behaviour_v2.txt; at the config's limit (10) the

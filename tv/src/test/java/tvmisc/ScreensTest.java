@@ -9,16 +9,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.SurveyPreferences;
 import vn.brivinia.mytvb2c.views.splash.ExpiredVersionActivity;
 import vn.brivinia.mytvb2c.views.web.WebActivity;
@@ -26,22 +23,7 @@ import vn.brivinia.mytvb2c.views.web.WebActivity;
 /** The screens of this part, each from the place the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class ScreensTest {
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
+public class ScreensTest extends TvTest {
     /** beta01 may use version 460 and later only; the app is 451: the controller refuses it. */
     @Test
     public void expiredVersionOpensTheUpdateScreen() {

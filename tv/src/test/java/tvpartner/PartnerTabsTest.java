@@ -16,19 +16,15 @@ import androidx.fragment.app.FragmentActivity;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.AppConfigStore;
 import unnamed.ChangeInfoFragment;
 import unnamed.ExtraPackageMessageFragment;
@@ -55,22 +51,7 @@ import vn.brivinia.mytvb2c.views.support.extra_product.fimplus.activity.FimPlusC
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class PartnerTabsTest {
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
+public class PartnerTabsTest extends TvTest {
     @Test
     public void introTabOpensFirstWithThePartnersPage() {
         openTabs(0);
@@ -243,10 +224,6 @@ public class PartnerTabsTest {
         return texts(tv.dialog().getWindow().getDecorView()).toString();
     }
 
-    private Fragment inFrame() {
-        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
     private Fragment tab() {
         return inFrame().getChildFragmentManager().findFragmentById(R.id.frame_item);
     }
@@ -255,24 +232,15 @@ public class PartnerTabsTest {
         return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.fragment_content);
     }
 
-    private Fragment shown(Class<? extends Fragment> cls) {
+    @Override
+    protected <T extends Fragment> T shown(Class<T> cls) {
         for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.isVisible()) return f;
+            if (cls.isInstance(f) && f.isVisible()) return cls.cast(f);
         }
         return null;
     }
 
     private String text(int id) {
         return ((TextView) tv.top().findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null || v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 }

@@ -5,23 +5,18 @@ import static org.junit.Assert.assertTrue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
-
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
 import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.PromotionImageDialog;
 import unnamed.SupportFragment;
 import unnamed.SurveyPreferences;
@@ -33,26 +28,12 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
  * (profile list, the first profile, main screen, the start-up promotion skipped), the home page's
  * "Hỗ trợ" tile, and the support menu's entries, listed in the order of their ids.
  */
-public abstract class PayScreens {
+public abstract class PayScreens extends TvTest {
     protected static final List<String> MENU = List.of("0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "12", "13",
             "14", "15", "16", "17", "18", "19", "20", "28");
 
-    protected TvServer server;
-    protected TvDriver tv;
     /** The stand-in's account the app starts signed in as (password 123456). */
     protected String account = "demo01";
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
 
     /** From the app's start (or its restart, when started is true) to the support menu's entry with this id. */
     protected void openEntry(String id, boolean started) {
@@ -121,14 +102,11 @@ public abstract class PayScreens {
         return inFrame().getChildFragmentManager().findFragmentById(R.id.frame_item);
     }
 
-    protected Fragment inFrame() {
-        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
     /** The shown fragment of this class, the screens' own (child) fragments included. */
-    protected Fragment shown(Class<? extends Fragment> cls) {
+    @Override
+    protected <T extends Fragment> T shown(Class<T> cls) {
         if (!(tv.top() instanceof FragmentActivity)) return null;
-        return shown(cls, ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments());
+        return cls.cast(shown(cls, ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()));
     }
 
     private static Fragment shown(Class<? extends Fragment> cls, List<Fragment> fragments) {
@@ -148,15 +126,5 @@ public abstract class PayScreens {
     /** The text of the focused view of the top dialog or activity. */
     protected View focused() {
         return (tv.dialog() != null ? tv.dialog().getWindow() : tv.top().getWindow()).getDecorView().findFocus();
-    }
-
-    protected static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null || v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 }

@@ -8,16 +8,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import unnamed.CommonPlayerFragment;
 import unnamed.DetailFragment;
@@ -29,22 +26,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
 /** The common player from the app's start: the HBO movie detail's Trailer plays the stand-in's trailer stream. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class CommonPlayerTest {
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
+public class CommonPlayerTest extends TvTest {
     @Test
     public void theMovieDetailsTrailerPlays() {
         SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
@@ -78,9 +60,5 @@ public class CommonPlayerTest {
             if (f instanceof PromotionImageDialog && f.isVisible()) return f;
         }
         return null;
-    }
-
-    private Fragment inFrame() {
-        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
     }
 }

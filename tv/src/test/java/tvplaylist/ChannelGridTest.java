@@ -3,27 +3,19 @@ package tvplaylist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.ChannelListFragment2;
 import unnamed.ChannelPlayerFragment2;
 import unnamed.PromotionImageDialog;
@@ -38,36 +30,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class ChannelGridTest {
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
-    private Fragment inFrame() {
-        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null || v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
-    }
-
+public class ChannelGridTest extends TvTest {
     private boolean promotionFocused() {
         for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
             if (f instanceof PromotionImageDialog && ((DialogFragment) f).getDialog().getCurrentFocus() != null) return true;

@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.PlayListFragment;
 import unnamed.PlaylistPlayerFragment;
 import unnamed.PromotionImageDialog;
@@ -34,22 +31,7 @@ import vn.privavel.b2c.androidtv.common.model.ContentModel;
 /** Playing a playlist from the app's start: the Clip home's "Playlist của tôi", a row's Play. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class PlaylistPlayerTest {
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
+public class PlaylistPlayerTest extends TvTest {
     private PlaylistPlayerFragment player() {
         if (!(tv.top() instanceof FragmentActivity)) return null;
         for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {

@@ -7,11 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +17,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.ContentPlayerFragment;
 import unnamed.PlayListDialogFragment;
 import unnamed.PromotionImageDialog;
@@ -33,30 +28,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
 /** Adding the clip that plays to a playlist, from the app's start: profile Mẹ, the Clip home, a clip, the controller's add-to-playlist. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class AddToPlaylistTest {
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
-    private Fragment shown(Class<? extends Fragment> cls) {
-        if (!(tv.top() instanceof FragmentActivity)) return null;
-        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.isVisible()) return f;
-        }
-        return null;
-    }
-
+public class AddToPlaylistTest extends TvTest {
     /** Presses the key until the view focused in this window decor is the wanted one, at most ten times. */
     private void pressUntil(String key, View decor, Predicate<View> wanted) {
         for (int i = 0; i < 10 && (decor.findFocus() == null || !wanted.test(decor.findFocus())); i++) tv.press(key, 300);

@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -18,9 +16,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-import pio.enf.navigatiON.R;
-import tvserver.TvServer;
 import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.SurveyPreferences;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
@@ -31,22 +28,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public abstract class PopupTestBase {
-    protected TvServer server;
-    protected TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
+public abstract class PopupTestBase extends TvTest {
     /** Starts the app signed in as the account; the main screen opens. */
     protected MainActivity openHome(String account) {
         return openHome(account, "123456");
@@ -75,17 +57,13 @@ public abstract class PopupTestBase {
         return shown(cls);
     }
 
+    @Override
     protected <T extends Fragment> T shown(Class<T> cls) {
         if (!(tv.top() instanceof FragmentActivity)) return null;
         for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
             if (cls.isInstance(f) && f.isAdded() && !f.isRemoving() && f.getView() != null) return cls.cast(f);
         }
         return null;
-    }
-
-    /** The screen in the main frame. */
-    protected Fragment inFrame() {
-        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
     }
 
     protected static String text(View root, int id) {

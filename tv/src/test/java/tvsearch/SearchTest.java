@@ -9,12 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,8 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.AppKeyPopupFragment;
 import unnamed.ContentRowAdapter;
 import unnamed.HomeFragment;
@@ -46,22 +41,7 @@ import vn.privavel.b2c.androidtv.common.model.ContentModel;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class SearchTest {
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
+public class SearchTest extends TvTest {
     /** Bố's main screen, the start-up promotion skipped, then "Tìm kiếm" of the left menu: the search home with its hot keys. */
     private void openSearch() {
         SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
@@ -80,19 +60,7 @@ public class SearchTest {
         assertTrue(tv.waitFor(() -> texts(R.id.recycler_suggestion).contains("Thời sự 1"), 10000));
     }
 
-    private Fragment shown(Class<? extends Fragment> cls) {
-        if (!(tv.top() instanceof FragmentActivity)) return null;
-        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.isVisible()) return f;
-        }
-        return null;
-    }
-
-    private Fragment inFrame() {
-        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
-    private static List<String> texts(View v) {
+    protected static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v.getVisibility() != View.VISIBLE) return out;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());

@@ -16,8 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,8 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.ConferenceTvFragment;
 import unnamed.EnterOtpConferenceDialog;
 import unnamed.LuckyWheelFragment;
@@ -52,24 +49,9 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class ServicesTest {
+public class ServicesTest extends TvTest {
     /** The home page's tiles: channel, movie, clip, tvod, support, Kênh 1, then issue 20's. */
     private static final int CONFERENCE = 6, GAME = 7, LUCKY = 8;
-
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
 
     /** Starts signed in as demo01, picks Bố, skips the promotion and presses OK on a tile. */
     private void openTile(int index) {
@@ -88,17 +70,10 @@ public class ServicesTest {
         tv.press("DPAD_CENTER", 1000);
     }
 
-    private Fragment inFrame() {
+    @Override
+    protected Fragment inFrame() {
         if (!(tv.top() instanceof FragmentActivity)) return null;
         return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
-    private Fragment shown(Class<? extends Fragment> cls) {
-        if (!(tv.top() instanceof FragmentActivity)) return null;
-        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.isVisible()) return f;
-        }
-        return null;
     }
 
     /** The message of the message dialog on top, or null. */
@@ -112,7 +87,7 @@ public class ServicesTest {
         return false;
     }
 
-    static List<String> texts(View v) {
+    protected static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v == null || !v.isShown()) return out;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());

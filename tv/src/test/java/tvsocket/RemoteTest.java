@@ -14,8 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
@@ -36,8 +34,7 @@ import java.util.Map;
 import pio.enf.navigatiON.R;
 import tvserver.PhoneRemote;
 import tvserver.SocketApi;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.PromotionImageDialog;
 import unnamed.RemoteConnectByQRCodeDialog;
 import unnamed.RemoteConnectBySecurityCodeDialog;
@@ -58,25 +55,23 @@ import vn.brivinia.mytvb2c.widget.CustomSearchView;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class RemoteTest {
-    private TvServer server;
+public class RemoteTest extends TvTest {
     private SocketApi socket;
-    private TvDriver tv;
     private PhoneRemote phone;
 
     @Before
+    @Override
     public void setUp() throws Exception {
         RemotePairingManager.Companion.reset();
-        server = TvServer.start(0);
+        super.setUp();
         socket = server.socket();
-        tv = new TvDriver(server);
     }
 
     @After
+    @Override
     public void tearDown() {
         if (phone != null) phone.close();
-        tv.stop();
-        server.stop();
+        super.tearDown();
     }
 
     @Test
@@ -235,17 +230,5 @@ public class RemoteTest {
     private String text(int id) {
         TextView view = tv.top().findViewById(id);
         return view == null ? null : view.getText().toString();
-    }
-
-    private Fragment inFrame() {
-        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
-    private Fragment shown(Class<? extends Fragment> cls) {
-        if (!(tv.top() instanceof FragmentActivity)) return null;
-        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.isVisible()) return f;
-        }
-        return null;
     }
 }

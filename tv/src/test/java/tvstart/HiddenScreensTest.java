@@ -6,12 +6,10 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static tvstart.LoginTest.KEY;
 import static tvstart.LoginTest.enterAccount;
-import static tvstart.LoginTest.shown;
 
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,24 +35,15 @@ import vn.brivinia.mytvb2c.views.hidden.HiddenFeatureActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class HiddenScreensTest {
-    private TvServer server;
-    private TvDriver tv;
-
+public class HiddenScreensTest extends TvTest {
     @Before
+    @Override
     public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
+        super.setUp();
         tv.start();
-        assertTrue(tv.waitFor(() -> shown(tv) instanceof LoginInputFragment, 20000));
+        assertTrue(tv.waitFor(() -> LoginTest.shown(tv) instanceof LoginInputFragment, 20000));
         enterAccount(tv, ""); // refused with a message dialog
         assertTrue(tv.waitFor(() -> tv.dialog() != null, 10000));
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
     }
 
     /** Keys of a hidden sequence, each well inside the dialog's 500 ms. */
@@ -91,9 +80,9 @@ public class HiddenScreensTest {
         sequence("DPAD_UP", "DPAD_UP", "DPAD_DOWN", "DPAD_DOWN", "DPAD_DOWN");
         assertTrue(tv.waitFor(() -> tv.top() instanceof HiddenFeatureActivity, 5000));
         refusesWrongPassword();
-        assertNull(shown(tv));
+        assertNull(LoginTest.shown(tv));
         enterPassword(password());
-        assertTrue(tv.waitFor(() -> shown(tv) instanceof HiddenFeatureFragment, 5000));
+        assertTrue(tv.waitFor(() -> LoginTest.shown(tv) instanceof HiddenFeatureFragment, 5000));
 
         // "Custom" with another controller: the field holds the one in use; only the port differs
         TvServer other = TvServer.start(0);
@@ -114,7 +103,7 @@ public class HiddenScreensTest {
 
             assertEquals(100, SurveyPreferences.INSTANCE.getEnvironmentId());
             assertEquals(next, SurveyPreferences.INSTANCE.getCtlCustomUrl());
-            assertTrue(tv.waitFor(() -> shown(tv) instanceof LoginInputFragment, 20000)); // restarted against it
+            assertTrue(tv.waitFor(() -> LoginTest.shown(tv) instanceof LoginInputFragment, 20000)); // restarted against it
         } finally {
             other.stop();
         }

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static tvstart.LoginTest.KEY;
 import static tvstart.LoginTest.enterAccount;
-import static tvstart.LoginTest.shown;
 import static tvstart.LoginTest.text;
 import static tvstart.LoginTest.type;
 
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +18,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
 import unnamed.LoginFragment;
 import unnamed.LoginInputFragment;
 import unnamed.LoginPasswordFragment;
@@ -34,22 +31,13 @@ import vn.brivinia.mytvb2c.widget.OtpView;
 /** The rules the login steps rest on: empty fields, unknown accounts, wrong codes and passwords, a new code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class LoginBranchesTest {
-    private TvServer server;
-    private TvDriver tv;
-
+public class LoginBranchesTest extends TvTest {
     @Before
+    @Override
     public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
+        super.setUp();
         tv.start();
-        assertTrue(tv.waitFor(() -> shown(tv) instanceof LoginInputFragment, 20000));
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
+        assertTrue(tv.waitFor(() -> LoginTest.shown(tv) instanceof LoginInputFragment, 20000));
     }
 
     private String dialogText() {
@@ -65,24 +53,24 @@ public class LoginBranchesTest {
         tv.press("DPAD_RIGHT", KEY); // back to the pad
         enterAccount(tv, "0999");
         assertEquals("Tài khoản 0999 chưa đăng ký dịch vụ", dialogText());
-        assertTrue(shown(tv) instanceof LoginInputFragment);
+        assertTrue(LoginTest.shown(tv) instanceof LoginInputFragment);
     }
 
     @Test
     public void emptyOrWrongOtpIsRefused() {
         enterAccount(tv, "0912000002");
-        assertTrue(tv.waitFor(() -> shown(tv) instanceof OtpFragment, 10000));
+        assertTrue(tv.waitFor(() -> LoginTest.shown(tv) instanceof OtpFragment, 10000));
         tv.press("DPAD_LEFT", KEY);
         tv.press("DPAD_CENTER", KEY);
         assertEquals("Please enter the OTP code.", dialogText());
         tv.press("DPAD_CENTER", KEY);
-        assertTrue(shown(tv) instanceof OtpFragment);
+        assertTrue(LoginTest.shown(tv) instanceof OtpFragment);
 
         tv.press("DPAD_RIGHT", KEY);
         type(tv, "111111");
         tv.press("DPAD_LEFT", KEY);
         tv.press("DPAD_CENTER", KEY);
-        assertTrue(shown(tv) instanceof LoginFragment);
+        assertTrue(LoginTest.shown(tv) instanceof LoginFragment);
         tv.press("DPAD_CENTER", KEY);
         assertEquals("Mã OTP không đúng", dialogText());
         assertTrue(tv.top() instanceof LoginActivity);
@@ -92,7 +80,7 @@ public class LoginBranchesTest {
     @Test
     public void resentCodeSignsIn() {
         enterAccount(tv, "0912000002");
-        assertTrue(tv.waitFor(() -> shown(tv) instanceof OtpFragment, 10000));
+        assertTrue(tv.waitFor(() -> LoginTest.shown(tv) instanceof OtpFragment, 10000));
         type(tv, "24");
         tv.press("DPAD_LEFT", KEY);
         tv.press("DPAD_DOWN", KEY); // Resend
@@ -104,7 +92,7 @@ public class LoginBranchesTest {
         type(tv, server.otpFor("0912000002"));
         tv.press("DPAD_LEFT", KEY); // Continue
         tv.press("DPAD_CENTER", KEY);
-        assertTrue(shown(tv) instanceof LoginFragment);
+        assertTrue(LoginTest.shown(tv) instanceof LoginFragment);
         tv.press("DPAD_CENTER", KEY);
         assertTrue(tv.waitFor(() -> tv.started().contains(AccountProfileLoadingActivity.class.getName()), 20000));
     }
@@ -112,7 +100,7 @@ public class LoginBranchesTest {
     @Test
     public void emptyOrWrongPasswordIsRefused() {
         enterAccount(tv, "0912000001");
-        assertTrue(tv.waitFor(() -> shown(tv) instanceof LoginPasswordFragment, 10000));
+        assertTrue(tv.waitFor(() -> LoginTest.shown(tv) instanceof LoginPasswordFragment, 10000));
         tv.press("DPAD_LEFT", KEY);
         tv.press("DPAD_CENTER", KEY);
         assertEquals("Please enter the password.", dialogText());
@@ -127,7 +115,7 @@ public class LoginBranchesTest {
         assertTrue(tv.waitFor(() -> tv.top() instanceof SplashScreenActivity, 10000));
         assertEquals("Mật khẩu không đúng", dialogText());
         tv.press("DPAD_CENTER", KEY);
-        assertTrue(tv.waitFor(() -> shown(tv) instanceof LoginInputFragment, 10000));
+        assertTrue(tv.waitFor(() -> LoginTest.shown(tv) instanceof LoginInputFragment, 10000));
         assertEquals("0912000001", text(tv, R.id.input_field));
     }
 }

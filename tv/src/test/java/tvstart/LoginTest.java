@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
 import unnamed.LoginFragment;
 import unnamed.LoginInputFragment;
 import unnamed.LoginPasswordFragment;
@@ -29,24 +27,15 @@ import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileLoadingA
 /** The jobs: a new user signs in on the login screen, by OTP or by password, and the app restarts signed in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class LoginTest {
+public class LoginTest extends TvTest {
     static final long KEY = 300;
 
-    private TvServer server;
-    private TvDriver tv;
-
     @Before
+    @Override
     public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
+        super.setUp();
         tv.start();
         assertTrue(tv.waitFor(() -> shown(tv) instanceof LoginInputFragment, 20000));
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
     }
 
     @Test

@@ -2,23 +2,16 @@ package tvsupport;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
-import org.junit.Before;
-
-import java.util.ArrayList;
 import java.util.List;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.PromotionImageDialog;
 import unnamed.SupportFragment;
 import unnamed.SurveyPreferences;
@@ -30,25 +23,10 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
  * Bố, main screen, the start-up promotion skipped), the home page's "Hỗ trợ" tile, and the menu
  * entries, which the stand-in lists in the order of their ids.
  */
-abstract class SupportScreens {
+abstract class SupportScreens extends TvTest {
     /** The stand-in's support menu, in its order. */
     static final List<String> MENU = List.of("0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "12", "13",
             "14", "15", "16", "17", "18", "19", "20", "28");
-
-    TvServer server;
-    TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
 
     /** From the app's start to the support screen, through the home page's fifth tile. */
     SupportFragment openSupport() {
@@ -80,14 +58,11 @@ abstract class SupportScreens {
         return inFrame().getChildFragmentManager().findFragmentById(R.id.frame_item);
     }
 
-    Fragment inFrame() {
-        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-    }
-
     /** The shown fragment of this class, the screens' own (child) fragments included. */
-    Fragment shown(Class<? extends Fragment> cls) {
+    @Override
+    protected <T extends Fragment> T shown(Class<T> cls) {
         if (!(tv.top() instanceof FragmentActivity)) return null;
-        return shown(cls, ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments());
+        return cls.cast(shown(cls, ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()));
     }
 
     private static Fragment shown(Class<? extends Fragment> cls, List<Fragment> fragments) {
@@ -97,15 +72,5 @@ abstract class SupportScreens {
             if (child != null) return child;
         }
         return null;
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null || v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 }

@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pio.enf.navigatiON.R;
-import tvserver.TvServer;
-import tvstart.TvDriver;
+import tvstart.TvTest;
 import unnamed.ChannelPlayerFragment2;
 import unnamed.PromotionImageDialog;
 import unnamed.SurveyPreferences;
@@ -40,22 +37,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class VoteTest {
-    private TvServer server;
-    private TvDriver tv;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TvServer.start(0);
-        tv = new TvDriver(server);
-    }
-
-    @After
-    public void tearDown() {
-        tv.stop();
-        server.stop();
-    }
-
+public class VoteTest extends TvTest {
     @Test
     public void aChannelsVoteShowsOverThePlayerAndTheChosenAnswerIsSentBack() {
         SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
@@ -130,15 +112,7 @@ public class VoteTest {
         return false;
     }
 
-    private Fragment shown(Class<? extends Fragment> cls) {
-        if (!(tv.top() instanceof FragmentActivity)) return null;
-        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && f.isVisible()) return f;
-        }
-        return null;
-    }
-
-    private static List<String> texts(View v) {
+    protected static List<String> texts(View v) {
         List<String> out = new ArrayList<>();
         if (v == null || !v.isShown()) return out;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());

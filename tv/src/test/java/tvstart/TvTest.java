@@ -1,0 +1,64 @@
+package tvstart;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pio.enf.navigatiON.R;
+import tvserver.TvServer;
+
+/**
+ * What the TV app's tests share: a stand-in server and the test host for each test, and a look at
+ * the screens shown. A test class whose look differs overrides it (or, for texts, hides it with its
+ * own).
+ */
+public abstract class TvTest {
+    protected TvServer server;
+    protected TvDriver tv;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TvServer.start(0);
+        tv = new TvDriver(server);
+    }
+
+    @After
+    public void tearDown() {
+        tv.stop();
+        server.stop();
+    }
+
+    /** The screen in the main frame of the activity on top. */
+    protected Fragment inFrame() {
+        return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
+    }
+
+    /** The visible fragment of this class in the activity on top, or null. */
+    protected <T extends Fragment> T shown(Class<T> cls) {
+        if (!(tv.top() instanceof FragmentActivity)) return null;
+        for (Fragment f : ((FragmentActivity) tv.top()).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f) && f.isVisible()) return cls.cast(f);
+        }
+        return null;
+    }
+
+    /** The texts of the visible text views under v (none for null). */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v == null || v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+}
