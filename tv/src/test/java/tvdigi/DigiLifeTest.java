@@ -30,9 +30,6 @@ import unnamed.RegisterDigiLifeConfirmFragment;
 import unnamed.QRCodeVNPTPayFragment;
 import unnamed.RegisterOtpFragment;
 import unnamed.SupportFragment;
-import unnamed.SurveyPreferences;
-import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
-import vn.brivinia.mytvb2c.views.home.MainActivity;
 import vn.brivinia.mytvb2c.views.splash.SplashScreenActivity;
 import vn.brivinia.mytvb2c.views.support.hst.RegisterProductDigiLifeFlowActivity;
 
@@ -123,12 +120,7 @@ public class DigiLifeTest extends PayScreens {
     private void startAgainAtEntry7() {
         tv.stop();
         tv = new TvDriver(server);
-        SurveyPreferences.INSTANCE.saveUserInfo(account, "123456", "", 0);
-        tv.start();
-        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
-                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
-        tv.press("DPAD_CENTER", 400);
-        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        startToMain(account, "123456");
         if (tv.waitFor(() -> shown(PromotionImageDialog.class) != null
                 && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 8000)) {
             tv.press("DPAD_RIGHT", 300);

@@ -3,8 +3,6 @@ package tvevent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -13,13 +11,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import pio.enf.navigatiON.R;
 import tvstart.TvTest;
 import unnamed.EventPlayerFragment;
 import unnamed.PromotionImageDialog;
-import unnamed.SurveyPreferences;
-import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
-import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /** The live-event player from the app's start: the Clip home's live event (type 31) plays its stream. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +21,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
 public class EventPlayerTest extends TvTest {
     @Test
     public void theClipHomesLiveEventPlays() {
-        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
-        tv.start();
-        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
-                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
-        tv.press("DPAD_CENTER", 400);
-        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        startToMain("demo01", "123456");
         FragmentActivity main = (FragmentActivity) tv.top();
         assertTrue(tv.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PromotionImageDialog
                 && ((DialogFragment) f).getDialog().getCurrentFocus() != null), 15000));

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,7 +13,6 @@ import java.util.List;
 
 import pio.enf.navigatiON.R;
 import tvstart.TvTest;
-import unnamed.PromotionImageDialog;
 import unnamed.SupportFragment;
 import unnamed.SurveyPreferences;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
@@ -37,8 +35,7 @@ abstract class ExtraScreens extends TvTest {
                 && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
         if (tv.top() instanceof AccountProfileActivity) tv.press("DPAD_CENTER", 400);
         assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
-                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
+        waitForPromotion();
     }
 
     /** From the app's start to the support menu's entry with this id (the start-up promotion skipped). */

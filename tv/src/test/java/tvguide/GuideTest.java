@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,11 +33,7 @@ import unnamed.ChannelZeroFragment;
 import unnamed.ChannelZeroPlayerFragment;
 import unnamed.ContentType3;
 import unnamed.ProgramGuideItem;
-import unnamed.PromotionImageDialog;
-import unnamed.SurveyPreferences;
 import unnamed.TvodProgramGuideFragment;
-import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
-import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /**
  * The catch-up guide, from the app's start with a stored account (the stand-in's demo01, profile
@@ -61,16 +56,8 @@ public class GuideTest extends TvTest {
     }
 
     private void openHome() {
-        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
-        tv.start();
-        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
-                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
-        tv.press("DPAD_CENTER", 400);
-        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
-                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
+        startToMain("demo01", "123456");
+        skipPromotion();
         assertTrue(tv.waitFor(() -> texts(tv.top().findViewById(R.id.recycler_service)).contains("Xem lại"), 10000));
     }
 

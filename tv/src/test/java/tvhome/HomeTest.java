@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +27,8 @@ import unnamed.HomePageRecommendCacheManager;
 import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
 import unnamed.SmallNotificationDialogFragment;
-import unnamed.SurveyPreferences;
 import unnamed.UserProfileCache;
 import vn.brivinia.mytvb2c.data.models.RequestParam;
-import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /**
@@ -44,29 +40,15 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
 public class HomeTest extends TvTest {
     /** Starts signed in as demo01 and picks the first profile (Bố): the main screen opens after it. */
     private MainActivity openHome() {
-        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
-        tv.start();
-        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
-                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
-        tv.press("DPAD_CENTER", 400);
-        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
-        return (MainActivity) tv.top();
+        return startToMain("demo01", "123456");
     }
 
     /** Opens the main screen, waits for the start-up promotion and skips it ("Bỏ qua", right of "Xem ngay"). */
     private MainActivity openHomeWithoutPromotion() {
         MainActivity main = openHome();
-        waitForPromotion();
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
+        skipPromotion();
         assertNull(shown(PromotionImageDialog.class));
         return main;
-    }
-
-    /** Waits until the start-up promotion shows its buttons (after its image has loaded). */
-    private void waitForPromotion() {
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
-                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
     }
 
     protected static List<String> texts(View v) {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -28,7 +27,6 @@ import unnamed.CheckGiftCodeDialog;
 import unnamed.ContentType3;
 import unnamed.HomeFragment;
 import unnamed.MessageDialog;
-import unnamed.PromotionImageDialog;
 import unnamed.ReceiveGiftDialog;
 import unnamed.SurveyPreferences;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
@@ -47,12 +45,8 @@ public class LiveTest extends TvTest {
 
     /** Starts signed in as demo01, picks Bố and skips the start-up promotion ("Bỏ qua"). */
     private void openHome() {
-        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
-        startAndPickProfile();
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
-                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
+        startToMain("demo01", "123456");
+        skipPromotion();
     }
 
     private void startAndPickProfile() {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,13 +33,10 @@ import unnamed.ExtraProductTermsFragment;
 import unnamed.FimPlusInfoFragment;
 import unnamed.FimPlusPhoneInputFragment;
 import unnamed.FimplusIntroFragment;
-import unnamed.PromotionImageDialog;
 import unnamed.SecurityCodeFragment;
 import unnamed.SmallNotificationDialogFragment;
 import unnamed.SupportHomeFragment;
-import unnamed.SurveyPreferences;
 import unnamed.UpdateSuccessFragment;
-import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
 import vn.brivinia.mytvb2c.views.support.extra_product.common.CommonExtraProductFlowActivity;
 import vn.brivinia.mytvb2c.views.support.extra_product.fimplus.activity.FimPlusChangeInfoFlowActivity;
@@ -161,17 +157,9 @@ public class PartnerTabsTest extends TvTest {
 
     /** From the app's start to the partner's tabs (the left menu's last item), then OK on the tab at this index. */
     private void openTabs(int index) {
-        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
-        tv.start();
-        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
-                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
-        tv.press("DPAD_CENTER", 400);
-        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        startToMain("demo01", "123456");
         // the start-up promotion, once its button has the focus (keys before that reach the home)
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
-                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
+        skipPromotion();
         // the start-up toast shows and closes by itself first
         assertTrue(tv.waitFor(() -> shown(SmallNotificationDialogFragment.class) != null, 15000));
         assertTrue(tv.waitFor(() -> shown(SmallNotificationDialogFragment.class) == null, 15000));

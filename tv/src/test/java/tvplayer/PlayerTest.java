@@ -3,10 +3,6 @@ package tvplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
-import androidx.fragment.app.DialogFragment;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,15 +12,11 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 import java.util.Map;
 
-import pio.enf.navigatiON.R;
 import tvstart.TvTest;
 import unnamed.ContentPlayerFragment;
 import unnamed.MoviePlaybackFragment;
-import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
 import unnamed.SurveyPreferences;
-import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
-import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /**
  * The video-on-demand players from the app's start (the stand-in's demo01, profile Bố, promotion
@@ -42,16 +34,8 @@ public class PlayerTest extends TvTest {
 
     /** Starts signed in as demo01, picks Bố and skips the start-up promotion: the service tiles have the focus. */
     private void openHome() {
-        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
-        tv.start();
-        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
-                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
-        tv.press("DPAD_CENTER", 400);
-        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
-                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
+        startToMain("demo01", "123456");
+        skipPromotion();
     }
 
     /** Phim truyện: the movie home, the focus on the first poster of its first row. */

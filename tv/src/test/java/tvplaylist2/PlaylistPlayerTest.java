@@ -3,8 +3,6 @@ package tvplaylist2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,9 +21,6 @@ import tvstart.TvTest;
 import unnamed.PlayListFragment;
 import unnamed.PlaylistPlayerFragment;
 import unnamed.PromotionImageDialog;
-import unnamed.SurveyPreferences;
-import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
-import vn.brivinia.mytvb2c.views.home.MainActivity;
 import vn.privavel.b2c.androidtv.common.model.ContentModel;
 
 /** Playing a playlist from the app's start: the Clip home's "Playlist của tôi", a row's Play. */
@@ -48,12 +43,7 @@ public class PlaylistPlayerTest extends TvTest {
 
     @Test
     public void aPlaylistPlaysItsItemsInOrder() {
-        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
-        tv.start();
-        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
-                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
-        tv.press("DPAD_CENTER", 400);
-        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        startToMain("demo01", "123456");
         FragmentActivity main = (FragmentActivity) tv.top();
         assertTrue(tv.waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof PromotionImageDialog
                 && ((DialogFragment) f).getDialog().getCurrentFocus() != null), 15000));

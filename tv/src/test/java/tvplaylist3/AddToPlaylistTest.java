@@ -20,7 +20,6 @@ import pio.enf.navigatiON.R;
 import tvstart.TvTest;
 import unnamed.ContentPlayerFragment;
 import unnamed.PlayListDialogFragment;
-import unnamed.PromotionImageDialog;
 import unnamed.SurveyPreferences;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.home.MainActivity;
@@ -44,10 +43,7 @@ public class AddToPlaylistTest extends TvTest {
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 400);
         assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
-                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
+        skipPromotion();
         // Clip, its content row's second clip: it plays
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_RIGHT", 300);

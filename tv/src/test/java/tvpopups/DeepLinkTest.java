@@ -9,15 +9,12 @@ import android.content.Intent;
 import android.media.tv.TvContract;
 import android.net.Uri;
 
-import androidx.fragment.app.DialogFragment;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.List;
 
-import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
 import unnamed.SurveyPreferences;
 import vn.brivinia.mytvb2c.recommend.AppLinkActivity;
@@ -46,10 +43,7 @@ public class DeepLinkTest extends PopupTestBase {
     public void homeScreenCardOpensItsServiceAfterTheStart() {
         // hn_otp01 (one profile): the start-up promotion of home.json (it opens the movies) is skipped
         openHome("hn_otp01", "otp-pass-01");
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
-                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
+        skipPromotion();
         assertTrue(tv.waitFor(() -> cardLink("Clip") != null, 10000));
         String link = cardLink("Clip");
         assertTrue(link, link.startsWith("tvrecommendation://app/playback/"));

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,13 +33,9 @@ import unnamed.ConferenceTvFragment;
 import unnamed.EnterOtpConferenceDialog;
 import unnamed.LuckyWheelFragment;
 import unnamed.MessageDialog;
-import unnamed.PromotionImageDialog;
-import unnamed.SurveyPreferences;
 import unnamed.TeleConferenceHomeFragment;
 import vn.privavel.b2c.androidtv.common.widget.CustomInputView;
-import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
 import vn.brivinia.mytvb2c.views.eloplay.EloPlayActivity;
-import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /**
  * Issue 20's services, each from the app's start with a stored account (the stand-in's demo01,
@@ -55,16 +50,8 @@ public class ServicesTest extends TvTest {
 
     /** Starts signed in as demo01, picks Bố, skips the promotion and presses OK on a tile. */
     private void openTile(int index) {
-        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
-        tv.start();
-        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
-                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
-        tv.press("DPAD_CENTER", 400);
-        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
-                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
+        startToMain("demo01", "123456");
+        skipPromotion();
         assertTrue(tv.waitFor(() -> ((RecyclerView) tv.top().findViewById(R.id.recycler_service)).getAdapter().getItemCount() > index, 10000));
         for (int i = 0; i < index; i++) tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);

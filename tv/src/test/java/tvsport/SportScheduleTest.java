@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.DialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +18,6 @@ import tvstart.TvTest;
 import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
 import unnamed.SportScheduleFragment;
-import unnamed.SurveyPreferences;
-import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
-import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /**
  * The sport schedule from the app's start (demo01, profile Bố, the promotion skipped): the Clip
@@ -36,16 +30,8 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
 public class SportScheduleTest extends TvTest {
     @Test
     public void tournamentsScheduleAndRanking() {
-        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
-        tv.start();
-        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
-                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
-        tv.press("DPAD_CENTER", 400);
-        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
-                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
+        startToMain("demo01", "123456");
+        skipPromotion();
         assertNull(shown(PromotionImageDialog.class));
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_RIGHT", 300);

@@ -1,9 +1,12 @@
 package tvstart;
 
+import static org.junit.Assert.assertTrue;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -15,11 +18,15 @@ import java.util.List;
 
 import pio.enf.navigatiON.R;
 import tvserver.TvServer;
+import unnamed.PromotionImageDialog;
+import unnamed.SurveyPreferences;
+import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
+import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /**
- * What the TV app's tests share: a stand-in server and the test host for each test, and a look at
- * the screens shown. A test class whose look differs overrides it (or, for texts, hides it with its
- * own).
+ * What the TV app's tests share: a stand-in server and the test host for each test, the way from the
+ * app's start to the main screen, and a look at the screens shown. A test class whose look differs
+ * overrides it (or, for texts, hides it with its own).
  */
 public abstract class TvTest {
     protected TvServer server;
@@ -35,6 +42,30 @@ public abstract class TvTest {
     public void tearDown() {
         tv.stop();
         server.stop();
+    }
+
+    /** Starts signed in as the account and picks its first profile: the main screen is on top. */
+    protected MainActivity startToMain(String account, String password) {
+        SurveyPreferences.INSTANCE.saveUserInfo(account, password, "", 0);
+        tv.start();
+        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
+                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
+        tv.press("DPAD_CENTER", 400);
+        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
+        return (MainActivity) tv.top();
+    }
+
+    /** Waits until the start-up promotion shows its buttons (after its image has loaded). */
+    protected void waitForPromotion() {
+        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
+                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
+    }
+
+    /** Waits for the start-up promotion and skips it ("Bỏ qua", right of "Xem ngay"). */
+    protected void skipPromotion() {
+        waitForPromotion();
+        tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 1000);
     }
 
     /** The screen in the main frame of the activity on top. */

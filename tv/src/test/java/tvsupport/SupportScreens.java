@@ -2,9 +2,6 @@ package tvsupport;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -12,11 +9,7 @@ import java.util.List;
 
 import pio.enf.navigatiON.R;
 import tvstart.TvTest;
-import unnamed.PromotionImageDialog;
 import unnamed.SupportFragment;
-import unnamed.SurveyPreferences;
-import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
-import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /**
  * What the support tests share: the app's start signed in as the stand-in's demo01 (profile list,
@@ -30,16 +23,8 @@ abstract class SupportScreens extends TvTest {
 
     /** From the app's start to the support screen, through the home page's fifth tile. */
     SupportFragment openSupport() {
-        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
-        tv.start();
-        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
-                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
-        tv.press("DPAD_CENTER", 400);
-        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
-                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
+        startToMain("demo01", "123456");
+        skipPromotion();
         assertTrue(tv.waitFor(() -> texts(tv.top().findViewById(R.id.recycler_service)).contains("Hỗ trợ"), 10000));
         for (int i = 0; i < 4; i++) tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1500);

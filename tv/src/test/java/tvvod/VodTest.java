@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
-
-import androidx.fragment.app.DialogFragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +17,7 @@ import tvstart.TvTest;
 import unnamed.ChannelPlayerFragment2;
 import unnamed.PromotionImageDialog;
 import unnamed.ServiceFragment;
-import unnamed.SurveyPreferences;
 import unnamed.VodListFragment;
-import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
-import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /**
  * Video on demand from the app's start (the stand-in's demo01, profile Bố, promotion skipped): a
@@ -35,16 +28,8 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
 public class VodTest extends TvTest {
     /** Starts signed in as demo01, picks Bố and skips the start-up promotion: the service tiles have the focus. */
     private void openHome() {
-        SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
-        tv.start();
-        assertTrue(tv.waitFor(() -> tv.top() instanceof AccountProfileActivity
-                && ((ViewGroup) tv.top().findViewById(R.id.account_profile_list)).getChildCount() > 0, 20000));
-        tv.press("DPAD_CENTER", 400);
-        assertTrue(tv.waitFor(() -> tv.top() instanceof MainActivity, 20000));
-        assertTrue(tv.waitFor(() -> shown(PromotionImageDialog.class) != null
-                && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 15000));
-        tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 1000);
+        startToMain("demo01", "123456");
+        skipPromotion();
         assertNull(shown(PromotionImageDialog.class));
     }
 
