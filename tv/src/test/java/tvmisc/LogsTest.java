@@ -26,7 +26,6 @@ import java.util.Map;
 import io.reactivex.schedulers.Schedulers;
 import pio.enf.navigatiON.R;
 import tvstart.TvDriver;
-import tvstart.TvTest;
 import unnamed.HomeFragment;
 import unnamed.LogDurationManager;
 import unnamed.LogSender;
@@ -39,7 +38,7 @@ import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity
 /** The app's logs, as the stand-in's log servers receive them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class LogsTest extends TvTest {
+public class LogsTest extends MiscHost {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /**
@@ -48,7 +47,7 @@ public class LogsTest extends TvTest {
      */
     @Test
     public void behaviourLogsAreQueuedThenSentInABatch() throws IOException {
-        MiscHost.openHome(tv, "demo01", "123456");
+        openHome("demo01", "123456");
         File queue = new File(app.getCacheDir(), "log_behaviour_v2.txt");
         int most = 0;
         // OK opens the screen of what has the focus (the movie tile first), Back leaves it: a line each
@@ -56,7 +55,7 @@ public class LogsTest extends TvTest {
         for (int i = 0; i < 15 && server.logs("kafka/log-behaviour").isEmpty(); i++) {
             most = Math.max(most, lines(queue));
             tv.press("DPAD_CENTER", 1500);
-            assertFalse(MiscHost.inFrame(tv) instanceof HomeFragment);
+            assertFalse(inFrame() instanceof HomeFragment);
             most = Math.max(most, lines(queue));
             tv.press("BACK", 1500);
         }

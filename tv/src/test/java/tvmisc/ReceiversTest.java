@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import tvstart.TvTest;
 import unnamed.SurveyPreferences;
 import vn.brivinia.mytvb2c.base.BaseActivity;
 import vn.brivinia.mytvb2c.services.TimerService;
@@ -38,7 +37,7 @@ import vn.brivinia.mytvb2c.views.splash.SplashScreenActivity;
 /** The receivers through their broadcasts, and the two services as the system runs them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class ReceiversTest extends TvTest {
+public class ReceiversTest extends MiscHost {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
@@ -69,17 +68,17 @@ public class ReceiversTest extends TvTest {
 
     @Test
     public void pushedNotificationShowsOnTheScreenOnTop() {
-        MiscHost.openHome(tv, "demo01", "123456");
-        MiscHost.waitForToastToClose(tv);
+        openHome("demo01", "123456");
+        waitForToastToClose();
 
         // a broadcast without its three extras is dropped
         push(new Intent(BaseActivity.ACTION_NOTIFICATION).putExtra("payload", toastJson()));
-        assertFalse(tv.waitFor(() -> MiscHost.toast(tv) != null, 1500));
+        assertFalse(tv.waitFor(() -> toast() != null, 1500));
 
         push(new Intent(BaseActivity.ACTION_NOTIFICATION)
                 .putExtra("from", "mytv").putExtra("body", "Tin mới").putExtra("payload", toastJson()));
-        assertTrue(tv.waitFor(() -> MiscHost.toast(tv) != null, 3000));
-        assertTrue(MiscHost.texts(MiscHost.toast(tv).getView()).contains("Tối nay có trận chung kết"));
+        assertTrue(tv.waitFor(() -> toast() != null, 3000));
+        assertTrue(texts(toast().getView()).contains("Tối nay có trận chung kết"));
     }
 
     /**

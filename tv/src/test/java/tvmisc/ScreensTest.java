@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import pio.enf.navigatiON.R;
-import tvstart.TvTest;
 import unnamed.SurveyPreferences;
 import vn.brivinia.mytvb2c.views.splash.ExpiredVersionActivity;
 import vn.brivinia.mytvb2c.views.web.WebActivity;
@@ -23,7 +22,7 @@ import vn.brivinia.mytvb2c.views.web.WebActivity;
 /** The screens of this part, each from the place the app opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class ScreensTest extends TvTest {
+public class ScreensTest extends MiscHost {
     /** beta01 may use version 460 and later only; the app is 451: the controller refuses it. */
     @Test
     public void expiredVersionOpensTheUpdateScreen() {
@@ -46,9 +45,9 @@ public class ScreensTest extends TvTest {
 
     @Test
     public void meetingMenuItemOpensTheMeetingsPage() {
-        MiscHost.openHome(tv, "demo01", "123456");
+        openHome("demo01", "123456");
         // (the start-up toast's own timer would close it after the main screen stops: a crash)
-        MiscHost.waitForToastToClose(tv);
+        waitForToastToClose();
         tv.press("DPAD_DOWN", 1500);
         tv.press("DPAD_LEFT", 1000);
         // search, home, channels, movies, support, meetings (the menu takes the focus 100 ms after it opens)
@@ -62,6 +61,6 @@ public class ScreensTest extends TvTest {
     }
 
     private boolean meetingFocused() {
-        return MiscHost.texts(tv.top().findViewById(R.id.recycler_menu_left).findFocus()).contains("Họp trực tuyến");
+        return texts(tv.top().findViewById(R.id.recycler_menu_left).findFocus()).contains("Họp trực tuyến");
     }
 }
