@@ -90,9 +90,6 @@ public class DetailTest extends TvTest {
     }
 
     /** The view that has the focus in the top activity's window. */
-    private View focused() {
-        return tv.top().getWindow().getDecorView().findFocus();
-    }
 
     @Test
     public void aMovieAddedToMyListShowsInTheList() {

@@ -25,7 +25,7 @@ public class EmcChannelTest extends EmcScreens {
     EmcHomeFragment openChannelHome() {
         openEmcHome();
         tv.press("DPAD_CENTER", 1500);
-        assertTrue(tv.waitFor(() -> inFrame() instanceof EmcHomeFragment && texts(inFrame().getView()).contains("Danh sách kênh"), 10000));
+        assertTrue(tv.waitFor(() -> inFrame() instanceof EmcHomeFragment && shownTexts(inFrame().getView()).contains("Danh sách kênh"), 10000));
         return (EmcHomeFragment) inFrame();
     }
 
@@ -41,7 +41,7 @@ public class EmcChannelTest extends EmcScreens {
     ChannelPlayerFragment openFirstChannel() {
         EmcHomeFragment home = openChannelHome();
         // the banner, the categories holding the account's channels, the channels by number
-        List<String> shown = texts(home.getView());
+        List<String> shown = shownTexts(home.getView());
         assertTrue(shown.containsAll(List.of("Thời sự 1", "Tổng hợp", "Phim", "Thiếu nhi", "Danh sách kênh")));
         tv.press("DPAD_DOWN", 800);
         tv.press("DPAD_CENTER", 2000);
@@ -77,7 +77,7 @@ public class EmcChannelTest extends EmcScreens {
         tv.press("DPAD_DOWN", 800);
         tv.press("DPAD_CENTER", 1500);
         assertTrue(inFrame() instanceof CategoryFragment);
-        assertEquals(List.of("Tổng hợp", "1", "3", "40"), texts(inFrame().getView()));
+        assertEquals(List.of("Tổng hợp", "1", "3", "40"), shownTexts(inFrame().getView()));
         tv.press("BACK", 800);
         tv.press("BACK", 800);
         tv.press("BACK", 800);

@@ -36,7 +36,7 @@ public class EmcHomeTest extends EmcScreens {
     @Test
     public void homeShowsItsServicesTrailerAndClock() {
         openEmcHome();
-        List<String> screen = texts(tv.top().getWindow().getDecorView());
+        List<String> screen = shownTexts(tv.top().getWindow().getDecorView());
         assertTrue(screen.containsAll(List.of("Truyền hình", "Phim truyện", "Dịch vụ khách sạn")));
         // the trailers of the EMC server's home: the first catalog item's title
         assertTrue(screen.contains("Hành trình phương Nam"));
@@ -46,10 +46,10 @@ public class EmcHomeTest extends EmcScreens {
     @Test
     public void supportShowsTheAccountsInformationFromTheEmcServer() {
         openSupport();
-        assertTrue(tv.waitFor(() -> texts(tv.top().getWindow().getDecorView()).containsAll(
+        assertTrue(tv.waitFor(() -> shownTexts(tv.top().getWindow().getDecorView()).containsAll(
                 List.of("Thông tin tài khoản", "Thông tin thiết bị", "Mã khuyến mại", "Khởi động lại")), 3000));
         assertTrue(tv.waitFor(() -> shown(MainSupportFragment.class) != null
-                && texts(shown(MainSupportFragment.class).getView()).containsAll(List.of("emc01", "500005", "Truyền hình khách sạn", "01/03/2027")), 5000));
+                && shownTexts(shown(MainSupportFragment.class).getView()).containsAll(List.of("emc01", "500005", "Truyền hình khách sạn", "01/03/2027")), 5000));
         assertTrue(requested("emc/account/info"));
     }
 

@@ -2,16 +2,11 @@ package tvemc;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Before;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import pio.enf.navigatiON.R;
@@ -39,7 +34,7 @@ abstract class EmcScreens extends TvTest {
         SurveyPreferences.INSTANCE.saveUserInfo("emc01", "654321", "", 0);
         tv.start();
         assertTrue(tv.waitFor(() -> inFrame() instanceof EmcHomeFragment2
-                && texts(tv.top().findViewById(R.id.service_grid)).contains("Truyền hình"), 30000));
+                && shownTexts(tv.top().findViewById(R.id.service_grid)).contains("Truyền hình"), 30000));
         tv.run(1000);
         return (EmcHomeFragment2) inFrame();
     }
@@ -65,15 +60,5 @@ abstract class EmcScreens extends TvTest {
     boolean requested(String prefix) {
         for (String r : server.requested()) if (r.startsWith(prefix)) return true;
         return false;
-    }
-
-    protected static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null || !v.isShown()) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 }

@@ -34,6 +34,6 @@ public class EmcStartTest extends EmcScreens {
         List<String> channels = new ArrayList<>();
         for (ContentModel.Data c : ChannelManager.INSTANCE.getChannelList("")) channels.add(c.getContentId());
         assertEquals(List.of("11", "12", "13", "14", "15"), channels);
-        assertTrue(texts(tv.top().findViewById(pio.enf.navigatiON.R.id.service_grid)).containsAll(List.of("Truyền hình", "Phim truyện")));
+        assertTrue(shownTexts(tv.top().findViewById(pio.enf.navigatiON.R.id.service_grid)).containsAll(List.of("Truyền hình", "Phim truyện")));
     }
 }

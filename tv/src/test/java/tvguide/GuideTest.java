@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -19,7 +18,6 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -58,7 +56,7 @@ public class GuideTest extends TvTest {
     private void openHome() {
         startToMain("demo01", "123456");
         skipPromotion();
-        assertTrue(tv.waitFor(() -> texts(tv.top().findViewById(R.id.recycler_service)).contains("Xem lại"), 10000));
+        assertTrue(tv.waitFor(() -> shownTexts(tv.top().findViewById(R.id.recycler_service)).contains("Xem lại"), 10000));
     }
 
     private static boolean ready(Fragment f) {
@@ -78,18 +76,8 @@ public class GuideTest extends TvTest {
         return f instanceof ProgramGuideItem ? (ProgramGuideItem<?>) f : null;
     }
 
-    protected static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null || !v.isShown()) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
-    }
-
     private List<String> screenTexts(int id) {
-        return texts(tv.top().findViewById(id));
+        return shownTexts(tv.top().findViewById(id));
     }
 
     private List<Map<String, String>> guideRequests() {
@@ -105,13 +93,13 @@ public class GuideTest extends TvTest {
         ViewGroup list = tv.top().findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             View tab = list.getChildAt(i);
-            if (texts(tab).contains(text)) {
+            if (shownTexts(tab).contains(text)) {
                 tab.requestFocus();
                 tv.press("DPAD_CENTER", 2000);
                 return;
             }
         }
-        throw new AssertionError("no tab " + text + " in " + texts(list));
+        throw new AssertionError("no tab " + text + " in " + shownTexts(list));
     }
 
     // ---- the jobs ----

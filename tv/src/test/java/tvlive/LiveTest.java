@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -60,7 +59,7 @@ public class LiveTest extends TvTest {
     /** The home page's featured tile "Kênh 1" (the last service tile) opens channel number 1. */
     private ChannelPlayerFragment2 openFeaturedChannel() {
         openHome();
-        assertTrue(tv.waitFor(() -> texts(tv.top().findViewById(R.id.recycler_service)).contains("Kênh 1"), 10000));
+        assertTrue(tv.waitFor(() -> shownTexts(tv.top().findViewById(R.id.recycler_service)).contains("Kênh 1"), 10000));
         for (int i = 0; i < 5; i++) tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 500);
         return playing("11");
@@ -92,18 +91,8 @@ public class LiveTest extends TvTest {
         return out;
     }
 
-    protected static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null || !v.isShown()) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
-    }
-
     private List<String> screenTexts(int id) {
-        return texts(tv.top().findViewById(id));
+        return shownTexts(tv.top().findViewById(id));
     }
 
     private void pressDigits(String digits) {
@@ -158,7 +147,7 @@ public class LiveTest extends TvTest {
         ChannelPlayerFragment2 player = openFeaturedChannel();
         tv.press("DPAD_UP", 1000);
         assertTrue(player.getPlayerController().isShowing());
-        List<String> info = texts(player.getPlayerController());
+        List<String> info = shownTexts(player.getPlayerController());
         assertTrue(info.contains("Thời sự 1"));
         // the live window of the channel (120 minutes): from its start to now, and its catch-up
         assertTrue(info.stream().filter(t -> t.matches("\\d+:\\d\\d:\\d\\d")).count() == 2);
@@ -274,7 +263,7 @@ public class LiveTest extends TvTest {
         openFeaturedChannel();
         pressDigits("20");
         assertTrue(tv.waitFor(() -> shown(MessageDialog.class) != null, 15000));
-        assertTrue(texts(shown(MessageDialog.class).getView()).contains("Tài khoản đang xem trên thiết bị khác"));
+        assertTrue(shownTexts(shown(MessageDialog.class).getView()).contains("Tài khoản đang xem trên thiết bị khác"));
         tv.press("DPAD_CENTER", 1500);
         assertTrue(inFrame() instanceof HomeFragment);
     }
@@ -329,11 +318,11 @@ public class LiveTest extends TvTest {
         playing("12");
         assertTrue(server.requested().toString(), tv.waitFor(() -> shown(CheckGiftCodeDialog.class) != null, 15000));
         assertTrue(requested("giftcode/check"));
-        assertTrue(texts(shown(CheckGiftCodeDialog.class).getView()).contains("Bạn được tặng một mã quà tặng. Nhận quà ngay?"));
+        assertTrue(shownTexts(shown(CheckGiftCodeDialog.class).getView()).contains("Bạn được tặng một mã quà tặng. Nhận quà ngay?"));
         // Receive has the focus
         tv.press("DPAD_CENTER", 2000);
         assertTrue(tv.waitFor(() -> shown(ReceiveGiftDialog.class) != null, 10000));
-        assertTrue(texts(shown(ReceiveGiftDialog.class).getView()).stream().anyMatch(t -> t.contains("QT")));
+        assertTrue(shownTexts(shown(ReceiveGiftDialog.class).getView()).stream().anyMatch(t -> t.contains("QT")));
     }
 
     /** Channel 30 has a watermark and breaks: its player plays once the socket service has connected for it. */
@@ -348,7 +337,7 @@ public class LiveTest extends TvTest {
         ChannelPlayerFragment2 player = openSocketChannel();
         View mark = player.getMRootView().findViewById(2222);
         assertNotNull(mark);
-        assertEquals(List.of("demo01"), texts(mark));
+        assertEquals(List.of("demo01"), shownTexts(mark));
         // it shows for its 10 s, then goes until the socket sends the next one
         tv.tick(11000);
         assertTrue(player.getMRootView().findViewById(2222) == null);
@@ -360,7 +349,7 @@ public class LiveTest extends TvTest {
         // the break starts a minute after the channel was asked for
         tv.tick(61000);
         assertTrue(tv.waitFor(() -> shown(MessageDialog.class) != null, 5000));
-        assertTrue(texts(shown(MessageDialog.class).getView()).contains("Kênh tạm ngừng phát sóng theo yêu cầu của nhà đài"));
+        assertTrue(shownTexts(shown(MessageDialog.class).getView()).contains("Kênh tạm ngừng phát sóng theo yêu cầu của nhà đài"));
         tv.press("DPAD_CENTER", 1500);
         assertTrue(inFrame() instanceof HomeFragment);
     }

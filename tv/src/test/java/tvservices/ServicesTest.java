@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +21,6 @@ import org.robolectric.annotation.Config;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -66,22 +63,12 @@ public class ServicesTest extends TvTest {
     /** The message of the message dialog on top, or null. */
     private String message() {
         MessageDialog d = (MessageDialog) shown(MessageDialog.class);
-        return d == null ? null : String.join("|", texts(d.getView()));
+        return d == null ? null : String.join("|", shownTexts(d.getView()));
     }
 
     private boolean requested(String prefix) {
         for (String r : server.requested()) if (r.startsWith(prefix)) return true;
         return false;
-    }
-
-    protected static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null || !v.isShown()) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 
     /** What an input field holds (CustomInputView keeps its value as its hint). */
@@ -100,7 +87,7 @@ public class ServicesTest extends TvTest {
         openTile(CONFERENCE);
         assertTrue(tv.waitFor(() -> shown(EnterOtpConferenceDialog.class) != null, 5000));
         View otp = shown(EnterOtpConferenceDialog.class).getView();
-        assertTrue(texts(otp).contains("Nhập mã xác thực hội nghị được gửi tới đơn vị của bạn"));
+        assertTrue(shownTexts(otp).contains("Nhập mã xác thực hội nghị được gửi tới đơn vị của bạn"));
         // a wrong code: the server's message, the dialog stays for another try
         type("111111");
         assertEquals("111111", value(otp, R.id.otp_input));
@@ -115,8 +102,8 @@ public class ServicesTest extends TvTest {
         type("135790");
         tv.press("DPAD_CENTER", 2000);
         assertTrue(tv.waitFor(() -> inFrame() instanceof TeleConferenceHomeFragment
-                && texts(inFrame().getView()).contains("Hội nghị tổng kết năm"), 10000));
-        List<String> room = texts(inFrame().getView());
+                && shownTexts(inFrame().getView()).contains("Hội nghị tổng kết năm"), 10000));
+        List<String> room = shownTexts(inFrame().getView());
         assertTrue(room.contains("Phiên thảo luận tổ"));
         // the room is live: Watch live has the focus and plays the room's stream
         tv.press("DPAD_CENTER", 3000);
@@ -150,7 +137,7 @@ public class ServicesTest extends TvTest {
         Activity game = tv.top();
         bridge.getClass().getMethod("launchPaymentScreen", String.class).invoke(bridge, "game");
         tv.run(500);
-        assertTrue(tv.waitFor(() -> texts(tv.dialog().getWindow().getDecorView()).contains("Bạn cần mua gói Game để chơi tiếp. Mua ngay?"), 3000));
+        assertTrue(tv.waitFor(() -> shownTexts(tv.dialog().getWindow().getDecorView()).contains("Bạn cần mua gói Game để chơi tiếp. Mua ngay?"), 3000));
         tv.press("DPAD_CENTER", 1000);
         assertTrue(tv.waitFor(game::isFinishing, 3000));
         assertEquals(Activity.RESULT_OK, shadowOf(game).getResultCode());
@@ -165,7 +152,7 @@ public class ServicesTest extends TvTest {
         tv.press("DPAD_CENTER", 4000);
         assertTrue(requested("lucky/check"));
         assertTrue(tv.waitFor(() -> shown(LuckyWheelFragment.ConfirmPhoneDialog.class) != null, 5000));
-        String won = texts(inFrame().getView()).stream().filter(t -> t.startsWith("You won: ")).findFirst().orElse("");
+        String won = shownTexts(inFrame().getView()).stream().filter(t -> t.startsWith("You won: ")).findFirst().orElse("");
         assertTrue(won, List.of("Chúc may mắn lần sau", "1 tháng gói Premium", "Voucher 50.000đ", "Tai nghe")
                 .contains(won.substring("You won: ".length())));
         // the phone number starts as the account's; OK sends it with the spin's prize log

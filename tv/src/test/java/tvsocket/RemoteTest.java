@@ -207,10 +207,6 @@ public class RemoteTest extends TvTest {
         assertEquals(target, focused());
     }
 
-    private View focused() {
-        return tv.top().getWindow().getDecorView().findFocus();
-    }
-
     /** The text of a QR code image. */
     private static String decode(ImageView image) throws Exception {
         Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();

@@ -67,8 +67,9 @@ public class HiddenScreensTest extends TvTest {
         for (int i = 0; i < 4; i++) tv.press("DEL", 0);
     }
 
-    private TextView focused() {
-        return (TextView) tv.top().getWindow().getDecorView().findFocus();
+    @Override
+    protected TextView focused() {
+        return (TextView) super.focused();
     }
 
     private static String password() {

@@ -92,4 +92,20 @@ public abstract class TvTest {
         }
         return out;
     }
+
+    /** The texts of the text views under v that are shown (the view and its ancestors visible). */
+    protected static List<String> shownTexts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v == null || !v.isShown()) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(shownTexts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The view that has the focus in the activity on top. */
+    protected View focused() {
+        return tv.top().getWindow().getDecorView().findFocus();
+    }
 }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 
@@ -18,17 +15,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import pio.enf.navigatiON.R;
-import tvstart.TvTest;
-import unnamed.ChannelPlayerFragment2;
 import unnamed.PromotionImageDialog;
 import unnamed.SurveyPreferences;
 import vn.brivinia.mytvb2c.player.voting.VotingPlayer;
 import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity;
-import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /**
  * The players' vote overlay, from the app's start as demo01 (profile Bố): the stand-in's channel 40
@@ -37,7 +30,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
-public class VoteTest extends TvTest {
+public class VoteTest extends OverlayTest {
     @Test
     public void aChannelsVoteShowsOverThePlayerAndTheChosenAnswerIsSentBack() {
         SurveyPreferences.INSTANCE.saveUserInfo("demo01", "123456", "", 0);
@@ -50,26 +43,20 @@ public class VoteTest extends TvTest {
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);
         // the featured tile "Kênh 1" (the last service tile), then channel number 40
-        assertTrue(tv.waitFor(() -> texts(tv.top().findViewById(R.id.recycler_service)).contains("Kênh 1"), 10000));
-        for (int i = 0; i < 5; i++) tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 500);
-        assertTrue(tv.waitFor(() -> player("11") != null, 20000));
-        tv.press("4", 300);
-        tv.press("0", 300);
-        assertTrue(tv.waitFor(() -> player("15") != null, 20000));
+        zapFromFeaturedChannel("40", "15");
         // the player joins the channel's interactive; the socket server opens its vote
         assertTrue(tv.waitFor(() -> !server.socket().events("userStartInteractive").isEmpty(), 10000));
         assertEquals("vote-15", server.socket().events("userStartInteractive").get(0)
                 .getAsJsonObject("interactive").get("interactive_id").getAsString());
-        assertTrue(tv.waitFor(() -> texts(vote()).contains("Tiết mục nào hay nhất tối nay?"), 10000));
-        assertTrue(texts(vote()).containsAll(List.of("Tiết mục A", "Tiết mục B")));
+        assertTrue(tv.waitFor(() -> shownTexts(overlay(VotingPlayer.class)).contains("Tiết mục nào hay nhất tối nay?"), 10000));
+        assertTrue(shownTexts(overlay(VotingPlayer.class)).containsAll(List.of("Tiết mục A", "Tiết mục B")));
         // choose the second answer (the grid's lower row), then Finish below it
-        View choices = vote().findViewById(R.id.list_question_text);
+        View choices = overlay(VotingPlayer.class).findViewById(R.id.list_question_text);
         for (int i = 0; i < 6 && !inside(focused(), choices); i++) tv.press("DPAD_DOWN", 300);
-        for (int i = 0; i < 4 && !texts(focused()).contains("Tiết mục B"); i++) tv.press("DPAD_DOWN", 300);
-        assertTrue(String.valueOf(focused()), texts(focused()).contains("Tiết mục B"));
+        for (int i = 0; i < 4 && !shownTexts(focused()).contains("Tiết mục B"); i++) tv.press("DPAD_DOWN", 300);
+        assertTrue(String.valueOf(focused()), shownTexts(focused()).contains("Tiết mục B"));
         tv.press("DPAD_CENTER", 500);
-        View next = vote().findViewById(R.id.button_next);
+        View next = overlay(VotingPlayer.class).findViewById(R.id.button_next);
         for (int i = 0; i < 6 && focused() != next; i++) tv.press("DPAD_DOWN", 300);
         assertEquals(next, focused());
         tv.press("DPAD_CENTER", 500);
@@ -82,43 +69,6 @@ public class VoteTest extends TvTest {
         assertEquals("9011", answer.get("question_id").getAsString());
         assertEquals("90112", answer.getAsJsonArray("question_choices").get(0).getAsJsonObject().get("question_choice_id").getAsString());
         // the overlay thanks with the server's message
-        assertTrue(tv.waitFor(() -> texts(vote()).contains("Cảm ơn bạn đã bình chọn"), 10000));
-    }
-
-    private ChannelPlayerFragment2 player(String channelId) {
-        if (!(tv.top() instanceof MainActivity)) return null;
-        Fragment f = ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
-        return f instanceof ChannelPlayerFragment2 && ((ChannelPlayerFragment2) f).getContentId().equals(channelId)
-                && ((ChannelPlayerFragment2) f).isPlayerReady() ? (ChannelPlayerFragment2) f : null;
-    }
-
-    /** The vote overlay over the player, or null. */
-    private VotingPlayer vote() {
-        ViewGroup content = tv.top().findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (content.getChildAt(i) instanceof VotingPlayer) return (VotingPlayer) content.getChildAt(i);
-        }
-        return null;
-    }
-
-    private View focused() {
-        return tv.top().getWindow().getDecorView().findFocus();
-    }
-
-    private static boolean inside(View v, View parent) {
-        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
-            if (at == parent) return true;
-        }
-        return false;
-    }
-
-    protected static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v == null || !v.isShown()) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
+        assertTrue(tv.waitFor(() -> shownTexts(overlay(VotingPlayer.class)).contains("Cảm ơn bạn đã bình chọn"), 10000));
     }
 }
