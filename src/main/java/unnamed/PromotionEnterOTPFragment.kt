@@ -5,7 +5,7 @@ import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.views.promotion.PromotionRegisterActivity
 
 /** The promotion's OTP step: the code sent to the phone pays the registration (PromotionRegisterActivity.pay). */
-class PromotionEnterOTPFragment : ExtraPackageInputFragment() {
+open class PromotionEnterOTPFragment : ExtraPackageInputFragment() {
     override fun enableLogBehaviour(): Boolean = false
 
     override fun setupView(binding: InputFieldBinding) {
@@ -28,7 +28,12 @@ class PromotionEnterOTPFragment : ExtraPackageInputFragment() {
         binding.submitButton.setOnClickListener {
             val otp = binding.inputField.text.toString()
             if (TextUtils.isEmpty(otp)) showMessage(R.string.enter_otp_input_empty)
-            else (activity() as PromotionRegisterActivity).pay(otp)
+            else submit(otp)
         }
+    }
+
+    /** Hands the code on to the flow: here the promotion's payment. */
+    protected open fun submit(otp: String) {
+        (activity() as PromotionRegisterActivity).pay(otp)
     }
 }
