@@ -45,7 +45,7 @@ public final class SocketApi {
 
     private final JsonObject data;
     private final JsonObject interactives;
-    private final JsonArray catalog;
+    private final VodApi vod;
     private final SecureRandom random;
     private final int port;
     private SocketIOServer io;
@@ -63,7 +63,7 @@ public final class SocketApi {
     SocketApi(TvApi api) throws IOException {
         data = api.load("socket.json");
         interactives = api.load("interactive.json").getAsJsonObject("interactives");
-        catalog = api.catalog.getAsJsonArray("content");
+        vod = api.vod;
         random = api.random;
         try (ServerSocket free = new ServerSocket(0)) {
             port = free.getLocalPort();
@@ -191,13 +191,13 @@ public final class SocketApi {
         tv.sendEvent("openInteractive", GSON.fromJson(open, Map.class));
     }
 
-    /** A suggestion's contents (SuggestionModel.Content): the catalog items with these ids, in their order. */
+    /** A suggestion's contents (SuggestionModel.Content): the catalogue items with these ids (VodApi.item), in their order. */
     private JsonArray suggested(String suggestion, JsonArray ids) {
         JsonArray out = new JsonArray();
-        for (JsonElement id : ids) for (JsonElement e : catalog) {
-            JsonObject c = e.getAsJsonObject();
+        for (JsonElement id : ids) {
+            JsonObject c = vod.item(id.getAsString());
+            if (c == null) continue;
             String content = TvApi.str(c, "CONTENT_ID");
-            if (!content.equals(id.getAsString())) continue;
             out.add(TvApi.obj("suggestion_content_id", suggestion + "-" + content, "content_id", content,
                     "content_name", TvApi.str(c, "CONTENT_TITLE"), "content_type_id", TvApi.str(c, "TYPE_ID"),
                     "type_group", TvApi.str(c, "TYPE_GROUP"), "partition", TvApi.str(c, "PARTITION"),
