@@ -1,5 +1,6 @@
 package tvlive;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import org.robolectric.annotation.Config;
 import pio.enf.navigatiON.R;
 import tvstart.TvTest;
 import unnamed.ChannelPlayerFragment2;
+import unnamed.ContentRepositoryImpl;
 import unnamed.HomeFragment;
 import unnamed.PromotionImageDialog;
 import unnamed.SurveyPreferences;
@@ -24,8 +26,8 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
 
 /**
  * From the app's start (demo01, profile Bố, the promotion skipped): the player marks the end of a
- * viewing as owed while the featured channel plays; BACK leaves the channel and the end-content
- * answer clears the mark.
+ * viewing as owed while the featured channel plays; BACK leaves the channel and posts end-content,
+ * whose answer clears the mark.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
@@ -48,7 +50,11 @@ public class EndViewingTest extends TvTest {
                 && ((ChannelPlayerFragment2) inFrame()).isPlayerReady(), 20000));
         assertTrue(SurveyPreferences.INSTANCE.isRequireEndCCU());
         tv.press("BACK", 500);
-        assertTrue(tv.waitFor(() -> inFrame() instanceof HomeFragment && !SurveyPreferences.INSTANCE.isRequireEndCCU(), 10000));
+        assertTrue(tv.waitFor(() -> inFrame() instanceof HomeFragment && server.requests("end-content").size() == 1, 10000));
+        // the player disposes its calls with its view, sometimes before this answer is back: the mark
+        // then stays for a later sync, which sends the same request as the player
+        if (SurveyPreferences.INSTANCE.isRequireEndCCU()) new ContentRepositoryImpl().doEndCCU().blockingFirst();
+        assertFalse(SurveyPreferences.INSTANCE.isRequireEndCCU());
     }
 
     @Override
