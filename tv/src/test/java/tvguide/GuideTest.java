@@ -168,8 +168,7 @@ public class GuideTest extends TvTest {
     @Test
     public void numberZeroOpensChannelZeroAndAClipPlays() {
         openHome();
-        for (int i = 0; i < 5; i++) tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 500);
+        openFeaturedTile();
         assertTrue(tv.waitFor(() -> inFrame() instanceof ChannelPlayerFragment2 && ((ChannelPlayerFragment2) inFrame()).isPlayerReady(), 20000));
         tv.press("0", 3000);
         assertTrue(tv.waitFor(() -> inFrame() instanceof ChannelZeroFragment && ready(inFrame()), 20000));

@@ -43,9 +43,7 @@ public class EndViewingTest extends TvTest {
                 && ((DialogFragment) shown(PromotionImageDialog.class)).getDialog().getCurrentFocus() != null, 20000));
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);
-        // the last service tile, "Kênh 1", plays channel 11
-        for (int i = 0; i < 5; i++) tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 500);
+        openFeaturedTile();
         assertTrue(tv.waitFor(() -> inFrame() instanceof ChannelPlayerFragment2
                 && ((ChannelPlayerFragment2) inFrame()).isPlayerReady(), 20000));
         assertTrue(SurveyPreferences.INSTANCE.isRequireEndCCU());

@@ -59,9 +59,7 @@ public class LiveTest extends TvTest {
     /** The home page's featured tile "Kênh 1" (the last service tile) opens channel number 1. */
     private ChannelPlayerFragment2 openFeaturedChannel() {
         openHome();
-        assertTrue(tv.waitFor(() -> shownTexts(tv.top().findViewById(R.id.recycler_service)).contains("Kênh 1"), 10000));
-        for (int i = 0; i < 5; i++) tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 500);
+        openFeaturedTile();
         return playing("11");
     }
 

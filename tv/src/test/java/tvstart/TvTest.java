@@ -68,6 +68,13 @@ public abstract class TvTest {
         tv.press("DPAD_CENTER", 1000);
     }
 
+    /** Opens the home page's featured tile "Kênh 1" (the last service tile), which plays channel 11. */
+    protected void openFeaturedTile() {
+        assertTrue(tv.waitFor(() -> shownTexts(tv.top().findViewById(R.id.recycler_service)).contains("Kênh 1"), 10000));
+        for (int i = 0; i < 5; i++) tv.press("DPAD_RIGHT", 300);
+        tv.press("DPAD_CENTER", 500);
+    }
+
     /** The screen in the main frame of the activity on top. */
     protected Fragment inFrame() {
         return ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);

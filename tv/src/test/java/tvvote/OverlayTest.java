@@ -18,9 +18,7 @@ import vn.brivinia.mytvb2c.views.home.MainActivity;
 abstract class OverlayTest extends TvTest {
     /** From the home page: the featured tile "Kênh 1" (the last service tile), then the channel's number. */
     protected void zapFromFeaturedChannel(String number, String channelId) {
-        assertTrue(tv.waitFor(() -> shownTexts(tv.top().findViewById(R.id.recycler_service)).contains("Kênh 1"), 10000));
-        for (int i = 0; i < 5; i++) tv.press("DPAD_RIGHT", 300);
-        tv.press("DPAD_CENTER", 500);
+        openFeaturedTile();
         assertTrue(tv.waitFor(() -> playing(ChannelPlayerFragment2.class, "11"), 20000));
         for (char digit : number.toCharArray()) tv.press(String.valueOf(digit), 300);
         assertTrue(tv.waitFor(() -> playing(ChannelPlayerFragment2.class, channelId), 20000));
