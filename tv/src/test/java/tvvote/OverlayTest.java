@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
-import pio.enf.navigatiON.R;
 import tvstart.TvTest;
 import unnamed.BasePlayerFragment;
 import unnamed.ChannelPlayerFragment2;
@@ -27,7 +25,7 @@ abstract class OverlayTest extends TvTest {
     /** Whether the main screen's player of this class plays this content and is ready. */
     protected boolean playing(Class<? extends BasePlayerFragment> cls, String contentId) {
         if (!(tv.top() instanceof MainActivity)) return false;
-        Fragment f = ((FragmentActivity) tv.top()).getSupportFragmentManager().findFragmentById(R.id.main_frame);
+        Fragment f = inFrame();
         return cls.isInstance(f) && ((BasePlayerFragment) f).getContentId().equals(contentId) && ((BasePlayerFragment) f).isPlayerReady();
     }
 
