@@ -167,11 +167,17 @@ public final class TvDriver {
         waitFor(() -> false, ms);
     }
 
-    /** Runs the app until the condition holds (true) or ms of real time have passed (false). */
+    /**
+     * Runs the app until the condition holds (true) or ms of real time have passed (false); the app's
+     * clock follows real time meanwhile, so its timers take as long as on a device.
+     */
     public boolean waitFor(BooleanSupplier condition, long ms) {
-        long end = System.currentTimeMillis() + ms;
+        long last = System.currentTimeMillis();
+        long end = last + ms;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
             follow();
             frame();
             if (condition.getAsBoolean()) return true;
