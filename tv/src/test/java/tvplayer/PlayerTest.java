@@ -121,7 +121,8 @@ public class PlayerTest extends TvTest {
         tv.press("DPAD_CENTER", 1000);
         ContentPlayerFragment clip = clipPlaying("2001");
         assertEquals("2002", clip.getRecommendations().get(0).getContentId());
-        // the stand-in's clip lasts 20 s; at its end the first recommendation plays
+        // the stand-in's clip lasts 20 s (sought to its last 3 s); at its end the first recommendation plays
+        clip.getMPlayer().seek(clip.getMPlayer().getDuration() - 3000);
         ContentPlayerFragment next = clipPlaying("2002");
         assertTrue(next != clip);
         assertEquals("2001", server.requests("clip/break-point").get(0).get("content_id"));

@@ -165,7 +165,8 @@ public class SearchTest extends TvTest {
     @Test
     public void historyIsKeptAndDeletedAfterItsConfirmation() {
         openSearch();
-        for (String k : List.of("D", "E", "M")) tv.press(k, 100);
+        // the keyboard's grid drops a key that comes within 150 ms of the last one it took
+        for (String k : List.of("D", "E", "M")) tv.press(k, 200);
         key(R.id.keySearch);
         assertTrue(tv.waitFor(() -> results().contains("Đêm thành phố"), 10000));
         tv.press("BACK", 1500);
@@ -201,7 +202,7 @@ public class SearchTest extends TvTest {
         assertTrue(inFrame() instanceof KidSearchFragment);
         assertTrue(tv.waitFor(() -> texts(R.id.recycler_suggestion).containsAll(List.of("Thiếu nhi", "Nấu ăn cùng bé")), 10000));
         assertFalse(texts(R.id.recycler_suggestion).contains("Thời sự 1"));
-        tv.press("A", 100);
+        tv.press("A", 200);
         tv.press("N", 100);
         assertTrue(tv.waitFor(() -> results().equals(List.of("Nấu ăn cùng bé")), 10000));
         assertEquals(List.of("Clip"), texts(R.id.recycler_cate));
