@@ -102,7 +102,8 @@ public class DetailTest extends TvTest {
         // the trailer and back: the detail shows again
         for (int i = 0; i < 5 && focused() != tv.top().findViewById(R.id.button_trailer); i++) tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);
-        assertTrue(tv.waitFor(() -> inFrame() instanceof CommonPlayerFragment, 15000));
+        // the player takes every key, BACK too, until the trailer plays
+        assertTrue(tv.waitFor(() -> inFrame() instanceof CommonPlayerFragment && ((CommonPlayerFragment) inFrame()).isPlaybackReady(), 15000));
         tv.press("BACK", 1000);
         assertTrue(tv.waitFor(() -> inFrame() instanceof DetailFragment && frameTexts().contains("Related movies"), 15000));
 
