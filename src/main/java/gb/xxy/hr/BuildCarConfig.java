@@ -77,7 +77,7 @@ public class BuildCarConfig {
         sdrBuilder.setSwVersion("1.1");
         sdrBuilder.setHideClock(false);
         sdrBuilder.setCanPlayNativeMediaDuringVr(true);
-        sdrBuilder.setLeftHandDriveVehicle(sp.getBoolean("rhd", false));
+        sdrBuilder.setLeftHandDriveVehicle(!sp.getBoolean("rhd", false));
 
         ChannelDescriptorData.ChannelDescriptor.Builder cdBuilder = ChannelDescriptorData.ChannelDescriptor.newBuilder();
 
