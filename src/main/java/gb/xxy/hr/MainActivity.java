@@ -391,7 +391,7 @@ public class MainActivity extends AppCompatActivity {
         });
     }
 
-    @Subscribe(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(Exit ex) {
         if (!ex.isStart()) {
             runOnUiThread(new Runnable() {
