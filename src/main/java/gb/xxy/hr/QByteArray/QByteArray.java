@@ -33,11 +33,11 @@ public class QByteArray extends ByteArrayOutputStream {
         mid(start, count);
     }
 
-    // Drops the first start bytes; the new content runs up to the larger of end and count.
+    // Drops the first start bytes; the new content runs up to the smaller of end and count.
     public synchronized void mid(int start, int end) {
         // Capacity shrinks to exactly the kept content.
-        buf = Arrays.copyOfRange(buf, start, Math.max(end, count));
-        count = Math.max(end, count) - start;
+        buf = Arrays.copyOfRange(buf, start, Math.min(end, count));
+        count = Math.min(end, count) - start;
     }
 
 }
