@@ -17,11 +17,14 @@ import java.util.HashSet;
  * ignored, and other devices are forwarded to MainActivity once permission exists.
  */
 public class UsbBlackList extends BroadcastReceiver {
+    private static int pending;
+
     @Override
     public void onReceive(Context context, Intent intent) {
         if ("gb.xxy.hr.USB_PERMISSION".equals(intent.getAction())) {
-            // Registered below for this one reply; left registered, each later reply would start the link once more.
-            context.unregisterReceiver(this);
+            // Registered below once while replies are pending; left registered, each later reply would start the link once more.
+            if (--pending == 0) context.unregisterReceiver(this);
+            if (!intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) return;
             UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
             if (device != null) {
                 UsbManager manager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
@@ -58,7 +61,7 @@ public class UsbBlackList extends BroadcastReceiver {
                     IntentFilter f = new IntentFilter("gb.xxy.hr.USB_PERMISSION");
                     // A receiver is registered on the application context so the permission
                     // reply reaches it.
-                    context.getApplicationContext().registerReceiver(new UsbBlackList(), f);
+                    if (pending++ == 0) context.getApplicationContext().registerReceiver(new UsbBlackList(), f);
                     usbManager.requestPermission(usbDevice, permissionIntent);
                 }
             }
