@@ -16,6 +16,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.wifi.SoftApConfiguration;
+import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.net.wifi.p2p.WifiP2pGroup;
 import android.net.wifi.p2p.WifiP2pManager;
@@ -69,6 +70,7 @@ public class BTInit extends Service implements WifiP2pManager.ActionListener {
     private static final UUID HFP_UUID = UUID.fromString("0000111e-0000-1000-8000-00805f9b34fb");
     private static final UUID A2DP_SOURCE = UUID.fromString("00001112-0000-1000-8000-00805F9B34FB");
     private AAProfileListenerThread aaThread;
+    private BluetoothServerSocket hfpConn;
     private WifiP2pManager.Channel mChannel;
     private WifiP2pManager mManager;
     private String ssid;
@@ -78,6 +80,8 @@ public class BTInit extends Service implements WifiP2pManager.ActionListener {
     private Notification mynotification;
     private boolean exit = false;
     private int failedCounter;
+    private WifiManager.LocalOnlyHotspotReservation hotspotReservation;
+    private boolean hotspotRetried = false;
 
 
     public class LocalBinder extends Binder {
@@ -163,7 +167,10 @@ public class BTInit extends Service implements WifiP2pManager.ActionListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(btReceiver);
+        if (adapter != null)
+            unregisterReceiver(btReceiver);
+        closeServerSockets();
+        releaseHotspot();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -192,7 +199,7 @@ public class BTInit extends Service implements WifiP2pManager.ActionListener {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 try {
                     //get the wifi interface if one exist
-                    ssid = "HUR-new";
+                    ssid = "HUR";
                     password = "AndroidAutoConnect";
                     // Before Android O the hotspot uses fixed credentials, and ip is set to a
                     // fixed value rather than read from the interface.
@@ -317,12 +324,22 @@ public class BTInit extends Service implements WifiP2pManager.ActionListener {
                     return;
                 }
 
+                // The socket is closed after the attempt. Only the connect attempt matters, and
+                // its failure is just logged.
+                BluetoothSocket s = null;
                 try {
-                    // The socket is not kept. Only the connect attempt matters, and its failure is
-                    // just logged.
-                    bt.createRfcommSocketToServiceRecord(A2DP_SOURCE).connect();
+                    s = bt.createRfcommSocketToServiceRecord(A2DP_SOURCE);
+                    s.connect();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (s != null) {
+                        try {
+                            s.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
 
@@ -498,7 +515,7 @@ public class BTInit extends Service implements WifiP2pManager.ActionListener {
 
         } catch (SocketException e) {
             e.printStackTrace();
-            ip = ip + "Something Wrong! " + e.toString() + "\n";
+            Log.e(TAG, "Something Wrong! " + e.toString());
         }
 
     }
@@ -509,10 +526,31 @@ public class BTInit extends Service implements WifiP2pManager.ActionListener {
     private void AAProfileListener() {
 
 
+        closeServerSockets();
         if (aaThread != null) aaThread.interrupt();
 
         aaThread = new AAProfileListenerThread();
         aaThread.start();
+    }
+
+    private void closeServerSockets() {
+        try {
+            if (conn != null) conn.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        try {
+            if (hfpConn != null) hfpConn.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void releaseHotspot() {
+        if (hotspotReservation != null) {
+            hotspotReservation.close();
+            hotspotReservation = null;
+        }
     }
 
     private class AAProfileListenerThread extends Thread {
@@ -523,9 +561,9 @@ public class BTInit extends Service implements WifiP2pManager.ActionListener {
 
             try {
                 // Two SDP records are registered. Only the first socket is accepted on; the HFP
-                // server socket is not kept.
+                // server socket is kept only to hold its record.
                 conn = adapter.listenUsingRfcommWithServiceRecord(BTSERVICENAME, MY_UUID);
-                adapter.listenUsingRfcommWithServiceRecord("HFP", HFP_UUID);
+                hfpConn = adapter.listenUsingRfcommWithServiceRecord("HFP", HFP_UUID);
 
 
                 Log.d(TAG, "AAPROFILE Connection: " + conn);
@@ -642,14 +680,28 @@ public class BTInit extends Service implements WifiP2pManager.ActionListener {
 
                         // An outgoing connect to the remembered phone is tried after the listener
                         // restarts, before the credential hand-over.
-                        try {
-                            if (bt != null)
-                                bt.createRfcommSocketToServiceRecord(A2DP_SOURCE).connect();
-                        } catch(Exception e) {
-                            e.printStackTrace();
-                        }
+                        new Thread() {
+                            public void run() {
+                                BluetoothSocket s = null;
+                                try {
+                                    if (bt != null) {
+                                        s = bt.createRfcommSocketToServiceRecord(A2DP_SOURCE);
+                                        s.connect();
+                                    }
+                                } catch(Exception e) {
+                                    e.printStackTrace();
+                                } finally {
+                                    if (s != null)
+                                        try {
+                                            s.close();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        }
+                                }
 
-                        connectToPhone(bt);
+                                connectToPhone(bt);
+                            }
+                        }.start();
                         break;
                 }
             }
@@ -708,21 +760,32 @@ public class BTInit extends Service implements WifiP2pManager.ActionListener {
                 getGroupInfo();
             } else {
                 final WifiManager wm = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                releaseHotspot();
                 //Start a local only hotspot
                 try {
                     wm.startLocalOnlyHotspot(new WifiManager.LocalOnlyHotspotCallback() {
                         @Override
                         public void onStarted(WifiManager.LocalOnlyHotspotReservation reservation) {
                             super.onStarted(reservation);
+                            hotspotReservation = reservation;
                             // The reservation supplies ssid, passphrase and BSSID. address must be
                             // set before getIpAddress(null), which looks the interface up by that
                             // MAC.
-                            SoftApConfiguration sa = reservation.getSoftApConfiguration();
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                                SoftApConfiguration sa = reservation.getSoftApConfiguration();
 
-                            ssid = sa.getSsid();
-                            password = sa.getPassphrase();
-                            address = sa.getBssid().toString();
-                            getIpAddress(null);
+                                ssid = sa.getSsid();
+                                password = sa.getPassphrase();
+                                address = sa.getBssid() != null ? sa.getBssid().toString() : null;
+                            } else {
+                                WifiConfiguration wc = reservation.getWifiConfiguration();
+
+                                ssid = wc.SSID;
+                                password = wc.preSharedKey;
+                                address = wc.BSSID;
+                            }
+                            if (address != null)
+                                getIpAddress(null);
 
                             if (Looper.myLooper() == null)
                                 Looper.prepare();
@@ -741,10 +804,16 @@ public class BTInit extends Service implements WifiP2pManager.ActionListener {
                             super.onFailed(reason);
                         }
                     }, new Handler(getMainLooper()) );
+                    hotspotRetried = false;
                 } catch (IllegalStateException e) {
-                    // Wi-Fi is toggled and the fallback is re-entered as "unsupported". This
-                    // repeats on every IllegalStateException until the hotspot starts or exit is
-                    // set.
+                    // Wi-Fi is toggled and the fallback is re-entered as "unsupported". This is
+                    // tried once; a second IllegalStateException in a row ends the fallback.
+                    if (hotspotRetried) {
+                        hotspotRetried = false;
+                        e.printStackTrace();
+                        return;
+                    }
+                    hotspotRetried = true;
                     wm.setWifiEnabled(false);
                     try {
                         Thread.sleep(100);
@@ -852,6 +921,7 @@ public class BTInit extends Service implements WifiP2pManager.ActionListener {
         });
 
 
+        releaseHotspot();
         stopForeground(true);
         stopSelf();
         Log.d(TAG, "StopSelf Called");
