@@ -258,6 +258,12 @@ public class Player extends Fragment {
         if (mService != null)
             mService.mPlayer = null;
 
+        // Pairs with the bindService call in onStart.
+        try {
+            getActivity().unbindService(mConnection);
+        } catch (Exception ignored) {
+        }
+
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
 
