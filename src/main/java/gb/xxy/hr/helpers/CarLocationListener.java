@@ -169,13 +169,13 @@ public class CarLocationListener implements LocationListener {
             Log.d("HU-LOCATION", "Location time: " + loc.getTime() + ", data: " + loc);
 
             GPSLocationData.GPSLocation.Builder location = GPSLocationData.GPSLocation.newBuilder();
-            location.setAccuracy((int) loc.getAccuracy() * 1000);
+            location.setAccuracy((int) (loc.getAccuracy() * 1000));
             // Degrees are scaled by 10^7 into an int, so 51.5 becomes 515000000. ±180 still fits.
             location.setLatitude((int) (loc.getLatitude() * 10000000));
             location.setLongitude((int) (loc.getLongitude() * 10000000));
-            location.setAltitude((int) loc.getAltitude() * 100);
+            location.setAltitude((int) (loc.getAltitude() * 100));
             location.setSpeed(500);
-            location.setBearing((int) loc.getBearing() * 1000000);
+            location.setBearing((int) (loc.getBearing() * 1000000));
             location.setTimestamp(loc.getTime());
 
             responseBuilder.addGpsLocation(location);
@@ -239,7 +239,7 @@ public class CarLocationListener implements LocationListener {
         if (steps > 0) {
             for (int x = 0; x < steps; ++x) {
                 InputMessage.sendKey(dir, true, SystemClock.uptimeMillis());
-                InputMessage.sendKey(dir, true, SystemClock.uptimeMillis() + 200L);
+                InputMessage.sendKey(dir, false, SystemClock.uptimeMillis() + 200L);
             }
         }
 
