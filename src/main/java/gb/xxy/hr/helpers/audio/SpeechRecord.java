@@ -13,22 +13,34 @@ import gb.xxy.hr.helpers.Log;
  */
 public class SpeechRecord extends AudioRecord {
 
+    private NoiseSuppressor suppressor;
+    private AutomaticGainControl control;
+    private AcousticEchoCanceler canceler;
+
     public SpeechRecord(int audioSource, int sampleRate, int channelConfig, int audioFormat, int bufferSize,
                         boolean noise, boolean gain, boolean echo) {
         super(audioSource, sampleRate, channelConfig, audioFormat, bufferSize);
         int session = getAudioSessionId();
         if (noise && NoiseSuppressor.isAvailable()) {
-            NoiseSuppressor suppressor = NoiseSuppressor.create(session);
+            suppressor = NoiseSuppressor.create(session);
             if (suppressor != null) suppressor.setEnabled(true);
         }
         if (gain && AutomaticGainControl.isAvailable()) {
-            AutomaticGainControl control = AutomaticGainControl.create(session);
+            control = AutomaticGainControl.create(session);
             if (control != null) control.setEnabled(true);
         }
         if (echo && AcousticEchoCanceler.isAvailable()) {
-            AcousticEchoCanceler canceler = AcousticEchoCanceler.create(session);
+            canceler = AcousticEchoCanceler.create(session);
             if (canceler != null) canceler.setEnabled(true);
         }
         Log.d("HU-MIC", "Speech recorder, session " + session);
+    }
+
+    @Override
+    public void release() {
+        if (suppressor != null) suppressor.release();
+        if (control != null) control.release();
+        if (canceler != null) canceler.release();
+        super.release();
     }
 }
