@@ -25,6 +25,7 @@ public class ToggleDialer {
                                 .getDefaultSharedPreferences(context)
                                 .getStringSet("dialers", null);
                         if (dialers == null) {
+                            su.destroy();
                             return;
                         }
 
