@@ -23,6 +23,7 @@ import gb.xxy.hr.proto.messages.AVInputOpenRequestMessage;
 import gb.xxy.hr.proto.messages.AVInputOpenResponseMessage;
 
 import java.nio.ByteBuffer;
+import java.util.Arrays;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -36,7 +37,7 @@ public class MicMessage {
     /**
      * The recorder loops run only while this is true, so clearing it on close ends them.
      */
-    private boolean micRunning;
+    private volatile boolean micRunning;
     AAMessage resp = null;
     private int samplingRate = 0;
     private int micBufferSize = 0;
@@ -101,7 +102,7 @@ public class MicMessage {
                                             // spinning.
                                             if (s > 0) {
                                                 Resampler resampler = new Resampler();
-                                                byte[] out = resampler.reSample(buffer, 16, 8000, 16000);
+                                                byte[] out = resampler.reSample(Arrays.copyOf(buffer, s), 16, 8000, 16000);
                                                 sendMicData(out);
                                             } else {
                                                 try {
@@ -141,6 +142,17 @@ public class MicMessage {
             return (resp);
         } else {
             micRunning = false;
+            if (brr != null) {
+                try {
+                    context.unregisterReceiver(brr);
+                } catch (IllegalArgumentException e) {
+                    // Already unregistered after the headset connected.
+                }
+                brr = null;
+                AudioManager mAm = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                mAm.stopBluetoothSco();
+                mAm.setBluetoothScoOn(false);
+            }
             AudioPlayer.startAll();
         }
         return (null);
@@ -175,12 +187,14 @@ public class MicMessage {
                 mic.startRecording();
                 while (micRunning) {
                     byte[] buffer = new byte[micBufferSize];
-                    mic.read(buffer, 0, micBufferSize);
-                    byte[] out = buffer;
+                    int s = mic.read(buffer, 0, micBufferSize);
+                    if (s <= 0)
+                        continue;
+                    byte[] out = Arrays.copyOf(buffer, s);
                     // Gain is applied before resampling, at the device rate.
                     if (gain != 0) {
                         Resampler amplifier = new Resampler();
-                        out = amplifier.gainAdjust(buffer, gain);
+                        out = amplifier.gainAdjust(out, gain);
                     }
                     if (samplingRate != 16000) {
                         Resampler resampler = new Resampler();
