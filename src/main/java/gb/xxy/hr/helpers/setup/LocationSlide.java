@@ -25,6 +25,17 @@ public class LocationSlide extends Fragment {
 
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            id = args.getInt("id");
+            text = args.getString("text");
+            desc = args.getString("desc");
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.welcome_permissions, container, false);
@@ -39,6 +50,11 @@ public class LocationSlide extends Fragment {
         newFragment.id = imageDrawable;
         newFragment.text = text;
         newFragment.desc = desc;
+        Bundle args = new Bundle();
+        args.putInt("id", imageDrawable);
+        args.putString("text", text);
+        args.putString("desc", desc);
+        newFragment.setArguments(args);
         return newFragment;
     }
 
