@@ -13,6 +13,7 @@ import gb.xxy.hr.helpers.video.VideoSurfaceView;
 import gb.xxy.hr.proto.ids.AVChannelMessageIdsEnum;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,7 +54,10 @@ public class TestPlayer extends Activity {
     @Override
     protected void onDestroy(){
         super.onDestroy();
-
+        try {
+            openRawResource.close();
+        } catch (IOException e) {
+        }
     }
 
     private class PlayerThread extends Thread {
