@@ -55,7 +55,7 @@ public abstract class MediaDecoder implements
     /**
      * One thread, so frames reach the codec in exactly the order they were passed to process().
      */
-    private final ExecutorService decoderThread = Executors.newSingleThreadExecutor();
+    private ExecutorService decoderThread = Executors.newSingleThreadExecutor();
     /**
      * Holds input buffer indices handed over by the async callback. add() throws
      * IllegalStateException once 1024 indices are waiting.
@@ -110,6 +110,9 @@ public abstract class MediaDecoder implements
      */
     public void codec_init() {
 
+        if (decoderThread.isShutdown()) decoderThread = Executors.newSingleThreadExecutor();
+        // Indices left from a released codec are not valid for the new one.
+        freeInputBuffers.clear();
         // EventBus throws if the same subscriber registers twice, and this runs again on every new
         // surface.
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
@@ -151,6 +154,12 @@ public abstract class MediaDecoder implements
                     public void onError(MediaCodec mediaCodec, MediaCodec.CodecException e) {
                         Log.d(TAG, "Error");
                         e.printStackTrace();
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                activity.recreate();
+                            }
+                        });
                     }
 
                     @Override
@@ -391,8 +400,11 @@ public abstract class MediaDecoder implements
         try {
             PlayBackSurface.release();
             decoderThread.shutdownNow();
-            mCodec.stop();
-            mCodec.release();
+            try {
+                mCodec.stop();
+            } finally {
+                mCodec.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -469,8 +481,11 @@ public abstract class MediaDecoder implements
         try {
             PlayBackSurface.release();
             decoderThread.shutdownNow();
-            mCodec.stop();
-            mCodec.release();
+            try {
+                mCodec.stop();
+            } finally {
+                mCodec.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
