@@ -50,6 +50,7 @@ public abstract class VideoSurfaceView extends SurfaceView implements SurfaceHol
             codec.start();
         } catch (Exception e) {
             Log.e(TAG, "Cannot start the decoder: " + e, e);
+            if (codec != null) codec.release();
             codec = null;
             return;
         }
@@ -68,10 +69,10 @@ public abstract class VideoSurfaceView extends SurfaceView implements SurfaceHol
             if (codec != null) {
                 try {
                     codec.stop();
-                    codec.release();
                 } catch (Exception e) {
                     Log.e(TAG, "Stopping the decoder: " + e, e);
                 }
+                codec.release();
                 codec = null;
             }
         }
