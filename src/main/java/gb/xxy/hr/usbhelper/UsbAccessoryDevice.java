@@ -48,6 +48,7 @@ public class UsbAccessoryDevice {
         public void onReceive(Context context, Intent intent) {
             if (!ACTION_USB_PERMISSION.equals(intent.getAction())) return;
             UsbAccessoryDevice device = pending;
+            if (device != null) context.getApplicationContext().unregisterReceiver(this);
             pending = null;
             if (device != null && intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                 device.takeUp();
@@ -80,8 +81,8 @@ public class UsbAccessoryDevice {
         if (manager.hasPermission(device)) {
             takeUp();
         } else {
+            if (pending == null) context.getApplicationContext().registerReceiver(usbPermissionReceiver, new IntentFilter(ACTION_USB_PERMISSION));
             pending = this;
-            context.registerReceiver(usbPermissionReceiver, new IntentFilter(ACTION_USB_PERMISSION));
             Intent permission = new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName());
             manager.requestPermission(device, PendingIntent.getBroadcast(context, 0, permission, 0));
         }
