@@ -32,6 +32,7 @@ class OverlayView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
                 webView?.isDrawingCacheEnabled = false
                 return pixel != Color.TRANSPARENT
             }
+            webView?.isDrawingCacheEnabled = false
         }
         return false
     }
@@ -91,8 +92,8 @@ class OverlayView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     }
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean {
-        // The listener gets the key event first; without a listener it counts as consumed
-        val handled = listener?.dispatchKeyEvent(event) ?: true
+        // The listener gets the key event first; without a listener it goes to default handling
+        val handled = listener?.dispatchKeyEvent(event) ?: false
         Log.d(TAG, "OverlayView dispatchKeyEvent keyCode: ${event.keyCode} (intercepted: $handled)")
         return if (handled) {
             true // Event was handled, don't propagate
