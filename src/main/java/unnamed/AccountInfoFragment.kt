@@ -86,7 +86,7 @@ class AccountInfoFragment : PresenterFragment<UserAccountView>(), AccountCallbac
                     this.accountItems.add(item)
                 }
             }
-            adapter.submitList(this.accountItems)
+            adapter.submitList(this.accountItems.toList())
         } else showMessage(message)
     }
 
