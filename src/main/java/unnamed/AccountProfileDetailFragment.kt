@@ -110,16 +110,16 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.getProfileDetail().observe(activity(), ::onProfileLoaded)
-        viewModel.getProfileDetailError().observe(activity(), ::onProfileError)
-        viewModel.getProfileAvatars().observe(activity(), ::onAvatarsLoaded)
-        viewModel.getProfileFavourites().observe(activity(), ::onFavouritesLoaded)
-        viewModel.addProfile().observe(activity(), ::onAddProfileResult)
-        viewModel.showError().observe(activity(), ::onShowError)
-        viewModel.stateErrorObservable.observe(activity(), ::onStateError)
-        viewModel.deleteProfile().observe(activity(), ::onDeleteProfileResult)
-        viewModel.editProfile().observe(activity(), ::onEditProfileResult)
-        viewModel.editFavouriteProfile().observe(activity(), ::onEditFavouriteResult)
+        viewModel.getProfileDetail().observe(viewLifecycleOwner, ::onProfileLoaded)
+        viewModel.getProfileDetailError().observe(viewLifecycleOwner, ::onProfileError)
+        viewModel.getProfileAvatars().observe(viewLifecycleOwner, ::onAvatarsLoaded)
+        viewModel.getProfileFavourites().observe(viewLifecycleOwner, ::onFavouritesLoaded)
+        viewModel.addProfile().observe(viewLifecycleOwner, ::onAddProfileResult)
+        viewModel.showError().observe(viewLifecycleOwner, ::onShowError)
+        viewModel.stateErrorObservable.observe(viewLifecycleOwner, ::onStateError)
+        viewModel.deleteProfile().observe(viewLifecycleOwner, ::onDeleteProfileResult)
+        viewModel.editProfile().observe(viewLifecycleOwner, ::onEditProfileResult)
+        viewModel.editFavouriteProfile().observe(viewLifecycleOwner, ::onEditFavouriteResult)
     }
 
     /**
@@ -233,6 +233,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
 
     private fun onFavouritesLoaded(list: List<AccountProfileFavouriteModel>?) {
         list?.let {
+            favouriteItems.clear()
             favouriteItems.addAll(it)
             updateFavouriteList()
         }
@@ -637,6 +638,6 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
             binding.H.itemAnimator = null
             TransitionManager.beginDelayedTransition(binding.H, transitionSet)
         }
-        adapterFavourite.submitList(favouriteItems)
+        adapterFavourite.submitList(favouriteItems.toList())
     }
 }
