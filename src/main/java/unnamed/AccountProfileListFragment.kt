@@ -166,16 +166,16 @@ class AccountProfileListFragment : Hilt_AccountProfileListFragment() {
     }
 
     private fun observeViewModel() {
-        // The activity is the lifecycle owner, so these observers stay registered for the
-        // activity's lifetime, not the fragment view's.
-        viewModel.getProfileList().observe(activity(), ::onProfilesChanged)
+        // The fragment view is the lifecycle owner, so these observers stay registered for the
+        // view's lifetime only.
+        viewModel.getProfileList().observe(viewLifecycleOwner, ::onProfilesChanged)
         // The flag is cleared before updateFirst, so the update is sent once per first launch.
         if (UserProfileCache.getIsFirst()) {
             UserProfileCache.setIsFirst(false)
             viewModel.updateFirst()
         }
-        viewModel.loadingObservable.observe(activity(), ::onLoadingStateChanged)
-        viewModel.noResponseObservable.observe(activity(), ::onNoResponse)
+        viewModel.loadingObservable.observe(viewLifecycleOwner, ::onLoadingStateChanged)
+        viewModel.noResponseObservable.observe(viewLifecycleOwner, ::onNoResponse)
     }
 
     private fun onProfilesChanged(profiles: List<AccountProfileModel.Profile>) {
