@@ -3,6 +3,7 @@ package unnamed
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import kotlin.coroutines.cancellation.CancellationException
 import vn.privavel.b2c.androidtv.common.model.ContentModel
 import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.data.models.RequestParam
@@ -36,7 +37,8 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
             return response
         }
         // Session expired: authenticate again, then retry the request
-        val authenResult = authenticate(RequestParam.createParamsAuthenticate("1"))
+        val authenResult = runCatching { authenticate(RequestParam.createParamsAuthenticate("1")) }
+            .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
         if (!isResponseCodeSuccess(authenResult.getInt("result", -1))) {
             // A failed re-authentication is reported as a successful Result carrying the
             // authentication code and message, so callers must check the result code, not only
@@ -46,9 +48,15 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
                 message = authenResult.getString("message")
             })
         }
-        // Recursion repeats the whole sequence, including re-authentication, for as long as the
-        // server answers session-invalid.
-        return changeProfile(profileId)
+        // The request is repeated once after re-authentication; a second session-invalid answer
+        // is returned as-is.
+        val retryParams = RequestParam.build()
+        retryParams.put("profile_update_id", profileId)
+        return safeApiResultWithoutReAuthenticate(
+            { service.postAsync(path, retryParams) },
+            object : TypeToken<ErrorResponse>() {},
+            path = path
+        )
     }
 
     override suspend fun getChannelList(): Result<ResponseModel<List<ContentModel.Data>>> {
@@ -83,7 +91,8 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
             return response
         }
         // Session expired: authenticate again, then retry the request
-        val authenResult = authenticate(RequestParam.createParamsAuthenticate("1"))
+        val authenResult = runCatching { authenticate(RequestParam.createParamsAuthenticate("1")) }
+            .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
         if (!isResponseCodeSuccess(authenResult.getInt("result", -1))) {
             return Result.success(create<ErrorResponse> {
                 result = authenResult.getInt("result", -1)
@@ -92,7 +101,16 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
         }
         // Same retry path as changeProfile. The new session must be saved before the repeated
         // request is built.
-        return getConfig()
+        val retryParams = RequestParam.build()
+        retryParams.put("ver_menu", "4")
+        retryParams.put("drm_level", App.drmLevel)
+        retryParams.put("has_google_play", PlayServicesHelper.isGooglePlayAvailable().toString())
+        retryParams.put("is_tv", DisplayUtils.isTvOrBox(App.instance).toString())
+        return safeApiResultWithoutReAuthenticate(
+            { service.postAsync(path, retryParams) },
+            object : TypeToken<ErrorResponse>() {},
+            path = path
+        )
     }
 
     /**
