@@ -3,6 +3,7 @@ package unnamed
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import kotlin.coroutines.cancellation.CancellationException
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.data.models.ResponseModel
 import vn.brivinia.mytvb2c.data.models.create
@@ -15,13 +16,14 @@ import vn.brivinia.mytvb2c.model.UserGuideModel
 
 /**
  * Every method here builds its ApiService against domainAuthen and POSTs to a versioned path. A
- * session-invalid result code makes it re-authenticate and then repeat the whole call.
+ * session-invalid result code makes it re-authenticate and then repeat the call once, with
+ * params built anew so they carry the new session.
  */
 class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), AccountProfileRepository {
     override suspend fun addProfile(profile: AccountProfileModel.Profile): Result<ResponseModel<AccountProfileModel.Profile>> {
         val api = RetrofitFactory.create(ApiService::class.java, ApiConfig.instance.domainAuthen)
         val path = appendApiVersion(ApiPath.ProfileCreate.path)
-        val params = RequestParam.build().apply {
+        fun params() = RequestParam.build().apply {
             put("profile_name", profile.profileName)
             put("avatar_id", profile.avatarId)
             put("gender", profile.gender)
@@ -32,7 +34,7 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
         // The returned Result stays a success whenever the server answered, so server error codes
         // are read from result, not from the Result state.
         val response = safeApiResultWithoutReAuthenticate(
-                { api.postAsync(path, params) },
+                { api.postAsync(path, params()) },
                 object : TypeToken<AccountProfileModel.Profile>() {},
                 path = path
         )
@@ -40,11 +42,12 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
         if (response.isSuccess && JsonUtils.isResponseCodeSessionInvalid(response.getOrNull()?.result ?: -1)) {
             // Re-authentication here always uses the default parameters, never ones supplied by
             // the caller.
-            val jsonRespond = authenticateDefault()
+            val jsonRespond = runCatching { authenticateDefault() }
+                .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
             return if (JsonUtils.isResponseCodeSuccess(JsonUtils.getInt(jsonRespond, "result", -1))) {
-                // The retry runs this method again from the top, session check included, so what
+                // The retry repeats the request once without another session check, so what
                 // the caller gets is the retry's outcome.
-                addProfile(profile)
+                safeApiResultWithoutReAuthenticate({ api.postAsync(path, params()) }, object : TypeToken<AccountProfileModel.Profile>() {}, path = path)
             } else {
                 // A failed re-authentication still returns Result.success. It carries only the
                 // authentication result code and message, so callers must check result rather than
@@ -63,19 +66,20 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
     override suspend fun deleteProfile(profileId: String): Result<ResponseModel<ErrorResponse>> {
         val api = RetrofitFactory.create(ApiService::class.java, ApiConfig.instance.domainAuthen)
         val path = appendApiVersion(ApiPath.ProfileDelete.path)
-        val params = RequestParam.build().apply {
+        fun params() = RequestParam.build().apply {
             // Delete sends the same profile_update_id key that update and detail use.
             put("profile_update_id", profileId)
         }
         val response = safeApiResultWithoutReAuthenticate(
-                { api.postAsync(path, params) },
+                { api.postAsync(path, params()) },
                 object : TypeToken<ErrorResponse>() {},
                 path = path
         )
         if (response.isSuccess && JsonUtils.isResponseCodeSessionInvalid(response.getOrNull()?.result ?: -1)) {
-            val jsonRespond = authenticateDefault()
+            val jsonRespond = runCatching { authenticateDefault() }
+                .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
             return if (JsonUtils.isResponseCodeSuccess(JsonUtils.getInt(jsonRespond, "result", -1))) {
-                deleteProfile(profileId)
+                safeApiResultWithoutReAuthenticate({ api.postAsync(path, params()) }, object : TypeToken<ErrorResponse>() {}, path = path)
             } else {
                 Result.success(create {
                     this.result = JsonUtils.getInt(jsonRespond, "result", -1)
@@ -89,7 +93,7 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
     override suspend fun editProfile(profile: AccountProfileModel.Profile): Result<ResponseModel<AccountProfileModel.Profile>> {
         val api = RetrofitFactory.create(ApiService::class.java, ApiConfig.instance.domainAuthen)
         val path = appendApiVersion(ApiPath.ProfileUpdate.path)
-        val params = RequestParam.build().apply {
+        fun params() = RequestParam.build().apply {
             // Interests and type are not sent here. editFavouriteProfile updates interests on
             // their own.
             put("profile_update_id", profile.profileId)
@@ -99,14 +103,15 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
             put("age", profile.age)
         }
         val response = safeApiResultWithoutReAuthenticate(
-                { api.postAsync(path, params) },
+                { api.postAsync(path, params()) },
                 object : TypeToken<AccountProfileModel.Profile>() {},
                 path = path
         )
         if (response.isSuccess && JsonUtils.isResponseCodeSessionInvalid(response.getOrNull()?.result ?: -1)) {
-            val jsonRespond = authenticateDefault()
+            val jsonRespond = runCatching { authenticateDefault() }
+                .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
             return if (JsonUtils.isResponseCodeSuccess(JsonUtils.getInt(jsonRespond, "result", -1))) {
-                editProfile(profile)
+                safeApiResultWithoutReAuthenticate({ api.postAsync(path, params()) }, object : TypeToken<AccountProfileModel.Profile>() {}, path = path)
             } else {
                 Result.success(create {
                     this.result = JsonUtils.getInt(jsonRespond, "result", -1)
@@ -120,19 +125,20 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
     override suspend fun editFavouriteProfile(profileId: String, interests: String): Result<ResponseModel<AccountProfileModel.Profile>> {
         val api = RetrofitFactory.create(ApiService::class.java, ApiConfig.instance.domainAuthen)
         val path = appendApiVersion(ApiPath.ProfileUpdateInterest.path)
-        val params = RequestParam.build().apply {
+        fun params() = RequestParam.build().apply {
             put("profile_update_id", profileId)
             put("interests", interests)
         }
         val response = safeApiResultWithoutReAuthenticate(
-                { api.postAsync(path, params) },
+                { api.postAsync(path, params()) },
                 object : TypeToken<AccountProfileModel.Profile>() {},
                 path = path
         )
         if (response.isSuccess && JsonUtils.isResponseCodeSessionInvalid(response.getOrNull()?.result ?: -1)) {
-            val jsonRespond = authenticateDefault()
+            val jsonRespond = runCatching { authenticateDefault() }
+                .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
             return if (JsonUtils.isResponseCodeSuccess(JsonUtils.getInt(jsonRespond, "result", -1))) {
-                editFavouriteProfile(profileId, interests)
+                safeApiResultWithoutReAuthenticate({ api.postAsync(path, params()) }, object : TypeToken<AccountProfileModel.Profile>() {}, path = path)
             } else {
                 Result.success(create {
                     this.result = JsonUtils.getInt(jsonRespond, "result", -1)
@@ -146,16 +152,17 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
     override suspend fun getProfileAvatars(): Result<ResponseModel<List<AccountProfileAvatarModel>>> {
         val api = RetrofitFactory.create(ApiService::class.java, ApiConfig.instance.domainAuthen)
         val path = appendApiVersion(ApiPath.ProfileAvatar.path)
-        val params = RequestParam.build()
+        fun params() = RequestParam.build()
         val response = safeApiResultWithoutReAuthenticate(
-                { api.postAsync(path, params) },
+                { api.postAsync(path, params()) },
                 object : TypeToken<List<AccountProfileAvatarModel>>() {},
                 path = path
         )
         if (response.isSuccess && JsonUtils.isResponseCodeSessionInvalid(response.getOrNull()?.result ?: -1)) {
-            val jsonRespond = authenticateDefault()
+            val jsonRespond = runCatching { authenticateDefault() }
+                .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
             return if (JsonUtils.isResponseCodeSuccess(JsonUtils.getInt(jsonRespond, "result", -1))) {
-                getProfileAvatars()
+                safeApiResultWithoutReAuthenticate({ api.postAsync(path, params()) }, object : TypeToken<List<AccountProfileAvatarModel>>() {}, path = path)
             } else {
                 Result.success(create {
                     this.result = JsonUtils.getInt(jsonRespond, "result", -1)
@@ -169,18 +176,19 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
     override suspend fun getProfileDetail(profileId: String): Result<ResponseModel<AccountProfileModel.Profile>> {
         val api = RetrofitFactory.create(ApiService::class.java, ApiConfig.instance.domainAuthen)
         val path = appendApiVersion(ApiPath.ProfileInfo.path)
-        val params = RequestParam.build().apply {
+        fun params() = RequestParam.build().apply {
             put("profile_update_id", profileId)
         }
         val response = safeApiResultWithoutReAuthenticate(
-                { api.postAsync(path, params) },
+                { api.postAsync(path, params()) },
                 object : TypeToken<AccountProfileModel.Profile>() {},
                 path = path
         )
         if (response.isSuccess && JsonUtils.isResponseCodeSessionInvalid(response.getOrNull()?.result ?: -1)) {
-            val jsonRespond = authenticateDefault()
+            val jsonRespond = runCatching { authenticateDefault() }
+                .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
             return if (JsonUtils.isResponseCodeSuccess(JsonUtils.getInt(jsonRespond, "result", -1))) {
-                getProfileDetail(profileId)
+                safeApiResultWithoutReAuthenticate({ api.postAsync(path, params()) }, object : TypeToken<AccountProfileModel.Profile>() {}, path = path)
             } else {
                 Result.success(create {
                     this.result = JsonUtils.getInt(jsonRespond, "result", -1)
@@ -194,16 +202,17 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
     override suspend fun getProfileFavourites(): Result<ResponseModel<List<AccountProfileFavouriteModel>>> {
         val api = RetrofitFactory.create(ApiService::class.java, ApiConfig.instance.domainAuthen)
         val path = appendApiVersion(ApiPath.ProfileInterest.path)
-        val params = RequestParam.build()
+        fun params() = RequestParam.build()
         val response = safeApiResultWithoutReAuthenticate(
-                { api.postAsync(path, params) },
+                { api.postAsync(path, params()) },
                 object : TypeToken<List<AccountProfileFavouriteModel>>() {},
                 path = path
         )
         if (response.isSuccess && JsonUtils.isResponseCodeSessionInvalid(response.getOrNull()?.result ?: -1)) {
-            val jsonRespond = authenticateDefault()
+            val jsonRespond = runCatching { authenticateDefault() }
+                .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
             return if (JsonUtils.isResponseCodeSuccess(JsonUtils.getInt(jsonRespond, "result", -1))) {
-                getProfileFavourites()
+                safeApiResultWithoutReAuthenticate({ api.postAsync(path, params()) }, object : TypeToken<List<AccountProfileFavouriteModel>>() {}, path = path)
             } else {
                 Result.success(create {
                     this.result = JsonUtils.getInt(jsonRespond, "result", -1)
@@ -217,16 +226,17 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
     override suspend fun getProfiles(): Result<ResponseModel<AccountProfileModel>> {
         val api = RetrofitFactory.create(ApiService::class.java, ApiConfig.instance.domainAuthen)
         val path = appendApiVersion(ApiPath.ProfileList.path)
-        val params = RequestParam.build()
+        fun params() = RequestParam.build()
         val response = safeApiResultWithoutReAuthenticate(
-                { api.postAsync(path, params) },
+                { api.postAsync(path, params()) },
                 object : TypeToken<AccountProfileModel>() {},
                 path = path
         )
         if (response.isSuccess && JsonUtils.isResponseCodeSessionInvalid(response.getOrNull()?.result ?: -1)) {
-            val jsonRespond = authenticateDefault()
+            val jsonRespond = runCatching { authenticateDefault() }
+                .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
             return if (JsonUtils.isResponseCodeSuccess(JsonUtils.getInt(jsonRespond, "result", -1))) {
-                getProfiles()
+                safeApiResultWithoutReAuthenticate({ api.postAsync(path, params()) }, object : TypeToken<AccountProfileModel>() {}, path = path)
             } else {
                 Result.success(create {
                     this.result = JsonUtils.getInt(jsonRespond, "result", -1)
@@ -246,9 +256,10 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
                 path = path
         )
         if (response.isSuccess && JsonUtils.isResponseCodeSessionInvalid(response.getOrNull()?.result ?: -1)) {
-            val jsonRespond = authenticateDefault()
+            val jsonRespond = runCatching { authenticateDefault() }
+                .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
             return if (JsonUtils.isResponseCodeSuccess(JsonUtils.getInt(jsonRespond, "result", -1))) {
-                getUserGuide()
+                safeApiResultWithoutReAuthenticate({ api.postAsync(path, RequestParam.build()) }, object : TypeToken<List<UserGuideModel>>() {}, path = path)
             } else {
                 Result.success(create {
                     this.result = JsonUtils.getInt(jsonRespond, "result", -1)
@@ -268,9 +279,10 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
             path = path
         )
         if (response.isSuccess && JsonUtils.isResponseCodeSessionInvalid(response.getOrNull()?.result ?: -1)) {
-            val jsonRespond = authenticateDefault()
+            val jsonRespond = runCatching { authenticateDefault() }
+                .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
             return if (JsonUtils.isResponseCodeSuccess(JsonUtils.getInt(jsonRespond, "result", -1))) {
-                updateFirst()
+                safeApiResultWithoutReAuthenticate({ api.postAsync(path, RequestParam.build()) }, object : TypeToken<ErrorResponse>() {}, path = path)
             } else {
                 Result.success(create {
                     this.result = JsonUtils.getInt(jsonRespond, "result", -1)
@@ -290,7 +302,8 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
 
     /**
      * postAsync is called directly rather than through safeApiResultWithoutReAuthenticate, so any
-     * exception it throws reaches the caller, including the retry branch of each method.
+     * exception it throws reaches the caller. The retry branch of each method returns it as a
+     * failed Result.
      */
     suspend fun authenticate(params: RequestParam): JsonObject {
         val api = RetrofitFactory.create(ApiService::class.java, ApiConfig.instance.domainAuthen)
