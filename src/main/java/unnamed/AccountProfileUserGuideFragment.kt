@@ -32,8 +32,8 @@ class AccountProfileUserGuideFragment: BaseFragment3() {
 
     var _binding: AccountProfileUserGuideBinding? = null
     /**
-     * Valid only after onCreateView assigns _binding. Before that, `!!` throws
-     * NullPointerException.
+     * Valid only between onCreateView assigning _binding and onDestroyView clearing it.
+     * Outside that, `!!` throws NullPointerException.
      */
     val binding: AccountProfileUserGuideBinding
         get() = _binding!!
@@ -56,6 +56,11 @@ class AccountProfileUserGuideFragment: BaseFragment3() {
         observeViewModel()
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     fun observeViewModel() {
