@@ -151,10 +151,14 @@ class AdvertiseDialogFragment : FullScreenDialogFragment() {
 
     private fun bindAdvertise(binding: DialogSingleButtonBinding) {
         binding.w.visibility = View.GONE
-        // Only the first button is shown. An empty buttons list makes this throw
-        // IndexOutOfBoundsException.
-        val button = item.buttons[0]
+        // Only the first button is shown. With an empty buttons list the button is hidden.
+        val button = item.buttons.firstOrNull()
         binding.v.text = item.content.toHtml()
+        if (button == null) {
+            binding.t.visibility = View.GONE
+            binding.u.visibility = View.GONE
+            return
+        }
         binding.t.text = button.title
         // The button is kept as the view tag so onButtonClick can read it back.
         binding.t.tag = button
