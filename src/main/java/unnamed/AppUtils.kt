@@ -64,7 +64,7 @@ object AppUtils {
             val elems = elemQuery[1].split("&")
             val params = LinkedHashMap<String, String>()
             for (elem in elems) {
-                val item = elem.split("=")
+                val item = elem.split("=", limit = 2)
                 // Pairs without "=" are dropped. A repeated key keeps its first position but takes
                 // the last value.
                 if (item.size > 1) {
@@ -206,7 +206,11 @@ object AppUtils {
             try {
                 val widevineUuid = UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)
                 val drm = MediaDrm(widevineUuid)
-                drmLevel = drm.getPropertyString(App.instance.getString(R.string.drm_security_level))
+                try {
+                    drmLevel = drm.getPropertyString(App.instance.getString(R.string.drm_security_level))
+                } finally {
+                    drm.release()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 drmLevel = "Unknown"
