@@ -10,12 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executors
 import vn.brivinia.mytvb2c.model.AccountProfileAvatarModel
 
+private val avatarDiffExecutor = Executors.newSingleThreadExecutor()
+
 class AvatarAdapter(
     private val context: Context,
     private val onItemClickListener: (AccountProfileAvatarModel, position: Int) -> Unit
 ) : ListAdapter<AccountProfileAvatarModel, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(AvatarDiffCallback())
-        .apply { setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()) }
+        .apply { setBackgroundThreadExecutor(avatarDiffExecutor) }
         .build()
 ) {
 
