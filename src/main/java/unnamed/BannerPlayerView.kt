@@ -252,11 +252,16 @@ class BannerPlayerView(
             updateEventState(item.startTime, item.endTime)
             scheduleEventRefresh(item.typeId, item.vodType, item.startTime, item.endTime)
         } else {
+            cancelTimer()
             layoutWithoutEvent()
         }
 
         // Set last, so a report triggered by loadPoster or the layout calls does not use the new
         // item. Counting starts from 0 for it.
+        if (currentItem != null && playedSeconds > 0) {
+            onLogDurationCallback?.invoke(currentItem!!, playedSeconds)
+        }
+        handler.removeCallbacks(progressRunnable)
         currentItem = item
         playedSeconds = 0
     }
@@ -405,6 +410,7 @@ class BannerPlayerView(
 
     fun setData(bannerModel: BannerModel, ad: AdInfo?) {
         banners.clear()
+        bannerIndex = 0
         banners.addAll(bannerModel.data)
 
         // The ad item is inserted after shuffling, so it always stays at index 0.
