@@ -5,10 +5,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executors
 
 abstract class BaseListAdapter<V : ViewDataBinding, Clz>(val context: Context, diffUtil: DiffUtil.ItemCallback<Clz>) :
-    ListAdapter<Clz, BindingViewHolder<V, Clz>>((AsyncDifferConfig.Builder<Clz>(diffUtil).apply { setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()) }).build()) {
+    ListAdapter<Clz, BindingViewHolder<V, Clz>>((AsyncDifferConfig.Builder<Clz>(diffUtil).apply { setBackgroundThreadExecutor(diffExecutor) }).build()) {
 
     override fun submitList(list: MutableList<Clz>?) {
         // Copies the list because AsyncListDiffer ignores a resubmitted instance it already holds.
@@ -19,9 +20,14 @@ abstract class BaseListAdapter<V : ViewDataBinding, Clz>(val context: Context, d
     override fun onBindViewHolder(holder: BindingViewHolder<V, Clz>, position: Int) {
         holder.bind(context, getItem(position))
         holder.itemView.setOnClickListener {
-            onItemClicked(getItem(position))
+            val pos = holder.adapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClicked(getItem(pos))
         }
     }
 
     abstract fun onItemClicked(item: Clz)
+
+    companion object {
+        private val diffExecutor = Executors.newSingleThreadExecutor()
+    }
 }
