@@ -139,7 +139,7 @@ abstract class BaseListFragment<Clz, V : ViewDataBinding, P : Unsubscribable> : 
             if (adapter?.itemCount != 0) {
                 val oldList = ArrayList<Clz>()
                 oldList.addAll(adapter?.currentList ?: ArrayList())
-                oldList.addAll(list!!)
+                oldList.addAll(list.orEmpty())
                 adapter?.submitList(oldList)
             } else {
                 recyclerView.visibility = View.VISIBLE
