@@ -149,7 +149,7 @@ abstract class BasePlayer(val context: Context) : VideoPlayer {
             try {
                 val uri = URI.create(url)
                 // For example, "tag?a=1" becomes "tag?a=1&app[bundle]=…".
-                url = "$url${if (uri.query?.isNotEmpty() == true) "&" else ""}app[bundle]=vn.mytvnet.b2cott"
+                url = "$url${if (uri.query?.isNotEmpty() == true) "&" else if (uri.rawQuery == null) "?" else ""}app[bundle]=vn.mytvnet.b2cott"
                 if (ApiConfig.deviceIfa.isNotEmpty()) {
                     url = "$url&device[ifa]=${ApiConfig.deviceIfa}"
                 }
