@@ -1403,9 +1403,17 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
 
     open fun canRepeat() = false
 
+    private val overlayStateListener = object : VideoPlayer.PlayerStateListener {
+        override fun onStateChanged(playerState: Int) {
+            Log.d(TAG, "====onPlayerStateChanged $playerState")
+            overlays?.setVisible(playerState == Player.STATE_READY)
+        }
+    }
+    private var overlayStateListenerPlayer: VideoPlayer? = null
+
     /**
-     * The overlay is shown only while the player is in STATE_READY. Each call adds one more state
-     * listener to the player.
+     * The overlay is shown only while the player is in STATE_READY. The state listener is added
+     * once per player instance.
      */
     private fun requestPritatroOverlay(channelId: String, accountId: String, token: String) {
         val data = OverlayData.Builder()
@@ -1424,6 +1432,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
             )
             .build()
 
+        releaseOverlays()
         overlays = OverlayManager(context as BaseActivity, R.id.wisdk_overlay_view, data)
         overlays?.addOverlayListener(NoOpAdListener())
         overlays?.addAdEventListener(object : AdsEventListener {
@@ -1449,12 +1458,10 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
                 return mPlayer?.currentPosition
             }
         })
-        mPlayer?.addMediaPlayerStateChangeListener(object : VideoPlayer.PlayerStateListener {
-            override fun onStateChanged(playerState: Int) {
-                Log.d(TAG, "====onPlayerStateChanged $playerState")
-                overlays?.setVisible(playerState == Player.STATE_READY)
-            }
-        })
+        if (overlayStateListenerPlayer !== mPlayer) {
+            mPlayer?.addMediaPlayerStateChangeListener(overlayStateListener)
+            overlayStateListenerPlayer = mPlayer
+        }
     }
 
     companion object {
