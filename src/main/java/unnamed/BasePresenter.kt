@@ -15,6 +15,7 @@ import vn.brivinia.mytvb2c.data.models.ResponseModel
 abstract class BasePresenter<P: Unsubscribable, V: BaseView<P>, R : BaseApi>(val view: V, val repository: R, val compositeDisposable: CompositeDisposable) : Unsubscribable {
 
     protected val gson = JsonUtils.gson
+    private var currentLoadingType: LoadingType = LoadingType.Dialog
 
     init {
         // The cast is unchecked, and it runs while the base constructor is still executing, so
@@ -36,8 +37,10 @@ abstract class BasePresenter<P: Unsubscribable, V: BaseView<P>, R : BaseApi>(val
                     debugApiPath: String = "") {
         // generated but not used further
         val requestId: String = UUID.randomUUID().toString()
-        if (showLoading)
+        if (showLoading) {
             view.showLoading(loadingType)
+            currentLoadingType = loadingType
+        }
 
         // Parsing runs on the computation scheduler. Callbacks run on the main thread, or on io
         // when onMainThread is false.
@@ -47,7 +50,7 @@ abstract class BasePresenter<P: Unsubscribable, V: BaseView<P>, R : BaseApi>(val
                     val code = getInt(response, "result", -1)
                     val message = getString(response, "message", "")
                     val data = if (response.has("data")) response["data"] else null
-                    val optionalObj = if (response.has("optional")) response["optional"].asJsonObject else null
+                    val optionalObj = if (response.has("optional") && response["optional"].isJsonObject) response["optional"].asJsonObject else null
                     val model = if (code != 0 && skipDataOnError)
                         ResponseModel<T>(code, message, null, optionalObj)
                     else
@@ -174,7 +177,7 @@ abstract class BasePresenter<P: Unsubscribable, V: BaseView<P>, R : BaseApi>(val
     }
 
     override fun unsubscribe() {
-        view.dismissLoading()
+        view.dismissLoading(currentLoadingType)
         // clear() disposes the tracked subscriptions but keeps the container usable for later
         // calls.
         compositeDisposable.clear()
