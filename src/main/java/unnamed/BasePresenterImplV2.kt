@@ -14,6 +14,7 @@ import vn.brivinia.mytvb2c.model.Resource
  */
 abstract class BasePresenterImplV2<P : Unsubscribable, V : BaseView<P>>(val view: V, val uiContext: CoroutineContext) : Unsubscribable {
     private var job: Job? = null
+    private var currentLoadingType: LoadingStyle = LoadingStyle.Dialog
 
     init {
         // Unchecked cast: the subclass must itself be a P, or the view fails when using its
@@ -29,6 +30,7 @@ abstract class BasePresenterImplV2<P : Unsubscribable, V : BaseView<P>>(val view
             onError: (error: Throwable?) -> Unit
     ) {
         view.showLoading(loadingType)
+        currentLoadingType = loadingType
         // Only the latest job is kept, so unsubscribe cancels only the most recent call.
         job = CoroutineScope(Dispatchers.IO).launch {
             val result = func()
@@ -66,7 +68,7 @@ abstract class BasePresenterImplV2<P : Unsubscribable, V : BaseView<P>>(val view
 
     override fun unsubscribe() {
         // Dismiss loading
-        view.dismissLoading()
+        view.dismissLoading(currentLoadingType)
         // Cancel job
         job?.cancel()
     }
