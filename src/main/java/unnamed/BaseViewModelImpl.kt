@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
@@ -19,6 +20,12 @@ open class BaseViewModelImpl : BaseModel(), CoroutineScope {
     private val job: Job = Job()
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
+
+    // Fragments here are shown again after removal, with the same view model: the job stays usable.
+    override fun onCleared() {
+        super.onCleared()
+        job.cancelChildren()
+    }
 
     private val showErrorData = MutableLiveData<String>()
     private val loadingTypeData = MutableLiveData<LoadingStyle>()
