@@ -12,7 +12,7 @@ import vn.privavel.b2c.androidtv.common.model.CateModel
 import vn.privavel.b2c.androidtv.common.widget.leanback.CustomBrowseItemFocusHighlight
 
 /**
- * Binds CateModel.Data rows. Diffs run on a private single-thread executor, so list comparisons
+ * Binds CateModel.Data rows. Diffs run on a private single-thread executor shared by all instances, so list comparisons
  * never run in parallel.
  */
 class CategoryAdapter2(
@@ -22,11 +22,15 @@ class CategoryAdapter2(
 	private val onItemClick: (String, CateModel.Data) -> Unit
 ) : BaseListAdapter<CateModel.Data, CategoryAdapter2.CategoryViewHolder>(
 	AsyncDifferConfigBuilder.Builder(CateDiffCallback())
-		.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+		.setBackgroundThreadExecutor(DIFF_EXECUTOR)
 		.build()
 ) {
 
 	private val focusHighlight: CustomBrowseItemFocusHighlight = CustomBrowseItemFocusHighlight(3, false)
+
+	companion object {
+		private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
+	}
 
 	override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
 		val item = getItem(position)
