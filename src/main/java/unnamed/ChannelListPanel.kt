@@ -70,6 +70,7 @@ class ChannelListPanel(
             // Nếu index nằm ở vị trí đầu tiên từ 0 đến 15 thì show trên trang 1
             if (index < 16) {
                 list.addAll(channelList.subList(0, 16))
+                currentPage = 1
                 showChannels(list, index)
                 hasNext = true
                 hasPrevious = false
@@ -83,7 +84,10 @@ class ChannelListPanel(
                     if (currentPage * 16 < channelList.size) {
                         hasNext = true
                         currentPage * 16
-                    } else channelList.size
+                    } else {
+                        hasNext = false
+                        channelList.size
+                    }
 
                 list.addAll(
                     channelList.subList(
@@ -372,14 +376,16 @@ class ChannelListPanel(
     fun setCateList(cateList: List<CateModel.Data>) {
         this.cateList.clear()
         this.cateList.addAll(cateList)
+        // Reopening keeps the chosen category while it still exists in the new list.
+        if (selectedCateIndex >= this.cateList.size) selectedCateIndex = 0
         if (this.cateList.isEmpty()){
             headerChanneList.visibility= View.GONE
             textViewNoData.visibility= View.VISIBLE
         }else {
             headerChanneList.visibility=View.VISIBLE
             textViewNoData.visibility= View.GONE
-            // Marks the first category as checked on start.
-            this.cateList[0].isChecked = true
+            // Marks only the selected category as checked (the first one on start).
+            this.cateList.forEachIndexed { i, cate -> cate.isChecked = i == selectedCateIndex }
             cateRecycler?.apply {
                 adapter = CategoryAdapter(this@ChannelListPanel.context, cateList) { index, item ->
                     if (selectedCateIndex != index) {
