@@ -177,7 +177,7 @@ object ChannelManager {
         currentIndex = if (currentIndex == channelList.size - 1) 0 else currentIndex + 1
         currentChannel = channelList[currentIndex]
         if (currentChannel == null || currentChannel!!.enableRemoteNumber == "0") {
-            playNextChannel(channelId)
+            if (channelList.any { it.enableRemoteNumber != "0" }) playNextChannel(channelId)
         } else {
             channelNumber = currentChannel!!.sortOrder.toInt()
             sendPlayBroadcast(currentChannel)
@@ -201,7 +201,7 @@ object ChannelManager {
         currentIndex = if (currentIndex == 0) channelList.size - 1 else currentIndex - 1
         currentChannel = channelList[currentIndex]
         if (currentChannel == null || currentChannel!!.enableRemoteNumber == "0") {
-            playPreviousChannel(channelId)
+            if (channelList.any { it.enableRemoteNumber != "0" }) playPreviousChannel(channelId)
         } else {
             channelNumber = currentChannel!!.sortOrder.toInt()
             sendPlayBroadcast(currentChannel)
