@@ -300,6 +300,8 @@ class ChannelPlayerFragment : BasePlayerFragment() {
         thumbnailUrl = dataUrlModel!!.thumbUrl ?: ""
         // Updated only after the error-count check above, which needs the old id.
         contentId = newItem.contentId
+        contentData = newItem
+        contentTypeId = newItem.typeId
         cdnUrl = dataUrlModel!!.linkToCdn ?: ""
 
         // play the new link after a short delay
