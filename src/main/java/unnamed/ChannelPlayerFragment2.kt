@@ -212,7 +212,7 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
         // This is the DRM ping cycle. PING_FIRST stores the token and only then starts playback,
         // 150 ms later. PING_SECOND re-posts pingSecond after pingTimeOut seconds, so a
         // pingTimeOut of 30 pings every 30000 ms. REFRESH stores a fresh token, then either ends
-        // the session or resumes pinging.
+        // the session, starts playback or resumes pinging.
         if (action == DrmAction.PING_FIRST && response != null) {
             val drmToken = response.get("token").asString
             dataUrlModel!!.drmModel!!.drmTodayToken = drmToken
@@ -236,6 +236,13 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
             // retried with the new token rather than resuming pings.
             if (nextAction === DrmAction.END) {
                 sendEndDrmToday()
+            } else if (nextAction === DrmAction.PING_FIRST) {
+                postDelayed(
+                    {
+                        playVideo()
+                    },
+                    150L
+                )
             } else {
                 presenter.drmTodayAction(
                     DrmAction.PING_SECOND,
@@ -292,7 +299,8 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
                     presenter.drmTodayAction(
                         DrmAction.REFRESH,
                         dataUrlModel!!.drmModel!!,
-                        pingConfig
+                        pingConfig,
+                        if (action == DrmAction.PING_FIRST) DrmAction.PING_FIRST else null
                     )
                 } else if (errorCode == DrmErrorCode.MAX_CCU.code || errorCode == DrmErrorCode.BAD_REQUEST.code || errorCode == DrmErrorCode.NOT_AUTHEN.code) {
                     removeAllCallbacks()
