@@ -43,9 +43,11 @@ class ChannelPresenter2(
     }
 
     override fun getChannelTimeShift(params: RequestParam) {
-        callAPI(repository.getTimeshiftUrl(params), TimeShiftToken(), { code, _, data ->
+        callAPI(repository.getTimeshiftUrl(params), TimeShiftToken(), { code, message, data ->
             if (isResponseCodeSuccess(code) && data != null) {
                 view.onChannelTimeShift(data)
+            } else {
+                view.onErrorCommon(message ?: "")
             }
         }, {
             view.onErrorCommon(it)
