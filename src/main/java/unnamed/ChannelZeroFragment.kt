@@ -409,7 +409,7 @@ class ChannelZeroFragment : BaseMvpFragment<ChannelContentApi>(), ChannelZeroVie
             && liveData.data!!.has("mf_code")
         ) {
             homeBinding.errorText.visibility = View.GONE
-            homeBinding.titleText.text = liveData.data!!.get("title").asString
+            homeBinding.titleText.text = liveData.data!!.get("title")?.asString ?: ""
             homeBinding.titleText.isSelected = true
             presenter.getLiveUrl(
                 liveData.data!!.get("channel_id").asString,
