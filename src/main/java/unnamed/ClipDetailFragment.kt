@@ -309,7 +309,7 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
                     if (action == LikeRating.LIKE.value.toString()) LikeRating.NONE.value else LikeRating.DISLIKE.value
             }
         }
-        updateLikeButtons(action.toInt())
+        updateLikeButtons(likeState)
     }
 
     fun updateLikeButtons(data: Int) {
