@@ -90,12 +90,14 @@ class ClipPartitionFragment : FullScreenDialogFragment() {
         // The end is min(size, page * 10), e.g. page 3 of 25 partitions shows items 20 until 25.
         val partitionCountEnd =
             if (model.partitionModelList.size < currentPage * 10) model.partitionModelList.size else currentPage * 10
+        val partitionCountStart = (currentPage - 1) * 10
         // The grid is emptied and notified first, and the new page is added on a later pass of the
         // view's message queue.
         partitions.clear()
         adapter?.notifyDataSetChanged()
         binding?.partitionGrid?.post {
-            partitions.addAll(model.partitionModelList.subList((currentPage - 1) * 10, partitionCountEnd))
+            partitions.clear()
+            partitions.addAll(model.partitionModelList.subList(partitionCountStart, partitionCountEnd))
             adapter?.notifyDataSetChanged()
             // Only key paging moves the selection to the first item, while button clicks leave
             // focus on the button.
