@@ -122,7 +122,7 @@ fun Fragment.getBooleanInArguments(key: String, def: Boolean = false): Boolean {
 }
 
 fun JsonObject.getDouble(key: String, defVal: Double = 0.0): Double {
-    return if (has(key)) this[key].asDouble else defVal
+    return if (has(key) && get(key).isJsonPrimitive) this[key].asDouble else defVal
 }
 
 fun JsonObject.getInt(key: String, defVal: Int = 0): Int {
