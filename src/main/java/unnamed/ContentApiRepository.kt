@@ -127,7 +127,9 @@ class ContentApiRepository : RepositoryImpl(), ContentApi {
         val param = RequestParam.build()
         param["content_id"] = data.contentId
         return createObservable(service, ApiEndpoint.ClipLastWatched.path, param)
-            .subscribeOn(Schedulers.io()).flatMap { json: JsonObject ->
+            .subscribeOn(Schedulers.io())
+            .onErrorResumeNext(Function { Observable.just(JsonObject()) })
+            .flatMap { json: JsonObject ->
                 var lastPartition = "1"
                 if (json.getInt("result", -1).isResponseCodeSuccess() && json.has("data")) {
                     lastPartition =
@@ -136,7 +138,7 @@ class ContentApiRepository : RepositoryImpl(), ContentApi {
                         ) else "1"
                 }
                 getClipUrlInternal2(data, detail, lastPartition, isAutoPlay)
-            }.onErrorResumeNext(Function { getClipUrlInternal2(data, detail, "1", isAutoPlay) })
+            }
     }
 
     fun getClipUrlInternal2(
@@ -277,7 +279,7 @@ class ContentApiRepository : RepositoryImpl(), ContentApi {
 
         return createObservable(service, ApiEndpoint.MovieLastWatched.path, param).subscribeOn(
             Schedulers.io(),
-        ).flatMap { json: JsonObject ->
+        ).onErrorResumeNext(Function { Observable.just(JsonObject()) }).flatMap { json: JsonObject ->
             var lastPartition = "1"
             if (json.getInt("result", -1).isResponseCodeSuccess() && json.has("data")) {
                 lastPartition =
@@ -286,7 +288,7 @@ class ContentApiRepository : RepositoryImpl(), ContentApi {
                     ) else "1"
             }
             getMovieUrlInternal(data, detail, lastPartition, isAutoPlay)
-        }.onErrorResumeNext(Function { getMovieUrlInternal(data, detail, "1", isAutoPlay) })
+        }
     }
 
     fun getMovieUrl2(
