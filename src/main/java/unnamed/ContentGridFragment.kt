@@ -241,7 +241,7 @@ class ContentGridFragment :
                 // An empty paramsList keeps the cateId from the arguments. A non-empty one that
                 // has no "cate_id=" followed by "&" sets cateId to "".
                 if (!TextUtils.isEmpty(paramsList)) {
-                    val matchResult = Regex("cate_id=(.*)&").find(paramsList)
+                    val matchResult = Regex("cate_id=([^&]*)&").find(paramsList)
                     cateId = matchResult?.groups?.get(1)?.value ?: ""
                 }
 
