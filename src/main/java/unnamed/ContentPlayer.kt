@@ -47,9 +47,9 @@ object ContentPlayer {
                 helper.getChannelUrl(item.contentId, screenRefer = screenRefer)
             }
             ContentType2.CONTENT.value -> {
-                // showDetail == 1 opens the clip detail screen instead of playing. Here isRefresh
-                // does not bypass it, unlike in playContent.
-                if (item.showDetail == 1) {
+                // showDetail == 1 opens the clip detail screen instead of playing. A refresh
+                // bypasses it, as in playContent.
+                if (item.showDetail == 1 && !isRefresh) {
                     (helper as BaseActivity).commitFragment(ClipDetailFragment.newInstance(item,  screenRefer))
                 } else {
                     helper.getClipDetailAndPlay(
