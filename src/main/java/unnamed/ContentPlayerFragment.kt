@@ -315,7 +315,7 @@ open class ContentPlayerFragment : MoviePlayerFragment() {
         this.providerId = newContentUrlModel.providerId.orEmpty()
         this.thumbnailUrl = newContentUrlModel.thumbUrl.orEmpty()
 
-        val link2 = UrlDecryptor.buildUrl(activity(), dataUrlModel!!.url, dataUrlModel!!.encrypt)
+        val link2 = UrlDecryptor.buildUrl(activity(), newContentUrlModel.url, newContentUrlModel.encrypt)
         contentLink = link2
 
         updateRecommendations(newRecommendations, newRecommendation)
