@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.AsyncDifferConfig as AsyncDifferConfigBuilder
 import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executors
 import pio.enf.navigatiON.R
 import vn.privavel.b2c.androidtv.common.model.ContentModel
@@ -28,12 +29,16 @@ class ContentRowAdapter(
 	AsyncDifferConfigBuilder.Builder(ContentDiffCallback())
 		.apply {
 			/**
-			 * Diffs run one at a time on this adapter's own background thread.
+			 * Diffs run one at a time on a background thread shared by all row adapters.
 			 */
-			setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+			setBackgroundThreadExecutor(diffExecutor)
 		}
 		.build()
 ) {
+	private companion object {
+		val diffExecutor = Executors.newSingleThreadExecutor()
+	}
+
 	var rowInfo: HomeVodModelV2? = null
 	var row = -1
 	private val focusHighlight = CustomBrowseItemFocusHighlight(3, false)
@@ -65,6 +70,7 @@ class ContentRowAdapter(
 
 	private fun onItemClick(holder: BindingViewHolder2<*>, view: View) {
 		val position = holder.absoluteAdapterPosition
+		if (position == RecyclerView.NO_POSITION) return
 		val item = getItem(position)
 		listener(rowInfo, row, position, item)
 	}
@@ -140,11 +146,17 @@ class ContentRowAdapter(
 
 				// Size the poster once the root has been laid out
 				binding.root.post {
-					adjustPosterSize()
+					if (binding.root.tag == null) adjustPosterSize()
 				}
 
 			} else {
 				// The root tag carries the bound item. It is null for view-more tiles.
+				binding.t.setCorner(ctx.getString(R.string.corner_top))
+				binding.t.setImageLayoutParams(ConstraintLayout.LayoutParams(
+					ConstraintLayout.LayoutParams.MATCH_PARENT,
+					ctx.resources.getDimension(R.dimen._59sdp).toInt()
+				))
+				binding.t.setVisibleGroupTitleView(View.VISIBLE)
 				binding.root.tag = item
 				binding.t.setItem(item)
 			}
