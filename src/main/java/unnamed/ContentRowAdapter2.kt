@@ -15,7 +15,7 @@ abstract class ContentRowAdapter2<VH : RecyclerView.ViewHolder>(
     private val listener: ((rowInfo: HomeVodModelV2?, row: Int, position: Int, item: ContentModel.Data) -> Unit)
 ) : ListAdapter<ContentModel.Data, VH>(
     AsyncDifferConfig.Builder(ContentDiffCallback())
-        .apply { setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()) }.build()
+        .apply { setBackgroundThreadExecutor(diffExecutor) }.build()
 ) {
     // Copies the list because ListAdapter skips diffing when the same list instance is submitted
     // again, so in-place changes would not show.
@@ -36,7 +36,13 @@ abstract class ContentRowAdapter2<VH : RecyclerView.ViewHolder>(
     override fun onBindViewHolder(holder: VH, position: Int) {
         // Subclasses must call super so the click listener is set on every bind.
         holder.itemView.setOnClickListener {
-            listener.invoke(rowInfo, row, holder.absoluteAdapterPosition, getItem(position))
+            val current = holder.bindingAdapterPosition
+            if (current == RecyclerView.NO_POSITION) return@setOnClickListener
+            listener.invoke(rowInfo, row, holder.absoluteAdapterPosition, getItem(current))
         }
+    }
+
+    private companion object {
+        val diffExecutor = Executors.newSingleThreadExecutor()
     }
 }
