@@ -30,9 +30,13 @@ class ContentRowsAdapter(
     private val searchListener: () -> Unit
 ) : ListAdapter<HomeVodModelV2, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder(HomeVodDiffCallback()).setBackgroundThreadExecutor(
-        Executors.newSingleThreadExecutor()
+        diffExecutor
     ).build()
 ) {
+    private companion object {
+        val diffExecutor = Executors.newSingleThreadExecutor()
+    }
+
     private var showMenuListener: (() -> Unit)? = null
     private var lastNavigationTime = System.currentTimeMillis()
 
@@ -173,7 +177,7 @@ class ContentRowsAdapter(
             title.text = item?.shortcutTypeName ?: ""
 
             if (viewType == ItemType.APPLICATION.value) {
-                val adapter = rv.adapter as HomepageApplicationRowAdapter
+                val adapter = rv.adapter as ContentRowAdapter
                 // The row index is the holder's position in this list. The inner adapter uses it
                 // to report (row, column) on click.
                 adapter.setRow(absoluteAdapterPosition)
