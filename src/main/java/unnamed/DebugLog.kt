@@ -45,6 +45,7 @@ object DebugLog {
     private fun saveToFile(dataInput: JsonObject) {
         with(GlobalScope) {
             launch(Dispatchers.IO) {
+                synchronized(DebugLog) {
                 try {
                     val path = "${App.instance.cacheDir.absolutePath}/$logFileName"
                     val file = File(path)
@@ -63,6 +64,7 @@ object DebugLog {
                     file.writeText(Gson().toJson(dataArr))
                 } catch (e: Exception) {
                     e.printStackTrace()
+                }
                 }
             }
         }
