@@ -21,11 +21,13 @@ open class DeviceListAdapter(
         return data.size
     }
 
-    // The view type is the position itself, so first and last rows get their own backgrounds
+    // The view type is the position itself, so the first row gets its own background; the last
+    // row shares type -1 with a single row so its rounded style follows the current data
     override fun getItemViewType(position: Int): Int {
         return when {
             this.data.isEmpty() -> -2
             this.data.size == 1 -> -1
+            position == this.data.size - 1 -> -1
             else -> position
         }
     }
