@@ -184,10 +184,16 @@ fun SplashScreenFragment.showPopupDownloadAppMobile(message: String) {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=vn.brivinia.mytv")))
                 } catch (e: ActivityNotFoundException) {
                     // If no activity handles the market scheme, the same listing opens over HTTP.
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=vn.brivinia.mytv")))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=vn.brivinia.mytv")))
+                    } catch (e2: ActivityNotFoundException) {
+                    }
                 }
             } else {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=vn.brivinia.mytv")))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=vn.brivinia.mytv")))
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             // Both buttons end with finishAffinity(), so every activity in the task closes,
             // whether the user downloads or exits.
