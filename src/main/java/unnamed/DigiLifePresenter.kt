@@ -51,7 +51,7 @@ class DigiLifePresenter(view: DigiLifeView, repository: PaymentApi, compositeDis
             repository.checkPaymentByVNPTPay(productDigiLifeId, timeSelected?.numMonth?.toString() ?: "0"),
             object : zg2<tf2>() {},
             onSuccess = { code, message, result -> view.onCheckPaymentDigiLifeVNPTPay(code, message, result) },
-            onError = { view.onErrorWithThrowable(it) { checkMobileVNP() } }
+            onError = { view.onErrorWithThrowable(it) { checkPaymentDigiLifeVNPTPay() } }
         )
     }
 
@@ -60,7 +60,7 @@ class DigiLifePresenter(view: DigiLifeView, repository: PaymentApi, compositeDis
             repository.getProductDigiLifeInfo(productDigiLifeId),
             object : zg2<ProductTimeModel>() {},
             onSuccess = { code, message, model -> view.onProductDigiLifeInfo(code, message, model) },
-            onError = { view.onErrorWithThrowable(it) { checkMobileVNP() } })
+            onError = { view.onErrorWithThrowable(it) { getInfo() } })
     }
 
     /**
@@ -108,7 +108,7 @@ class DigiLifePresenter(view: DigiLifeView, repository: PaymentApi, compositeDis
                     isResendQR
                 )
             },
-            onError = { view.onErrorWithThrowable(it) { checkMobileVNP() } })
+            onError = { view.onErrorWithThrowable(it) { getQRCodeDigiLifeVNPTPay(isResendQR) } })
     }
 
     override fun getTimeOfProductDigiLife() {
