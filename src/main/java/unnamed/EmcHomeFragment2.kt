@@ -71,7 +71,11 @@ class EmcHomeFragment2 : BaseMvpFragment<HomePresenter2>(), HomepageView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
         trailerComponent?.destroy()
+        super.onDestroy()
     }
 
     private fun setupViews(binding: FragmentEmcHomeBinding) {
