@@ -44,9 +44,9 @@ object EpgCache {
     }
 
     fun pushData(date: String, cateId: String, schedules: List<EpgSchedule>) {
-        // The whole map for the date is replaced, so only the last category pushed per date
-        // remains, e.g. pushing "A" then "B" leaves only "B".
-        val cateList = mutableMapOf<String?, List<EpgSchedule>>()
+        // The category is stored in the existing map for the date, so earlier categories
+        // remain, e.g. pushing "A" then "B" keeps both.
+        val cateList = schedulesByDate.getOrPut(date) { mutableMapOf<String?, List<EpgSchedule>>() }
         cateList[cateId] = schedules
         schedulesByDate[date] = cateList
     }
