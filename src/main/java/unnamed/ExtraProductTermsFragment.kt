@@ -40,10 +40,12 @@ class ExtraProductTermsFragment : BaseWebFragment() {
         webView.setBackgroundColor(0)
         // productInfo is rendered as inline HTML. UTF-8 is declared so non-ASCII text displays
         // correctly.
-        webView.loadData(
+        webView.loadDataWithBaseURL(
+            null,
             (activity() as CommonExtraProductFlowActivity).productInfo,
             "text/html; charset=utf-8",
-            "UTF-8"
+            "UTF-8",
+            null
         )
     }
 
