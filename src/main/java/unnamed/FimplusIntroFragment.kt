@@ -47,7 +47,7 @@ class FimplusIntroFragment : PresenterFragment<IntroView3>(), IntroView4 {
      */
     private fun loadHtmlContent(html: String) {
         binding.webView.setBackgroundColor(Color.parseColor("#80222222"))
-        binding.webView.loadData(html, "text/html; charset=utf-8", "UTF-8")
+        binding.webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
     }
 
     /*

@@ -53,7 +53,7 @@ public class PartnerTabsTest extends TvTest {
         openTabs(0);
         assertTrue(tab() instanceof FimplusIntroFragment);
         assertEquals("Introduction", text(R.id.title_header));
-        String page = shadowOf((WebView) tv.top().findViewById(R.id.web_view)).getLastLoadData().data;
+        String page = shadowOf((WebView) tv.top().findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(page, page.contains("Galaxy Play 1 tháng: 50000") && page.contains("Galaxy Play 12 tháng: 500000"));
     }
 
