@@ -36,7 +36,7 @@ public final class FlatMapSingleObservable<T, R> extends AbstractObservableWithU
 
         public final CompositeDisposable set;
 
-        public final AtomicReference<SpscArrayQueue<R>> queue;
+        public final AtomicReference<SpscLinkedArrayQueue<R>> queue;
 
         public final AtomicThrowable errors;
 
@@ -117,7 +117,7 @@ public final class FlatMapSingleObservable<T, R> extends AbstractObservableWithU
         }
 
         public void clearQueue() {
-            SpscArrayQueue<R> q = queue.get();
+            SpscLinkedArrayQueue<R> q = queue.get();
             if (q != null) {
                 q.clear();
             }
@@ -158,7 +158,7 @@ public final class FlatMapSingleObservable<T, R> extends AbstractObservableWithU
 
                 boolean d = active.decrementAndGet() == 0;
 
-                SpscArrayQueue<R> q = queue.get();
+                SpscLinkedArrayQueue<R> q = queue.get();
 
                 if (d && (q == null || q.isEmpty())) {
                     Throwable ex = errors.terminate();
@@ -177,7 +177,7 @@ public final class FlatMapSingleObservable<T, R> extends AbstractObservableWithU
                 }
             } else {
 
-                SpscArrayQueue<R> queue = getOrCreateQueue();
+                SpscLinkedArrayQueue<R> queue = getOrCreateQueue();
                 // Several inner Singles may offer at once into a single-producer queue, so the
                 // offers are serialized on the queue.
                 synchronized (queue) {
@@ -202,7 +202,7 @@ public final class FlatMapSingleObservable<T, R> extends AbstractObservableWithU
         public void drainLoop() {
             Observer<? super R> a = downstream;
             AtomicInteger n = active;
-            AtomicReference<SpscArrayQueue<R>> qr = queue;
+            AtomicReference<SpscLinkedArrayQueue<R>> qr = queue;
             int missed = 1;
             for (; ; ) {
                 if (disposed) {
@@ -225,7 +225,7 @@ public final class FlatMapSingleObservable<T, R> extends AbstractObservableWithU
 
                 boolean empty = true;
 
-                SpscArrayQueue<R> q = qr.get();
+                SpscLinkedArrayQueue<R> q = qr.get();
 
                  R v = q != null ? q.poll() : null;
                 if (v != null) {
@@ -254,15 +254,15 @@ public final class FlatMapSingleObservable<T, R> extends AbstractObservableWithU
             }
         }
 
-        public SpscArrayQueue<R> getOrCreateQueue() {
+        public SpscLinkedArrayQueue<R> getOrCreateQueue() {
             for (; ; ) {
-                SpscArrayQueue< R> current = queue.get();
+                SpscLinkedArrayQueue< R> current = queue.get();
                 if (current != null) {
                     return current;
                 }
-                // The queue is created lazily. compareAndSet makes racing callers share one queue,
-                // and the losing queue is thrown away.
-                current = new SpscArrayQueue<>(ApiCall.bufferSize());
+                // The queue is created lazily and grows as needed, so no offer fails. compareAndSet
+                // makes racing callers share one queue, and the losing queue is thrown away.
+                current = new SpscLinkedArrayQueue<>(ApiCall.bufferSize());
                 if (queue.compareAndSet(null, current)) {
                     return current;
                 }
