@@ -141,7 +141,7 @@ class FragmentNavigator<T : Fragment>(private val provider: FragmentProvider) {
     }
 
     fun popFragment(count: Int, screenRefer: ScreenReferModel? = null, exceptPop: Boolean = false, meta: Bundle? = null, changeTitle: Boolean = true): Boolean {
-        if (count > stack.size) return false
+        if (count >= stack.size && count != Int.MAX_VALUE) return false
         if (stack.size == 1) return false
         if (stack.size == 2 && exceptPop) return false
         if (count == Int.MAX_VALUE) {
@@ -158,7 +158,7 @@ class FragmentNavigator<T : Fragment>(private val provider: FragmentProvider) {
 
     fun popToFragmentWithTag(tag: String, screenReferGA: ScreenReferModel? = null, dataLayerBundle: Bundle? = null, dataLayerBundle1: Boolean = true ): Boolean {
         if (!checkExist(tag)) return false
-        // The root is never popped here.
+        // The loop never pops the root; when only the root has the tag, the root is shown again.
         while (stack.size > 1) {
             val pop = stack.pop()
             if ((pop as IFragmentBehaviour).tagName == tag) {
@@ -166,7 +166,9 @@ class FragmentNavigator<T : Fragment>(private val provider: FragmentProvider) {
                 return true
             }
         }
-        return false
+        val root = stack.pop()
+        showFragment(root, screenReferGA, dataLayerBundle, dataLayerBundle1)
+        return true
     }
 
     fun popToRootFragment(data: Bundle? = null): Boolean {
