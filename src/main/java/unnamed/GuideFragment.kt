@@ -253,6 +253,7 @@ class GuideFragment : PresenterFragment<ContentListContract>(),
                 binding.nameText.text = item.getString("name")
                 binding.root.isActivated = absoluteAdapterPosition == selectedPosition
                 itemView.setOnClickListener { onItemClick(item) }
+                itemView.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) focusListener(item) }
             }
 
             /**
