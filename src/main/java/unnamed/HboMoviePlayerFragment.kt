@@ -150,9 +150,9 @@ class HboMoviePlayerFragment : BasePlayerFragment() {
                     Player.STATE_READY -> {
                         mErrorCount = 0
 
-                        // The ping loop starts only on the first READY. onPause and
-                        // updateContentUrl clear the flag, so later READY states never start a
-                        // second loop.
+                        // The ping loop starts only on the first READY of each item. onPause
+                        // clears the flag and updateContentUrl sets it for the next item, so later
+                        // READY states never start a second loop.
                         if (isFirstPlayback) {
                             isFirstPlayback = false
                             if (dataUrlModel!!.drmModel?.drmProvider == "3") {
@@ -384,6 +384,8 @@ class HboMoviePlayerFragment : BasePlayerFragment() {
                     // is sent or the ping loop resumes.
                     if (nextAction == ActionType.END) {
                         sendEndDrmToday()
+                    } else if (nextAction == ActionType.PING_FIRST) {
+                        postDelayed({ playVideoAfterToken() }, 150)
                     } else {
                         presenter.drmTodayActionContent(ActionType.PING_SECOND, dataUrlModel!!.drmModel!!, helper)
                     }
@@ -397,9 +399,9 @@ class HboMoviePlayerFragment : BasePlayerFragment() {
                     dataUrlModel = newContentUrl
                     val link = UrlDecryptor.buildUrl(activity(), dataUrlModel!!.url, dataUrlModel!!.encrypt)
                     contentName = playedContent.contentTitle
-                    contentTitle = playedContent.contentTitle +
-                            if (playedContent.contentSingle == 1) " - ${getString(R.string.movie_detail_partition)} ${playedContent.partition}" else ""
                     contentTitle = playedContent.contentTitle
+                    contentTitle = playedContent.contentTitle +
+                            if (playedContent.contentSingle != 1) " - ${getString(R.string.movie_detail_partition)} ${playedContent.partition}" else ""
                     contentLink = link
                     thumbnailUrl = dataUrlModel!!.thumbUrl ?: ""
                     contentId = playedContent.contentId
@@ -436,7 +438,7 @@ class HboMoviePlayerFragment : BasePlayerFragment() {
             // HTTP code is ignored.
             if (action == ActionType.PING_FIRST || action == ActionType.PING_SECOND) {
                 if (code == ServerResponseCode.TOKEN_EXPIRE.code) {
-                    presenter.drmTodayActionContent(ActionType.REFRESH, dataUrlModel!!.drmModel!!, helper)
+                    presenter.drmTodayActionContent(ActionType.REFRESH, dataUrlModel!!.drmModel!!, helper, if (action == ActionType.PING_FIRST) ActionType.PING_FIRST else null)
                 } else if (code == ServerResponseCode.MAX_CCU.code || code == ServerResponseCode.BAD_REQUEST.code || code == ServerResponseCode.NOT_AUTHEN.code) {
                     destroyPlayer()
                     showMessageAndFinish(dataUrlModel!!.drmModel!!.drmTodayMessage)
@@ -493,7 +495,7 @@ class HboMoviePlayerFragment : BasePlayerFragment() {
         // The per-item flags and overlays are reset so the next item can show recommendations and
         // overlays again.
         hasShownRecommendations = false
-        isFirstPlayback = false
+        isFirstPlayback = true
         resetPlayerReadyFlag()
         releaseOverlays()
 
