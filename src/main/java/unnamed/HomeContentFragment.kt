@@ -319,6 +319,7 @@ open class HomeContentFragment<P : Unsubscribable> : BaseMvpFragment<P>() {
 
     fun showData(shouldLogContent: Boolean = false) {
         rowAdapter?.rowHome?.addAll(pendingRows)
+        if (rowAdapter != null) pendingRows.clear()
         rowAdapter?.notifyDataSetChanged()
 
         requestFirstFocus(shouldLogContent = shouldLogContent)
