@@ -338,6 +338,10 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         if ("b2cott" != "b2catv") homePageController?.destroy()
     }
 
