@@ -7,6 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import vn.privavel.b2c.androidtv.common.model.ContentModel
 import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.data.models.HomeVodModelV2
@@ -80,8 +81,10 @@ object HomePageRecommendCacheManager {
                 // A failed, null or empty response keeps the previous in-memory list and database
                 // rows.
                 if (!data.isNullOrEmpty()) {
-                    recommendList.clear()
-                    recommendList.addAll(data)
+                    withContext(Dispatchers.Main) {
+                        recommendList.clear()
+                        recommendList.addAll(data)
+                    }
                     // The flag is set before the database write, so mergeData can use the fresh
                     // list without waiting for saveToDB.
                     loaded.set(true)
