@@ -32,7 +32,7 @@ class HomeVodAdapter(
 
         override fun areContentsTheSame(oldItem: HomeVodModelV2, newItem: HomeVodModelV2): Boolean =
             oldItem == newItem
-    }).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
+    }).setBackgroundThreadExecutor(DIFF_EXECUTOR).build()
 ) {
     private var showMenuCallback: (() -> Unit)? = null
 
@@ -83,4 +83,8 @@ class HomeVodAdapter(
     }
 
     inner class GoToTopHolder(val binding: LayoutRowGoToTopBinding) : RecyclerView.ViewHolder(binding.root)
+
+    companion object {
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
+    }
 }
