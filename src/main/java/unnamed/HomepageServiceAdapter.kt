@@ -16,13 +16,17 @@ class HomepageServiceAdapter(private val context: Context, private val listener:
     BaseListAdapter<HomepageServiceModel, HomepageServiceAdapter.HomepageServiceViewHolder>(
         AsyncDifferConfigBuilder.Builder(HomepageServiceDiffCallback()).apply {
             /**
-             * Each adapter instance gets its own single-thread executor, so list diffs run off the
+             * All adapter instances share one single-thread executor, so list diffs run off the
              * main thread, one at a time.
              */
-            setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+            setBackgroundThreadExecutor(DIFF_EXECUTOR)
         }.build()
     ) {
     private val focusHighlight = CustomBrowseItemFocusHighlight(3, false)
+
+    companion object {
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
+    }
 
     fun dispatchFocusChange(view: View?, hasFocus: Boolean) {
         focusHighlight.onItemFocused(view, hasFocus)
