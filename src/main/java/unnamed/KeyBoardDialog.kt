@@ -197,6 +197,7 @@ class KeyBoardDialog : AppDialogFragment() {
             button.text = if (this.isUpperCase) char.uppercase(Locale.getDefault()) else char.lowercase(Locale.getDefault())
         }
 
+        if (!::btnShift.isInitialized) return
         val shiftChar = btnShift.text
         if (TextUtils.isEmpty(shiftChar)) return
         btnShift.text =
