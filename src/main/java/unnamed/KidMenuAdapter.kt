@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executors
 import vn.brivinia.mytvb2c.model.MenuLeftKidModel
 
+// One diff thread shared by every instance of the adapter.
+private val kidMenuDiffExecutor = Executors.newSingleThreadExecutor()
+
 /**
  * The kids' left menu: one row per category, in the category's colour; a click hands the row to
  * the listener.
@@ -25,7 +28,7 @@ class KidMenuAdapter(
 
         override fun areContentsTheSame(oldItem: MenuLeftKidModel, newItem: MenuLeftKidModel): Boolean =
             oldItem == newItem
-    }).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
+    }).setBackgroundThreadExecutor(kidMenuDiffExecutor).build()
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuViewHolder =
