@@ -115,7 +115,7 @@ object LauncherRecommendUtils {
             context.contentResolver.query(
                 channelsUri, sProjection, null, null, null
             )
-        cursor?.let {
+        cursor?.use {
             if (it.moveToFirst()) {
                 do {
                     val channel = Channel.fromCursor(it)
