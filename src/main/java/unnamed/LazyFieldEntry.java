@@ -25,7 +25,7 @@ public final class LazyFieldEntry<K> implements Map.Entry<K, Object>  {
     LazyField field = this.entry.getValue();
     if (field != null) {
       LazyField.loadValue();
-      throw null;
+      return field.getValue();
     }
     return null;
   }
