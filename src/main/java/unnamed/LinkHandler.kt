@@ -431,7 +431,7 @@ object LinkHandler {
                     val range = findPopupDateRange(obj, rangeDateShowed, rangeTimeShowed)
                     if (range != null) {
                         val nowDateStr = JsonUtils.toStringDateWithFormat(AppConfigStore.currentTime, "yyyy-MM-dd")
-                        if (dateShowed == nowDateStr) {
+                        if (dateShowed?.substringBefore(" ") == nowDateStr) {
                             return false
                         }
                         showReminder(activity, obj, range.first, range.second)
