@@ -66,7 +66,11 @@ object LogBehaviourHelper {
                         val jsonArr = JsonArray()
                         content.forEach {
                             if (it.isNotEmpty()) {
-                                jsonArr.add(JsonUtils.parse(it, BehaviourDataParser()).toJsonObject())
+                                try {
+                                    jsonArr.add(JsonUtils.parse(it, BehaviourDataParser()).toJsonObject())
+                                } catch (ex: Exception) {
+                                    ex.printStackTrace()
+                                }
                             }
                         }
 
