@@ -54,6 +54,7 @@ class LuckyWheelFragment : BaseMvpFragment<LuckyWheelPresenterContract>(), Lucky
     }
 
     override fun <Z> onErrorWithThrowable(throwable: Throwable, func: java.util.concurrent.Callable<Z>) {
+        spinButton.isEnabled = true
         showErrorWithQRCode(throwable, func)
     }
 
