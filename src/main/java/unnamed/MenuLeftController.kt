@@ -43,6 +43,8 @@ object MenuLeftController {
         // Pending focus moves and deferred menu actions are dropped so none of them runs after the
         // activity is detached.
         mHandler.removeCallbacksAndMessages(null)
+        lastFocusedView = null
+        activity?.let { menuLeftGroup = FrameLayout(it.applicationContext) }
         activity = null
     }
 
