@@ -18,7 +18,7 @@ import vn.privavel.b2c.androidtv.common.widget.CustomTextView
 import vn.brivinia.mytvb2c.data.models.MenuSupportModel
 
 /**
- * Diffing runs on its own single background thread, so list comparison never blocks the UI thread.
+ * Diffing runs on a single background thread shared by all instances, so list comparison never blocks the UI thread.
  * Rows are matched by menuId.
  */
 class MenuSupportAdapter(
@@ -35,8 +35,12 @@ class MenuSupportAdapter(
             // title does not rebind the row.
             return oldItem.menuTitle == newItem.menuTitle
         }
-    }).also { builder -> builder.setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()) }.build()
+    }).also { builder -> builder.setBackgroundThreadExecutor(DIFF_EXECUTOR) }.build()
 ) {
+
+    companion object {
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
+    }
 
     /**
      * The support menu's form: the rows are given at once.
@@ -103,6 +107,8 @@ class MenuSupportAdapter(
             // A local resource id above zero takes priority over the remote images. The focus
             // listener below is installed only when no resource id is set.
             if (item.iconRes > 0) {
+                binding.root.onFocusChangeListener = null
+                iconView?.isVisible = true
                 iconView!!.setImageResource(item.iconRes)
             } else {
                 if (!item.menuImageInActive.isNullOrEmpty()) {
