@@ -281,9 +281,8 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
             }
         }
 
-        // action.toInt() throws NumberFormatException if the presenter passes a non-numeric
-        // action.
-        updateLikeButtons(action.toInt())
+        // The icons follow the toggled likeStatus computed above.
+        updateLikeButtons(likeStatus)
     }
 
     override fun onPause() {
@@ -376,6 +375,8 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
         if (!TextUtils.isEmpty(movieAge)) {
             getBinding().P.visibility = View.VISIBLE
             getBinding().P.text = movieAge
+        } else {
+            getBinding().P.visibility = View.GONE
         }
     }
 
