@@ -67,11 +67,11 @@ class MovieDetailView2(val contextFragment: MoviePlayerFragment, private val gro
     lateinit var dividerGenre: View
     lateinit var playFromStartButton: LinearLayoutCompat
     fun hide() {
-        // Repeated calls while hidden do nothing. The group goes GONE as soon as the fade starts,
-        // and the collapsed state is restored when it ends.
+        // Repeated calls while hidden do nothing. The group goes GONE when the fade ends, and the
+        // collapsed state is restored then too.
         if (!visible) return
         visible = false
-        AnimationUtils.loadAnimation(contextFragment.activity(), R.anim.fade_out_default).apply { fillAfter = true; setAnimationListener(object : Animation.AnimationListener { override fun onAnimationStart(animation: Animation?) { groupMovieDetail.setVisibility(View.GONE) }; override fun onAnimationRepeat(animation: Animation?) { }; override fun onAnimationEnd(animation: Animation?) { with(this) { actorsText.setVisibility(View.VISIBLE); directorText.setVisibility(View.VISIBLE); readMoreButton.setVisibility(View.VISIBLE); descriptionText.setMaxLines(5) } } }); groupMovieDetail.startAnimation(this) }
+        AnimationUtils.loadAnimation(contextFragment.activity(), R.anim.fade_out_default).apply { fillAfter = true; setAnimationListener(object : Animation.AnimationListener { override fun onAnimationStart(animation: Animation?) { }; override fun onAnimationRepeat(animation: Animation?) { }; override fun onAnimationEnd(animation: Animation?) { if (!visible) groupMovieDetail.setVisibility(View.GONE); with(this) { actorsText.setVisibility(View.VISIBLE); directorText.setVisibility(View.VISIBLE); readMoreButton.setVisibility(View.VISIBLE); descriptionText.setMaxLines(5) } } }); groupMovieDetail.startAnimation(this) }
     }
     // Swaps paragraph tags for div tags
     private fun replaceParagraphTags(html: String): String = html.replace("<p", "<div").replace("</p>", "</div>")
