@@ -499,7 +499,7 @@ open class MoviePlayerFragment : BasePlayerFragment() {
             moreParamLogDuration
         )
 
-        if (contentId == newItem.contentId) {
+        if (contentId != newItem.contentId) {
             partitions.clear()
         }
 
