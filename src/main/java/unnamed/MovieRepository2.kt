@@ -30,13 +30,14 @@ class MovieRepository2 : BaseRepository(), BaseViewModelContract, SeriesApi {
     }
 
     /**
-     * On success, model gains a recommendations array and becomes tf's data. Subscribers then
+     * On success, model gains the recommendations array (data.data) and becomes tf's data. Subscribers then
      * receive the recommendation envelope with the detail data inside. On failure, tf passes
      * through with its own data.
      */
     private fun attachRecommendations(model: JsonObject, tf: JsonObject) {
         if (tf.getInt("result", -1).isResponseCodeSuccess()) {
-            model.add("recommendations", tf.get("data").asJsonArray)
+            // The list comes under data.data, as buildMovieRecommendationBody reads it.
+            tf.getJsonObj("data")?.let { model.add("recommendations", it.getJsonArr("data")) }
             tf.add("data", model)
         }
     }
