@@ -288,9 +288,14 @@ class MultiCamFragment : BaseMvpFragment<MultiCamPresenter>(), MultiCamView {
 
         // A running schedule is only applied once. Later ticks inside the same schedule change
         // nothing, so the user's chosen cam and full-screen state are kept.
-        if (activeSchedule == null) {
+        if (activeSchedule != schedule) {
           activeSchedule = schedule
           isFullScreen = false
+
+          fullScreenButton?.isVisible = true
+          fullScreenButton?.setOnClickListener {
+            onFullScreenClicked(it)
+          }
 
           val info = camInfos.firstOrNull { it.sortOder == "1" } ?: return
 
