@@ -34,8 +34,9 @@ class MultiCamHomePresenter(
     }
 
     override fun play(channelId: String) {
-        // NoOpErrorHandler drops transport failures, and a success with no payload calls nothing
-        // on the view. The view only hears of a URL or a server error code.
+        // A transport failure gives the view a retry that calls play again, and a success with no
+        // payload calls nothing on the view. The view hears of a URL, a server error code or a
+        // transport failure.
         callAPI(repository.play(channelId), PlayResponseCallback(),
                 { rCode, rMessageDisplay, rMessageLog ->
                     if (isResponseCodeSuccess(rCode)) {
@@ -46,7 +47,7 @@ class MultiCamHomePresenter(
                         view.onErrorWithResult(rCode, rMessageDisplay)
                     }
                 },
-                onError = NoOpErrorHandler)
+                onError = { view.onErrorWithThrowable(it) { play(channelId) } })
     }
 
     /**
