@@ -12,14 +12,14 @@ import java.util.concurrent.Executors
 import vn.brivinia.mytvb2c.model.NotificationModel
 
 /**
- * Diffing runs on its own single background thread.
+ * Diffing runs on a single background thread shared by all instances.
  */
 class NotificationAdapter(private val mContext: Context,
                           private val onDetailListener: (position: Int, model: NotificationModel) -> Unit,
                           private val onFocusListener: (position: Int, model: NotificationModel) -> Unit)
     : ListAdapter<NotificationModel, NotificationAdapter.NotificationViewHolder>(
     AsyncDifferConfig.Builder(NotificationDiffCallback())
-        .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+        .setBackgroundThreadExecutor(DIFF_EXECUTOR)
         .build()) {
 
     /**
@@ -49,6 +49,10 @@ class NotificationAdapter(private val mContext: Context,
         val height: Int = (width / 1.73).toInt()
         binding.root.layoutParams.height = height
         return NotificationViewHolder(binding)
+    }
+
+    companion object {
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
     }
 
     inner class NotificationViewHolder(val binding: NotificationItemBinding): RecyclerView.ViewHolder(binding.root) {
