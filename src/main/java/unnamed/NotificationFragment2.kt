@@ -203,9 +203,11 @@ class NotificationFragment2 : PresenterFragment<CategoryNotificationView>(), Not
 
             // This needs a non-empty list, because index 0 supplies the default category and the
             // first request.
-            cateName = cateList[0].cateName
-            cateId = cateList[0].cateId
-            getPresenter().getNotificationList(cateList[0].cateId, page.toString())
+            if (cateList.isNotEmpty()) {
+                cateName = cateList[0].cateName
+                cateId = cateList[0].cateId
+                getPresenter().getNotificationList(cateList[0].cateId, page.toString())
+            }
             getBinding().categoryList.requestFocus()
         } else {
             val rs = SettingsDialogFragment.newInstance(
