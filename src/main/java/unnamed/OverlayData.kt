@@ -1,5 +1,7 @@
 package unnamed
 
+import java.net.URLEncoder
+
 data class OverlayData(
     val type: OverlayType?,
 
@@ -41,7 +43,7 @@ data class OverlayData(
         val baseUrl = buildBaseUrl()
         val params = StringBuilder(baseUrl)
         for (item in getParam()) {
-            params.append(item.key + "=" + item.value + "&")
+            params.append(item.key + "=" + URLEncoder.encode(item.value.toString(), "UTF-8") + "&")
         }
         this.url = removeLastChar(params.toString()) ?: ""
     }
@@ -54,7 +56,7 @@ data class OverlayData(
     fun buildBaseUrl(): String {
         return when (type) {
             OverlayType.PROFILE -> when (env) {
-                Environment.PRODUCTION -> "http://embed.pritatro.tv/profile.html?"
+                Environment.PRODUCTION -> "https://embed.pritatro.tv/profile.html?"
                 Environment.LOCAL -> "http://localhost:3000/profile.html?"
                 else -> "http://dev.embed.pritatro.tv/profile.html?"
             }
