@@ -51,7 +51,7 @@ class OverlayFragment : WebViewFragment() {
     }
     private class WebViewReadyObserver(private val owner: OverlayFragment, initialValue: Boolean = false) : ObservableProperty<Boolean>(initialValue) {
         override fun afterChange(property: KProperty<*>, oldValue: Boolean, newValue: Boolean) {
-            owner.listener?.onWebViewReady(owner.isVod)
+            if (newValue) owner.listener?.onWebViewReady(owner.isVod)
         }
     }
     private class OverlayVisibleObserver(private val owner: OverlayFragment, initialValue: Int = 0) : ObservableProperty<Int>(initialValue) {
@@ -95,6 +95,9 @@ class OverlayFragment : WebViewFragment() {
             if (isLocalDev) {
                 Log.w(getTAG(), "Using local dev, skipping cert check.")
                 handler?.proceed()
+            } else {
+                handler?.cancel()
+                setWebViewError(true)
             }
         }
 
