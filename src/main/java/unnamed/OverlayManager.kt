@@ -28,7 +28,7 @@ class OverlayManager(activity: Activity) : PageNavigationListener, UserInputList
   private var openLinksInBrowser = false
   private var overlayViewId: Int = -1
   private var progressTimer: ProgressTimer? = null
-  private var visible: Boolean = false
+  private var visible: Boolean = true
 
   /**
    * Bound to the looper of the thread that builds this manager. The timeout and
@@ -140,6 +140,7 @@ class OverlayManager(activity: Activity) : PageNavigationListener, UserInputList
       // The browser takes over the overlay's container. Plain commit() throws if state was already
       // saved.
       transaction.replace(this@OverlayManager.overlayViewId, browserFragment, BROWSER_FRAGMENT_TAG)
+      transaction.addToBackStack(null)
       transaction.commit()
     }
   }
