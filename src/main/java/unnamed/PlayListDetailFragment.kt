@@ -184,8 +184,10 @@ class PlayListDetailFragment : BaseMvpFragment<PlayListDetailPresenter>(), PlayL
     }
 
     override fun onDeleteAll(code: Int, message: String) {
-        contents = mutableListOf()
-        finishWithUpdatedContents()
+        if (code == 0) {
+            contents = mutableListOf()
+            finishWithUpdatedContents()
+        }
     }
 
     override fun showLoading(loadingType: LoadingStyle) {
