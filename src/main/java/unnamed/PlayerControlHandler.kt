@@ -5,7 +5,7 @@ import android.os.Message
 import java.lang.ref.WeakReference
 import vn.brivinia.mytvb2c.player.base.BaseKidPlayerController
 
-class PlayerControlHandler<T: BaseKidPlayerController>(val controller: T) : Handler() {
+class PlayerControlHandler<T: BaseKidPlayerController>(controller: T) : Handler() {
     var controllerRef: WeakReference<T> = WeakReference(controller)
 
     override fun handleMessage(msg: Message) {
