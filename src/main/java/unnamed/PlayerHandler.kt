@@ -5,7 +5,7 @@ import android.os.Message
 import java.lang.ref.WeakReference
 import vn.brivinia.mytvb2c.player.base.BasePlayerController
 
-class PlayerHandler<T : BasePlayerController>(val view: T) : Handler() {
+class PlayerHandler<T : BasePlayerController>(view: T) : Handler() {
     var controllerRef: WeakReference<T> = WeakReference(view)
 
     private val FADE_OUT = 2
