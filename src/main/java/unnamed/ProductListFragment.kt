@@ -154,7 +154,7 @@ class ProductListFragment : PresenterFragment<ProductView>(), ProductCancelView 
                         activity(),
                         RegisterProductHSTFlowV2Activity::class.java
                     )
-                    intent.putExtra("product_id", item.name)
+                    intent.putExtra("product_name", item.name)
                     intent.putExtra("product_id", item.id)
                     intent.putExtra("bill_number", billNumber)
                     // 1316 is the request code this screen's result will carry.
