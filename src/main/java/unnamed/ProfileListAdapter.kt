@@ -12,6 +12,8 @@ import java.util.concurrent.Executors
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.model.AccountProfileModel
 
+private val profileDiffExecutor = Executors.newSingleThreadExecutor()
+
 /**
  * Shows profiles in two layouts chosen per item. isEdit is read only when a row binds, so changing
  * it shows only after a rebind.
@@ -26,11 +28,11 @@ class ProfileListAdapter(
         ProfileDiffCallback()
     ).apply {
         /**
-         * Each adapter gets its own single diff thread, so list comparisons run one at a time off
+         * All adapters share one diff thread, so list comparisons run one at a time off
          * the main thread.
          */
         setBackgroundThreadExecutor(
-            Executors.newSingleThreadExecutor()
+            profileDiffExecutor
         )
     }.build()
 ) {
