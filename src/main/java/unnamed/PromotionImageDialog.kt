@@ -57,10 +57,10 @@ class PromotionImageDialog : FullScreenDialogFragment() {
     private val countdownRunnable = object : Runnable {
         override fun run() {
             if (remainingSeconds == 0) {
-                // Reaching zero requires a button with typeButton 0, because first{} throws when
-                // none matches. The true flag tells the callback that this close came from the
+                // Without a button of typeButton 0 the callback gets null. The true flag tells
+                // the callback that this close came from the
                 // timeout.
-                val button = model.buttons.first { it.typeButton == 0 }
+                val button = model.buttons.firstOrNull { it.typeButton == 0 }
                 logAction = "timeout"
                 actionType = "timeout"
                 callback?.onCallback(button, true)
@@ -298,9 +298,7 @@ class PromotionImageDialog : FullScreenDialogFragment() {
                     pxToSp(size)
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
-                    TypedValue.applyDimension(
-                        TypedValue.COMPLEX_UNIT_SP, 8F, resources.displayMetrics
-                    )
+                    8F
                 }
 
                 textSize = fontSize
@@ -311,7 +309,7 @@ class PromotionImageDialog : FullScreenDialogFragment() {
             }
          // On this device class the size set above is overridden.
          if(DeviceUtils.checkIsBox2()){
-             setTextSize(TypedValue.COMPLEX_UNIT_SP,resources.getDimension(R.dimen._7ssp))
+             setTextSize(TypedValue.COMPLEX_UNIT_PX,resources.getDimension(R.dimen._7ssp))
          }
         }
 
@@ -338,6 +336,7 @@ class PromotionImageDialog : FullScreenDialogFragment() {
 
         customButton.text = itemButton.title
         customButton.setTextSize(
+            TypedValue.COMPLEX_UNIT_PX,
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8F, resources.displayMetrics)
         )
 
@@ -510,9 +509,7 @@ class PromotionImageDialog : FullScreenDialogFragment() {
                 pxToSp(fontSizePx.toInt())
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
-                TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_SP, 8F, resources.displayMetrics
-                )
+                8F
             }
             textSize = fontSize
         }
