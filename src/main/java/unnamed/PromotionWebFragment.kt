@@ -29,7 +29,7 @@ class PromotionWebFragment : BaseWebFragment() {
     fun loadData(data: String) {
         // Transparent so the page draws over the fragment's own background.
         webView.setBackgroundColor(Color.TRANSPARENT)
-        webView.loadData(data, "text/html; charset=utf-8", "UTF-8")
+        webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
     }
 
     private fun onBackClick(view: View) {
