@@ -48,7 +48,7 @@ class QRCodeVNPTPayFragment : ScreenTrackingFragment(), CoroutineScope {
         timer = null
     }
 
-    private fun decodeBase64Bitmap(base64Encoded: String): Bitmap {
+    private fun decodeBase64Bitmap(base64Encoded: String): Bitmap? {
         val decodedBytes = Base64.decode(base64Encoded, 0)
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
     }
@@ -81,7 +81,7 @@ class QRCodeVNPTPayFragment : ScreenTrackingFragment(), CoroutineScope {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // imgUrl holds Base64 image data decoded here, not a URL. Only bgUrl goes through Glide.
-        binding().logo.setImageBitmap(decodeBase64Bitmap(imgUrl))
+        if (imgUrl.isNotEmpty()) binding().logo.setImageBitmap(decodeBase64Bitmap(imgUrl))
         GlideApp.with(this).load(bgUrl)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(binding().icon)
@@ -122,6 +122,7 @@ class QRCodeVNPTPayFragment : ScreenTrackingFragment(), CoroutineScope {
         // Timer ticks arrive on a background thread, so view updates are moved to the main
         // dispatcher.
         GlobalScope.launch(coroutineContext) {
+            remainingSeconds--
             binding().title.text = toHtml(
                 String.format(
                     getString(R.string.text_count_down_qr_code), remainingSeconds.toString()
@@ -157,7 +158,6 @@ class QRCodeVNPTPayFragment : ScreenTrackingFragment(), CoroutineScope {
             override fun run() {
                 // Decrements before displaying. For example, 3 seconds shows 2, 1, then 0 at about
                 // t = 0, 1 and 2 s, then the screen finishes.
-                remainingSeconds--
                 startCountdown()
             }
         }, 0, 1000)
