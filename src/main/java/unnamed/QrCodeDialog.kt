@@ -113,8 +113,8 @@ class QrCodeDialog : AppDialogFragment(), CoroutineScope {
 
     /**
      * The first tick fires at once, then every 1000 ms. tick posts its UI work to the main thread,
-     * and the decrement runs immediately on the timer thread. The posted block therefore reads
-     * timeout on the main thread while the timer thread changes it.
+     * and the decrement runs immediately on the timer thread. The posted block therefore uses the
+     * value of timeout read on the timer thread before the decrement.
      */
     private fun startCountdown() {
         cancelCountdown()
@@ -130,11 +130,12 @@ class QrCodeDialog : AppDialogFragment(), CoroutineScope {
     }
 
     private fun tick() {
+        val remaining = timeout
         GlobalScope.launch(coroutineContext) {
             binding.tertiaryText.text = getString(R.string.text_count_down_qr_code)
-                .format(timeout.toString()).toHtml()
+                .format(remaining.toString()).toHtml()
             // At zero the whole host activity finishes, not only this dialog.
-            if (timeout == 0) {
+            if (remaining == 0) {
                 cancelCountdown()
                 activity().apply {
                     setResult(RESULT_OK)
