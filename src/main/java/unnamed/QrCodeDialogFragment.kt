@@ -35,7 +35,6 @@ class QrCodeDialogFragment : FullScreenDialogFragment() {
 
     var callback: ButtonCallback? = null
     var onBackPress: BackPressListener? = null
-        private set
 
     companion object {
         fun newInstance(
