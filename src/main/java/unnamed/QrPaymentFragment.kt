@@ -52,15 +52,20 @@ class QrPaymentFragment : BaseDialogView<QRCodeView>(), QrCodeListener {
     override fun onDestroyView() {
         this.cancelCountDown()
 
-        this.infoDialog?.dialog
-        this.confirmDialog?.dialog
+        this.infoDialog?.dialog?.dismiss()
+        this.confirmDialog?.dialog?.dismiss()
 
         this.activity().dismissLoadingView()
         super.onDestroyView()
         this.presenter.unsubscribe()
     }
 
-    override fun <Z> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {}
+    override fun <Z> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
+        this.showConfirmDialog(getString(R.string.text_qr_payment_error), getString(R.string.action_ignore), getString(R.string.action_re_payment),
+            onConfirm = { func.call() },
+            onCancel = { this.activity().finish() }
+        )
+    }
 
     fun bindViews(binding: QrPaymentBinding) {
         this.requestData?.let { info ->
@@ -91,7 +96,7 @@ class QrPaymentFragment : BaseDialogView<QRCodeView>(), QrCodeListener {
         binding.u.setOnClickListener { this.checkRequested = true; this.presenter.checkQRCode(this.requestId) }
     }
 
-    fun decodeBitmap(base64: String): Bitmap {
+    fun decodeBitmap(base64: String): Bitmap? {
         // Flag 0 is Base64.DEFAULT.
         val decode = Base64.decode(base64, 0)
         return BitmapFactory.decodeByteArray(decode, 0, decode.size)
@@ -139,7 +144,7 @@ class QrPaymentFragment : BaseDialogView<QRCodeView>(), QrCodeListener {
             } else if (this.checkRequested) {
                 if (data.get("error_code").asInt == 0) {
                     this.showConfirmDialog(getString(R.string.text_qr_prepaid_not_payment_yet), getString(R.string.action_ignore), getString(R.string.action_re_payment),
-                        onConfirm = { this.startCountDown() },
+                        onConfirm = { this.checkRequested = false; this.startCountDown() },
                         onCancel = { this.activity().finish() }
                     )
                 } else {
