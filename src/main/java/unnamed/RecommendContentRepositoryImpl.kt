@@ -4,6 +4,7 @@ import vn.brivinia.mytvb2c.data.models.RecommendContentModel
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.data.models.ResponseModel
 import vn.brivinia.mytvb2c.data.models.create
+import kotlin.coroutines.cancellation.CancellationException
 
 class RecommendContentRepositoryImpl : BaseRepository(), RecommendContentApi {
     override suspend fun getRecommendContentHome(): Result<ResponseModel<List<RecommendContentModel>>> {
@@ -32,10 +33,12 @@ class RecommendContentRepositoryImpl : BaseRepository(), RecommendContentApi {
             token = AppStorage.session
         )
 
-        // Any exception from the call becomes Result.failure instead of propagating.
+        // Any exception from the call, other than cancellation, becomes Result.failure instead of propagating.
         return try {
             val response = service.getRecommendHome(params)
             Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
@@ -65,6 +68,8 @@ class RecommendContentRepositoryImpl : BaseRepository(), RecommendContentApi {
             param[VERS] = "451"
             val response = momoRetrofit.saveContentWatched(param)
             Result.success(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(e)
         }
