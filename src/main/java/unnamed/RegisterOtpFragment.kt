@@ -73,8 +73,8 @@ class RegisterOtpFragment : ScreenContext() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val userInfo = SurveyPreferences.getUserInfo()
-        val mobile = userInfo?.get("mobile")
-        // Null user info or a missing mobile passes null to format.
+        val mobile = userInfo?.get("mobile") ?: ""
+        // Null user info or a missing mobile passes an empty string to format.
         getBinding().messageText.text = getString(R.string.text_login_didlife_otp_sent).format(mobile).toHtml()
         // The send button takes initial focus.
         getBinding().sendOtpButton.requestFocus()
