@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.common.App
@@ -92,6 +93,7 @@ open class RepositoryImpl : BaseApi {
                     Observable.just(resultCTL)
                 }
             }
+            .doOnNext { retryCTL = 0 }
             .onErrorResumeNext { e: Throwable ->
                 Observable.timer(10000, TimeUnit.MILLISECONDS)
                         .flatMap {
@@ -154,7 +156,7 @@ open class RepositoryImpl : BaseApi {
                         // The response of the CTL, authenticate and config chain, not the original
                         // reply, reaches the next flatMap, which then decides whether to repeat
                         // the call.
-                        callCTL(reAuthen)
+                        callCTL()
                     } else {
                         reAuthenCount = 0
                         callReAuthen = false
@@ -184,10 +186,11 @@ open class RepositoryImpl : BaseApi {
                         Observable.just(response)
                     }
                 } else {
-                    // A reply that needed no re-authentication clears both flags, so the next
-                    // request starts fresh.
+                    // A reply that needed no re-authentication clears both flags and the network
+                    // retry counter, so the next request starts fresh.
                     reAuthenCount = 0
                     callReAuthen = false
+                    retryWaitingNetwork = 0
                     Observable.just(response)
                 }
             }
@@ -324,6 +327,7 @@ open class RepositoryImpl : BaseApi {
                         }
                     }
                 }
+                retryCTL = 0
             }
         } catch (e: Exception) {
             // Retry up to 3 times, waiting 10 seconds before each attempt
@@ -335,7 +339,10 @@ open class RepositoryImpl : BaseApi {
                 retryCTL++
                 delay(10_000)
                 callCTLV2()
-            } else throw e
+            } else {
+                retryCTL = 0
+                throw e
+            }
         }
     }
 
@@ -427,6 +434,7 @@ open class RepositoryImpl : BaseApi {
         } catch (e: Exception) {
             e.printStackTrace()
             reAuthenCount = 0
+            if (e is CancellationException) throw e
 
             if (retryConfig == null || !retryConfig.shouldRetry()) {
                 pushDebugLog(apiPath, parameters, e.message ?: "")
@@ -476,6 +484,7 @@ open class RepositoryImpl : BaseApi {
 
             return Resource.success(code, message, data, optional)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (retryConfig == null || !retryConfig.shouldRetry()) {
                 pushDebugLog(apiPath, parameters, e.message ?: "")
                 return Resource.error(ExceptionWrapper(e, apiPath))
@@ -529,6 +538,7 @@ open class RepositoryImpl : BaseApi {
                     this.optionalObj = optional
                 })
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             if (retryConfig == null || !retryConfig.shouldRetry()) {
                 pushDebugLog(path, parameters, e.message ?: "")
                 return Result.failure(ExceptionWrapper(e, path))
