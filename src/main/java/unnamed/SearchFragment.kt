@@ -181,10 +181,10 @@ class SearchFragment : BaseMvpFragment<SearchView>(), SearchListener {
     override fun onSuggestion(data: List<SearchSuggestionModel>) {
         if (data.isNotEmpty()) {
             fillSuggestions(data)
-            updateSuggestions()
+            updateSuggestions(searchType)
         } else {
             if (suggestions.size > 0) {
-                updateSuggestions()
+                updateSuggestions(searchType)
             } else {
                 clearSuggestions()
                 // Unlike onAutoSuggestion, the fallback query is trimmed, stripped of Vietnamese
@@ -192,7 +192,6 @@ class SearchFragment : BaseMvpFragment<SearchView>(), SearchListener {
                 val q = removeVNCharacter(binding().searchView.value.trim())
                     .lowercase(Locale.getDefault())
                 if (q.length >= 2) {
-                    searchType = SearchCallback.SEARCH_AUTO
                     scheduleSearch(q)
                 }
             }
@@ -721,6 +720,10 @@ class SearchFragment : BaseMvpFragment<SearchView>(), SearchListener {
                 historyStore.pushToHistory(keyword)
                 ContentPlaybackRouter.playContent(activity() as MainActivity, content)
             }, {})
+            // Drop the extra item that only marks a further page
+            if (hasLoadmore) {
+                data.removeAt(data.lastIndex)
+            }
             (binding().recyclerGridView.adapter as ContentRowAdapter).submitList(data)
             // Focus jumps to the grid only for explicit searches. Debounced automatic searches
             // leave focus on the keyboard. The post delays the focus change until the new adapter
