@@ -106,6 +106,7 @@ class SearchRepository : BaseRepository(), SearchApi {
                         .apply { put("num", "48") }
                         .apply { put("page", page.toString()) }
                         .apply { put("category_id", cateId) }
+                        .apply { put("ver_search", "2") }
                         .let { params ->
                             doSearch(it.getJsonObj("data")!!, layout, params)
                         }
