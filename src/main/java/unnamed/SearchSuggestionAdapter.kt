@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executors
 import vn.brivinia.mytvb2c.model.GeneralSearchSuggestionModel
 
+// One background thread shared by every suggestion adapter for diffing.
+private val suggestionDiffExecutor = Executors.newSingleThreadExecutor()
+
 class SearchSuggestionAdapter(private val context: Context, private val listener: (String) -> Unit) :
     BaseListAdapter<GeneralSearchSuggestionModel, SearchSuggestionAdapter.SuggestionViewHolder>(
 
@@ -29,7 +32,7 @@ class SearchSuggestionAdapter(private val context: Context, private val listener
                     newItem: GeneralSearchSuggestionModel
                 ) = oldItem.text == newItem.text
             }
-        ).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
+        ).setBackgroundThreadExecutor(suggestionDiffExecutor).build()
     ) {
 
     override fun onBindViewHolder(
