@@ -245,7 +245,7 @@ object ServiceNavigator {
             // Only typeId "1" with a cateId that parses to a positive number looks up a channel.
             // The channel is matched by comparing its sortOrder to the cateId text, so "5" finds
             // the channel whose sortOrder is "5". Any other FEATURED entry does nothing.
-            if ((serviceModel.typeId?:"")=="1"&&(serviceModel.cateId?:"").trim().toInt()>0) {
+            if ((serviceModel.typeId?:"")=="1"&&((serviceModel.cateId?:"").trim().toIntOrNull()?:0)>0) {
                 val data = ChannelManager.getChannelList().find { it.sortOrder == serviceModel.cateId?:""}
                 if (data ==null){
                     showToastWith(activity,R.string.no_data)
