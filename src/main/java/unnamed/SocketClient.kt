@@ -95,8 +95,10 @@ class SocketClient() {
 
             // The emit timeout follows the config timeout, or 20000 when no config is given.
             timeout = config?.timeout ?: 20000
+            // The previous socket's listeners go first: IO.socket hands back a new socket, so the
+            // old one would otherwise still fire them.
+            socket?.off()
             socket = IO.socket(host, opts)
-            socket?.connect()
 
             socket?.on("connect") {
                 if (connectionState == ConnectionState.WAITING_CONNECT) {
@@ -172,6 +174,8 @@ class SocketClient() {
                     intentionalDisconnect = false
                 }
             }
+
+            socket?.connect()
         }
     }
 
@@ -240,7 +244,6 @@ class SocketClient() {
         )
 
         // Lists whether each of these events currently has a listener, for debugging.
-        socket?.send()
         SocketLogger.log("---------- debug event socket ----------------")
         for (event in debugEvents) {
             SocketLogger.log("Event: $event, listen: ${socket?.hasListeners(event) == true}")
