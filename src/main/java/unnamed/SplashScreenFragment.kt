@@ -364,9 +364,9 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
                 override fun run() {
                     if (NetworkUtils.isNetworkAvailable(App.getInstance())) {
                         // Once the network is back, the account/ISP check runs 2000 ms later. This
-                        // uses a new main-looper Handler rather than mHandler, so onPause's
-                        // removeCallbacksAndMessages does not cancel it.
-                        Handler(Looper.getMainLooper()).postDelayed({ checkAccountOrIsp.invoke() }, 2000L)
+                        // uses mHandler, so onPause's removeCallbacksAndMessages cancels it and
+                        // onResume starts the check again.
+                        mHandler.postDelayed({ checkAccountOrIsp.invoke() }, 2000L)
                         mHandler.removeCallbacks(this)
                     } else {
                         if (SystemClock.elapsedRealtime() - startTime < 120000L) {
@@ -441,7 +441,9 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
                     }
                     // Bỏ qua quảng cáo
                     else -> {
-                        showNextPromotion()
+                        if (!showNextPromotion()) {
+                            onISP(true, "")
+                        }
                     }
                 }
             }
@@ -535,6 +537,7 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
         when (adEvent.type) {
             // Quảng cáo bắt đầu chạy
             AdEvent.AdEventType.STARTED -> {
+                mHandler.removeCallbacks(adStartTimeoutTask)
                 // Clears the version and message overlays so the ad plays unobstructed.
                 hideAdViews()
                 binding.playerView.visibility = View.VISIBLE
