@@ -20,9 +20,13 @@ import java.util.concurrent.Executors
 class SportRankingAdapter(private val context: Context) :
     ListAdapter<SportRankingModel, RecyclerView.ViewHolder>(
         AsyncDifferConfigBuilder.Builder(SportRankingDiffCallback())
-            .setBackgroundThreadExecutor(Executors.newSingleThreadExecutor())
+            .setBackgroundThreadExecutor(DIFF_EXECUTOR)
             .build()
     ) {
+    companion object {
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
+    }
+
     var showGroup: Boolean = false
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
