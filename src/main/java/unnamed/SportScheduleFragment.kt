@@ -385,10 +385,14 @@ class SportScheduleFragment :
         // adapter.
         submitRankingList(data?.toMutableList())
         hasMoreRanking = !data.isNullOrEmpty() && data.size > 5
-        (activity() as MainActivity).setVisibleIconScroll(
-            if (hasMoreRanking) View.VISIBLE else View.GONE,
-            false
-        )
+        // After a tournament change on the ranking tab, resetRankingTab hides the ranking while
+        // focusedTab stays 1 and the schedule is shown, so the ranking list must be on screen too.
+        if (focusedTab == 1 && rankingRecycler.visibility == View.VISIBLE) {
+            (activity() as MainActivity).setVisibleIconScroll(
+                if (hasMoreRanking) View.VISIBLE else View.GONE,
+                false
+            )
+        }
     }
 
     private fun clearRankingList() {
@@ -402,12 +406,10 @@ class SportScheduleFragment :
         }
         if (!data.isNullOrEmpty()) {
             // Only the first row's groupName decides group display for the whole list. The label
-            // is hidden here but never made visible again by this method.
+            // is shown or hidden here to match.
             val groupName = data[0].groupName
             val showGroup = !groupName.isNullOrEmpty()
-            if (!showGroup) {
-                groupLabel.visibility = View.GONE
-            }
+            groupLabel.visibility = if (showGroup) View.VISIBLE else View.GONE
             rankingAdapter?.showGroup = showGroup
 
             // An empty adapter takes the page as it is; otherwise the page is appended to a copy
