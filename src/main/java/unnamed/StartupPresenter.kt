@@ -159,6 +159,11 @@ class StartupPresenter(
                         }
                         view.onISP(false, msg)
                     }
+                } else {
+                    // Without data_ctl the response is the raw controller data of another ISP, so
+                    // its self-care message is shown when present, as in callController.
+                    val msg = data.getString("selfcare_message")
+                    view.onISP(false, if (msg.isNotEmpty()) msg else message)
                 }
             } else {
                 // A failure code and a success with no data are handled alike.
@@ -216,7 +221,7 @@ class StartupPresenter(
                 view.gotoMain(model)
             }
         }, onError = {
-            view.onErrorWithThrowable(it, { getCheckFirst() })
+            view.onErrorWithThrowable(it, { getProfiles() })
         })
     }
 
