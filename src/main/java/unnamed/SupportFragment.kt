@@ -212,7 +212,7 @@ class SupportFragment : ScreenTrackingFragment() {
         val index = findMenuIndex(activeMenuId).takeIf { it >= 0 } ?: run {
             if (activeMenuId == "17") {
                 activeMenuId = "18"
-                findMenuIndex(activeMenuId)
+                findMenuIndex(activeMenuId).coerceAtLeast(0)
             } else {
                 0
             }
@@ -299,6 +299,7 @@ class SupportFragment : ScreenTrackingFragment() {
     private fun onHiddenFeatureTap() {
         mHandler.removeCallbacks(hiddenTapResetTask)
         if (hiddenTapCount == 2) {
+            hiddenTapCount = 0
             startActivity(Intent(activity(), HiddenFeatureActivity::class.java))
         } else {
             hiddenTapCount++
@@ -317,6 +318,7 @@ class SupportFragment : ScreenTrackingFragment() {
     private fun onDiagnosticTap() {
         mHandler.removeCallbacks(diagnosticTapResetTask)
         if (diagnosticTapCount == 2) {
+            diagnosticTapCount = 0
             startActivity(Intent(activity(), DiagnosticActivity::class.java))
         } else {
             diagnosticTapCount++
