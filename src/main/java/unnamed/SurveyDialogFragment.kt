@@ -152,6 +152,7 @@ class SurveyDialogFragment : BaseDialogFragment() {
     protected fun onQuestionReady() {}
 
     protected fun saveCurrentAnswers() {
+        if (!::adapter.isInitialized) return
         if (adapter.countOptionsSelected == 0) {
             // With nothing selected, only the restore string is dropped; entries already in
             // answer.questions stay.
@@ -422,7 +423,7 @@ class SurveyDialogFragment : BaseDialogFragment() {
                         val selectedIndex =
                             selectedOptions.indexOf(":")
                         if (selectedIndex > 0) {
-                            choice.choiceText = selectedOptions.substring(selectedIndex + 1)
+                            choice.answerOther = selectedOptions.substring(selectedIndex + 1)
                         }
                     }
                 }
