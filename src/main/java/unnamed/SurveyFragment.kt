@@ -99,6 +99,7 @@ class SurveyFragment : BaseFragment(), SurveyView {
     override fun onGetSurvey(code: Int, message: String, surveys: List<SurveyModel>) {
         if (surveys.isEmpty()) {
             binding?.u?.visibility = View.VISIBLE
+            adapter.updateData(surveys)
         } else {
             binding?.u?.visibility = View.GONE
             val surveyHeader = arrayListOf<String>()
