@@ -131,6 +131,9 @@ class SurveyOptionAdapter(
                 binding.layoutOtherChoice.visibility = View.VISIBLE
                 binding.textOtherAnswer.text =
                     if (item.isSelected) item.answerOther else item.choiceText
+            } else {
+                binding.layoutChoice.visibility = View.VISIBLE
+                binding.layoutOtherChoice.visibility = View.GONE
             }
 
             binding.radioChecked.visibility = if (item.isSelected) View.VISIBLE else View.GONE
