@@ -8,7 +8,7 @@ import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.data.models.RequestParam
 
 /**
- * All steps share one try block in sync(), so an exception in any step skips every later step.
+ * Each step in sync() runs in its own try block, so an exception in one step does not skip later steps.
  */
 object SyncMissingData {
 
@@ -66,20 +66,24 @@ object SyncMissingData {
         LogDurationManager.checkAndSendLocal()
     }
 
+    private suspend fun runStep(step: suspend () -> Unit) {
+        try {
+            step()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
     fun sync() {
         // Runs in GlobalScope, so it is not tied to any lifecycle and is not cancelled with a
         // screen.
         GlobalScope.launch(Dispatchers.IO) {
-            try {
-                syncContentBreakPoint()
-                sendLocalLogs()
-                sendOldLogs()
-                syncCcu()
-                syncDrmToday()
-                clearExpiredCache()
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+            runStep { syncContentBreakPoint() }
+            runStep { sendLocalLogs() }
+            runStep { sendOldLogs() }
+            runStep { syncCcu() }
+            runStep { syncDrmToday() }
+            runStep { clearExpiredCache() }
         }
     }
 }
