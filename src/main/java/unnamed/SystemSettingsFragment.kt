@@ -84,10 +84,12 @@ class SystemSettingsFragment : BaseFragment2() {
         val v = AppStorage.loadConfigHomePage()
         val txt = when (v) {
             0 -> getString(R.string.system_settings_always_show_last_channel)
-            1 -> String.format(
-                getString(R.string.system_settings_always_show_last_channel_after),
-                AppConfigStore.getLastChannelConfig()!!.delay
-            )
+            1 -> AppConfigStore.getLastChannelConfig()?.let {
+                String.format(
+                    getString(R.string.system_settings_always_show_last_channel_after),
+                    it.delay
+                )
+            } ?: getString(R.string.system_settings_always_show_last_channel)
             2 -> getString(R.string.system_settings_always_show_homepage)
             else -> ""
         }
