@@ -72,7 +72,7 @@ object ThumbnailHelper {
 
         while (timestamp >= endTime) {
             val timeStr = formatTime(DateFormatter.millisecSinceMidnight(timestamp))
-            val datePrefix = dateFormat.format(now)
+            val datePrefix = dateFormat.format(timestamp)
             val timeCode = timeStr.replace(":".toRegex(), "")
             // Thumbnail name is the date (yyMMdd) followed by the time of day without colons
             val url = "$thumbUrl$datePrefix$timeCode"
