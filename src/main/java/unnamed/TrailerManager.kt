@@ -62,7 +62,7 @@ class TrailerManager(
             }
             // Repeated 0.1f steps never land exactly on 1f
             if (volume.element >= 1f) {
-                trailerManager.cancelVolumeTimer()
+                cancel()
             }
         }
     }
@@ -133,6 +133,10 @@ class TrailerManager(
 
             if (model.typeChange == "shuffle") {
                 Collections.shuffle(trailers)
+            }
+
+            if (currentIndex >= trailers.size) {
+                currentIndex = 0
             }
         }
     }
