@@ -204,6 +204,7 @@ class TrailerPosterManager(
 
     fun destroy() {
         cancelPendingCallbacks()
+        cancelEventTimer()
         releasePlayer()
     }
 
@@ -228,6 +229,7 @@ class TrailerPosterManager(
     fun onResumeOrStart() {
         if (trailerType == 2) {
             val timeNext = (imageChangeTime).toLong() * 1000
+            cancelPendingCallbacks()
             handler.postDelayed({ advanceToNextAndSchedule() }, timeNext)
         } else {
             initializePlayer()
@@ -306,7 +308,7 @@ class TrailerPosterManager(
      * Wraps around; for example, with size 3, index 2 gives 0.
      */
     private fun getNextIndex(): Int {
-        return if (currentIndex == dataList.size - 1) 0 else currentIndex + 1
+        return if (currentIndex >= dataList.size - 1) 0 else currentIndex + 1
     }
 
     /**
@@ -374,7 +376,7 @@ class TrailerPosterManager(
             }
             // The timer stops once the volume reaches 1, after about ten ticks.
             if (volume.element >= 1f) {
-                cancelVolumeTimer()
+                cancel()
             }
         }
     }
@@ -475,6 +477,7 @@ class TrailerPosterManager(
             updateEventState(data)
             startEventTimer(data)
         } else {
+            cancelEventTimer()
             hideEventLayout()
         }
     }
