@@ -13,6 +13,8 @@ import java.util.concurrent.Executors
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.data.models.TransactionHistoryModel
 
+private val transactionDiffExecutor = Executors.newSingleThreadExecutor()
+
 class TransactionHistoryFragment : PresenterFragment<DataView>(), TransactionHistoryView {
     lateinit var adapter: TransactionHistoryAdapter
     var viewBinding: TransactionHistoryBinding? = null
@@ -88,9 +90,8 @@ class TransactionHistoryFragment : PresenterFragment<DataView>(), TransactionHis
                     oldItem: TransactionHistoryModel,
                     newItem: TransactionHistoryModel
                 ): Boolean {
-                    // Only pkgCode is compared, so an item whose other fields change while pkgCode
-                    // stays the same is not rebound.
-                    return oldItem.pkgCode == newItem.pkgCode
+                    // The whole item is compared, so a change to any field rebinds the row.
+                    return oldItem == newItem
                 }
 
                 override fun areItemsTheSame(
@@ -99,15 +100,19 @@ class TransactionHistoryFragment : PresenterFragment<DataView>(), TransactionHis
                 ): Boolean {
                     return oldItem.pkgCode == newItem.pkgCode
                 }
-            }).setBackgroundThreadExecutor(Executors.newSingleThreadExecutor()).build()
+            }).setBackgroundThreadExecutor(transactionDiffExecutor).build()
         ) {
 
         // A single item gets its own type; otherwise the position decides the row background
         override fun getItemViewType(position: Int): Int {
-            // Returning the position makes every row its own view type. Holders are then never
-            // recycled between rows, so the background picked in onCreateViewHolder stays with its
-            // row. With one item, position 0 maps to -1 instead of 0.
-            return if (itemCount == 1) -1 else position
+            // The view type encodes the row's place: -1 single, 0 first, 1 last, 2 middle.
+            // The type is checked again when the list changes, so a row gets a matching holder.
+            return when {
+                itemCount == 1 -> -1
+                position == 0 -> 0
+                position == itemCount - 1 -> 1
+                else -> 2
+            }
         }
 
         override fun onBindViewHolder(holder: TransactionViewHolder, position: Int) {
@@ -136,9 +141,9 @@ class TransactionHistoryFragment : PresenterFragment<DataView>(), TransactionHis
                         )
                 }
 
-                // itemCount is read when the holder is created. Branch 0 is matched first, so with
-                // two items row 0 gets the plain background and row 1 the rounded one.
-                itemCount - 1 -> {
+                // Type 1 is the last row of a list with two or more items, so with two items
+                // row 0 gets the plain background and row 1 the rounded one.
+                1 -> {
                     itemBinding.u.background =
                         ContextCompat.getDrawable(
                             requireContext(),
