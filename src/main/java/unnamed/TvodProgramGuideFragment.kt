@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import unnamed.Schedulers
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -64,6 +65,7 @@ class TvodProgramGuideFragment :
      */
     var currentPage = 1
     private var allSchedules: MutableList<EpgSchedule> = mutableListOf()
+    private var scheduleDisposable: Disposable? = null
     /**
      * Full filtered list for the current date and category; pages are slices of it.
      */
@@ -133,6 +135,11 @@ class TvodProgramGuideFragment :
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        scheduleDisposable?.dispose()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -369,7 +376,9 @@ class TvodProgramGuideFragment :
         setState(State.Loading)
         // Channel data is built on the io scheduler and handed to the grid on the main thread;
         // errors are only logged.
-        Observable.fromCallable{ buildChannelData(scheduleList, this)}
+        val pageList = scheduleList.toList()
+        scheduleDisposable?.dispose()
+        scheduleDisposable = Observable.fromCallable{ buildChannelData(pageList, this)}
             .delay(0, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io()) // Run on the Scheduler.IO thread pool
             .observeOn(AndroidSchedulers.mainThread()) // Return schedule on the main thread
@@ -653,7 +662,8 @@ class TvodProgramGuideFragment :
         }
 
         // numDay must be positive; with no dates dateList[0] throws.
-        selectedDateItem = Pair(0, dateList[0])
+        val checkedIndex = dateList.indexOfFirst { it.checked }.coerceAtLeast(0)
+        selectedDateItem = Pair(checkedIndex, dateList[checkedIndex])
 
         val recyclerCate = view?.findViewById<CustomHorizontalGridView>(R.id.recycler_date)
             ?: return
@@ -685,7 +695,7 @@ class TvodProgramGuideFragment :
 
             if(getDataCache.isNotEmpty()){
                 if (setView) {
-                    ArrayList<EpgModel.CateModel>().addAll(EpgCache.getCategories())
+                    setupCategories(ArrayList<EpgModel.CateModel>().apply { addAll(EpgCache.getCategories()) })
                     setupDateSelector(EpgCache.numDay)
                 }
                 loadChannelLogo(EpgCache.logo)
