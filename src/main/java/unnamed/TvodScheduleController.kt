@@ -74,13 +74,13 @@ class TvodScheduleController(
     }
 
     /**
-     * Only dayIndex 0 is checked against the clock; any other day returns 0. The result can be -1
+     * Only today's dayIndex is checked against the clock; any other day returns 0. The result can be -1
      * when the first programme starts after now, and the caller clamps that to 0. Example: at
      * 14:30 (870 min), with starts 14:00 and 15:00, 15:00 (900) is the first later start, so index
      * 0 is returned.
      */
     private fun findCurrentProgrammeIndex(): Int {
-        if (dayIndex != 0) return 0
+        if (dayIndex != findTodayIndex()) return 0
 
         try {
             val scheduleModel = schedules[dayIndex]
@@ -286,6 +286,8 @@ class TvodScheduleController(
         scheduleRecycler = groupTvod.findViewById(R.id.schedule_recycler)
         textViewNoData = groupTvod.findViewById(R.id.text_no_data_tvod)
 
+        // Days come newest first (tomorrow, today, yesterday, ...), so the previous button moves
+        // to a higher index (an earlier day) and the next button to a lower one.
         buttonNext.setOnClickListener { moveToPreviousDay(it) }
         buttonPrev.setOnClickListener { moveToNextDay(it) }
 
