@@ -144,7 +144,9 @@ class VodListPresenter(
                             page,
                             size,
                             apiPath,
-                            userId
+                            userId,
+                            moduleId,
+                            isReload
                         )
                     }
                 }
