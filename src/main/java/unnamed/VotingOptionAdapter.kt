@@ -14,8 +14,8 @@ import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.model.VotingModel
 
 /**
- * Diffing runs on a single-thread executor that belongs to this adapter, so list diffs are
- * computed one at a time and off the main thread.
+ * Diffing runs on a single-thread executor shared by all instances of this adapter, so list diffs
+ * are computed one at a time and off the main thread.
  */
 class VotingOptionAdapter(
     private val context: Context,
@@ -23,7 +23,7 @@ class VotingOptionAdapter(
     private val onOptionListener: (option: VotingModel.Choice, position: Int) -> Unit
 ) : ListAdapter<VotingModel.Choice, RecyclerView.ViewHolder>(
     AsyncDifferConfig.Builder<VotingModel.Choice>(VotingChoiceDiffCallback()).setBackgroundThreadExecutor(
-        Executors.newSingleThreadExecutor()
+        DIFF_EXECUTOR
     ).build()
 ) {
 
@@ -176,5 +176,9 @@ class VotingOptionAdapter(
         // type.
         this.typeQuestion = typeQuestion
         submitList(data)
+    }
+
+    companion object {
+        private val DIFF_EXECUTOR = Executors.newSingleThreadExecutor()
     }
 }
