@@ -141,6 +141,7 @@ class VoucherDialog : BaseDialogView<VoucherSubmitter>(), SuccessView {
             val builder = KeyBoardDialog.Builder()
             builder.setType("text")
             builder.setTitle(dialog.getString(R.string.text_voucher_desc))
+            dialog.voucherCode = binding.v.text.toString()
             builder.setDefVal(dialog.voucherCode)
             builder.setKeyBoardCallback(object : KeyboardListener {
                 override fun onKeyBoardShow() {
