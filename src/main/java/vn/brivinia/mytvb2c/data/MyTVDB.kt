@@ -22,7 +22,7 @@ abstract class MyTVDB : DatabaseBase() {
 
         fun getDatabase(context: Context): MyTVDB {
             return INSTANCE ?: synchronized(this) {
-                val db = DatabaseFactory.databaseBuilder(
+                val db = INSTANCE ?: DatabaseFactory.databaseBuilder(
                     context,
                     MyTVDB::class.java,
                     "mytv_b2c"
