@@ -3,7 +3,9 @@ package vn.brivinia.mytvb2c.data.models
 import android.annotation.SuppressLint
 import android.content.ContentValues
 import android.database.Cursor
+import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import unnamed.ItemType
 import unnamed.SerializedName
@@ -65,8 +67,56 @@ class HomepageServiceModel: Parcelable {
     @SerializedName("service_id_new")
     var serviceIdNew: Int? = 0
 
-    companion object {
+    companion object : Parceler<HomepageServiceModel> {
         const val TABLE_NAME = "service"
+
+        override fun HomepageServiceModel.write(parcel: Parcel, flags: Int) {
+            parcel.writeInt(uid)
+            parcel.writeString(id)
+            parcel.writeString(url)
+            parcel.writeString(logo)
+            parcel.writeString(typeId)
+            parcel.writeString(cateId)
+            parcel.writeString(cateNoteType)
+            parcel.writeString(logoCate)
+            parcel.writeValue(posterLayout)
+            parcel.writeInt(moduleRecommendStatus)
+            parcel.writeString(moduleRecommendLogo)
+            parcel.writeInt(moduleRecommendSortOrder)
+            parcel.writeString(typeCate)
+            parcel.writeString(apiUrl)
+            parcel.writeString(templateId)
+            parcel.writeString(moduleId)
+            parcel.writeString(title)
+            parcel.writeString(paramsApi)
+            parcel.writeString(messageOTP)
+            parcel.writeValue(serviceIdNew)
+        }
+
+        override fun create(parcel: Parcel): HomepageServiceModel {
+            val item = HomepageServiceModel()
+            item.uid = parcel.readInt()
+            item.id = parcel.readString()
+            item.url = parcel.readString()
+            item.logo = parcel.readString()
+            item.typeId = parcel.readString()
+            item.cateId = parcel.readString()
+            item.cateNoteType = parcel.readString()
+            item.logoCate = parcel.readString()
+            item.posterLayout = parcel.readValue(Int::class.java.classLoader) as Int?
+            item.moduleRecommendStatus = parcel.readInt()
+            item.moduleRecommendLogo = parcel.readString() ?: ""
+            item.moduleRecommendSortOrder = parcel.readInt()
+            item.typeCate = parcel.readString()
+            item.apiUrl = parcel.readString()
+            item.templateId = parcel.readString()
+            item.moduleId = parcel.readString()
+            item.title = parcel.readString()
+            item.paramsApi = parcel.readString()
+            item.messageOTP = parcel.readString()
+            item.serviceIdNew = parcel.readValue(Int::class.java.classLoader) as Int?
+            return item
+        }
         /**
          * Every other field keeps its default, mostly empty strings.
          */
