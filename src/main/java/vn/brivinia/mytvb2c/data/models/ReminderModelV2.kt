@@ -25,7 +25,6 @@ data class ReminderModelV2(
   override fun hashCode(): Int {
     var result = message.hashCode()
     result = 31 * result + contentType.hashCode()
-    result = 31 * result + dateShowed.hashCode()
     return result
   }
 
