@@ -76,12 +76,12 @@ class DividerItemDecoration(var divider: Drawable?) : RecyclerView.ItemDecoratio
             val child = parent.getChildAt(i)
             val params = child.layoutParams as RecyclerView.LayoutParams
             if(orientation == LinearLayoutManager.VERTICAL) {
-                // Starts above the top margin, e.g. top 100, margin 8, height 2 gives 92..94.
-                bounds.top = child.top - params.topMargin
-                bounds.bottom = bounds.top + size
+                // Ends above the top margin, e.g. top 100, margin 8, height 2 gives 90..92.
+                bounds.bottom = child.top - params.topMargin
+                bounds.top = bounds.bottom - size
             } else {
-                bounds.left = child.left - params.leftMargin
-                bounds.right = bounds.left + size
+                bounds.right = child.left - params.leftMargin
+                bounds.left = bounds.right - size
             }
             localDivider.bounds = bounds
             localDivider.draw(c)
