@@ -41,21 +41,21 @@ data class ProductModel(
       // Arguments are positional, so reads must follow the order in writeToParcel exactly: five
       // strings, an Int, three strings, an Int, a string, an Int, then three strings.
       return ProductModel(
-          parcel.readString(),
-          parcel.readString(),
-          parcel.readString(),
-          parcel.readString(),
-          parcel.readString(),
+          parcel.readString() ?: "",
+          parcel.readString() ?: "",
+          parcel.readString() ?: "",
+          parcel.readString() ?: "",
+          parcel.readString() ?: "",
           parcel.readInt(),
           parcel.readString(),
-          parcel.readString(),
-          parcel.readString(),
+          parcel.readString() ?: "",
+          parcel.readString() ?: "",
           parcel.readInt(),
           parcel.readString(),
           parcel.readInt(),
-          parcel.readString(),
-          parcel.readString(),
-          parcel.readString()
+          parcel.readString() ?: "",
+          parcel.readString() ?: "",
+          parcel.readString() ?: ""
       )
     }
 
