@@ -17,9 +17,9 @@ data class ProductMyTvModel(
             // Reads id, name and image in the order writeToParcel writes them, so the two must
             // change together.
             return ProductMyTvModel(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString())
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "")
         }
 
         override fun newArray(size: Int): Array<ProductMyTvModel?> {
