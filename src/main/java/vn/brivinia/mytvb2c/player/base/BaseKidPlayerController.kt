@@ -585,8 +585,10 @@ abstract class BaseKidPlayerController(context: Context) :
         if (anchorView != null && controllerShowing) {
             /* Remove the view from the parent */
             anchorView?.removeView(this)
-            // Only message 1 is removed here; any message 2 queued above stays pending.
+            // Message 2 queued by the hide* calls above is dropped too, so a later show(0) stays up.
             mHandler.removeMessages(1)
+            mHandler.removeMessages(2)
+            waitingHide = false
             controllerShowing = false
 
            contextFragment.activity().setEnableDelayPress(true)
@@ -674,9 +676,9 @@ abstract class BaseKidPlayerController(context: Context) :
 
         // The current position in the playback.
         val position = player.getCurrentPosition()
-        // This check runs before the zero-duration check, so a position of 0 with a duration of 0
-        // also reaches finish(). Execution still continues after finish() is called.
-        if (position >= duration) {
+        // An unknown duration of 0 never reaches finish(). Execution still continues after
+        // finish() is called.
+        if (duration > 0L && position >= duration) {
             contextFragment.finish()
         }
         if (duration == 0L) {
@@ -1197,6 +1199,8 @@ abstract class BaseKidPlayerController(context: Context) :
 
         // With one page only, both arrows are hidden instead of dimmed.
         if(nextPartitionEnabled || prevPartitionEnabled){
+            binding.layoutProgress.visibility = View.VISIBLE
+            binding.layoutControls.visibility = View.VISIBLE
             setButtonNextFocusableAndClickable(nextPartitionEnabled)
             setButtonPrevFocusableAndClickable(prevPartitionEnabled)
         }else{
