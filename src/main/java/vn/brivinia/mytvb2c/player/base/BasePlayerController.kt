@@ -126,7 +126,7 @@ public abstract class BasePlayerController(context: Context) : RelativeLayout(co
         val player = mPlayer ?: return 0
         val duration = player.getDuration()
         val position = mPlayer?.getCurrentPosition() ?: 0L
-        if (position >= duration) contextFragment.finish()
+        if (duration > 0L && position >= duration) contextFragment.finish()
 
         // This guard keeps the division below from dividing by zero.
         if (duration == 0L) {
@@ -421,6 +421,8 @@ public abstract class BasePlayerController(context: Context) : RelativeLayout(co
                 val view = this@BasePlayerController
                 removeView(view)
                 mHandler.removeMessages(1)
+                mHandler.removeMessages(2)
+                waitingHide = false
                 controllerShowing = false
                 contextFragment.activity().setEnableDelayPress(true)
             }
