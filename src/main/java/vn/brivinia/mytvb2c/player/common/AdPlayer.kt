@@ -81,6 +81,7 @@ class AdPlayer : BaseActivity() {
                     binding!!.textSkip.visibility = View.VISIBLE
                     binding!!.textSkip.text = getString(R.string.action_skip_ad)
                 } else {
+                    skipEnabled = false
                     hideSkipLabel()
                     binding!!.textSkip.visibility = View.VISIBLE
                     startSkipCountdown()
@@ -123,6 +124,7 @@ class AdPlayer : BaseActivity() {
             val item = adList[index]
             cancelCountdown()
             hideSkipLabel()
+            skipEnabled = false
             // The count is reset for each ad, so skip rules apply per ad and not across the list.
             skipCountdown = item.adSkipDuration.toInt()
             val adUrl: String? = item.adUrl
