@@ -176,7 +176,7 @@ class ConferenceTvPlayerController(context: Context) : BasePlayerController(cont
             val currentTimeInMilli = DateFormatter.millisecSinceMidnight(ApiConfig.currentTime)
             val epgMillis = startDuration * 60
             // Live
-            val progress = ((liveOffsetSeconds + epgMillis) * 1000) / epgMillis
+            val progress = if (epgMillis == 0L) 1000L else ((liveOffsetSeconds + epgMillis) * 1000) / epgMillis
             val progressFinal = min(max(0, progress), 1000)
             binding.progressLoading.progress = progressFinal.toInt()
             // textInfo10 shows the current time of day and textInfo8 the start time of day.
@@ -190,9 +190,9 @@ class ConferenceTvPlayerController(context: Context) : BasePlayerController(cont
             }
             val duration = mPlayer?.duration ?: 0L
             val position = mPlayer?.currentPosition ?: 0L
-            // Reaching the end finishes the fragment, including when both values are 0. The bar is
+            // Reaching the end of a known duration finishes the fragment. The bar is
             // still updated below.
-            if (position >= duration) {
+            if (duration > 0L && position >= duration) {
                 contextFragment.finish()
             }
             if (duration == 0L) {
