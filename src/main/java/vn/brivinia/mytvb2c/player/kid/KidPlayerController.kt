@@ -61,7 +61,7 @@ class KidPlayerController(context: Context) : BaseKidPlayerController(context) {
             // With mTstv 60 (3600 s) and lastTimeShiftSeconds -900 this gives (3600 - 900) * 1000
             // / 3600 = 750; with no shift it stays at 1000.
             pos = ((contextFragment as PlayerFragment).mTstv * 60 + lastTimeShiftSeconds) * 1000 / ((contextFragment as PlayerFragment).mTstv * 60)
-            min(max(0, pos), 1000)
+            pos = min(max(0, pos), 1000)
         }
         binding.seekBar.progress = pos.toInt()
         binding.textDuration.text = stringForTime(nowDate)
@@ -80,9 +80,9 @@ class KidPlayerController(context: Context) : BaseKidPlayerController(context) {
         if (mPlayer == null) return 0L
         val duration = mPlayer?.duration ?: 0L
         val position = mPlayer?.currentPosition ?: 0L
-        // A position at or past the duration closes the fragment. With both at 0 this also fires
-        // before the zero-duration return below.
-        if (position >= duration) {
+        // A position at or past a known duration closes the fragment. A zero duration is left to
+        // the zero-duration return below.
+        if (duration > 0L && position >= duration) {
             contextFragment.finish()
         }
         if (duration == 0L) return 0L
@@ -294,11 +294,13 @@ class KidPlayerController(context: Context) : BaseKidPlayerController(context) {
                     binding.textNextMovie.text = prevAndNextMovie.second!!.contentTitle
                 }
             } else {
-                binding.layoutNextMovie.setVisibility(View.VISIBLE)
+                binding.layoutNextMovie.setVisibility(if (prevAndNextMovie.second == null) View.GONE else View.VISIBLE)
                 binding.layoutPrevMovie.setVisibility(View.VISIBLE)
                 GlideApp.with(contextFragment).load(prevAndNextMovie.first!!.contentImage).into(binding.imagePrevMovie)
-                GlideApp.with(contextFragment).load(prevAndNextMovie.second!!.contentImage).into(binding.imageNextMovie)
-                binding.textNextMovie.text = prevAndNextMovie.second!!.contentTitle
+                prevAndNextMovie.second?.let {
+                    GlideApp.with(contextFragment).load(it.contentImage).into(binding.imageNextMovie)
+                    binding.textNextMovie.text = it.contentTitle
+                }
                 binding.textPrevMovie.text = prevAndNextMovie.first!!.contentTitle
             }
         } else if (contextFragment is PlayerFragment) {
