@@ -151,15 +151,17 @@ class MoviePlayerController(context: Context) : BasePlayerController(context) {
                 binding.textInfo1.text = prevAndNextMovie.second!!.contentTitle
                 return
             }
-            binding.layoutOverlay.isVisible = true
+            binding.layoutOverlay.isVisible = prevAndNextMovie.second != null
             binding.layoutInfo.isVisible = true
             GlideApp.with(contextFragment)
                 .load(prevAndNextMovie.first!!.contentImage)
                 .into(binding.imageThumbnail)
-            GlideApp.with(contextFragment)
-                .load(prevAndNextMovie.second!!.contentImage)
-                .into(binding.imageChannelLogo)
-            binding.textInfo1.text = prevAndNextMovie.second!!.contentTitle
+            if (prevAndNextMovie.second != null) {
+                GlideApp.with(contextFragment)
+                    .load(prevAndNextMovie.second!!.contentImage)
+                    .into(binding.imageChannelLogo)
+                binding.textInfo1.text = prevAndNextMovie.second!!.contentTitle
+            }
             binding.textInfo2.text = prevAndNextMovie.first!!.contentTitle
         }
     }
