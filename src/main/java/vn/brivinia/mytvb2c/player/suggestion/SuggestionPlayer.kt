@@ -178,9 +178,9 @@ class SuggestionPlayer : RelativeLayout {
         binding.closeButton.visibility = if (visible) View.GONE else View.VISIBLE
         binding.closeIcon.visibility = if (visible) View.GONE else View.VISIBLE
         // Only as many read-more rows are toggled as there are entries, so unused rows keep their
-        // layout default. A null newsData, an empty list or more than three entries toggles none
-        // of them.
-        when (newsData?.readMoreData?.size) {
+        // layout default. A null newsData or an empty list toggles none of them, and more than
+        // three entries toggle all three rows.
+        when (newsData?.readMoreData?.size?.coerceAtMost(3)) {
             3 -> {
                 binding.readMoreItem1.visibility = if (visible) View.VISIBLE else View.GONE
                 binding.readMoreItem2.visibility = if (visible) View.VISIBLE else View.GONE
@@ -360,10 +360,12 @@ class SuggestionPlayer : RelativeLayout {
             binding.newsWebView.settings.javaScriptEnabled = true
             // The description is passed as inline HTML, and the charset is named in the MIME type
             // so non-ASCII text is decoded as UTF-8.
-            binding.newsWebView.loadData(
+            binding.newsWebView.loadDataWithBaseURL(
+                null,
                 news.newsDescription,
                 "text/html; charset=utf-8",
-                "UTF-8"
+                "UTF-8",
+                null
             )
             binding.newsTitle.text = news.name
 
