@@ -12,9 +12,10 @@ abstract class BasePresenterImpl2<V : Unsubscribable, T : BaseView<V>>(
 ) : Unsubscribable, CoroutineScope {
 
     protected var job = Job()
+    private var currentLoadingType: LoadingStyle = LoadingStyle.Dialog
 
     override fun unsubscribe() {
-        view.dismissLoading()
+        view.dismissLoading(currentLoadingType)
         job.cancel()
     }
 
@@ -30,6 +31,7 @@ abstract class BasePresenterImpl2<V : Unsubscribable, T : BaseView<V>>(
         onError: (Throwable) -> Unit
     ) {
         view.showLoading(loadingType)
+        currentLoadingType = loadingType
 
         launch {
             val response = func.invoke()
