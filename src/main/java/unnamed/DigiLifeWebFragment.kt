@@ -14,7 +14,7 @@ class DigiLifeWebFragment : BaseWebFragment() {
      */
     fun loadData(data: String) {
         webView.setBackgroundColor(Color.TRANSPARENT)
-        webView.loadData("<div style='color:white;'>$data</div>", "text/html; charset=utf-8", "UTF-8")
+        webView.loadDataWithBaseURL(null, "<div style='color:white;'>$data</div>", "text/html", "UTF-8", null)
     }
 
     override fun enableLogBehaviour(): Boolean {

@@ -50,9 +50,9 @@ class NotificationDetailFragment : BaseFragment() {
                     setBackgroundColor(Color.TRANSPARENT)
                     // The description goes into the wrapper unescaped, so its markup renders as
                     // HTML, in white text over the transparent background.
-                    loadData(
-                        "<div style='color:white; line-height:1.5; text-align: justify;'>${it.notificationFullDesc}</div>"
-                        , "text/html; charset=utf-8", "UTF-8"
+                    loadDataWithBaseURL(
+                        null, "<div style='color:white; line-height:1.5; text-align: justify;'>${it.notificationFullDesc}</div>"
+                        , "text/html", "UTF-8", null
                     )
                 }
                 // The action button is shown only for category "2" with a content id; all other

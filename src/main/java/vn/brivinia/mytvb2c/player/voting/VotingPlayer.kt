@@ -81,8 +81,8 @@ class VotingPlayer(context: Context) : RelativeLayout(context) {
 
         data.vote.news.data?.takeIf { it.isNotEmpty() }?.let {
             binding.wvNewsContent.settings.javaScriptEnabled = true
-            binding.wvNewsContent.loadData(
-                it[0].newsDescription, "text/html; charset=utf-8", "UTF-8"
+            binding.wvNewsContent.loadDataWithBaseURL(
+                null, it[0].newsDescription, "text/html", "UTF-8", null
             )
         }
     }
