@@ -77,7 +77,7 @@ class VnptPayQrDialog : FullScreenDialogFragment() {
         super.onDestroyView()
     }
 
-    private fun decodeQrBitmap(encoded: String?): Bitmap {
+    private fun decodeQrBitmap(encoded: String?): Bitmap? {
         // DEFAULT flags accept line breaks in the text; the whole decoded byte array is read as
         // one encoded image.
         val decodedString = Base64.decode(encoded, Base64.DEFAULT)
