@@ -49,7 +49,7 @@ class HstOtpFragment: ScreenTrackingFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Prefers the HST username and falls back to the stored mobile number.
-        val phone = AppConfigStore.hstInfoModel?.usernameHST ?: AppStorage.userInfo?.get("mobile")
+        val phone = AppConfigStore.hstInfoModel?.usernameHST ?: AppStorage.userInfo?.get("mobile") ?: ""
         mBinding.tvOtpSent.text = getString(R.string.text_login_didlife_otp_sent).format(phone).toHtml()
         mBinding.btnPay.requestFocus()
     }
