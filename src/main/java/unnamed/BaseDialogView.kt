@@ -45,7 +45,10 @@ abstract class BaseDialogView<P : Unsubscribable> : FullScreenDialogFragment(), 
                         // the web store page opens instead.
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + App.instance.packageName)))
                     } catch (e: ActivityNotFoundException) {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)))
+                        } catch (e2: ActivityNotFoundException) {
+                        }
                     }
                     // The update is forced: the app closes after opening the store, whichever
                     // branch ran.
@@ -123,7 +126,10 @@ abstract class BaseDialogView<P : Unsubscribable> : FullScreenDialogFragment(), 
                     try {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + App.instance.packageName)))
                     } catch (e: ActivityNotFoundException) {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)))
+                        } catch (e2: ActivityNotFoundException) {
+                        }
                     }
                     // Opening the store still closes the app, unlike the cancel button.
                     activity().finishAffinity()

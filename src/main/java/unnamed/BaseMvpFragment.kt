@@ -51,11 +51,13 @@ abstract class BaseMvpFragment<P : Unsubscribable> : ScreenTrackingFragment(), B
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${App.getInstance().packageName}")))
                     } catch (e: ActivityNotFoundException) {
                         // if Play Store app is not installed, open play store in browser
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")))
+                        } catch (e2: ActivityNotFoundException) {
+                        }
                     }
 
-                    // Runs only after one of the store intents has started. If the browser
-                    // fallback also throws, the exception escapes before this line.
+                    // Runs after either store attempt, even when neither store intent could start.
                     activity().finishAffinity()
                 }
             })
@@ -135,7 +137,10 @@ abstract class BaseMvpFragment<P : Unsubscribable> : ScreenTrackingFragment(), B
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${App.getInstance().packageName}")))
                     } catch (e: ActivityNotFoundException) {
                         // if Play Store app is not installed, open play store in browser
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")))
+                        } catch (e2: ActivityNotFoundException) {
+                        }
                     }
 
                     // Opening the store still closes the app, even though this update is not

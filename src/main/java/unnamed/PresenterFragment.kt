@@ -125,12 +125,15 @@ abstract class PresenterFragment<P : Unsubscribable> : BaseFragment2(), ErrorVie
                             )
                         )
                     } catch (e: ActivityNotFoundException) {
-                        startActivity(
-                            Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")
+                        try {
+                            startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")
+                                )
                             )
-                        )
+                        } catch (e2: ActivityNotFoundException) {
+                        }
                     }
                     // Runs after either store attempt, so the app closes once the store is opened.
                     activity().finishAffinity()
@@ -161,12 +164,15 @@ abstract class PresenterFragment<P : Unsubscribable> : BaseFragment2(), ErrorVie
                             )
                         )
                     } catch (e: ActivityNotFoundException) {
-                        startActivity(
-                            Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")
+                        try {
+                            startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")
+                                )
                             )
-                        )
+                        } catch (e2: ActivityNotFoundException) {
+                        }
                     }
                     activity().finishAffinity()
                 }

@@ -53,12 +53,15 @@ abstract class BaseActivityMVP<P : Any> : BaseActivity(), ErrorView<P> {
                         )
                     )
                 } catch (anfe: ActivityNotFoundException) {
-                    startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)
+                    try {
+                        startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)
+                            )
                         )
-                    )
+                    } catch (anfe2: ActivityNotFoundException) {
+                    }
                 }
                 // The task closes after the store is opened, whichever URL was used.
                 finishAffinity()
@@ -129,12 +132,15 @@ abstract class BaseActivityMVP<P : Any> : BaseActivity(), ErrorView<P> {
                         )
                     )
                 } catch (anfe: ActivityNotFoundException) {
-                    startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)
+                    try {
+                        startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)
+                            )
                         )
-                    )
+                    } catch (anfe2: ActivityNotFoundException) {
+                    }
                 }
                 finishAffinity()
             }

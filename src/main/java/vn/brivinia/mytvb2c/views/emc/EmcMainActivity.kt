@@ -198,7 +198,10 @@ class EmcMainActivity : BaseActivity(), EmcView {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + App.instance.packageName)))
                     finish()
                 } catch (e: ActivityNotFoundException) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)))
+                    } catch (e2: ActivityNotFoundException) {
+                    }
                 }
             }
 

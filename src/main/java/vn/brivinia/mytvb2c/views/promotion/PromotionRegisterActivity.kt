@@ -76,12 +76,15 @@ class PromotionRegisterActivity : BaseProductExtraProductFlowActivity(), Promoti
                         Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + App.instance.packageName))
                     )
                 } catch (anfe: android.content.ActivityNotFoundException) {
-                    startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)
+                    try {
+                        startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)
+                            )
                         )
-                    )
+                    } catch (anfe2: android.content.ActivityNotFoundException) {
+                    }
                 }
 
                 // Closes the whole task after the store opens, so the old version stops running.
@@ -208,7 +211,10 @@ class PromotionRegisterActivity : BaseProductExtraProductFlowActivity(), Promoti
                 try {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + App.instance.packageName)))
                 } catch (anfe: android.content.ActivityNotFoundException) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)))
+                    } catch (anfe2: android.content.ActivityNotFoundException) {
+                    }
                 }
 
                 finishAffinity()

@@ -358,12 +358,15 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
                             )
                         )
                     } catch (anfe: ActivityNotFoundException) {
-                        startActivity(
-                            Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)
+                        try {
+                            startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)
+                                )
                             )
-                        )
+                        } catch (anfe2: ActivityNotFoundException) {
+                        }
                     }
                     // After the store opens, every activity in this task is closed.
                     finishAffinity()
@@ -393,12 +396,15 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
                             )
                         )
                     } catch (anfe: ActivityNotFoundException) {
-                        startActivity(
-                            Intent(
-                                Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)
+                        try {
+                            startActivity(
+                                Intent(
+                                    Intent.ACTION_VIEW,
+                                    Uri.parse("http://play.google.com/store/apps/details?id=" + App.instance.packageName)
+                                )
                             )
-                        )
+                        } catch (anfe2: ActivityNotFoundException) {
+                        }
                     }
                     finishAffinity()
                 }

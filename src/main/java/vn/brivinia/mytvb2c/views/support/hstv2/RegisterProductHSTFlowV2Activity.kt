@@ -145,12 +145,15 @@ class RegisterProductHSTFlowV2Activity : BaseProductExtraProductFlowActivity(), 
                     )
                 } catch (e: ActivityNotFoundException) {
                     // Falls back to the web store page when no app handles the market scheme.
-                    startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")
+                    try {
+                        startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")
+                            )
                         )
-                    )
+                    } catch (e2: ActivityNotFoundException) {
+                    }
                 }
                 // Both buttons close every activity in the task, so a forced update cannot be
                 // skipped.
@@ -200,12 +203,15 @@ class RegisterProductHSTFlowV2Activity : BaseProductExtraProductFlowActivity(), 
                         )
                     )
                 } catch (e: ActivityNotFoundException) {
-                    startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")
+                    try {
+                        startActivity(
+                            Intent(
+                                Intent.ACTION_VIEW,
+                                Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")
+                            )
                         )
-                    )
+                    } catch (e2: ActivityNotFoundException) {
+                    }
                 }
                 finishAffinity()
             }

@@ -98,7 +98,10 @@ class ConfirmPPVActivity : BaseProductExtraProductFlowActivity(), PaymentListene
                         // back to the web store page.
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${App.getInstance().packageName}")))
                     } catch (exception: android.content.ActivityNotFoundException) {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")))
+                        } catch (exception2: android.content.ActivityNotFoundException) {
+                        }
                     }
                     finishAffinity()
                 }
@@ -263,7 +266,10 @@ class ConfirmPPVActivity : BaseProductExtraProductFlowActivity(), PaymentListene
                     try {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${App.getInstance().packageName}")))
                     } catch (exception: android.content.ActivityNotFoundException) {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")))
+                        } catch (exception2: android.content.ActivityNotFoundException) {
+                        }
                     }
                     finishAffinity()
                 }

@@ -65,7 +65,10 @@ class RenewPromotionFlowActivity : BaseProductExtraProductFlowActivity(), Promot
                         // app handles the market URI. The activity stack closes either way.
                         this@RenewPromotionFlowActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${App.instance.packageName}")))
                     } catch (e: android.content.ActivityNotFoundException) {
-                        this@RenewPromotionFlowActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${App.instance.packageName}")))
+                        try {
+                            this@RenewPromotionFlowActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${App.instance.packageName}")))
+                        } catch (e2: android.content.ActivityNotFoundException) {
+                        }
                     }
                     finishAffinity()
                 }
@@ -194,7 +197,10 @@ class RenewPromotionFlowActivity : BaseProductExtraProductFlowActivity(), Promot
                     try {
                         this@RenewPromotionFlowActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${App.instance.packageName}")))
                     } catch (e: android.content.ActivityNotFoundException) {
-                        this@RenewPromotionFlowActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${App.instance.packageName}")))
+                        try {
+                            this@RenewPromotionFlowActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${App.instance.packageName}")))
+                        } catch (e2: android.content.ActivityNotFoundException) {
+                        }
                     }
                     finishAffinity()
                 }

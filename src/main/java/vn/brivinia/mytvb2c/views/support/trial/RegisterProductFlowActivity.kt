@@ -333,9 +333,12 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
                             "market://details?id=${App.getInstance().packageName}"
                         )))
                     } catch (e: ActivityNotFoundException) {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(
-                            "http://play.google.com/store/apps/details?id=${App.getInstance().packageName}"
-                        )))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(
+                                "http://play.google.com/store/apps/details?id=${App.getInstance().packageName}"
+                            )))
+                        } catch (e2: ActivityNotFoundException) {
+                        }
                     }
                     // After opening the store, the whole task is closed.
                     finishAffinity()
@@ -355,7 +358,10 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
                     try {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${App.getInstance().packageName}")))
                     } catch (e: ActivityNotFoundException) {
-                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")))
+                        try {
+                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")))
+                        } catch (e2: ActivityNotFoundException) {
+                        }
                     }
                     finishAffinity()
                 }

@@ -77,12 +77,15 @@ class CommonExtraProductFlowActivity : BaseProductExtraProductFlowActivity(), Pu
                                 )
                             )
                         } catch (anfe: ActivityNotFoundException) {
-                            this@CommonExtraProductFlowActivity.startActivity(
-                                Intent(
-                                    Intent.ACTION_VIEW,
-                                    Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")
+                            try {
+                                this@CommonExtraProductFlowActivity.startActivity(
+                                    Intent(
+                                        Intent.ACTION_VIEW,
+                                        Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")
+                                    )
                                 )
-                            )
+                            } catch (anfe2: ActivityNotFoundException) {
+                            }
                         }
                         // This is a forced update, so the app closes whichever button is pressed.
                         finishAffinity()
@@ -291,12 +294,15 @@ class CommonExtraProductFlowActivity : BaseProductExtraProductFlowActivity(), Pu
                                 )
                             )
                         } catch (anfe: ActivityNotFoundException) {
-                            this@CommonExtraProductFlowActivity.startActivity(
-                                Intent(
-                                    Intent.ACTION_VIEW,
-                                    Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")
+                            try {
+                                this@CommonExtraProductFlowActivity.startActivity(
+                                    Intent(
+                                        Intent.ACTION_VIEW,
+                                        Uri.parse("http://play.google.com/store/apps/details?id=${App.getInstance().packageName}")
+                                    )
                                 )
-                            )
+                            } catch (anfe2: ActivityNotFoundException) {
+                            }
                         }
                         // After the store opens, every activity in this task is finished.
                         finishAffinity()
