@@ -58,6 +58,7 @@ public class SelfTest extends HuTestBase {
 
             assertEquals(new HashSet<>(List.of(1, 2, 3, 4, 6, 9, 10)), phone.openedChannels);
             assertEquals(3, phone.serviceDiscovery.getChannels(2).getAvChannel().getVideoConfigsCount());
+            assertTrue(phone.serviceDiscovery.getLeftHandDriveVehicle()); // "rhd" (right-hand drive) is off by default
             assertEquals(0, phone.videoConfig); // "hires" 0 = the 480p config
             assertEquals(42, phone.pingAnswer);
             assertEquals(units.size(), decoded.get());
