@@ -3,8 +3,10 @@ package tvdetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,12 +83,20 @@ public class DetailTest extends TvTest {
         tv.press("DPAD_CENTER", 1500);
         Map<String, String> like = server.requests("content/like").get(0);
         assertEquals(List.of("1201", "1"), List.of(like.get("content_id"), like.get("action")));
+        assertTrue(tv.waitFor(() -> likeIcon() == R.drawable.ic_like_active, 5000));
+        // like again: the rating is cleared
+        tv.press("DPAD_CENTER", 1500);
+        assertTrue(tv.waitFor(() -> server.requests("content/like").size() == 2 && likeIcon() == R.drawable.ic_player_like, 5000));
 
         // my list again: the movie leaves it
         tv.press("DPAD_LEFT", 300);
         tv.press("DPAD_CENTER", 1500);
         assertTrue(tv.waitFor(() -> detail.getMyListStatus() == 0, 5000));
         assertEquals("1201", server.requests("content/remove-mylist").get(0).get("content_id"));
+    }
+
+    private int likeIcon() {
+        return shadowOf(((ImageView) tv.top().findViewById(R.id.ic_like)).getDrawable()).getCreatedFromResId();
     }
 
     /** The view that has the focus in the top activity's window. */
