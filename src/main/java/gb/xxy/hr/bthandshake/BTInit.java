@@ -324,26 +324,32 @@ public class BTInit extends Service implements WifiP2pManager.ActionListener {
                     return;
                 }
 
-                // The socket is closed after the attempt. Only the connect attempt matters, and
-                // its failure is just logged.
-                BluetoothSocket s = null;
-                try {
-                    s = bt.createRfcommSocketToServiceRecord(A2DP_SOURCE);
-                    s.connect();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                } finally {
-                    if (s != null) {
-                        try {
-                            s.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
-                }
+                connectA2dp(bt);
             }
 
         }).start();
+    }
+
+    /**
+     * The socket is closed after the attempt. Only the connect attempt matters, and its failure
+     * is just logged.
+     */
+    private static void connectA2dp(BluetoothDevice bt) {
+        BluetoothSocket s = null;
+        try {
+            s = bt.createRfcommSocketToServiceRecord(A2DP_SOURCE);
+            s.connect();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (s != null) {
+                try {
+                    s.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     /**
@@ -682,21 +688,11 @@ public class BTInit extends Service implements WifiP2pManager.ActionListener {
                         // restarts, before the credential hand-over.
                         new Thread() {
                             public void run() {
-                                BluetoothSocket s = null;
                                 try {
-                                    if (bt != null) {
-                                        s = bt.createRfcommSocketToServiceRecord(A2DP_SOURCE);
-                                        s.connect();
-                                    }
+                                    if (bt != null)
+                                        connectA2dp(bt);
                                 } catch(Exception e) {
                                     e.printStackTrace();
-                                } finally {
-                                    if (s != null)
-                                        try {
-                                            s.close();
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        }
                                 }
 
                                 connectToPhone(bt);
