@@ -20,11 +20,10 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
      */
     override suspend fun changeProfile(profileId: String): Result<ResponseModel<ErrorResponse>> {
         val path = appendApiVersion(ApiPath.ChangeProfile.path)
-        val params = RequestParam.build()
-        params.put("profile_update_id", profileId)
+        fun params() = RequestParam.build().apply { put("profile_update_id", profileId) }
         val service = RetrofitFactory.create(ApiService::class.java, ApiConfig.domainAuthen)
         val response = safeApiResultWithoutReAuthenticate(
-            { service.postAsync(path, params) },
+            { service.postAsync(path, params()) },
             object : TypeToken<ErrorResponse>() {},
             path = path
         )
@@ -50,10 +49,8 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
         }
         // The request is repeated once after re-authentication; a second session-invalid answer
         // is returned as-is.
-        val retryParams = RequestParam.build()
-        retryParams.put("profile_update_id", profileId)
         return safeApiResultWithoutReAuthenticate(
-            { service.postAsync(path, retryParams) },
+            { service.postAsync(path, params()) },
             object : TypeToken<ErrorResponse>() {},
             path = path
         )
@@ -72,14 +69,15 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
 
     override suspend fun getConfig(): Result<ResponseModel<ErrorResponse>> {
         val path = ApiConfig.pathGetConfig
-        val params = RequestParam.build()
-        params.put("ver_menu", "4")
-        params.put("drm_level", App.drmLevel)
-        params.put("has_google_play", PlayServicesHelper.isGooglePlayAvailable().toString())
-        params.put("is_tv", DisplayUtils.isTvOrBox(App.instance).toString())
+        fun params() = RequestParam.build().apply {
+            put("ver_menu", "4")
+            put("drm_level", App.drmLevel)
+            put("has_google_play", PlayServicesHelper.isGooglePlayAvailable().toString())
+            put("is_tv", DisplayUtils.isTvOrBox(App.instance).toString())
+        }
         val service = RetrofitFactory.create(ApiService::class.java, ApiConfig.domainAuthen)
         val response = safeApiResultWithoutReAuthenticate(
-            { service.postAsync(path, params) },
+            { service.postAsync(path, params()) },
             object : TypeToken<ErrorResponse>() {},
             path = path
         )
@@ -101,13 +99,8 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
         }
         // Same retry path as changeProfile. The new session must be saved before the repeated
         // request is built.
-        val retryParams = RequestParam.build()
-        retryParams.put("ver_menu", "4")
-        retryParams.put("drm_level", App.drmLevel)
-        retryParams.put("has_google_play", PlayServicesHelper.isGooglePlayAvailable().toString())
-        retryParams.put("is_tv", DisplayUtils.isTvOrBox(App.instance).toString())
         return safeApiResultWithoutReAuthenticate(
-            { service.postAsync(path, retryParams) },
+            { service.postAsync(path, params()) },
             object : TypeToken<ErrorResponse>() {},
             path = path
         )
