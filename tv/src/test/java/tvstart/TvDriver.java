@@ -51,6 +51,8 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import tvserver.TvServer;
+import unnamed.SocketClient;
+import vn.brivinia.mytvb2c.socket.SocketService;
 
 /**
  * Plays the system around the TV app under Robolectric, for the start command (TvStart) and the
@@ -245,9 +247,20 @@ public final class TvDriver {
         return top() != null && top().dispatchKeyEvent(event);
     }
 
-    /** Ends the activities the driver started. */
+    /**
+     * Ends the activities and services the driver started, and the app's socket with them, as the
+     * end of the app's process does: left open, the socket would retry the stopped server, and its
+     * final error would reach the next test's app.
+     */
     public void stop() {
-        for (ServiceController<? extends Service> s : services.values()) s.destroy();
+        for (ServiceController<? extends Service> s : services.values()) {
+            if (s.get() instanceof SocketService) {
+                SocketClient client = ((SocketService) s.get()).getSocketClient();
+                client.disconnect();
+                if (client.getSocket() != null) client.getSocket().close();
+            }
+            s.destroy();
+        }
         services.clear();
         while (!stack.isEmpty()) destroy(stack.pop());
     }
