@@ -202,8 +202,9 @@ public class LiveTest extends TvTest {
         tv.press("DPAD_CENTER", 2000);
         assertTrue(requested("channel/schedule-v2"));
         assertTrue(screenTexts(R.id.tvod_date).get(0).startsWith("Hôm nay"));
-        // up to the day's buttons, the previous day, its first programme (00:00)
+        // up from the programme on air to the day's buttons, left to the previous day, its first programme (00:00)
         for (int i = 0; i < 4; i++) tv.press("DPAD_UP", 200);
+        for (int i = 0; i < 4 && (focused() == null || focused().getId() != R.id.button_prev); i++) tv.press("DPAD_LEFT", 200);
         tv.press("DPAD_CENTER", 1000);
         assertTrue(screenTexts(R.id.tvod_date).get(0).startsWith("Hôm qua"));
         tv.press("DPAD_CENTER", 3000);
