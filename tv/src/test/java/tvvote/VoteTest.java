@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -64,8 +65,11 @@ public class VoteTest extends OverlayTest {
         JsonObject vote = server.votes().get(0);
         assertEquals("500001", vote.get("member_id").getAsString());
         assertEquals("901", vote.get("vote_id").getAsString());
-        // AnswerVotingModel inside the list the player sends: the question answered by the choice made
-        JsonObject answer = vote.getAsJsonArray("answers").get(0).getAsJsonObject().getAsJsonArray("questions").get(0).getAsJsonObject();
+        // AnswerVotingModel inside the list the player sends: the question answered by the choice made,
+        // and nothing else (a vote without final questions gets no text answer)
+        JsonArray questions = vote.getAsJsonArray("answers").get(0).getAsJsonObject().getAsJsonArray("questions");
+        assertEquals(1, questions.size());
+        JsonObject answer = questions.get(0).getAsJsonObject();
         assertEquals("9011", answer.get("question_id").getAsString());
         assertEquals("90112", answer.getAsJsonArray("question_choices").get(0).getAsJsonObject().get("question_choice_id").getAsString());
         // the overlay thanks with the server's message

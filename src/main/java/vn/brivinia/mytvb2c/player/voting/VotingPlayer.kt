@@ -403,7 +403,6 @@ class VotingPlayer(context: Context) : RelativeLayout(context) {
             updateQuestionCounter()
         } else {
             if (data.finalVotes == null) {
-                recordTextAnswer()
                 submitVotingResult()
             } else {
                 setUpFinalVoting(true)
@@ -539,8 +538,9 @@ class VotingPlayer(context: Context) : RelativeLayout(context) {
     fun validateAndSubmit() {
         data.finalVotes?.let {
             if (finalQuestionIndex < it.questions.size - 1) {
-                currentQuestion = it.questions[++finalQuestionIndex]
                 recordTextAnswer()
+                currentQuestion = it.questions[++finalQuestionIndex]
+                showFinalQuestion()
             } else {
                 recordTextAnswer()
                 submitVotingResult()
