@@ -70,6 +70,7 @@ public class WakeLockService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Log.e("WakeLockService", "Enter onDestroy");
+        handler.removeCallbacks(autoRunTask);
         if (wakeLock.isHeld()) {
             Log.e("WakeLockService", "mWakeLock.release");
             wakeLock.release();
