@@ -195,7 +195,7 @@ class SocketService : Service() {
                 data.put("fingerprint", dataFingerPrint)
             }
             emitEvent("getFingerprint", data, { codeSocketResponse ->
-                val responseCallback = codeSocketResponse[0] as? EventData
+                val responseCallback = codeSocketResponse.getOrNull(0) as? EventData
                 if (responseCallback == null) {
                     broadcastCallback(SocketCallbackAction.GET_FINGER_PRINT_ERROR)
                 } else {
@@ -305,7 +305,7 @@ class SocketService : Service() {
                 data.put("ccu", dataCcu)
             }
             emitEvent("userPlayContent", data, { ccuResponse ->
-                val responseCallback = ccuResponse[0] as? EventData
+                val responseCallback = ccuResponse.getOrNull(0) as? EventData
                 if (responseCallback == null) {
                     broadcastCallback(
                         SocketCallbackAction.CCU_ERROR,
@@ -373,7 +373,7 @@ class SocketService : Service() {
             data.put("ccu", dataCcu)
         }
         emitEvent("updateExpireTimeContent", data, { ccuResponse ->
-            val responseCallback = ccuResponse[0] as? EventData
+            val responseCallback = ccuResponse.getOrNull(0) as? EventData
             if (responseCallback == null) {
                 broadcastCallback(
                     SocketCallbackAction.CCU_ERROR,
