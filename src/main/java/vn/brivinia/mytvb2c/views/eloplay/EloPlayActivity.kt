@@ -98,6 +98,7 @@ class EloPlayActivity : BaseActivityMVP<LinkGameView>(), GameLinkView {
 
     override fun onDestroy() {
         super.onDestroy()
+        stopTimer()
         // Drops pending posts such as the queued onGoBack() call so none runs after destroy.
         mainHandler.removeCallbacksAndMessages(null)
     }
@@ -137,13 +138,14 @@ class EloPlayActivity : BaseActivityMVP<LinkGameView>(), GameLinkView {
         }
     }
 
+    @Synchronized
     fun startTimer() {
         stopTimer()
         tickTimer = Timer().apply {
             // First tick fires immediately, then every 1000 ms, so tickCount is 1 right after
             // scheduling.
             schedule(object : TimerTask() {
-                override fun run() {
+                override fun run() = synchronized(this@EloPlayActivity) {
                     tickCount++
                     // No tick from the page for twice the configured time: ask the user
                     if (tickCount.toLong() == timerMillis / 1000 * 2) {
@@ -159,11 +161,13 @@ class EloPlayActivity : BaseActivityMVP<LinkGameView>(), GameLinkView {
         }
     }
 
+    @Synchronized
     fun stopTimer() {
         tickTimer?.cancel()
         tickTimer = null
     }
 
+    @Synchronized
     fun resetTimer() {
         // Zeroed before restarting so the silence count starts again from now.
         tickCount = 0
