@@ -84,6 +84,9 @@ class EmcMainActivity : BaseActivity(), EmcView {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacks(hidePopupTask)
+        popupWindow?.dismiss()
+        popupWindow = null
         super.onDestroy()
         presenter.unsubscribe()
     }
