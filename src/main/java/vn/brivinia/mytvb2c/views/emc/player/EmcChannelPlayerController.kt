@@ -158,7 +158,7 @@ class EmcChannelPlayerController : BasePlayerController {
             current += (playerFragment.mTstv * 60).toLong()
             current *= 1000
             current /= (playerFragment.mTstv * 60).toLong()
-            java.lang.Math.min(java.lang.Math.max(0L, current), duration)
+            current = java.lang.Math.min(java.lang.Math.max(0L, current), duration)
         }
         binding.progressLoading.progress = current.toInt()
         binding.textInfo10.text = stringForTime(currentTimeMs)
