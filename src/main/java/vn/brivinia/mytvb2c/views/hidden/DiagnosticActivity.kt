@@ -130,8 +130,12 @@ class DiagnosticActivity : BaseActivity(), CoroutineScope {
         val connection = URL(url).openConnection() as HttpURLConnection
         connection.connectTimeout = 10_000
         connection.readTimeout = 10_000
-        val inputStream: InputStream = connection.inputStream
-        return inputStream.bufferedReader().readText()
+        try {
+            val inputStream: InputStream = connection.inputStream
+            return inputStream.bufferedReader().use { it.readText() }
+        } finally {
+            connection.disconnect()
+        }
     }
 
     @SuppressLint("SetTextI18n")
