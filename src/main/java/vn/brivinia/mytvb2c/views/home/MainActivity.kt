@@ -179,6 +179,11 @@ class MainActivity : BaseActivityMVP<ContentService2>(), PlaybackView, PlaybackU
 
     override fun onDestroy() {
         handler.removeCallbacksAndMessages(null)
+        channelPopup?.let {
+            it.dismiss()
+            channelPopup = null
+            ChannelManager.reset()
+        }
         MenuLeftController.detachActivity()
         presenter.unsubscribe()
         super.onDestroy()
