@@ -72,8 +72,9 @@ public open class SupportBaseRegisterActivity : BaseSupportActivity() {
     }
 
     open fun performNextClick() {
+        if (steps.drop(currentIndex + 1).none { it.isEnable }) return
         if (++currentIndex >= steps.size) return
-        // Disabled steps are skipped by recursing until an enabled step or the end is reached.
+        // Disabled steps are skipped by recursing until an enabled step is reached.
         if (!steps[currentIndex].isEnable) performNextClick()
         else selectStep(currentIndex)
     }
