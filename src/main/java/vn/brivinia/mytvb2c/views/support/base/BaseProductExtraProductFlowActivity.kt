@@ -214,6 +214,7 @@ abstract class BaseProductExtraProductFlowActivity : BaseSupportActivity() {
         ++currentIndex
 
         if (currentIndex >= items.size) {
+            currentIndex = items.indexOfLast { it.enable }.coerceAtLeast(0)
             return
         }
 
