@@ -484,13 +484,15 @@ class RegisterProductHSTFlowV2Activity : BaseProductExtraProductFlowActivity(), 
     ) {
         if (JsonUtils.isResponseCodeSuccess(responseCode) && model != null) {
             // With exactly one channel the choice screen is skipped and that channel is used
-            // directly. Only id "1" goes to the VNPT Pay check here; any other id, including "4"
-            // or "8", goes to the mobile check, unlike selectPaymentChannel.
+            // directly. Ids "1" and "4" go to the VNPT Pay check, "8" to the card step, and any
+            // other id goes to the mobile check.
             if (model.channels?.size == 1) {
                 selectedChannel = model.channels[0]
                 // Step 1 is turned off because no channel needs choosing.
                 setStatusItem(1, false)
-                if (model.channels[0].id == "1") {
+                if (model.channels[0].id == "8") {
+                    selectPaymentChannel(model.channels[0])
+                } else if (model.channels[0].id == "1" || model.channels[0].id == "4") {
                     productData?.apply {
                         presenter.checkPaymentByVNPTPay(
                             productId,
