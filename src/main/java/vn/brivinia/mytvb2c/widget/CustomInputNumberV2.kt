@@ -50,6 +50,7 @@ class CustomInputNumberV2 @JvmOverloads constructor(
             val v = findViewById<CustomTextView>(i)
             if (TextUtils.isEmpty(v.text)) {
                 v.text = value
+                sb.append(value)
                 break
             }
         }
@@ -63,6 +64,7 @@ class CustomInputNumberV2 @JvmOverloads constructor(
         for (i in viewsId.size-1 downTo 0) {
             val v = findViewById<CustomTextView>(viewsId[i])
             if (!TextUtils.isEmpty(v?.text)) {
+                sb.setLength(maxOf(0, sb.length - v.text.length))
                 v.text = ""
                 break
             }
