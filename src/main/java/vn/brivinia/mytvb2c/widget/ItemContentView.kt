@@ -242,6 +242,7 @@ class ItemContentView(
         // and stops the timer, so a reused view drops the previous item's status.
         if (item?.typeId == "31"&&item.vodType =="1"){
             setupViewEvent()
+            if (isAttachedToWindow) startTimer()
         }else{
             binding.containerLayout.visibility = View.GONE
             releaseTimer()
