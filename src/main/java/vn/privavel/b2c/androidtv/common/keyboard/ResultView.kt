@@ -20,6 +20,7 @@ class ResultView : AppCompatTextView {
         }
         set(value) {
             plainValue = value
+            maskHiddenValue(value)
         }
 
     // 1 shows the plain text, 2 shows it masked with '*'
@@ -58,6 +59,7 @@ class ResultView : AppCompatTextView {
 
     public fun resetValue() {
         plainValue = ""
+        hiddenValue = ""
         text = plainValue
     }
 
