@@ -121,6 +121,7 @@ class ContentModel(
             parcel.writeString(contentImageSmall)
             parcel.writeString(sortOrderInList)
             parcel.writeString(playListContentId)
+            parcel.writeInt(isPlayTrailerV2)
         }
 
         override fun describeContents(): Int = 0
@@ -160,7 +161,10 @@ class ContentModel(
                 parcel.readInt() == 1,
                 parcel.readString() ?: "",
                 parcel.readString()
-            ).apply { playListContentId = parcel.readString() ?: "" }
+            ).apply {
+                playListContentId = parcel.readString() ?: ""
+                isPlayTrailerV2 = parcel.readInt()
+            }
 
             override fun newArray(size: Int): Array<Data?> = arrayOfNulls(size)
         }
