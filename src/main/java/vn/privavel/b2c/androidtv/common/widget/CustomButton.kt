@@ -32,6 +32,7 @@ class CustomButton : Button {
     // absent.
     background = typedArray.getDrawable(StyleableIds.CustomButton_background)
       ?: ContextCompatHelper.getDrawable(context, DrawableIds.button_background)
+    typedArray.recycle()
     gravity = Gravity.CENTER
     // Horizontal padding only; top and bottom stay zero, and gravity centres the text.
     setPadding(
