@@ -121,6 +121,7 @@ public class ContentItemBindingImpl extends ContentItemBinding {
         String poster = firstNotEmpty(item.getContentImage(), item.getContentVerPoster(),
                 item.getContentHorPoster(), item.getContentImageHor());
         if (TextUtils.isEmpty(poster)) {
+            GlideApp.with(badgeImage).clear(badgeImage);
             badgeImage.setImageDrawable(errorDrawable);
         } else {
             GlideApp.with(badgeImage).load(poster).error(errorDrawable).into(badgeImage);
