@@ -217,7 +217,7 @@ fun AppUtils.isResponseCodeSuccess(responseCode: Int): Boolean = unnamed.isRespo
 @Suppress("UNUSED_PARAMETER")
 fun android.webkit.WebSettings.setAppCacheEnabled(enabled: Boolean) {}
 
-// The forms issue 20's screens call (EnterOtpConferenceDialog, TeleConferenceHomeFragment,
+// The forms the conference screens call (EnterOtpConferenceDialog, TeleConferenceHomeFragment,
 // ConferenceTvFragment, RollupConferenceDialog).
 var vn.privavel.b2c.androidtv.common.widget.CustomInputView.value: String
     get() = getValue()

@@ -2,7 +2,7 @@ package unnamed
 
 import vn.privavel.b2c.androidtv.common.widget.CustomInputView
 
-// The partner service's support tabs (issue 18): names and call forms their files use.
+// The partner service's support tabs: names and call forms their files use.
 
 /** The change of phone's presenter contract (ChangeMobilePresenter) under the name ChangeListener gives it. */
 typealias ChangePresenter = MobileSubmitView

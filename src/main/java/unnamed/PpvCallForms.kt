@@ -4,7 +4,7 @@ import java.util.concurrent.Callable
 import vn.brivinia.mytvb2c.base.BaseActivity
 import vn.brivinia.mytvb2c.data.models.RequestParam
 
-// The pay-per-view flow's (ConfirmPPVActivity, issue 17) call forms.
+// The pay-per-view flow's (ConfirmPPVActivity) call forms.
 
 /** The input steps' second button: Cancel on the phone step, Resend code on the code step. */
 val InputFieldBinding.t get() = backButton

@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.properties.ReadWriteProperty
 
-// Names that the files once left out of the build (issue 32) use for classes the tree or a library
+// Names that the files once left out of the build use for classes the tree or a library
 // holds under other names.
 typealias FragmentProperty<R, T> = ReadWriteProperty<R, T>
 // The renewal's phone step and its message at the end (RenewPromotionFlowActivity).

@@ -35,14 +35,14 @@ import vn.privavel.b2c.androidtv.common.widget.CustomInputView;
 import vn.brivinia.mytvb2c.views.eloplay.EloPlayActivity;
 
 /**
- * Issue 20's services, each from the app's start with a stored account (the stand-in's demo01,
+ * Conference TV, the game and the lucky wheel, each from the app's start with a stored account (the stand-in's demo01,
  * profile Bố) and a home page service tile: conference TV (right and wrong code), the web game
  * and its bridges, the lucky wheel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class ServicesTest extends TvTest {
-    /** The home page's tiles: channel, movie, clip, tvod, support, Kênh 1, then issue 20's. */
+    /** The home page's tiles: channel, movie, clip, tvod, support, Kênh 1, then conference TV, the game and the lucky wheel. */
     private static final int CONFERENCE = 6, GAME = 7, LUCKY = 8;
 
     /** Starts signed in as demo01, picks Bố, skips the promotion and presses OK on a tile. */

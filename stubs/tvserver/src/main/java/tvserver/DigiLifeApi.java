@@ -1,4 +1,4 @@
-// Stand-in for the TV app's API server: the DigiLife flow (issue 17) for an HST-type account
+// Stand-in for the TV app's API server: the DigiLife flow for an HST-type account
 // (digilife.json). Prices, codes, payments and registrations are HstApi's (hst.json); this class
 // answers where the DigiLife flow reads them in another shape. Billing is a plain stand-in: a QR
 // payment is never paid here.

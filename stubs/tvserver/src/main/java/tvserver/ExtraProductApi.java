@@ -1,5 +1,5 @@
 // Stand-in for the TV app's API server: the add-on packages' registration and cancellation
-// (productplugin/..., issue 17) and the promotions' registration (promotion/...), kept per account
+// (productplugin/...) and the promotions' registration (promotion/...), kept per account
 // in this instance. The add-ons and each account's first ones come from support.json; the list and
 // choices SupportApi answers are marked with what the account holds now. extra.json adds accounts
 // with their own start-up promotions and the promotions' pages. No payment is taken (billing is not

@@ -1,4 +1,4 @@
-// Stand-in for the TV app's API server: the HST (DigiLife) packages and their purchase (issue 17),
+// Stand-in for the TV app's API server: the HST (DigiLife) packages and their purchase,
 // answered from hst.json; registrations are kept per account in this instance. Billing is a plain
 // stand-in: a QR or card payment is never paid here.
 package tvserver;

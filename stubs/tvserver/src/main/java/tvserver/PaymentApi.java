@@ -1,4 +1,4 @@
-// Stand-in for the TV app's API server: packages and their purchase (issue 17), answered from
+// Stand-in for the TV app's API server: packages and their purchase, answered from
 // payments.json and kept per account in this instance. Billing is a plain stand-in: a QR payment is
 // never paid here; only the tests' own code marks one paid (the paid set, package-private).
 package tvserver;

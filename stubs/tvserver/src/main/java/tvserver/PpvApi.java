@@ -1,4 +1,4 @@
-// Stand-in for the TV app's API server: pay-per-view movies (issue 17). A movie of ppv.json plays
+// Stand-in for the TV app's API server: pay-per-view movies. A movie of ppv.json plays
 // only for an account that bought it; until then its play answer is the pay-per-view error with the
 // price. A code sent to the phone the viewer gives buys it; purchases are kept per account in this
 // instance. No payment is taken (billing is not rebuilt): the purchase goes on the monthly bill.

@@ -1,4 +1,4 @@
-// Stand-in for the endpoints of issue 20's services of the TV app's API server: conference TV (rooms by code, their streams, roll-call), the web game's link and its page, and the lucky wheel.
+// Stand-in for the TV app's API server's services: conference TV (rooms by code, their streams, roll-call), the web game's link and its page, and the lucky wheel.
 package tvserver;
 
 import com.google.gson.JsonArray;

@@ -165,15 +165,15 @@ final class TvApi {
         routes.put("end-content", auth(this::endContent));
         new SearchApi(this);
         popups = new PopupApi(this);
-        // home-screen channels, app versions and the log servers' keeping (issue 23)
+        // home-screen channels, app versions and the log servers' keeping
         misc = new MiscApi(this);
-        // video on demand: service homes, lists, details, players (issue 12)
+        // video on demand: service homes, lists, details, players
         vod = new VodApi(this);
         new DetailApi(this);
         socket = new SocketApi(this);
         // the support menu's screens
         SupportApi.register(this);
-        // the EMC server (issue 21)
+        // the EMC server
         emc = new EmcApi(this);
         LiveApi live = LiveApi.register(this);
         GuideApi.register(this, live);
@@ -181,7 +181,7 @@ final class TvApi {
         PlayerApi.register(this, live);
         ppv = PpvApi.register(this);
         new ServicesApi(this);
-        // packages and their purchase (issue 17)
+        // packages and their purchase
         payments = PaymentApi.register(this);
         hst = HstApi.register(this);
         DigiLifeApi.register(this);
@@ -189,11 +189,11 @@ final class TvApi {
         KidApi.register(this);
         playlists = new PlaylistApi(this);
         new EventApi(this);
-        // the live-score server of the sport schedule (issue 20)
+        // the live-score server of the sport schedule
         new LiveScoreApi(this);
-        // the partner service's support tabs (issue 18)
+        // the partner service's support tabs
         PartnerApi.register(this);
-        // the players' vote and suggestion overlays (issue 12)
+        // the players' vote and suggestion overlays
         interactive = new InteractiveApi(this);
     }
 

@@ -128,13 +128,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_search_cate_kid_0", R.layout.layout_item_search_cate_kid);
         LAYOUT_IDS.put(R.layout.layout_item_search_suggestion, 1404);
         NAMES.put("layout/layout_item_search_suggestion_0", R.layout.layout_item_search_suggestion);
-        // receivers, services, home-screen channels, logs and the other screens (issue 23)
+        // receivers, services, home-screen channels, logs and the other screens
         LAYOUT_IDS.put(R.layout.activity_expired_version, 2301);
         NAMES.put("layout/activity_expired_version_0", R.layout.activity_expired_version);
-        // the radio page, a screen nothing opens (issue 32)
+        // the radio page, a screen nothing opens
         LAYOUT_IDS.put(R.layout.activity_radio, 3200);
         NAMES.put("layout/activity_radio_0", R.layout.activity_radio);
-        // the catch-up guide, the HBO channel grid, channel 0, multicam and radio (issue 19)
+        // the catch-up guide, the HBO channel grid, channel 0, multicam and radio
         LAYOUT_IDS.put(R.layout.layout_item_epg_cate, 1900);
         NAMES.put("layout/layout_item_epg_cate_0", R.layout.layout_item_epg_cate);
         LAYOUT_IDS.put(R.layout.layout_item_epg_date, 1901);
@@ -160,7 +160,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_content_grid_0", R.layout.layout_item_content_grid);
         LAYOUT_IDS.put(R.layout.fragment_base_grid_simple, 1206);
         NAMES.put("layout/fragment_base_grid_simple_0", R.layout.fragment_base_grid_simple);
-        // video on demand: the movie and clip details (issue 12)
+        // video on demand: the movie and clip details
         LAYOUT_IDS.put(R.layout.fragment_movie_detail, 1210);
         NAMES.put("layout/fragment_movie_detail_0", R.layout.fragment_movie_detail);
         LAYOUT_IDS.put(R.layout.fragment_hbo_movie_paritition, 1211);
@@ -208,12 +208,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_voting_question_text_0", R.layout.layout_item_voting_question_text);
         LAYOUT_IDS.put(R.layout.layout_item_voting_question_image, 1117);
         NAMES.put("layout/layout_item_voting_question_image_0", R.layout.layout_item_voting_question_image);
-        // the support menu and its screens (issue 16)
+        // the support menu and its screens
         LAYOUT_IDS.put(R.layout.fragment_support_home, 1600);
         NAMES.put("layout/fragment_support_home_0", R.layout.fragment_support_home);
         LAYOUT_IDS.put(R.layout.fragment_customer_service, 1601);
         NAMES.put("layout/fragment_customer_service_0", R.layout.fragment_customer_service);
-        // the phone as a remote control (issue 22)
+        // the phone as a remote control
         LAYOUT_IDS.put(R.layout.fragment_remote_device, 2200);
         NAMES.put("layout/fragment_remote_device_0", R.layout.fragment_remote_device);
         LAYOUT_IDS.put(R.layout.dialog_remote_connect_by_qr_code, 2201);
@@ -286,7 +286,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_item_child_product_0", R.layout.layout_item_child_product);
         LAYOUT_IDS.put(R.layout.fragment_extra_product, 1634);
         NAMES.put("layout/fragment_extra_product_0", R.layout.fragment_extra_product);
-        // EMC mode (issue 21)
+        // EMC mode
         LAYOUT_IDS.put(R.layout.fragment_emc_home, 2100);
         NAMES.put("layout/fragment_emc_home_0", R.layout.fragment_emc_home);
         LAYOUT_IDS.put(R.layout.fragment_base_home_content, 2101);
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/layout_row_content_image_0", R.layout.layout_row_content_image);
         LAYOUT_IDS.put(R.layout.layout_row_item_image, 2104);
         NAMES.put("layout/layout_row_item_image_0", R.layout.layout_row_item_image);
-        // conference TV, the game and the lucky wheel (issue 20)
+        // conference TV, the game and the lucky wheel
         LAYOUT_IDS.put(R.layout.fragment_enter_otp, 2000);
         NAMES.put("layout/fragment_enter_otp_0", R.layout.fragment_enter_otp);
         LAYOUT_IDS.put(R.layout.fragment_tele_conference_home, 2001);
@@ -306,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/dialog_rollup_conference_0", R.layout.dialog_rollup_conference);
         LAYOUT_IDS.put(R.layout.dialog_confirm_phone_lucky_wheel, 2003);
         NAMES.put("layout/dialog_confirm_phone_lucky_wheel_0", R.layout.dialog_confirm_phone_lucky_wheel);
-        // the playlists, the sport schedule and the partner channel grid (issues 19 and 20, their remainders)
+        // the playlists, the sport schedule and the partner channel grid
         LAYOUT_IDS.put(R.layout.fragment_play_list, 1910);
         NAMES.put("layout/fragment_play_list_0", R.layout.fragment_play_list);
         LAYOUT_IDS.put(R.layout.layout_item_play_list, 1911);
@@ -315,7 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_play_list_detail_0", R.layout.fragment_play_list_detail);
         LAYOUT_IDS.put(R.layout.layout_item_content_data, 1913);
         NAMES.put("layout/layout_item_content_data_0", R.layout.layout_item_content_data);
-        // packages and payments (issue 17)
+        // packages and payments
         LAYOUT_IDS.put(R.layout.fragment_product_list, 1700);
         NAMES.put("layout/fragment_product_list_0", R.layout.fragment_product_list);
         LAYOUT_IDS.put(R.layout.layout_item_product_normal, 1701);
@@ -340,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_extra_package_base_finish_0", R.layout.fragment_extra_package_base_finish);
         LAYOUT_IDS.put(R.layout.dialog_qr_payment, 1711);
         NAMES.put("layout/dialog_qr_payment_0", R.layout.dialog_qr_payment);
-        // packages and payments: HST and DigiLife (issue 17)
+        // packages and payments: HST and DigiLife
         LAYOUT_IDS.put(R.layout.fragment_product_time_hst, 1720);
         NAMES.put("layout/fragment_product_time_hst_0", R.layout.fragment_product_time_hst);
         LAYOUT_IDS.put(R.layout.fragment_payment_channel_hst, 1721);
@@ -355,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_hst_otp_0", R.layout.fragment_hst_otp);
         LAYOUT_IDS.put(R.layout.dialog_qrcode_vnptpay_vnpay, 1727);
         NAMES.put("layout/dialog_qrcode_vnptpay_vnpay_0", R.layout.dialog_qrcode_vnptpay_vnpay);
-        // packages and payments: the DigiLife flow (issue 17)
+        // packages and payments: the DigiLife flow
         LAYOUT_IDS.put(R.layout.fragment_product_time_digilife, 1760);
         NAMES.put("layout/fragment_product_time_digilife_0", R.layout.fragment_product_time_digilife);
         LAYOUT_IDS.put(R.layout.fragment_confirm_payment_digilife, 1761);
@@ -364,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_register_otp_digilife_0", R.layout.fragment_register_otp_digilife);
         LAYOUT_IDS.put(R.layout.fragment_qrcode_vnptpay_digilife, 1763);
         NAMES.put("layout/fragment_qrcode_vnptpay_digilife_0", R.layout.fragment_qrcode_vnptpay_digilife);
-        // the partner service's support tabs (issue 18)
+        // the partner service's support tabs
         LAYOUT_IDS.put(R.layout.layout_item_support, 1800);
         NAMES.put("layout/layout_item_support_0", R.layout.layout_item_support);
         LAYOUT_IDS.put(R.layout.fragment_fimplus_intro, 1801);
@@ -375,14 +375,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         NAMES.put("layout/fragment_fimplus_product_0", R.layout.fragment_fimplus_product);
         LAYOUT_IDS.put(R.layout.fragment_fimplus_input_phone_verify_code, 1804);
         NAMES.put("layout/fragment_fimplus_input_phone_verify_code_0", R.layout.fragment_fimplus_input_phone_verify_code);
-        // the kid profile's screens (issue 15)
+        // the kid profile's screens
         LAYOUT_IDS.put(R.layout.layout_item_home_kid_row, 1500);
         NAMES.put("layout/layout_item_home_kid_row_0", R.layout.layout_item_home_kid_row);
         LAYOUT_IDS.put(R.layout.fragment_home_kid, 1501);
         NAMES.put("layout/fragment_home_kid_0", R.layout.fragment_home_kid);
         LAYOUT_IDS.put(R.layout.fragment_base_grid_kid_simple, 1502);
         NAMES.put("layout/fragment_base_grid_kid_simple_0", R.layout.fragment_base_grid_kid_simple);
-        // the sport schedule (issue 20)
+        // the sport schedule
         LAYOUT_IDS.put(R.layout.fragment_sport_schedule, 2010);
         NAMES.put("layout/fragment_sport_schedule_0", R.layout.fragment_sport_schedule);
         LAYOUT_IDS.put(R.layout.item_sport_schedule, 2011);
@@ -505,7 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.ExpiredVersionBinding(component, view);
             case 3200:
                 return new unnamed.WebViewBinding(component, view);
-            // the catch-up guide, the HBO channel grid, channel 0, multicam and radio (issue 19)
+            // the catch-up guide, the HBO channel grid, channel 0, multicam and radio
             case 1900:
                 return new unnamed.EpgCateBinding(component, view);
             case 1901:
@@ -581,7 +581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.SupportBinding(component, view);
             case 1601:
                 return new unnamed.CustomerCareBinding(component, view);
-            // the phone as a remote control (issue 22)
+            // the phone as a remote control
             case 2200:
                 return new unnamed.FragmentRemoteDeviceBinding(component, view);
             case 2201:
@@ -664,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.ImageRowBinding(component, view);
             case 2104:
                 return new unnamed.ItemContentBinding(component, view);
-            // conference TV, the game and the lucky wheel (issue 20)
+            // conference TV, the game and the lucky wheel
             case 2000:
                 return new unnamed.FragmentEnterOtpBinding(component, view);
             case 2001:
@@ -673,8 +673,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.RollupConferenceDialogBindingImpl(component, view);
             case 2003:
                 return new unnamed.DialogConfirmPhoneLuckyWheelBindingImpl(component, view);
-            // the playlists, the sport schedule and the partner channel grid (issues 19 and 20, their remainders)
-            // the sport schedule (issue 20)
+            // the playlists, the sport schedule and the partner channel grid
+            // the sport schedule
             case 2010:
                 return new unnamed.CategoryRankingBinding((unnamed.BindingComponent) component, view);
             case 2011:
@@ -713,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.MessageBinding(component, view);
             case 1711:
                 return new unnamed.QrPaymentBinding(component, view);
-            // packages and payments: HST and DigiLife (issue 17)
+            // packages and payments: HST and DigiLife
             case 1720:
                 return new unnamed.ProductTimeBinding(component, view);
             case 1721:
@@ -728,7 +728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.FragmentHstOtpBinding(component, view);
             case 1727:
                 return new unnamed.DialogQrcodeVnptpayVnpayBindingImpl(component, view);
-            // packages and payments: the DigiLife flow (issue 17)
+            // packages and payments: the DigiLife flow
             case 1760:
                 return new unnamed.FragmentProductTimeBinding(component, view);
             case 1761:
@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.RegisterOtpFragmentBinding(component, view);
             case 1763:
                 return new unnamed.FragmentQrcodeVnptpayDigilifeBinding(component, view);
-            // the partner service's support tabs (issue 18)
+            // the partner service's support tabs
             case 1800:
                 return new unnamed.MenuItemBinding(component, view);
             case 1801:
@@ -748,7 +748,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new unnamed.FragmentFimplusProductBinding(component, view);
             case 1804:
                 return new unnamed.FragmentPhoneVerifyCodeBinding(component, view);
-            // the kid profile's screens (issue 15)
+            // the kid profile's screens
             case 1500:
                 return new unnamed.ItemKidsTitleBinding(component, view);
             case 1501:
