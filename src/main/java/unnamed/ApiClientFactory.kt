@@ -1,8 +1,8 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient as HttpClient
-import okhttp3.logging.HttpLoggingInterceptor as HttpLogger
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -10,8 +10,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object ApiClientFactory {
     //region Client builder
-    fun buildHttpClient(timeout: Long, token: String): HttpClient {
-        val clientBuilder = HttpClient.Builder()
+    fun buildHttpClient(timeout: Long, token: String): OkHttpClient {
+        val clientBuilder = OkHttpClient.Builder()
         // The read and connect timeouts share the same value in seconds. The default of 10 gives
         // 10 s for each.
         clientBuilder.readTimeout(timeout, TimeUnit.SECONDS)
@@ -21,7 +21,7 @@ object ApiClientFactory {
             clientBuilder.addInterceptor(AuthInterceptor(token))
         }
         // The logger is created but never added to the client
-        HttpLogger()
+        HttpLoggingInterceptor()
         return clientBuilder.build()
     }
     //endregion

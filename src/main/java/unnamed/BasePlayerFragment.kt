@@ -22,7 +22,7 @@ import androidx.transition.ChangeImageTransform
 import androidx.transition.ChangeTransform
 import androidx.transition.Transition
 import androidx.transition.TransitionSet
-import androidx.transition.Fade as FadeTransition
+import androidx.transition.Fade
 import unnamed.AnimationInterpolators.FAST_OUT_SLOW_IN
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
@@ -659,7 +659,7 @@ open class BasePlayerFragment : BaseMvpFragment<PresenterContract>(), ApiCallbac
         setOrdering(TransitionSet.ORDERING_TOGETHER)
         setDuration(duration)
         setInterpolator(FAST_OUT_SLOW_IN)
-        this += FadeTransition()
+        this += Fade()
         this += ChangeImageTransform()
         this += ChangeBounds()
         this += ChangeTransform()

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.AsyncDifferConfig as AsyncDifferConfigBuilder
-import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executors
 import pio.enf.navigatiON.R
@@ -25,8 +25,8 @@ class ContentRowAdapter(
 	private val rowType: Int = ItemType.HORIZONTAL.value,
 	private val listener: (rowInfo: HomeVodModelV2?, row: Int, position: Int, item: ContentModel.Data) -> Unit,
 	private val focusListener: ((view: View) -> Unit)? = null
-) : BaseListAdapter<ContentModel.Data, BindingViewHolder2<*>>(
-	AsyncDifferConfigBuilder.Builder(ContentDiffCallback())
+) : ListAdapter<ContentModel.Data, BindingViewHolder2<*>>(
+	AsyncDifferConfig.Builder(ContentDiffCallback())
 		.apply {
 			/**
 			 * Diffs run one at a time on a background thread shared by all row adapters.

@@ -2,12 +2,12 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
-import io.socket.client.Ack as CallListener
+import io.socket.client.Ack
 
 open class DelayedAction constructor(
     duration: Long,
     val action: (() -> Unit)?
-) : CallListener {
+) : Ack {
     val handler: Handler = Handler(Looper.getMainLooper())
     var fired = false
 

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.AsyncDifferConfig as AsyncDifferConfigBuilder
-import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
 import java.util.concurrent.Executors
@@ -13,8 +13,8 @@ import vn.brivinia.mytvb2c.data.models.HomepageServiceModel
 import vn.privavel.b2c.androidtv.common.widget.leanback.CustomBrowseItemFocusHighlight
 
 class HomepageServiceAdapter(private val context: Context, private val listener: (model: HomepageServiceModel) -> Unit) :
-    BaseListAdapter<HomepageServiceModel, HomepageServiceAdapter.HomepageServiceViewHolder>(
-        AsyncDifferConfigBuilder.Builder(HomepageServiceDiffCallback()).apply {
+    ListAdapter<HomepageServiceModel, HomepageServiceAdapter.HomepageServiceViewHolder>(
+        AsyncDifferConfig.Builder(HomepageServiceDiffCallback()).apply {
             /**
              * All adapter instances share one single-thread executor, so list diffs run off the
              * main thread, one at a time.

@@ -9,9 +9,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.Glide as xp4
-import com.bumptech.glide.request.target.SimpleTarget as q00
-import com.bumptech.glide.request.transition.Transition as x00
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.base.BaseActivity
 import vn.brivinia.mytvb2c.model.VNPTPayQrModel
@@ -44,8 +44,8 @@ class VnptPayQrDialog : FullScreenDialogFragment() {
     /**
      * Applies the loaded drawable as the container's background rather than as an image source.
      */
-    class BackgroundTarget(private val binding: FragmentDialogVnptpayQrCodeBinding) : q00<Drawable>() {
-        override fun onResourceReady(resource: Drawable, transition: x00<in Drawable>?) {
+    class BackgroundTarget(private val binding: FragmentDialogVnptpayQrCodeBinding) : SimpleTarget<Drawable>() {
+        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             binding.container.background = resource
         }
     }
@@ -91,7 +91,7 @@ class VnptPayQrDialog : FullScreenDialogFragment() {
 
     private fun bindContent(binding: FragmentDialogVnptpayQrCodeBinding) {
         // The background loads asynchronously, while the QR bitmap is set at once.
-        xp4.with(this).load(qrModel?.bg)
+        Glide.with(this).load(qrModel?.bg)
             .into(BackgroundTarget(binding))
         binding.imageQrCode.setImageBitmap(decodeQrBitmap(qrModel?.imageQrCode))
         binding.container.setOnClickListener{

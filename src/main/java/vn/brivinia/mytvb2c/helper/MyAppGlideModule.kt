@@ -1,8 +1,8 @@
 package vn.brivinia.mytvb2c.helper
 
-import com.bumptech.glide.module.AppGlideModule as BaseConfigModule
+import com.bumptech.glide.module.AppGlideModule
 
 /**
- * Adds no members; everything comes from BaseConfigModule.
+ * Adds no members; everything comes from AppGlideModule.
  */
-class MyAppGlideModule : BaseConfigModule()
+class MyAppGlideModule : AppGlideModule()
