@@ -2,11 +2,12 @@ package unnamed
 
 import vn.brivinia.mytvb2c.model.AccountInfoItemModel
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 
 class AccountInfoPresenter(
     view: AccountCallback,
     private val repository: UserAccountRepository,
-    uiContext: CoroutineContext = CoroutineDispatchers.Main
+    uiContext: CoroutineContext = Dispatchers.Main
 ) : BasePresenterImpl<UserAccountView, AccountCallback>(view, uiContext),
     UserAccountView {
 

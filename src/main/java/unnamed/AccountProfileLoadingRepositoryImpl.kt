@@ -11,6 +11,7 @@ import vn.brivinia.mytvb2c.data.models.ResponseModel
 import vn.brivinia.mytvb2c.data.models.create
 import vn.brivinia.mytvb2c.model.AuthenModel
 import vn.brivinia.mytvb2c.model.AuthenResponseModel
+import com.google.gson.JsonElement
 
 abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountProfileRepository {
 
@@ -18,13 +19,13 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
      * A transport failure is returned as-is. Only a session-invalid result code from the server
      * triggers re-authentication and a retry.
      */
-    override suspend fun changeProfile(profileId: String): Result<ResponseModel<ErrorResponse>> {
+    override suspend fun changeProfile(profileId: String): Result<ResponseModel<JsonElement>> {
         val path = appendApiVersion(ApiPath.ChangeProfile.path)
         fun params() = RequestParam.build().apply { put("profile_update_id", profileId) }
         val service = RetrofitFactory.create(ApiService::class.java, ApiConfig.domainAuthen)
         val response = safeApiResultWithoutReAuthenticate(
             { service.postAsync(path, params()) },
-            object : TypeToken<ErrorResponse>() {},
+            object : TypeToken<JsonElement>() {},
             path = path
         )
         if (!response.isSuccess) {
@@ -42,7 +43,7 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
             // A failed re-authentication is reported as a successful Result carrying the
             // authentication code and message, so callers must check the result code, not only
             // isSuccess.
-            return Result.success(create<ErrorResponse> {
+            return Result.success(create<JsonElement> {
                 result = authenResult.getInt("result", -1)
                 message = authenResult.getString("message")
             })
@@ -51,7 +52,7 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
         // is returned as-is.
         return safeApiResultWithoutReAuthenticate(
             { service.postAsync(path, params()) },
-            object : TypeToken<ErrorResponse>() {},
+            object : TypeToken<JsonElement>() {},
             path = path
         )
     }
@@ -67,7 +68,7 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
         )
     }
 
-    override suspend fun getConfig(): Result<ResponseModel<ErrorResponse>> {
+    override suspend fun getConfig(): Result<ResponseModel<JsonElement>> {
         val path = ApiConfig.pathGetConfig
         fun params() = RequestParam.build().apply {
             put("ver_menu", "4")
@@ -78,7 +79,7 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
         val service = RetrofitFactory.create(ApiService::class.java, ApiConfig.domainAuthen)
         val response = safeApiResultWithoutReAuthenticate(
             { service.postAsync(path, params()) },
-            object : TypeToken<ErrorResponse>() {},
+            object : TypeToken<JsonElement>() {},
             path = path
         )
         if (!response.isSuccess) {
@@ -92,7 +93,7 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
         val authenResult = runCatching { authenticate(RequestParam.createParamsAuthenticate("1")) }
             .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
         if (!isResponseCodeSuccess(authenResult.getInt("result", -1))) {
-            return Result.success(create<ErrorResponse> {
+            return Result.success(create<JsonElement> {
                 result = authenResult.getInt("result", -1)
                 message = authenResult.getString("message")
             })
@@ -101,7 +102,7 @@ abstract class AccountProfileLoadingRepositoryImpl: BaseRepository(), AccountPro
         // request is built.
         return safeApiResultWithoutReAuthenticate(
             { service.postAsync(path, params()) },
-            object : TypeToken<ErrorResponse>() {},
+            object : TypeToken<JsonElement>() {},
             path = path
         )
     }

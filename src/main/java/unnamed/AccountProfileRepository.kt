@@ -6,23 +6,24 @@ import vn.brivinia.mytvb2c.model.AccountProfileFavouriteModel
 import vn.brivinia.mytvb2c.model.AccountProfileModel
 import vn.brivinia.mytvb2c.model.UserGuideModel
 import vn.privavel.b2c.androidtv.common.model.ContentModel
+import com.google.gson.JsonElement
 
 /**
  * Each call returns Result, so callers get failures as values rather than exceptions.
  */
 interface AccountProfileRepository : BaseApi {
     suspend fun getChannelList(): Result<ResponseModel<List<ContentModel.Data>>>
-    suspend fun getConfig(): Result<ResponseModel<qf2>>
-    suspend fun changeProfile(account: String): Result<ResponseModel<qf2>>
+    suspend fun getConfig(): Result<ResponseModel<JsonElement>>
+    suspend fun changeProfile(account: String): Result<ResponseModel<JsonElement>>
 
     // The profile calls (the second interface of this name): each call wraps the server
     // ResponseModel in a Result, so callers check both layers.
     suspend fun getProfiles(): Result<ResponseModel<AccountProfileModel>>
 
     /**
-     * Returns HomeData rather than a profile, as deleteProfile does.
+     * Returns JsonElement rather than a profile, as deleteProfile does.
      */
-    suspend fun updateFirst(): Result<ResponseModel<HomeData>>
+    suspend fun updateFirst(): Result<ResponseModel<JsonElement>>
     suspend fun getProfileDetail(id: String): Result<ResponseModel<AccountProfileModel.Profile>>
 
     suspend fun addProfile(profile: AccountProfileModel.Profile): Result<ResponseModel<AccountProfileModel.Profile>>
@@ -37,7 +38,7 @@ interface AccountProfileRepository : BaseApi {
         vodTypeIds: String
     ): Result<ResponseModel<AccountProfileModel.Profile>>
 
-    suspend fun deleteProfile(id: String): Result<ResponseModel<HomeData>>
+    suspend fun deleteProfile(id: String): Result<ResponseModel<JsonElement>>
 
     suspend fun getProfileAvatars(): Result<ResponseModel<List<AccountProfileAvatarModel>>>
 

@@ -1,20 +1,23 @@
 package unnamed
 
+import com.google.gson.JsonObject
+import io.reactivex.Observable
+
 interface AccountProfileRepository2 : BaseApi {
 
-    fun checkFirstProfiles(): bu2<tf2>
+    fun checkFirstProfiles(): Observable<JsonObject>
 
-    fun getProfiles(): bu2<tf2>
+    fun getProfiles(): Observable<JsonObject>
 
     fun callCTL(
         isGetCTLForProfile: Boolean,
-    ): bu2<tf2>
+    ): Observable<JsonObject>
 
     fun logoutOldDevice(
         deviceId: String,
         deviceToken: String,
-    ): bu2<tf2>
+    ): Observable<JsonObject>
 
-    fun convertAccountLink(): bu2<tf2>
+    fun convertAccountLink(): Observable<JsonObject>
 
 }

@@ -13,6 +13,7 @@ import vn.brivinia.mytvb2c.model.AccountProfileModel
 import vn.brivinia.mytvb2c.model.AuthenModel
 import vn.brivinia.mytvb2c.model.AuthenResponseModel
 import vn.brivinia.mytvb2c.model.UserGuideModel
+import com.google.gson.JsonElement
 
 /**
  * Every method here builds its ApiService against domainAuthen and POSTs to a versioned path. A
@@ -63,7 +64,7 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
         return response
     }
 
-    override suspend fun deleteProfile(profileId: String): Result<ResponseModel<ErrorResponse>> {
+    override suspend fun deleteProfile(profileId: String): Result<ResponseModel<JsonElement>> {
         val api = RetrofitFactory.create(ApiService::class.java, ApiConfig.instance.domainAuthen)
         val path = appendApiVersion(ApiPath.ProfileDelete.path)
         fun params() = RequestParam.build().apply {
@@ -72,14 +73,14 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
         }
         val response = safeApiResultWithoutReAuthenticate(
                 { api.postAsync(path, params()) },
-                object : TypeToken<ErrorResponse>() {},
+                object : TypeToken<JsonElement>() {},
                 path = path
         )
         if (response.isSuccess && JsonUtils.isResponseCodeSessionInvalid(response.getOrNull()?.result ?: -1)) {
             val jsonRespond = runCatching { authenticateDefault() }
                 .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
             return if (JsonUtils.isResponseCodeSuccess(JsonUtils.getInt(jsonRespond, "result", -1))) {
-                safeApiResultWithoutReAuthenticate({ api.postAsync(path, params()) }, object : TypeToken<ErrorResponse>() {}, path = path)
+                safeApiResultWithoutReAuthenticate({ api.postAsync(path, params()) }, object : TypeToken<JsonElement>() {}, path = path)
             } else {
                 Result.success(create {
                     this.result = JsonUtils.getInt(jsonRespond, "result", -1)
@@ -270,19 +271,19 @@ class AccountProfileRepositoryImpl : AccountProfileLoadingRepositoryImpl(), Acco
         return response
     }
 
-    override suspend fun updateFirst(): Result<ResponseModel<ErrorResponse>> {
+    override suspend fun updateFirst(): Result<ResponseModel<JsonElement>> {
         val api = RetrofitFactory.create(ApiService::class.java, ApiConfig.instance.domainAuthen)
         val path = appendApiVersion(ApiPath.UpdateFirst.path)
         val response = safeApiResultWithoutReAuthenticate(
             { api.postAsync(path, RequestParam.build()) },
-            object : TypeToken<ErrorResponse>() {},
+            object : TypeToken<JsonElement>() {},
             path = path
         )
         if (response.isSuccess && JsonUtils.isResponseCodeSessionInvalid(response.getOrNull()?.result ?: -1)) {
             val jsonRespond = runCatching { authenticateDefault() }
                 .getOrElse { if (it is CancellationException) throw it; return Result.failure(it) }
             return if (JsonUtils.isResponseCodeSuccess(JsonUtils.getInt(jsonRespond, "result", -1))) {
-                safeApiResultWithoutReAuthenticate({ api.postAsync(path, RequestParam.build()) }, object : TypeToken<ErrorResponse>() {}, path = path)
+                safeApiResultWithoutReAuthenticate({ api.postAsync(path, RequestParam.build()) }, object : TypeToken<JsonElement>() {}, path = path)
             } else {
                 Result.success(create {
                     this.result = JsonUtils.getInt(jsonRespond, "result", -1)

@@ -3,6 +3,9 @@ package unnamed
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.model.AccountInfoItemModel
 import vn.brivinia.mytvb2c.model.Resource
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Observable
 
 class AccountRepositoryImpl(
     private val recommendContentDB: RecommendContentDao2,
@@ -12,7 +15,7 @@ class AccountRepositoryImpl(
         username: String,
         password: String,
         mobile: String
-    ): bu2<tf2> {
+    ): Observable<JsonObject> {
         val param = RequestParam.build()
         param.put("username", username)
         param.put("password", "${toMd5("YOUR_PASSWORD_SALT")}$password")
@@ -20,7 +23,7 @@ class AccountRepositoryImpl(
         return createObservable(service, "account/generate-qr-info", param)
     }
 
-    override fun getQRCodeLoginDesc(): bu2<tf2> {
+    override fun getQRCodeLoginDesc(): Observable<JsonObject> {
         val param = RequestParam.build()
         return createObservable(service, "account/get-qr-login-desc", param)
     }
@@ -36,9 +39,9 @@ class AccountRepositoryImpl(
         )
     }
 
-    class UserInfoListType : zg2<List<AccountInfoItemModel>>()
+    class UserInfoListType : TypeToken<List<AccountInfoItemModel>>()
 
-    override suspend fun logout(): Resource<tf2> {
+    override suspend fun logout(): Resource<JsonObject> {
         val path = ApiEndpoint.Logout.path
         val param = RequestParam.build()
         return safeApiResult(
@@ -53,5 +56,5 @@ class AccountRepositoryImpl(
         }
     }
 
-    class ResponseType : zg2<tf2>()
+    class ResponseType : TypeToken<JsonObject>()
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import org.json.JSONObject
+
 data class AdEvent2(
-    val data: AdJsonObject
+    val data: JSONObject
 ) {
 
     enum class AdEventType {
@@ -20,7 +22,7 @@ data class AdEvent2(
     /**
      * This is resolved once, at construction, instead of on every getEventData call.
      */
-    val eventData: AdJsonObject = data.getJSONObject("eventData")
+    val eventData: JSONObject = data.getJSONObject("eventData")
 
     fun getEventData(key: String): String {
         return eventData.getString(key)

@@ -8,6 +8,7 @@ import vn.brivinia.mytvb2c.model.ChannelModel
 import vn.brivinia.mytvb2c.model.PlayListModel
 import vn.brivinia.mytvb2c.model.TvodModel
 import vn.brivinia.mytvb2c.model.interf.CheckSocketModel
+import com.google.gson.JsonObject
 
 /**
  * Only onCommonError and the three DRM callbacks must be implemented. Every other result has an
@@ -33,15 +34,15 @@ interface ApiCallback : BaseView<PresenterContract> {
      * The payload is nullable for these three results, so handlers must cope with a status and
      * message but no data.
      */
-    fun onRollupConference(statusCode: Int, mess: String, data: tf2?){}
-    fun onCheckGiftCode(statusCode: Int, mess: String, data: tf2?){}
-    fun onGetGiftCode(statusCode: Int, mess: String, data: tf2?){}
+    fun onRollupConference(statusCode: Int, mess: String, data: JsonObject?){}
+    fun onCheckGiftCode(statusCode: Int, mess: String, data: JsonObject?){}
+    fun onGetGiftCode(statusCode: Int, mess: String, data: JsonObject?){}
 
     /**
      * The channel and content variants take the same arguments, except for what is playing. A
      * change to one usually belongs in the other.
      */
-    fun onDrmTodayAction(drmInfo : ActionType, data: tf2?, type : ActionType?, currentChannel: ChannelModel?, urlM3u8 : ContentUrlModel?, canShowAds : Boolean)
+    fun onDrmTodayAction(drmInfo : ActionType, data: JsonObject?, type : ActionType?, currentChannel: ChannelModel?, urlM3u8 : ContentUrlModel?, canShowAds : Boolean)
     fun onDrmTodayError(drmInfo : ActionType, e : Throwable)
-    fun onDrmTodayActionContent(drmInfo : ActionType, data: tf2?, type : ActionType?, currentContent: ContentModel.Data?, urlM3u8 : ContentUrlModel?, canShowAds : Boolean)
+    fun onDrmTodayActionContent(drmInfo : ActionType, data: JsonObject?, type : ActionType?, currentContent: ContentModel.Data?, urlM3u8 : ContentUrlModel?, canShowAds : Boolean)
 }

@@ -6,6 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
+import io.reactivex.Observable
 
 /**
  * The path is a template with encoded = true, so slashes and query characters in it are passed
@@ -17,14 +18,14 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("{path}")
-    fun post(@Path(value = "path", encoded = true) path: String, @FieldMap(encoded = true) body: NonEmptyStringMap): ApiCall<JsonObject>
+    fun post(@Path(value = "path", encoded = true) path: String, @FieldMap(encoded = true) body: NonEmptyStringMap): Observable<JsonObject>
 
     @FormUrlEncoded
     @POST("{path}")
     suspend fun postAsync(@Path(value = "path", encoded = true) path: String, @FieldMap(encoded = true) body: NonEmptyStringMap): JsonObject
 
     @GET("{path}")
-    fun get(@Path(value = "path", encoded = true) path: String, @QueryMap(encoded = true) query: NonEmptyStringMap): ApiCall<JsonObject>
+    fun get(@Path(value = "path", encoded = true) path: String, @QueryMap(encoded = true) query: NonEmptyStringMap): Observable<JsonObject>
 
     @GET("{path}")
     suspend fun getAsync(@Path(value = "path", encoded = true) path: String, @QueryMap(encoded = true) params: NonEmptyStringMap): JsonObject
@@ -34,7 +35,7 @@ interface ApiService {
      * raw String.
      */
     @GET("{path}")
-    fun drmTodayRequest(@Path(value = "path", encoded = true) path: String, @QueryMap query: NonEmptyStringMap): ApiCall<String>
+    fun drmTodayRequest(@Path(value = "path", encoded = true) path: String, @QueryMap query: NonEmptyStringMap): Observable<String>
 
     @GET("{path}")
     suspend fun drmTodayRequestV2(@Path(value = "path", encoded = true) path: String, @QueryMap query: NonEmptyStringMap): String

@@ -20,6 +20,9 @@ import vn.brivinia.mytvb2c.model.PromotionInfoModel
 import vn.brivinia.mytvb2c.model.RemoteControllerConfig
 import vn.brivinia.mytvb2c.model.Support4KInfoModel
 import vn.brivinia.mytvb2c.model.TrialInfoModel
+import com.google.gson.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.reflect.TypeToken
 
 /**
  * Process-wide singleton holding config for the session. reset() clears most fields but leaves
@@ -52,7 +55,7 @@ object AppConfigStore {
     val isUserHST: Boolean
         get() = hstInfoModel != null
 
-    var responseConfig: tf2? = null
+    var responseConfig: JsonObject? = null
 
     /**
      * Danh sách khuyến mại
@@ -78,7 +81,7 @@ object AppConfigStore {
      */
     val menuSupportList: MutableList<MenuSupportModel> = mutableListOf()
 
-    val apiMapping: nf2 = nf2()
+    val apiMapping: JsonArray = JsonArray()
 
     /**
      * theo dỗi số ngày kh có sự dụng điều khiển
@@ -126,7 +129,7 @@ object AppConfigStore {
     var channelZero: ChannelZeroModel? = null
 
     var messageVoucherDigilife: String = ""
-    var socketConfig: tf2? = null
+    var socketConfig: JsonObject? = null
     var recommendContentConfig: RecommendContentConfigModel? = null
 
     /**
@@ -343,7 +346,7 @@ object AppConfigStore {
     /**
      * Cập nhật cấu hình từ server.
      */
-    fun updateConfig(config: tf2) {
+    fun updateConfig(config: JsonObject) {
         // responseConfig and socketConfig are overwritten even when absent, becoming null. The
         // parsed models below keep their previous value when their key is missing.
         responseConfig = config.getJsonObj("response")
@@ -460,10 +463,10 @@ object AppConfigStore {
         }
     }
 
-    class MenuSupportListTypeToken : zg2<List<MenuSupportModel>>()
+    class MenuSupportListTypeToken : TypeToken<List<MenuSupportModel>>()
 
-    class MenuLeftListTypeToken : zg2<List<MenuSupportModel>>()
+    class MenuLeftListTypeToken : TypeToken<List<MenuSupportModel>>()
 
-    class LastChannelConfigTypeToken : zg2<LastChannelConfigModel>()
+    class LastChannelConfigTypeToken : TypeToken<LastChannelConfigModel>()
 
 }

@@ -17,6 +17,8 @@ import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.model.ChildExtraProductModel
 import vn.brivinia.mytvb2c.views.support.extra_product.common.CommonExtraProductFlowActivity
+import com.google.gson.JsonSyntaxException
+import com.google.gson.JsonParseException
 
 /**
  * Returns the receiver unchanged whatever apiNo holds.
@@ -67,7 +69,7 @@ fun Throwable.getErrorMessage(apiNo: String = ""): String {
 		is SocketTimeoutException -> App.instance.getString(R.string.error_network_timeout).appendApiNo(apiNo)
 		is UnknownHostException -> App.instance.getString(R.string.error_unknown_host).appendApiNo(apiNo)
 		is SSLHandshakeException -> App.instance.getString(R.string.error_ssl_handshake).appendApiNo(apiNo)
-		is ResponseParseException, is ResponseDataException -> App.instance.getString(R.string.error_network_response_json).appendApiNo(apiNo)
+		is JsonParseException, is JsonSyntaxException -> App.instance.getString(R.string.error_network_response_json).appendApiNo(apiNo)
 		is ParseException -> App.instance.getString(R.string.error_parse_data).appendApiNo(apiNo)
 		is HttpException -> App.instance.getString(R.string.error_network_with_code).format(code().toString()).appendApiNo(apiNo)
 		is ConnectException -> App.instance.getString(R.string.error_connection_exception).appendApiNo(apiNo)

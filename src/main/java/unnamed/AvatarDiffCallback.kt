@@ -1,8 +1,9 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.model.AccountProfileAvatarModel
+import androidx.recyclerview.widget.DiffUtil
 
-class AvatarDiffCallback: DiffItemCallback<AccountProfileAvatarModel>() {
+class AvatarDiffCallback: DiffUtil.ItemCallback<AccountProfileAvatarModel>() {
     override fun areContentsTheSame(
         oldItem: AccountProfileAvatarModel,
         newItem: AccountProfileAvatarModel

@@ -6,18 +6,21 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.model.UserGuideModel
+import androidx.core.content.ContextCompat
+import ss.com.bannerslider.adapters.SliderAdapter
+import ss.com.bannerslider.viewholder.ImageSlideViewHolder
 
 class BannerAdapter(
     private var images: List<UserGuideModel.DataUserGuide>,
     private val context: Context,
     private var listenerFocus: (isFocus: Boolean, pos: Int)->Unit
-) : BaseBannerAdapter() {
+) : SliderAdapter() {
 
     override fun getItemCount(): Int {
         return images.size
     }
 
-    override fun onBindImageSlide(position: Int, holder: BannerViewHolder?) {
+    override fun onBindImageSlide(position: Int, holder: ImageSlideViewHolder?) {
         val layoutParams =
             LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -30,7 +33,7 @@ class BannerAdapter(
         // position is out of range.
         holder?.imageView?.setPadding(padding, padding, padding, padding)
         holder?.imageView?.background =
-            ContextCompatHelper.getDrawable(context, R.drawable.background_banner_slide)
+            ContextCompat.getDrawable(context, R.drawable.background_banner_slide)
         holder?.imageView?.layoutParams = layoutParams
         holder?.imageView?.adjustViewBounds = true
         // FIT_XY stretches the image to the view and ignores its aspect ratio.

@@ -201,7 +201,7 @@ class BannerPlayerView(
     private fun layoutWithoutEvent() {
         groupEventView.visibility = View.GONE
 
-        val constraints = ConstraintSetBuilder()
+        val constraints = ConstraintSet()
         constraints.clone(container)
         // Without an event row the description is chained straight to the play button.
         constraints.connect(descView.id, ConstraintSet.BOTTOM, buttonPlay.id, ConstraintSet.TOP, context.resources.getDimension(R.dimen._12sdp).toInt())
@@ -520,7 +520,7 @@ class BannerPlayerView(
     private fun showEventGroup() {
         groupEventView.visibility = View.VISIBLE
 
-        val constraints = ConstraintSetBuilder()
+        val constraints = ConstraintSet()
         constraints.clone(container)
         // The event row is placed between the description and the play button in one packed chain.
         constraints.connect(descView.id, ConstraintSet.BOTTOM, groupEventView.id, ConstraintSet.TOP, context.resources.getDimension(R.dimen._12sdp).toInt())

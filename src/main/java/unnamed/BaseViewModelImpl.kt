@@ -10,12 +10,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import vn.brivinia.mytvb2c.data.models.ResponseModel
+import androidx.lifecycle.ViewModel
 
 /**
  * Coroutines launched here run on the main dispatcher, so the LiveData values below can be set
  * directly rather than posted.
  */
-open class BaseViewModelImpl : BaseModel(), CoroutineScope {
+open class BaseViewModelImpl : ViewModel(), CoroutineScope {
 
     private val job: Job = Job()
     override val coroutineContext: CoroutineContext

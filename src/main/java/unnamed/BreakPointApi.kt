@@ -1,6 +1,7 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.data.models.RequestParam
+import io.reactivex.Observable
 
 /**
  * The caller builds the whole parameter set sent for the break point.
@@ -8,5 +9,5 @@ import vn.brivinia.mytvb2c.data.models.RequestParam
 interface BreakPointApi {
     fun sendBreakPoint(
         param: RequestParam
-    ): ApiCall<JsonObject>
+    ): Observable<JsonObject>
 }

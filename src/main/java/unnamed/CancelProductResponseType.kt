@@ -1,6 +1,9 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
+import com.google.gson.JsonElement
+
 /**
- * Response type that cancelProduct hands to callAPI, typed with HomeData.
+ * Response type that cancelProduct hands to callAPI, typed with JsonElement.
  */
-class CancelProductResponseType : zg2<HomeData>()
+class CancelProductResponseType : TypeToken<JsonElement>()

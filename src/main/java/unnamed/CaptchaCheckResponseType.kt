@@ -1,6 +1,9 @@
 package unnamed
 
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+
 /**
  * Response type that checkEnableCaptchaCancel hands to callAPI for the captcha check.
  */
-class CaptchaCheckResponseType: zg2<tf2>()
+class CaptchaCheckResponseType: TypeToken<JsonObject>()

@@ -1,8 +1,9 @@
 package unnamed
 
 import vn.privavel.b2c.androidtv.common.model.CateModel
+import androidx.recyclerview.widget.DiffUtil
 
-class CateDiffCallback : DiffItemCallback<CateModel.Data>() {
+class CateDiffCallback : DiffUtil.ItemCallback<CateModel.Data>() {
 
     override fun areItemsTheSame(
         oldItem: CateModel.Data,

@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executors
-import androidx.recyclerview.widget.AsyncDifferConfig as AsyncDifferConfigBuilder
-import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.ListAdapter
 import vn.privavel.b2c.androidtv.common.model.CateModel
 import vn.privavel.b2c.androidtv.common.widget.leanback.CustomBrowseItemFocusHighlight
+import androidx.core.content.ContextCompat
 
 /**
  * Binds CateModel.Data rows. Diffs run on a private single-thread executor shared by all instances, so list comparisons
@@ -20,8 +21,8 @@ class CategoryAdapter2(
 	var logo: String,
 	@DrawableRes private var backgroundRes: Int,
 	private val onItemClick: (String, CateModel.Data) -> Unit
-) : BaseListAdapter<CateModel.Data, CategoryAdapter2.CategoryViewHolder>(
-	AsyncDifferConfigBuilder.Builder(CateDiffCallback())
+) : ListAdapter<CateModel.Data, CategoryAdapter2.CategoryViewHolder>(
+	AsyncDifferConfig.Builder(CateDiffCallback())
 		.setBackgroundThreadExecutor(DIFF_EXECUTOR)
 		.build()
 ) {
@@ -41,7 +42,7 @@ class CategoryAdapter2(
 		val binding = ItemCategoryBinding.inflate(LayoutInflater.from(context), parent, false)
 		// The background is set once per created holder, so changing backgroundRes later only
 		// affects holders created afterwards.
-		binding.t.background = ContextCompatHelper.getDrawable(context, backgroundRes)
+		binding.t.background = ContextCompat.getDrawable(context, backgroundRes)
 		binding.root.setOnFocusChangeListener { view, b ->
 			focusHighlight.onItemFocused(view, b)
 		}

@@ -1,9 +1,13 @@
 package unnamed
 
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
+
 class ChangeMobilePresenter(
     view: ChangeListener,
     repository: FimPlusService,
-    compositeDisposable: qu2
+    compositeDisposable: CompositeDisposable
 ) :
     BasePresenter<MobileSubmitView, ChangeListener, FimPlusService>(
         view,
@@ -15,7 +19,7 @@ class ChangeMobilePresenter(
     override fun submitMobile(password: String, mobile: String) {
         callAPI(repository.changeFimPlusMobile(password, mobile),
                 MobileChangeResponseType(),
-                { code: Int, message: String, data: qf2? ->
+                { code: Int, message: String, data: JsonElement? ->
                     view.onChange(code, message, mobile)
                 },
                 onError = { throwable: Throwable ->
@@ -25,5 +29,5 @@ class ChangeMobilePresenter(
                 })
     }
 
-    internal class MobileChangeResponseType : zg2<qf2?>()
+    internal class MobileChangeResponseType : TypeToken<JsonElement?>()
 }

@@ -13,6 +13,7 @@ import pio.enf.navigatiON.R
 import vn.privavel.b2c.androidtv.common.model.CateModel
 import vn.privavel.b2c.androidtv.common.model.ContentModel
 import vn.brivinia.mytvb2c.views.home.MainActivity
+import androidx.core.content.ContextCompat
 
 /**
  * Channel grid of 6 columns by 3 rows, shown 18 channels per page and filtered by the selected
@@ -265,10 +266,10 @@ class ChannelListFragment : BaseMvpFragment<ChannelView>() , ChannelView2 {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ItemChannelBinding, ContentModel.Data> {
             return ItemChannelBinding.inflate(LayoutInflater.from(context), parent, false).applyUi {
                 itemContentView.setPosterLayout(ItemType.CHANNEL)
-                itemContentView.setErrorResource(ContextCompatHelper.getDrawable(context, R.drawable.no_image_channel))
+                itemContentView.setErrorResource(ContextCompat.getDrawable(context, R.drawable.no_image_channel))
                 itemContentView.setSortOrderSize(12f)
                 itemContentView.setCorner(context.getString(R.string.corner_all))
-                itemContentView.setBackgroundV2(ContextCompatHelper.getDrawable(context,R.drawable.background_item_channel))
+                itemContentView.setBackgroundV2(ContextCompat.getDrawable(context,R.drawable.background_item_channel))
                 itemContentView.setImageDimensionRation("120:73")
                 itemContentView.setRadius(context.resources.getDimension(R.dimen._3sdp))
             }.let { ChannelViewHolder(it) }

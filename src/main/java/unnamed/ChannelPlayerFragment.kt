@@ -16,6 +16,10 @@ import vn.brivinia.mytvb2c.data.models.LogoConfigModel
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.views.emc.EmcMainActivity
 import vn.brivinia.mytvb2c.views.emc.player.EmcChannelPlayerController
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 
 /**
  * Player for a live channel: seeking, time shift, pause, favourites, duration logging and CCU end
@@ -332,11 +336,11 @@ class ChannelPlayerFragment : BasePlayerFragment() {
             val guideUrl = dataUrlModel?.playGuide ?: ""
             GlideApp.with(previewGuide)
                 .load(guideUrl)
-                .listener(object : ImageRequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
-                        exception: ImageLoadException?,
+                        exception: GlideException?,
                         model: Any?,
-                        target: ImageTarget<Drawable>?,
+                        target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         // A failed load leaves the guide hidden.
@@ -346,8 +350,8 @@ class ChannelPlayerFragment : BasePlayerFragment() {
                     override fun onResourceReady(
                         drawable: Drawable?,
                         model: Any?,
-                        target: ImageTarget<Drawable>?,
-                        dataSource: ImageDataSource?,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
                         activity().runOnUiThread {

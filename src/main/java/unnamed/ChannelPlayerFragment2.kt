@@ -49,6 +49,11 @@ import vn.brivinia.mytvb2c.model.TvodModel
 import vn.brivinia.mytvb2c.player.channel.ChannelPlayerController
 import vn.brivinia.mytvb2c.player.kid.KidPlayerController
 import vn.brivinia.mytvb2c.socket.enum_clz.SocketRequestAction
+import com.google.gson.JsonObject
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 
 class ChannelPlayerFragment2 : BasePlayerFragment() {
 
@@ -203,7 +208,7 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
 
     override fun onDrmTodayAction(
         action: DrmAction,
-        response: tf2?,
+        response: JsonObject?,
         nextAction: DrmAction?,
         nextChannelModel: ChannelModel?,
         nextUrlModel: ContentUrlModel?,
@@ -777,7 +782,7 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
 
     fun onChannelSchedulesBlock(data: String) {
         val gson = Gson()
-        val obj: tf2 = gson.fromJson(data, tf2::class.java)
+        val obj: JsonObject = gson.fromJson(data, JsonObject::class.java)
         // A non-zero or missing result, or a null "data", ignores the update.
         if (obj.getInt("result", -1) == 0 && obj.isPropertyNotNull("data")) {
             val type = object : TypeToken<List<ChannelBlockScheduleModel>>() {}.type
@@ -954,13 +959,13 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
         resetFingerPrintState()
     }
 
-    override fun onCheckGiftCode(action: Int, message: String, jsonObject: tf2?) {
+    override fun onCheckGiftCode(action: Int, message: String, jsonObject: JsonObject?) {
         GiftCodeHandler.onCheckGiftCode(this, action, message, jsonObject) { apiUrl, apiParam ->
             presenter.getGiftCode(apiUrl, apiParam)
         }
     }
 
-    override fun onGetGiftCode(action: Int, message: String, jsonObject: tf2?) {
+    override fun onGetGiftCode(action: Int, message: String, jsonObject: JsonObject?) {
         GiftCodeHandler.onGetGiftCode(this, action, message, jsonObject)
     }
 
@@ -1036,14 +1041,14 @@ class ChannelPlayerFragment2 : BasePlayerFragment() {
         val tvPreviewGuide = mRootView?.findViewById<CustomTextView>(R.id.preview_guide) ?: return
 
         GlideApp.with(tvPreviewGuide).load(dataUrlModel?.playGuide ?: "")
-            .listener(object : e00<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 // Returning true from both callbacks keeps Glide from passing the result to the
                 // target. The listener alone applies the image.
-                override fun onLoadFailed(e: au?, model: Any?, target: s00<Drawable>?, isFirstResource: Boolean): Boolean {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                     return true
                 }
 
-                override fun onResourceReady(resource: Drawable?, model: Any?, target: s00<Drawable>?, dataSource: ds?, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                     activity().runOnUiThread {
                         tvPreviewGuide.background = resource
                         tvPreviewGuide.visibility = View.VISIBLE

@@ -4,11 +4,14 @@ import vn.privavel.b2c.androidtv.common.model.CateModel
 import vn.privavel.b2c.androidtv.common.model.ContentModel
 import vn.brivinia.mytvb2c.data.models.ContentUrlModel
 import vn.brivinia.mytvb2c.data.models.RequestParam
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
 
 class ChannelPresenter2(
     view: ChannelViewContract,
     repository: EmcRepository,
-    compositeDisposable: qu2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<ChannelPresenterContract, ChannelViewContract, EmcRepository>(
     view,
     repository,
@@ -64,11 +67,11 @@ class ChannelPresenter2(
     }
 
     /** Model for map the response data  */
-    private class EmcStatusToken : zg2<tf2>()
+    private class EmcStatusToken : TypeToken<JsonObject>()
 
-    private class CateListToken : zg2<List<CateModel.Data>?>()
+    private class CateListToken : TypeToken<List<CateModel.Data>?>()
 
-    private class TimeShiftToken : zg2<ContentUrlModel?>()
+    private class TimeShiftToken : TypeToken<ContentUrlModel?>()
 
-    private class ChannelUrlToken : zg2<ContentUrlModel?>()
+    private class ChannelUrlToken : TypeToken<ContentUrlModel?>()
 }

@@ -14,6 +14,7 @@ import vn.privavel.b2c.androidtv.common.model.CateModel
 import vn.privavel.b2c.androidtv.common.model.ContentModel
 import vn.privavel.b2c.androidtv.common.widget.CustomVerticalGridView
 import vn.brivinia.mytvb2c.views.home.MainActivity
+import androidx.core.content.ContextCompat
 
 /**
  * Shows the configured channel order 18 per page (6 columns by 3 rows) and lets the user reset it
@@ -251,7 +252,7 @@ class ChannelSortOrderResetFragment : BaseMvpFragment<ChannelView>(), ChannelVie
             val binding = ChannelItemBinding.inflate(LayoutInflater.from(context), parent, false)
             binding.ivwChannel.setPosterLayout(ItemType.CHANNEL)
             binding.ivwChannel.setErrorResource(
-                ContextCompatHelper.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     R.drawable.no_image_channel
                 )
@@ -259,7 +260,7 @@ class ChannelSortOrderResetFragment : BaseMvpFragment<ChannelView>(), ChannelVie
             binding.ivwChannel.setSortOrderSize(12F)
             binding.ivwChannel.setCorner(context.getString(R.string.corner_all))
             binding.ivwChannel.setBackgroundV2(
-                ContextCompatHelper.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     R.drawable.background_item_channel
                 )

@@ -3,8 +3,9 @@ package unnamed
 import vn.brivinia.mytvb2c.data.models.ContentUrlModel
 import vn.brivinia.mytvb2c.model.ChannelZeroContentModel
 import vn.brivinia.mytvb2c.model.ChannelZeroScheduleModel
+import io.reactivex.disposables.CompositeDisposable
 
-class ChannelZeroPresenter(view: ChannelZeroView, repository: ChannelZeroRepository, compositeDisposable: qu2)
+class ChannelZeroPresenter(view: ChannelZeroView, repository: ChannelZeroRepository, compositeDisposable: CompositeDisposable)
 	: BasePresenter<ChannelContentApi, ChannelZeroView, ChannelZeroRepository>(view, repository, compositeDisposable), ChannelContentApi {
 
 	/**

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.JsonElement
+
 /**
- * Captures HomeData for the status check, the one non-JsonObject status type.
+ * Captures JsonElement for the status check, the one non-JsonObject status type.
  */
-class CheckStatusResultMapper: TypeToken<HomeData>()
+class CheckStatusResultMapper: TypeToken<JsonElement>()

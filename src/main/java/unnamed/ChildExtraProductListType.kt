@@ -1,8 +1,9 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.model.ChildExtraProductModel
+import com.google.gson.reflect.TypeToken
 
 /**
  * Passed to callAPI as the response data type. The list may be null.
  */
-class ChildExtraProductListType : zg2<List<ChildExtraProductModel>?>()
+class ChildExtraProductListType : TypeToken<List<ChildExtraProductModel>?>()

@@ -1,9 +1,10 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.model.ChannelZeroContentModel
+import com.google.gson.reflect.TypeToken
 
 /**
  * The concrete subclass keeps MutableList<ChannelZeroContentModel> in its generic superclass
  * despite erasure.
  */
-class ClipListTypeToken : zg2<MutableList<ChannelZeroContentModel>>()
+class ClipListTypeToken : TypeToken<MutableList<ChannelZeroContentModel>>()

@@ -15,6 +15,7 @@ import vn.brivinia.mytvb2c.model.Resource
 import vn.brivinia.mytvb2c.model.Resource.ApiStatus.SUCCESS
 import vn.brivinia.mytvb2c.model.Resource.Companion.error
 import vn.brivinia.mytvb2c.model.Resource.Companion.success
+import com.google.gson.JsonElement
 
 class CommonVodRepositoryImpl : LogRepositoryImpl(), VodApi {
     /**
@@ -287,8 +288,8 @@ class CommonVodRepositoryImpl : LogRepositoryImpl(), VodApi {
     class GetAdsType : TypeToken<AdInfo>()
     class CheckGiftCodeType : TypeToken<JsonObject>()
     /**
-     * Home responses parse as HomeData. getHome then wraps this with the menu and ads into
+     * Home responses parse as JsonElement. getHome then wraps this with the menu and ads into
      * HomeVodModelV3.
      */
-    class GetHomeType : TypeToken<HomeData>()
+    class GetHomeType : TypeToken<JsonElement>()
 }

@@ -7,6 +7,7 @@ import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.data.models.ContentUrlModel
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.player.conference_tv.ConferenceTvPlayerController
+import com.google.gson.JsonObject
 
 class ConferenceTvFragment : PlayerFragment() {
 
@@ -141,7 +142,7 @@ class ConferenceTvFragment : PlayerFragment() {
         return processKeyDown(keyCode, event!!) || super.onKeyDown(keyCode, event)
     }
 
-    override fun onRollupConference(code: Int, message: String, data: tf2?) {
+    override fun onRollupConference(code: Int, message: String, data: JsonObject?) {
         // Only a non-zero code is shown to the user. Success stays silent.
         if (code != 0) {
             showMessage(this, message)

@@ -1,7 +1,9 @@
 package unnamed
 
+import org.json.JSONObject
+
 data class ConfigData(
-    var data: EventData
+    var data: JSONObject
 ) {
 
     /**

@@ -1,8 +1,9 @@
 package unnamed
 
 import com.google.gson.JsonObject
+import io.reactivex.Observable
 
 interface ContentDetailRepository : BreakPointApi, BaseApi {
 
-    fun getDetail(contentId: String): ApiCall<JsonObject>
+    fun getDetail(contentId: String): Observable<JsonObject>
 }

@@ -1,9 +1,9 @@
 package unnamed
 
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as DiffItemCallback
 import vn.privavel.b2c.androidtv.common.model.ContentModel
+import androidx.recyclerview.widget.DiffUtil
 
-class ContentDiffCallback : DiffItemCallback<ContentModel.Data>() {
+class ContentDiffCallback : DiffUtil.ItemCallback<ContentModel.Data>() {
     override fun areItemsTheSame(oldItem: ContentModel.Data, newItem: ContentModel.Data): Boolean {
         // Ids are compared only when both are non-empty, so an empty id on either side counts as a
         // match. Two type "1" items must also share sortOrder.

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import pio.enf.navigatiON.R
 import vn.privavel.b2c.androidtv.common.model.ContentModel
+import androidx.core.content.ContextCompat
 
 class ContentListAdapter(
     context: Context,
@@ -24,23 +25,23 @@ class ContentListAdapter(
         when {
             // Channel items use a 120:73 image with all corners rounded at 3sdp.
             contentType == ItemType.CHANNEL.value -> {
-                binding.t.setErrorResource(ContextCompatHelper.getDrawable(context, R.drawable.no_image_channel))
+                binding.t.setErrorResource(ContextCompat.getDrawable(context, R.drawable.no_image_channel))
                 binding.t.setCorner(context.getString(R.string.corner_all))
-                binding.t.setBackgroundV2(ContextCompatHelper.getDrawable(context, R.drawable.background_item_channel))
+                binding.t.setBackgroundV2(ContextCompat.getDrawable(context, R.drawable.background_item_channel))
                 binding.t.setImageDimensionRation("120:73")
                 binding.t.setRadius(context.getResources().getDimension(R.dimen._3sdp))
             }
             // Vertical items use a 2:3 image with all corners rounded at 6sdp.
             contentType == ItemType.VERTICAL.value -> {
                 binding.t.setRadius(context.getResources().getDimension(R.dimen._6sdp))
-                binding.t.setErrorResource(ContextCompatHelper.getDrawable(context, R.drawable.no_image_vertical))
+                binding.t.setErrorResource(ContextCompat.getDrawable(context, R.drawable.no_image_vertical))
                 binding.t.setCorner(context.getString(R.string.corner_all))
                 binding.t.setImageDimensionRation("2:3")
             }
             else -> {
                 binding.t.setCorner(context.getString(R.string.corner_top))
                 binding.t.setRadius(context.getResources().getDimension(R.dimen._6sdp))
-                binding.t.setErrorResource(ContextCompatHelper.getDrawable(context, R.drawable.no_image_horizontal))
+                binding.t.setErrorResource(ContextCompat.getDrawable(context, R.drawable.no_image_horizontal))
                 binding.t.setImageLayoutParams(
                     ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,

@@ -9,6 +9,11 @@ import vn.brivinia.mytvb2c.model.ChannelModel
 import vn.brivinia.mytvb2c.model.PlayListModel
 import vn.brivinia.mytvb2c.model.TvodModel
 import vn.brivinia.mytvb2c.model.interf.CheckSocketModel
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonElement
 
 /**
  * Presenter that sends channel, playlist, content, DRM and interactive requests through callAPI
@@ -17,7 +22,7 @@ import vn.brivinia.mytvb2c.model.interf.CheckSocketModel
  */
 class ContentPresenter constructor(view: ApiCallback,
                                    repository: ComposableSubscription,
-                                   compositeDisposable: qu2) :
+                                   compositeDisposable: CompositeDisposable) :
         BasePresenter<PresenterContract, ApiCallback, ComposableSubscription>(view, repository, compositeDisposable),
         PresenterContract {
 
@@ -210,7 +215,7 @@ class ContentPresenter constructor(view: ApiCallback,
     override fun drmTodayAction(action: ActionType, drmModel: DrmModel, repository: DrmTodayApi, secondAction: ActionType?, data: ChannelModel?, urlModel: ContentUrlModel?, reconnect: Boolean) {
         // Only PING_FIRST, PING_SECOND and END are mapped explicitly. Every other ActionType,
         // including any added later, falls through to a refresh call.
-        val serviceAPI: bu2<String> = when (action) {
+        val serviceAPI: Observable<String> = when (action) {
             ActionType.PING_FIRST -> repository.pingDrmToday(ActionType.PING_FIRST, drmModel)
             ActionType.PING_SECOND -> repository.pingDrmToday(ActionType.PING_SECOND, drmModel)
             ActionType.END -> repository.endDrmToday(drmModel)
@@ -233,7 +238,7 @@ class ContentPresenter constructor(view: ApiCallback,
     override fun drmTodayActionContent(action: ActionType, drmModel: DrmModel, repository: DrmTodayApi, secondAction: ActionType?, data: ContentModel.Data?, urlModel: ContentUrlModel?, reconnect: Boolean) {
         // Same mapping as drmTodayAction: any action other than the two pings and END issues a
         // refresh.
-        val serviceAPI: bu2<String> = when (action) {
+        val serviceAPI: Observable<String> = when (action) {
             ActionType.PING_FIRST -> repository.pingDrmToday(ActionType.PING_FIRST, drmModel)
             ActionType.PING_SECOND -> repository.pingDrmToday(ActionType.PING_SECOND, drmModel)
             ActionType.END -> repository.endDrmToday(drmModel)
@@ -435,28 +440,28 @@ class ContentPresenter constructor(view: ApiCallback,
     }
 
     /**
-     * Each subclass fixes the payload type callAPI parses for one request. The HomeData ones are
+     * Each subclass fixes the payload type callAPI parses for one request. The JsonElement ones are
      * used by requests whose data is ignored.
      */
-    class CheckGiftCodeCallback : zg2<tf2>()
-    class GetGiftCodeCallback : zg2<tf2>()
-    class GetTokenPritatroCallback : zg2<tf2>()
-    class SendBreakPointCallback : zg2<HomeData>()
-    class AddMyListCallback : zg2<HomeData>()
-    class EndCcuCallback : zg2<HomeData>()
-    class AddPlayListCallback : zg2<HomeData>()
-    class AddContentPlayListCallback : zg2<HomeData>()
-    class PlayListCallback : zg2<ArrayList<PlayListModel>>()
-    class SubmitVpointCallback : zg2<tf2>()
-    class LikeContentCallback : zg2<HomeData>()
-    class ChannelFavListCallback : zg2<List<ContentModel.Data>>()
-    class ChannelCateListCallback : zg2<List<CateModel.Data>>()
-    class ChannelTvodCallback : zg2<TvodModel>()
-    class ChannelTimeShiftCallback : zg2<ContentUrlModel>()
-    class EventTimeShiftCallback : zg2<ContentUrlModel>()
-    class ConferenceTimeShiftCallback : zg2<ContentUrlModel>()
-    class RefreshTokenCallback : zg2<tf2>()
-    class SubmitVotingCallback : zg2<tf2>()
-    class CheckVotingSocketCallback : zg2<CheckSocketModel>()
-    class RollupConferenceCallback : zg2<tf2>()
+    class CheckGiftCodeCallback : TypeToken<JsonObject>()
+    class GetGiftCodeCallback : TypeToken<JsonObject>()
+    class GetTokenPritatroCallback : TypeToken<JsonObject>()
+    class SendBreakPointCallback : TypeToken<JsonElement>()
+    class AddMyListCallback : TypeToken<JsonElement>()
+    class EndCcuCallback : TypeToken<JsonElement>()
+    class AddPlayListCallback : TypeToken<JsonElement>()
+    class AddContentPlayListCallback : TypeToken<JsonElement>()
+    class PlayListCallback : TypeToken<ArrayList<PlayListModel>>()
+    class SubmitVpointCallback : TypeToken<JsonObject>()
+    class LikeContentCallback : TypeToken<JsonElement>()
+    class ChannelFavListCallback : TypeToken<List<ContentModel.Data>>()
+    class ChannelCateListCallback : TypeToken<List<CateModel.Data>>()
+    class ChannelTvodCallback : TypeToken<TvodModel>()
+    class ChannelTimeShiftCallback : TypeToken<ContentUrlModel>()
+    class EventTimeShiftCallback : TypeToken<ContentUrlModel>()
+    class ConferenceTimeShiftCallback : TypeToken<ContentUrlModel>()
+    class RefreshTokenCallback : TypeToken<JsonObject>()
+    class SubmitVotingCallback : TypeToken<JsonObject>()
+    class CheckVotingSocketCallback : TypeToken<CheckSocketModel>()
+    class RollupConferenceCallback : TypeToken<JsonObject>()
 }

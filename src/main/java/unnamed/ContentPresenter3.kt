@@ -15,6 +15,8 @@ import vn.brivinia.mytvb2c.model.LogNotificationModel
 import vn.brivinia.mytvb2c.model.MovieDetailModel
 import vn.brivinia.mytvb2c.model.SurveyModel
 import vn.brivinia.mytvb2c.model.VNPTPayQrModel
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonElement
 
 /**
  * Presenter that turns each ContentService2 request into one callAPI call and passes the outcome
@@ -24,7 +26,7 @@ import vn.brivinia.mytvb2c.model.VNPTPayQrModel
 internal class ContentPresenter3(
     view: PlaybackView,
     repository: ContentApi,
-    compositeDisposable: qu2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<ContentService2, PlaybackView, ContentApi>(view, repository, compositeDisposable), ContentService2 {
 
     override fun getMovieDetailAndPlay(
@@ -319,7 +321,7 @@ internal class ContentPresenter3(
         // response.
         callAPI(
             repository.cancelPromotion(promotionId),
-            object : TypeToken<HomeData>() {},
+            object : TypeToken<JsonElement>() {},
             { _, _, _ ->
             },
             showLoading = false
@@ -361,7 +363,7 @@ internal class ContentPresenter3(
         // The view is called the same way on success and on error, so the screen moves on whatever
         // the request's outcome.
         callAPI(repository.updateContractToTrial(),
-            object : TypeToken<HomeData>() {},
+            object : TypeToken<JsonElement>() {},
             { _, _, _ ->
                 view.onUpdateContractToTrial()
             },
@@ -374,7 +376,7 @@ internal class ContentPresenter3(
     override fun updateUserPrePaidToPostPaid() {
         // As in updateContractTolTrial, the view callback runs on both success and error.
         callAPI(repository.updateUserPrePaidToPostPaid(),
-            object : TypeToken<HomeData>() {},
+            object : TypeToken<JsonElement>() {},
             { _, _, _ ->
                 view.onUpdateUserToPostPaid()
             },

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.model.DeviceModel
+import androidx.core.content.ContextCompat
 
 /**
  * Lists the devices; the delete callback gets the device and its adapter position.
@@ -39,23 +40,23 @@ open class DeviceListAdapter(
         when (viewType) {
             -1 -> {
                 binding.itemContainer.background =
-                    ContextCompatHelper.getDrawable(mContext, R.drawable.rounder_item_support_bottom_left_right_selector_2)
+                    ContextCompat.getDrawable(mContext, R.drawable.rounder_item_support_bottom_left_right_selector_2)
                 binding.divider.visibility = View.GONE
             }
             // The first row leaves divider visibility as the layout sets it.
             0 -> {
                 binding.itemContainer.background =
-                    ContextCompatHelper.getDrawable(mContext, R.drawable.background_item_support_selector)
+                    ContextCompat.getDrawable(mContext, R.drawable.background_item_support_selector)
             }
             // The last position is read from the current data when the holder is created.
             data.size - 1 -> {
                 binding.itemContainer.background =
-                    ContextCompatHelper.getDrawable(mContext, R.drawable.rounder_item_support_bottom_left_right_selector_2)
+                    ContextCompat.getDrawable(mContext, R.drawable.rounder_item_support_bottom_left_right_selector_2)
                 binding.divider.visibility = View.GONE
             }
             else -> {
                 binding.itemContainer.background =
-                    ContextCompatHelper.getDrawable(mContext, R.drawable.background_item_support_selector)
+                    ContextCompat.getDrawable(mContext, R.drawable.background_item_support_selector)
                 binding.divider.visibility = View.VISIBLE
             }
         }
@@ -73,7 +74,7 @@ open class DeviceListAdapter(
             // Only the value 1 counts as playing; any other value shows the inactive icon.
             if (item.isPlaying == 1)  {
                 binding.tvDevice.setCompoundDrawablesWithIntrinsicBounds(
-                    ContextCompatHelper.getDrawable(
+                    ContextCompat.getDrawable(
                         mContext,
                         R.drawable.ico_device_active
                     ), null, null, null
@@ -82,7 +83,7 @@ open class DeviceListAdapter(
                     mContext.resources.getDimension(R.dimen._4sdp).toInt()
             } else {
                 binding.tvDevice.setCompoundDrawablesWithIntrinsicBounds(
-                    ContextCompatHelper.getDrawable(
+                    ContextCompat.getDrawable(
                         mContext,
                         R.drawable.ico_device_inactive
                     ), null, null, null

@@ -9,6 +9,7 @@ import java.util.Date
 import java.util.concurrent.Callable
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.base.BaseActivity
+import com.google.gson.JsonObject
 
 fun <T> ScreenContext.showErrorWithQRCode(throwable: Throwable?, func: Callable<T>, textOk: String = getString(R.string.action_retry), textCancel: String = getString(R.string.action_back), cancelCallback: (() -> Unit)? = null) {
     // Unlike the BaseActivity version, a missing cancelCallback here closes the screen with
@@ -22,7 +23,7 @@ fun <T> BaseActivity.showErrorWithQRCode(throwable: Throwable?, func: Callable<T
     if (TextUtils.isEmpty(newMessage)) newMessage = getString(R.string.error_network_general)
 
     // Diagnostic data shown to the user as a QR code
-    val dataQRCode = tf2()
+    val dataQRCode = JsonObject()
     dataQRCode.addProperty("me", ApiConfig.response?.memberId ?: "")
     dataQRCode.addProperty("ve", "3.72.0_451_2211131625")
     dataQRCode.addProperty("dm", BillNumberGenerator.getDeviceModel())
@@ -120,7 +121,7 @@ fun BaseActivity.showErrorWithQRCode(throwable: Throwable?, func: (() -> Unit)? 
     if (TextUtils.isEmpty(newMessage)) newMessage = getString(R.string.error_network_general)
 
     // Diagnostic data shown to the user as a QR code
-    val dataQRCode = tf2()
+    val dataQRCode = JsonObject()
     dataQRCode.addProperty("me", ApiConfig.response?.memberId ?: "")
     dataQRCode.addProperty("ve", "3.72.0_451_2211131625")
     dataQRCode.addProperty("dm", BillNumberGenerator.getDeviceModel())

@@ -2,18 +2,21 @@ package unnamed
 
 import vn.brivinia.mytvb2c.model.PaymentChannelModelV2
 import vn.brivinia.mytvb2c.model.ProductTimeModel
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for the DigiLife purchase flow. The view must set the product id and the selected term
  * before calling anything, and set the request id before paying.
  */
-class DigiLifePresenter(view: DigiLifeView, repository: PaymentApi, compositeDisposable: qu2) :
+class DigiLifePresenter(view: DigiLifeView, repository: PaymentApi, compositeDisposable: CompositeDisposable) :
     BasePresenter<PaymentView4, DigiLifeView, PaymentApi>(view, repository, compositeDisposable), PaymentView4 {
 
     override var timeSelected: ProductTimeModel.Data? = null
     override var paymentChannel: PaymentChannelModelV2.Data? = null
 
-    override var dataCheckVNPTPay: tf2? = null
+    override var dataCheckVNPTPay: JsonObject? = null
 
     /**
      * Starts empty, so a call made before setProductDigiLifeId sends an empty product id.
@@ -40,7 +43,7 @@ class DigiLifePresenter(view: DigiLifeView, repository: PaymentApi, compositeDis
     override fun checkMobileVNP() {
         callAPI(
             repository.checkMobileDigilifeVNP(productDigiLifeId, timeSelected?.numMonth?.toString() ?: "0"),
-            object : zg2<tf2>() {},
+            object : TypeToken<JsonObject>() {},
             onSuccess = { code, message, result -> view.onCheckMobile(code, message, result) },
             onError = { view.onErrorWithThrowable(it) { checkMobileVNP() } }
         )
@@ -49,7 +52,7 @@ class DigiLifePresenter(view: DigiLifeView, repository: PaymentApi, compositeDis
     override fun checkPaymentDigiLifeVNPTPay() {
         callAPI(
             repository.checkPaymentByVNPTPay(productDigiLifeId, timeSelected?.numMonth?.toString() ?: "0"),
-            object : zg2<tf2>() {},
+            object : TypeToken<JsonObject>() {},
             onSuccess = { code, message, result -> view.onCheckPaymentDigiLifeVNPTPay(code, message, result) },
             onError = { view.onErrorWithThrowable(it) { checkPaymentDigiLifeVNPTPay() } }
         )
@@ -58,7 +61,7 @@ class DigiLifePresenter(view: DigiLifeView, repository: PaymentApi, compositeDis
     override fun getInfo() {
         callAPI(
             repository.getProductDigiLifeInfo(productDigiLifeId),
-            object : zg2<ProductTimeModel>() {},
+            object : TypeToken<ProductTimeModel>() {},
             onSuccess = { code, message, model -> view.onProductDigiLifeInfo(code, message, model) },
             onError = { view.onErrorWithThrowable(it) { getInfo() } })
     }
@@ -72,7 +75,7 @@ class DigiLifePresenter(view: DigiLifeView, repository: PaymentApi, compositeDis
                 productDigiLifeId,
                 timeSelected?.numMonth?.toString() ?: "0"
             ),
-            object : zg2<tf2>() {},
+            object : TypeToken<JsonObject>() {},
             onSuccess = { code, message, result -> view.onGetOTP(code, message, result, isResendOTP) },
             onError = { view.onErrorWithThrowable(it) { getOTP(false) } })
     }
@@ -83,7 +86,7 @@ class DigiLifePresenter(view: DigiLifeView, repository: PaymentApi, compositeDis
                 productDigiLifeId,
                 timeSelected?.numMonth?.toString() ?: "0"
             ),
-            object : zg2<PaymentChannelModelV2>() {},
+            object : TypeToken<PaymentChannelModelV2>() {},
             onSuccess = { code, message, result -> view.onGetPaymentChannel(code, message, result) },
             onError = { view.onErrorWithThrowable(it) { getPaymentChannelList() } })
     }
@@ -99,7 +102,7 @@ class DigiLifePresenter(view: DigiLifeView, repository: PaymentApi, compositeDis
                 timeSelected?.numMonth?.toString() ?: "0",
                 dataCheckVNPTPay?.getString("price") ?: ""
             ),
-            object : zg2<tf2>() {},
+            object : TypeToken<JsonObject>() {},
             onSuccess = { code, message, result ->
                 view.onGetQRCodeDigiLife(
                     code,
@@ -114,7 +117,7 @@ class DigiLifePresenter(view: DigiLifeView, repository: PaymentApi, compositeDis
     override fun getTimeOfProductDigiLife() {
         callAPI(
             repository.getTimeOfProductDigiLife(productDigiLifeId),
-            object : zg2<ProductTimeModel>() {},
+            object : TypeToken<ProductTimeModel>() {},
             onSuccess = { code, message, model -> view.onTimeOfProductDigiLife(code, message, model) },
             onError = { view.onErrorWithThrowable(it) { getTimeOfProductDigiLife() } })
     }
@@ -126,7 +129,7 @@ class DigiLifePresenter(view: DigiLifeView, repository: PaymentApi, compositeDis
     override fun payByTKCDigiLife(otpFromUser: String) {
         callAPI(
             repository.payByTKCDigiLife(requestId, otpFromUser),
-            object : zg2<tf2>() {},
+            object : TypeToken<JsonObject>() {},
             onSuccess = { code, message, result -> view.onPayByTKCDigiLife(code, message, result) },
             onError = { view.onErrorWithThrowable(it) { payByTKCDigiLife(otpFromUser) } })
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import vn.brivinia.mytvb2c.model.PaymentChannelModelV2
 import vn.brivinia.mytvb2c.model.ProductTimeModel
+import com.google.gson.JsonObject
 
 interface DigiLifeView : BaseView<PaymentView4> {
 
@@ -10,19 +11,19 @@ interface DigiLifeView : BaseView<PaymentView4> {
     fun onGetQRCodeDigiLife(
         code: Int,
         message: String,
-        data: tf2?,
+        data: JsonObject?,
         isRefresh: Boolean
     )
 
-    fun onPayByTKCDigiLife(code: Int, message: String, data: tf2?)
+    fun onPayByTKCDigiLife(code: Int, message: String, data: JsonObject?)
 
     fun onProductDigiLifeInfo(code: Int, message: String, data: ProductTimeModel?)
 
-    fun onCheckMobile(code: Int, message: String, data: tf2?)
+    fun onCheckMobile(code: Int, message: String, data: JsonObject?)
 
-    fun onGetOTP(code: Int, message: String, data: tf2?, isForgotPin: Boolean)
+    fun onGetOTP(code: Int, message: String, data: JsonObject?, isForgotPin: Boolean)
 
     fun onTimeOfProductDigiLife(code: Int, message: String, data: ProductTimeModel?)
 
-    fun onCheckPaymentDigiLifeVNPTPay(code: Int, message: String, data: tf2?)
+    fun onCheckPaymentDigiLifeVNPTPay(code: Int, message: String, data: JsonObject?)
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import vn.privavel.b2c.androidtv.common.model.DrmModel
+import io.reactivex.Observable
 
 interface DrmTodayApi : BaseApi {
     /**
@@ -8,10 +9,10 @@ interface DrmTodayApi : BaseApi {
      */
     fun refreshDrmToday(
         model: DrmModel,
-        callback: ((DrmModel) -> bu2<String>)? = null,
-    ): bu2<String>
+        callback: ((DrmModel) -> Observable<String>)? = null,
+    ): Observable<String>
 
-    fun pingDrmToday(action: DrmAction, model: DrmModel): bu2<String>
-    fun endDrmToday(model: DrmModel): bu2<String>
+    fun pingDrmToday(action: DrmAction, model: DrmModel): Observable<String>
+    fun endDrmToday(model: DrmModel): Observable<String>
 
 }

@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.drm.DrmSessionManagerProvider
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback
 import vn.privavel.b2c.androidtv.common.model.DrmModel
+import org.json.JSONObject
 
 /**
  * Widevine sessions for DRMtoday content (drm_provider "3"): licences come from the model's licence
@@ -21,7 +22,7 @@ class DrmTodaySessionProvider(private val drmModel: DrmModel?) : DrmSessionManag
         var license = model.licenseServer
         if (!model.drmTodayAssetId.isNullOrEmpty()) license = "$license?assetId=${model.drmTodayAssetId}"
         if (!model.variantId.isNullOrEmpty()) license = "$license&variantId=${model.variantId}"
-        val customData = EventData().apply {
+        val customData = JSONObject().apply {
             put("userId", model.drmTodayUserId)
             put("sessionId", model.drmTodaySession)
             put("merchant", null)

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.base.BaseActivity
 import vn.brivinia.mytvb2c.views.home.MainActivity
+import com.google.gson.JsonObject
 
 /**
  * Dialog that collects an OTP from the on-screen keyboard or remote digit keys. A successful check
@@ -145,7 +146,7 @@ class EnterOtpConferenceDialog : BaseDialogView<EnterOtpPresenter>(), EnterOtpVi
         }
     }
 
-    override fun onCheckOTP(status: Int, message: String, data: tf2?) {
+    override fun onCheckOTP(status: Int, message: String, data: JsonObject?) {
         if (isResponseCodeSuccess(status)) {
             // A success code with null data shows a no-data message and keeps the dialog open.
             if (data != null) {

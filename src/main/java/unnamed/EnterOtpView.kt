@@ -1,10 +1,12 @@
 package unnamed
 
+import com.google.gson.JsonObject
+
 /**
  * View of the conference code dialog (EnterOtpConferenceDialog): the answer of the code check.
  */
 interface EnterOtpView : BaseView<EnterOtpPresenter> {
-    fun onCheckOTP(status: Int, message: String, data: tf2?)
+    fun onCheckOTP(status: Int, message: String, data: JsonObject?)
 }
 
 /**

@@ -1,8 +1,9 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.model.EpgModel
+import com.google.gson.reflect.TypeToken
 
 /**
- * A concrete zg2 for EpgModel responses, passed by TvodListPresenter.
+ * A concrete TypeToken for EpgModel responses, passed by TvodListPresenter.
  */
-class EpgResponseCallback : zg2<EpgModel>()
+class EpgResponseCallback : TypeToken<EpgModel>()

@@ -1,6 +1,7 @@
 package unnamed
 
-import org.json.JSONArray as EventDataStore
+import org.json.JSONArray
+import org.json.JSONObject
 
 class EventLogger2 {
 
@@ -9,13 +10,13 @@ class EventLogger2 {
     }
 
     val eventNames = mutableListOf<String>()
-    val dataStore = EventDataStore()
+    val dataStore = JSONArray()
     val callbacks = mutableListOf<((Array<out Any>) -> Unit)?>()
 
     /**
      * Events are dropped unless enabled. The three lists grow together, one entry per event.
      */
-    fun push(eventName: String, data: EventData, listener: ((Array<out Any>) -> Unit)?) {
+    fun push(eventName: String, data: JSONObject, listener: ((Array<out Any>) -> Unit)?) {
         if (!enabled) return
         eventNames.add(eventName)
         dataStore.put(data)

@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.util.EventLogger
 import pio.enf.navigatiON.R
+import org.json.JSONObject
 
 class ExoImaPlayer(context: Context) : BasePlayer(context), Player.Listener, AnalyticsListener {
   var exoPlayer: ExoPlayer? = null
@@ -85,7 +86,7 @@ class ExoImaPlayer(context: Context) : BasePlayer(context), Player.Listener, Ana
         "3" -> {
           val dtCustomData = mutableMapOf<String, String>()
 
-          val sb = EventData().apply {
+          val sb = JSONObject().apply {
             put("userId", drmModel!!.drmTodayUserId)
             put("sessionId", drmModel!!.drmTodaySession)
             put("merchant", null)

@@ -1,13 +1,14 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.data.models.RequestParam
+import io.reactivex.Observable
 
 /**
  * Each call builds fresh parameters and hands them with an endpoint path to createObservable.
  */
 class ExtraProductApiImpl : RepositoryImpl(), TvodApi {
 
-    override fun cancel(password: String, promotionId: String): ApiCall<JsonObject> {
+    override fun cancel(password: String, promotionId: String): Observable<JsonObject> {
         val service = getService()
         val requestParam = RequestParam.build()
         // The password is sent under "password_check".
@@ -20,7 +21,7 @@ class ExtraProductApiImpl : RepositoryImpl(), TvodApi {
             promotionId: String,
             requestId: String,
             verifyCode: String
-    ): ApiCall<JsonObject> {
+    ): Observable<JsonObject> {
         val service = getService()
         val requestParam = RequestParam.build()
         // Only the OTP code and request id are sent.
@@ -33,7 +34,7 @@ class ExtraProductApiImpl : RepositoryImpl(), TvodApi {
             promotionId: String,
             phone: String,
             billNumber: String
-    ): ApiCall<JsonObject> {
+    ): Observable<JsonObject> {
         val service = getService()
         val requestParam = RequestParam.build()
         requestParam.put("promotion_id", promotionId)
@@ -43,7 +44,7 @@ class ExtraProductApiImpl : RepositoryImpl(), TvodApi {
         return createObservable(service, "productplugin/send-otp", requestParam)
     }
 
-    override fun getListExtraProduct(): ApiCall<JsonObject> {
+    override fun getListExtraProduct(): Observable<JsonObject> {
         val service = getService()
         val requestParam = RequestParam.build()
         // No parameters beyond those RequestParam.build() adds.
@@ -55,7 +56,7 @@ class ExtraProductApiImpl : RepositoryImpl(), TvodApi {
             productCode: String,
             serviceCode: String,
             contentType: String
-    ): ApiCall<JsonObject> {
+    ): Observable<JsonObject> {
         val service = getService()
         val requestParam = RequestParam.build()
         // The plugin id is sent under "product_plugin_check".

@@ -11,6 +11,8 @@ import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.helper.DividerItemDecoration
 import vn.brivinia.mytvb2c.model.ChildExtraProductModel
 import java.util.concurrent.Callable
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 
 /**
  * Lists extra products. Tapping one opens register or cancel by its status, and a successful
@@ -40,7 +42,7 @@ class ExtraProductFragment : BaseMvpFragment<ContentDataView>(), ChildProductLis
     ): View {
         // The binding survives view recreation, so the list setup and first load run only once.
         if (binding == null) {
-            binding = rd.inflate(inflater, R.layout.fragment_fimplus_product, container, false)
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fimplus_product, container, false)
             setupRecyclerView(binding!!)
         }
 
@@ -60,7 +62,7 @@ class ExtraProductFragment : BaseMvpFragment<ContentDataView>(), ChildProductLis
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.addItemDecoration(
             DividerItemDecoration(
-                t8.getDrawable(
+                ContextCompat.getDrawable(
                     activity(),
                     R.drawable.divider_account_info
                 )

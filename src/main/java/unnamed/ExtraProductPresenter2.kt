@@ -1,11 +1,12 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.model.ChildExtraProductModel
+import io.reactivex.disposables.CompositeDisposable
 
 class ExtraProductPresenter2(
     view: ChildProductListener,
     repository: FimPlusService,
-    compositeDisposable: qu2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<ContentDataView, ChildProductListener, FimPlusService>(view, repository, compositeDisposable),
     ContentDataView {
     override fun getData(refresh: Boolean) {

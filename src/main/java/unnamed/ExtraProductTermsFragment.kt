@@ -2,6 +2,7 @@ package unnamed
 
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.views.support.extra_product.common.CommonExtraProductFlowActivity
+import androidx.core.content.ContextCompat
 
 class ExtraProductTermsFragment : BaseWebFragment() {
 
@@ -30,9 +31,9 @@ class ExtraProductTermsFragment : BaseWebFragment() {
             // flag.
             agreedToTerms = !agreedToTerms
             if (agreedToTerms) {
-                binding.x.setImageDrawable(ContextCompatHelper.getDrawable(requireActivity(), R.drawable.ic_check_white))
+                binding.x.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_check_white))
             } else {
-                binding.x.setImageDrawable(ContextCompatHelper.getDrawable(requireActivity(), R.drawable.ic_uncheck_white))
+                binding.x.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_uncheck_white))
             }
         }
 

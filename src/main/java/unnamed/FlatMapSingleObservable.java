@@ -262,7 +262,7 @@ public final class FlatMapSingleObservable<T, R> extends AbstractObservableWithU
                 }
                 // The queue is created lazily and grows as needed, so no offer fails. compareAndSet
                 // makes racing callers share one queue, and the losing queue is thrown away.
-                current = new SpscLinkedArrayQueue<>(ApiCall.bufferSize());
+                current = new SpscLinkedArrayQueue<>(Observable.bufferSize());
                 if (queue.compareAndSet(null, current)) {
                     return current;
                 }

@@ -2,12 +2,13 @@ package unnamed
 
 import vn.brivinia.mytvb2c.data.models.ContentUrlModel
 import vn.brivinia.mytvb2c.data.models.HomeVodModelV3
+import com.google.gson.JsonObject
 
 interface GiftCodeAndTrailerView: BaseView<ContentApi2> {
 
-    fun onGetGiftCode(statusCode: Int, message: String, data: tf2?)
+    fun onGetGiftCode(statusCode: Int, message: String, data: JsonObject?)
 
-    fun onCheckGiftCode(statusCode: Int, message: String, data: tf2?)
+    fun onCheckGiftCode(statusCode: Int, message: String, data: JsonObject?)
 
     fun onErrorWithResult(statusCode: Int, message: String)
 

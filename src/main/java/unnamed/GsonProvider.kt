@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 object GsonProvider {
 
@@ -13,7 +14,7 @@ object GsonProvider {
     /**
      * The target Type comes from clz.type, so generic targets keep their type arguments.
      */
-    fun <T> parse(source: String, clz: zg2<T>): T {
+    fun <T> parse(source: String, clz: TypeToken<T>): T {
         return gson.fromJson(source, clz.type)
     }
 

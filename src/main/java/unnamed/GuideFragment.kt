@@ -149,7 +149,7 @@ class GuideFragment : PresenterFragment<ContentListContract>(),
     private inner class PointsView : InfoView, BaseView<InfoProvider> by (this@GuideFragment as BaseView<InfoProvider>) {
         override lateinit var presenter: InfoProvider
 
-        override fun onGetInfo(code: Int, message: String?, data: tf2?) = this@GuideFragment.onGetInfo(code, message.orEmpty(), data)
+        override fun onGetInfo(code: Int, message: String?, data: JsonObject?) = this@GuideFragment.onGetInfo(code, message.orEmpty(), data)
     }
 
     private val pointsView = PointsView()

@@ -3,11 +3,12 @@ package unnamed
 import com.google.gson.reflect.TypeToken
 import vn.brivinia.mytvb2c.data.models.ContentUrlModel
 import vn.brivinia.mytvb2c.model.GuideModel
+import io.reactivex.disposables.CompositeDisposable
 
 class GuidePresenter(
     view: GuideListView,
     repository: WalletService,
-    compositeDisposable: qu2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<ContentListContract, GuideListView, WalletService>(
     view,
     repository,

@@ -1,6 +1,8 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.data.models.HomepageModel
+import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Loads the EMC home page (services and trailers) from the EMC server; a failed request offers
@@ -9,7 +11,7 @@ import vn.brivinia.mytvb2c.data.models.HomepageModel
 class HomeCoordinator(
     view: HomepageView,
     repository: EmcRepository,
-    compositeDisposable: qu2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<HomePresenter2, HomepageView, EmcRepository>(view, repository, compositeDisposable), HomePresenter2 {
 
     override fun getHomepage() {
@@ -20,5 +22,5 @@ class HomeCoordinator(
         })
     }
 
-    private class HomepageToken : zg2<HomepageModel?>()
+    private class HomepageToken : TypeToken<HomepageModel?>()
 }

@@ -45,6 +45,7 @@ import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileActivity
 import vn.brivinia.mytvb2c.views.fimplus.activity.FimPlusSplashActivity
 import vn.brivinia.mytvb2c.views.home.MainActivity
 import vn.brivinia.mytvb2c.views.promotion.PromotionRegisterActivity
+import androidx.core.content.ContextCompat
 
 class HomeFragment : BaseMvpFragment<HomeContract>(),
     HomeView {
@@ -1014,7 +1015,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
         super.onViewCreated(view, savedInstanceState)
 
         if ("b2cott" == "b2catv") {
-            view.background = ContextCompatHelper.getDrawable(
+            view.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.background_app_module
             )

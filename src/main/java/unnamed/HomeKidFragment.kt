@@ -146,7 +146,7 @@ class HomeKidFragment() :
 
         descriptionView.maxLines = 3
 
-        val cs = ConstraintSetBuilder()
+        val cs = ConstraintSet()
         cs.clone(contentView)
         descriptionView.setPadding(0, 0, 0, 0)
 

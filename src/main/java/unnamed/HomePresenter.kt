@@ -1,10 +1,11 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.data.models.HomeVodModel
+import io.reactivex.disposables.CompositeDisposable
 
 class HomePresenter(view: HomeVodView,
                     repository: EmcRepository,
-                    compositeDisposable: qu2)
+                    compositeDisposable: CompositeDisposable)
 	: BasePresenter<HomeNavigation, HomeVodView, EmcRepository>(view, repository, compositeDisposable),
 	HomeNavigation {
 

@@ -11,6 +11,11 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import vn.privavel.b2c.androidtv.common.widget.CustomImageView
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 
 fun loadImageUri(
     imageView: CustomImageView,
@@ -84,15 +89,15 @@ fun loadImageUri(
     GlideApp.with(imageView.context)
         .applyDefaultRequestOptions(options)
         .load(uri)
-        .error(errorDrawable ?: t8.getDrawable(imageView.context, pio.enf.navigatiON.R.drawable.no_image_channel))
+        .error(errorDrawable ?: ContextCompat.getDrawable(imageView.context, pio.enf.navigatiON.R.drawable.no_image_channel))
         .transition(DrawableTransitionOptions.withCrossFade())
         .placeholder(placeholderDrawable)
         .diskCacheStrategy(if (caching) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE)
-        .listener(object : ImageRequestListener<Drawable> {
+        .listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
-                e: ImageLoadException?,
+                e: GlideException?,
                 model: Any?,
-                target: ImageTarget<Drawable>?,
+                target: Target<Drawable>?,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
@@ -101,8 +106,8 @@ fun loadImageUri(
             override fun onResourceReady(
                 resource: Drawable?,
                 model: Any?,
-                target: ImageTarget<Drawable>?,
-                dataSource: ImageDataSource?,
+                target: Target<Drawable>?,
+                dataSource: DataSource?,
                 isFirstResource: Boolean
             ): Boolean {
                 return false

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.JsonObject
+
 interface InfoView : BaseView<InfoProvider> {
-    fun onGetInfo(code: Int, message: String?, data: tf2?)
+    fun onGetInfo(code: Int, message: String?, data: JsonObject?)
 }

@@ -1,16 +1,17 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.data.models.RequestParam
+import io.reactivex.Observable
 
 /**
  * Every call goes to PluginServer.interactiveServer through createObservableWithoutReAuthenticate
  * rather than createObservable.
  */
 class InteractiveRepository : BaseRepository() {
-    fun getTokenPritatro(): ApiCall<JsonObject> {
+    fun getTokenPritatro(): Observable<JsonObject> {
         // Without a configured interactive server, answer with result -1
         if (PluginServer.interactiveServer.isNullOrEmpty()) {
-            return ApiCall.just(JsonObject().apply {
+            return Observable.just(JsonObject().apply {
                 addProperty("result", -1)
             })
         }
@@ -26,11 +27,11 @@ class InteractiveRepository : BaseRepository() {
         )
     }
 
-    fun checkVotingSocket(channelId: String): ApiCall<JsonObject> {
+    fun checkVotingSocket(channelId: String): Observable<JsonObject> {
         // This is the same -1 fallback as above. Callers must treat result -1 as meaning no server
         // is configured, not as a server reply.
         if (PluginServer.interactiveServer.isNullOrEmpty()) {
-            return ApiCall.just(JsonObject().apply {
+            return Observable.just(JsonObject().apply {
                 addProperty("result", -1)
             })
         }
@@ -46,9 +47,9 @@ class InteractiveRepository : BaseRepository() {
             })
     }
 
-    fun submitVoting(answer: String, voteId: String): ApiCall<JsonObject> {
+    fun submitVoting(answer: String, voteId: String): Observable<JsonObject> {
         if (PluginServer.interactiveServer.isNullOrEmpty()) {
-            return ApiCall.just(JsonObject().apply {
+            return Observable.just(JsonObject().apply {
                 addProperty("result", -1)
             })
         }

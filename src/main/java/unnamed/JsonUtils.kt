@@ -7,6 +7,7 @@ import android.text.Spanned
 import androidx.fragment.app.Fragment
 import java.text.SimpleDateFormat
 import java.util.Date
+import com.google.gson.reflect.TypeToken
 
 /**
  * Call form of the JSON/argument helpers: each member hands over to the top-level function of
@@ -19,7 +20,7 @@ object JsonUtils {
 
     fun convertToString(source: Any): String = GsonProvider.convertToString(source)
 
-    fun <T> parse(source: String, clz: zg2<T>): T = GsonProvider.parse(source, clz)
+    fun <T> parse(source: String, clz: TypeToken<T>): T = GsonProvider.parse(source, clz)
 
     fun <T> parse(source: String, clz: Class<T>): T = GsonProvider.parse(source, clz)
 

@@ -18,6 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import java.util.Locale
 import vn.privavel.b2c.androidtv.common.keyboard.ResultView
+import pio.enf.navigatiON.R
 
 /**
  * Full-screen on-screen keyboard dialog driven by D-pad focus and hardware keys. It returns the
@@ -232,18 +233,18 @@ class KeyBoardDialog : AppDialogFragment() {
     private fun setupFullKeyboard(view: View) {
         setupLetterButtons(view)
 
-        val btnDot: AppCompatTextView = view.findViewById(KeyIds.btnDot)!!
-        val btnHyphen: AppCompatTextView = view.findViewById(KeyIds.btnHyphen)!!
-        val btnUnderScore: AppCompatTextView = view.findViewById(KeyIds.btnUnderScore)!!
-        val btnExclamationMark: AppCompatTextView = view.findViewById(KeyIds.btnExclamationMark)!!
-        val btnAtSign: AppCompatTextView = view.findViewById(KeyIds.btnAtSign)!!
-        val btnHash: AppCompatTextView = view.findViewById(KeyIds.btnHash)!!
-        val btnDollar: AppCompatTextView = view.findViewById(KeyIds.btnDollar)!!
-        val btnPercent: AppCompatTextView = view.findViewById(KeyIds.btnPercent)!!
-        val btnCaret: AppCompatTextView = view.findViewById(KeyIds.btnCaret)!!
-        val btnAmpersand: AppCompatTextView = view.findViewById(KeyIds.btnAmpersand)!!
-        val btnAsterisk: AppCompatTextView = view.findViewById(KeyIds.btnAsterisk)!!
-        val btnPlus: AppCompatTextView = view.findViewById(KeyIds.btnPlus)!!
+        val btnDot: AppCompatTextView = view.findViewById(R.id.btnDot)!!
+        val btnHyphen: AppCompatTextView = view.findViewById(R.id.btnHyphen)!!
+        val btnUnderScore: AppCompatTextView = view.findViewById(R.id.btnUnderScore)!!
+        val btnExclamationMark: AppCompatTextView = view.findViewById(R.id.btnExclamationMark)!!
+        val btnAtSign: AppCompatTextView = view.findViewById(R.id.btnAtSign)!!
+        val btnHash: AppCompatTextView = view.findViewById(R.id.btnHash)!!
+        val btnDollar: AppCompatTextView = view.findViewById(R.id.btnDollar)!!
+        val btnPercent: AppCompatTextView = view.findViewById(R.id.btnPercent)!!
+        val btnCaret: AppCompatTextView = view.findViewById(R.id.btnCaret)!!
+        val btnAmpersand: AppCompatTextView = view.findViewById(R.id.btnAmpersand)!!
+        val btnAsterisk: AppCompatTextView = view.findViewById(R.id.btnAsterisk)!!
+        val btnPlus: AppCompatTextView = view.findViewById(R.id.btnPlus)!!
 
         val btns: Array<AppCompatTextView> = arrayOf(
             btnDot,
@@ -268,32 +269,32 @@ class KeyBoardDialog : AppDialogFragment() {
     }
 
     private fun setupLetterButtons(view: View) {
-        btnA = view.findViewById(KeyIds.btnA)!!
-        btnB = view.findViewById(KeyIds.btnB)!!
-        btnC = view.findViewById(KeyIds.btnC)!!
-        btnD = view.findViewById(KeyIds.btnD)!!
-        btnE = view.findViewById(KeyIds.btnE)!!
-        btnF = view.findViewById(KeyIds.btnF)!!
-        btnG = view.findViewById(KeyIds.btnG)!!
-        btnH = view.findViewById(KeyIds.btnH)!!
-        btnI = view.findViewById(KeyIds.btnI)!!
-        btnJ = view.findViewById(KeyIds.btnJ)!!
-        btnK = view.findViewById(KeyIds.btnK)!!
-        btnL = view.findViewById(KeyIds.btnL)!!
-        btnM = view.findViewById(KeyIds.btnM)!!
-        btnN = view.findViewById(KeyIds.btnN)!!
-        btnO = view.findViewById(KeyIds.btnO)!!
-        btnP = view.findViewById(KeyIds.btnP)!!
-        btnQ = view.findViewById(KeyIds.btnQ)!!
-        btnR = view.findViewById(KeyIds.btnR)!!
-        btnS = view.findViewById(KeyIds.btnS)!!
-        btnT = view.findViewById(KeyIds.btnT)!!
-        btnU = view.findViewById(KeyIds.btnU)!!
-        btnV = view.findViewById(KeyIds.btnV)!!
-        btnW = view.findViewById(KeyIds.btnW)!!
-        btnX = view.findViewById(KeyIds.btnX)!!
-        btnY = view.findViewById(KeyIds.btnY)!!
-        btnZ = view.findViewById(KeyIds.btnZ)!!
+        btnA = view.findViewById(R.id.btnA)!!
+        btnB = view.findViewById(R.id.btnB)!!
+        btnC = view.findViewById(R.id.btnC)!!
+        btnD = view.findViewById(R.id.btnD)!!
+        btnE = view.findViewById(R.id.btnE)!!
+        btnF = view.findViewById(R.id.btnF)!!
+        btnG = view.findViewById(R.id.btnG)!!
+        btnH = view.findViewById(R.id.btnH)!!
+        btnI = view.findViewById(R.id.btnI)!!
+        btnJ = view.findViewById(R.id.btnJ)!!
+        btnK = view.findViewById(R.id.btnK)!!
+        btnL = view.findViewById(R.id.btnL)!!
+        btnM = view.findViewById(R.id.btnM)!!
+        btnN = view.findViewById(R.id.btnN)!!
+        btnO = view.findViewById(R.id.btnO)!!
+        btnP = view.findViewById(R.id.btnP)!!
+        btnQ = view.findViewById(R.id.btnQ)!!
+        btnR = view.findViewById(R.id.btnR)!!
+        btnS = view.findViewById(R.id.btnS)!!
+        btnT = view.findViewById(R.id.btnT)!!
+        btnU = view.findViewById(R.id.btnU)!!
+        btnV = view.findViewById(R.id.btnV)!!
+        btnW = view.findViewById(R.id.btnW)!!
+        btnX = view.findViewById(R.id.btnX)!!
+        btnY = view.findViewById(R.id.btnY)!!
+        btnZ = view.findViewById(R.id.btnZ)!!
 
         letterButtons.add(btnA)
         letterButtons.add(btnB)
@@ -322,25 +323,25 @@ class KeyBoardDialog : AppDialogFragment() {
         letterButtons.add(btnY)
         letterButtons.add(btnZ)
 
-        btn0 = view.findViewById(KeyIds.btn0)!!
-        btn1 = view.findViewById(KeyIds.btn1)!!
-        btn2 = view.findViewById(KeyIds.btn2)!!
-        btn3 = view.findViewById(KeyIds.btn3)!!
-        btn4 = view.findViewById(KeyIds.btn4)!!
-        btn5 = view.findViewById(KeyIds.btn5)!!
-        btn6 = view.findViewById(KeyIds.btn6)!!
-        btn7 = view.findViewById(KeyIds.btn7)!!
-        btn8 = view.findViewById(KeyIds.btn8)!!
-        btn9 = view.findViewById(KeyIds.btn9)!!
+        btn0 = view.findViewById(R.id.btn0)!!
+        btn1 = view.findViewById(R.id.btn1)!!
+        btn2 = view.findViewById(R.id.btn2)!!
+        btn3 = view.findViewById(R.id.btn3)!!
+        btn4 = view.findViewById(R.id.btn4)!!
+        btn5 = view.findViewById(R.id.btn5)!!
+        btn6 = view.findViewById(R.id.btn6)!!
+        btn7 = view.findViewById(R.id.btn7)!!
+        btn8 = view.findViewById(R.id.btn8)!!
+        btn9 = view.findViewById(R.id.btn9)!!
 
         val btns: Array<AppCompatTextView> = arrayOf(
             btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9
         )
 
-        btnShift = view.findViewById(KeyIds.button_shift)!!
-        btnSpace = view.findViewById(KeyIds.button_space)!!
-        btnDelete = view.findViewById(KeyIds.button_delete)!!
-        btnGo = view.findViewById(KeyIds.button_continue)!!
+        btnShift = view.findViewById(R.id.button_shift)!!
+        btnSpace = view.findViewById(R.id.button_space)!!
+        btnDelete = view.findViewById(R.id.button_delete)!!
+        btnGo = view.findViewById(R.id.button_continue)!!
 
         // This must run after btnSpace is assigned, because registerKeyCodes reads it and reading
         // an unset lateinit throws.
@@ -403,24 +404,24 @@ class KeyBoardDialog : AppDialogFragment() {
      * stay unset on this path.
      */
     private fun setupNumericButtons(view: View) {
-        btn0 = view.findViewById(KeyIds.btn0)!!
-        btn1 = view.findViewById(KeyIds.btn1)!!
-        btn2 = view.findViewById(KeyIds.btn2)!!
-        btn3 = view.findViewById(KeyIds.btn3)!!
-        btn4 = view.findViewById(KeyIds.btn4)!!
-        btn5 = view.findViewById(KeyIds.btn5)!!
-        btn6 = view.findViewById(KeyIds.btn6)!!
-        btn7 = view.findViewById(KeyIds.btn7)!!
-        btn8 = view.findViewById(KeyIds.btn8)!!
-        btn9 = view.findViewById(KeyIds.btn9)!!
+        btn0 = view.findViewById(R.id.btn0)!!
+        btn1 = view.findViewById(R.id.btn1)!!
+        btn2 = view.findViewById(R.id.btn2)!!
+        btn3 = view.findViewById(R.id.btn3)!!
+        btn4 = view.findViewById(R.id.btn4)!!
+        btn5 = view.findViewById(R.id.btn5)!!
+        btn6 = view.findViewById(R.id.btn6)!!
+        btn7 = view.findViewById(R.id.btn7)!!
+        btn8 = view.findViewById(R.id.btn8)!!
+        btn9 = view.findViewById(R.id.btn9)!!
 
         val btns: Array<AppCompatTextView> = arrayOf(
             btn0, btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9
         )
 
-        btnSpace = view.findViewById(KeyIds.button_space)!!
-        btnDelete = view.findViewById(KeyIds.button_delete)!!
-        btnGo = view.findViewById(KeyIds.button_continue)!!
+        btnSpace = view.findViewById(R.id.button_space)!!
+        btnDelete = view.findViewById(R.id.button_delete)!!
+        btnGo = view.findViewById(R.id.button_continue)!!
 
         for (button in btns) {
             button.setOnClickListener(View.OnClickListener {
@@ -473,7 +474,7 @@ class KeyBoardDialog : AppDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Called before super so the style is already set when the base class builds the Dialog.
-        setStyle(STYLE_NORMAL, StyleIds.keyboardDialog)
+        setStyle(STYLE_NORMAL, R.style.keyboardDialog)
         return super.onCreateDialog(savedInstanceState)
     }
 
@@ -491,18 +492,18 @@ class KeyBoardDialog : AppDialogFragment() {
             "number",
             "phone",
             "password_number" -> {
-                layoutId = LayoutIdConstants.dialog_keyboard_number
+                layoutId = R.layout.dialog_keyboard_number
             }
             "text_simple" -> {
-                layoutId = LayoutIdConstants.dialog_keyboard_simple
+                layoutId = R.layout.dialog_keyboard_simple
             }
             else -> {
-                layoutId = LayoutIdConstants.dialog_keyboard_full
+                layoutId = R.layout.dialog_keyboard_full
             }
         }
         val view = inflater.inflate(layoutId, container, false)
-        titleView = view.findViewById(KeyIds.kb_title)!!
-        resultView = view.findViewById(KeyIds.kb_result_view)!!
+        titleView = view.findViewById(R.id.kb_title)!!
+        resultView = view.findViewById(R.id.kb_result_view)!!
         // Lets text longer than the field scroll instead of being clipped.
         resultView.movementMethod = ScrollingMovementMethod()
 

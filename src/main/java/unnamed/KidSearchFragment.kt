@@ -22,6 +22,7 @@ import vn.brivinia.mytvb2c.model.HotKeyHistoryModel
 import vn.brivinia.mytvb2c.model.SearchSuggestionModel
 import vn.brivinia.mytvb2c.socket.enum_clz.SocketRequestAction
 import vn.brivinia.mytvb2c.views.home.MainActivity
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * Upper bound on server and history suggestions while typing.
@@ -367,7 +368,7 @@ class KidSearchFragment : BaseMvpFragment<SearchView>(), SearchListener {    pri
                     getBinding.titleView.visibility = View.VISIBLE
                     getBinding.subtitleView.visibility = View.GONE
 
-                    val layoutConstraint = ConstraintSetBuilder()
+                    val layoutConstraint = ConstraintSet()
                     layoutConstraint.clone(getBinding.contentLayout)
                     layoutConstraint.connect(R.id.text_no_data, 3, R.id.background_search_result, 3, resources.getDimension(R.dimen._8sdp).toInt())
                     layoutConstraint.applyTo(getBinding.contentLayout)
@@ -398,7 +399,7 @@ class KidSearchFragment : BaseMvpFragment<SearchView>(), SearchListener {    pri
                 getBinding.titleView.visibility = View.VISIBLE
                 getBinding.subtitleView.visibility = View.GONE
 
-                val layoutConstraint = ConstraintSetBuilder()
+                val layoutConstraint = ConstraintSet()
                 layoutConstraint.clone(getBinding.contentLayout)
                 layoutConstraint.connect(R.id.recycler_cate, 6,  0, 6, resources.getDimension(R.dimen._3sdp).toInt())
                 layoutConstraint.connect(R.id.text_no_data, 3, R.id.background_search_result, 3, resources.getDimension(R.dimen._8sdp).toInt())
@@ -412,7 +413,7 @@ class KidSearchFragment : BaseMvpFragment<SearchView>(), SearchListener {    pri
             getBinding.titleView.visibility = if (title) View.GONE else View.VISIBLE
             getBinding.subtitleView.visibility = if (title) View.GONE else View.VISIBLE
 
-            val layoutConstraint = ConstraintSetBuilder()
+            val layoutConstraint = ConstraintSet()
             layoutConstraint.clone(getBinding.contentLayout)
             layoutConstraint.connect(R.id.recycler_suggestion, 6, R.id.divider, 7, resources.getDimension(R.dimen._9sdp).toInt())
             layoutConstraint.connect(R.id.recycler_suggestion, 7, R.id.main, 7, resources.getDimension(R.dimen._36sdp).toInt())
@@ -660,7 +661,7 @@ class KidSearchFragment : BaseMvpFragment<SearchView>(), SearchListener {    pri
         clearSuggestions()
        hideResults()
 
-        val layoutConstraint = ConstraintSetBuilder()
+        val layoutConstraint = ConstraintSet()
         layoutConstraint.clone(getBinding.contentLayout)
         layoutConstraint.connect(R.id.recycler_suggestion, 4, 0, 4, 0)
         layoutConstraint.connect(R.id.recycler_suggestion, 6, R.id.divider, 7, resources.getDimension(R.dimen._9sdp).toInt())

@@ -46,7 +46,7 @@ public abstract class LayoutItemMenuLeftKidBinding extends ViewDataBinding {
             ViewGroup root,
             boolean attachToRoot
                                                       ) {
-        // Uses the default binding component from rd.
+        // Uses the default binding component from DataBindingUtil.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

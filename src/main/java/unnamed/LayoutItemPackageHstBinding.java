@@ -73,7 +73,7 @@ public abstract class LayoutItemPackageHstBinding extends ViewDataBinding {
             ViewGroup root,
             boolean attachToRoot
                                                      ) {
-        // Uses the default binding component from rd.
+        // Uses the default binding component from DataBindingUtil.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import pio.enf.navigatiON.R
 import vn.privavel.b2c.androidtv.common.widget.CustomButton
+import com.google.gson.JsonObject
 
 /**
  * The lucky wheel (service "lixi"). Spin asks the addon server (`lucky/check`, LuckyWheelPresenter)
@@ -58,7 +59,7 @@ class LuckyWheelFragment : BaseMvpFragment<LuckyWheelPresenterContract>(), Lucky
         showErrorWithQRCode(throwable, func)
     }
 
-    override fun onCheckLucky(status: Int, message: String, data: tf2?) {
+    override fun onCheckLucky(status: Int, message: String, data: JsonObject?) {
         if (!isResponseCodeSuccess(status) || data == null) {
             spinButton.isEnabled = true
             showMessage(message.ifEmpty { getString(R.string.no_data) })
@@ -84,7 +85,7 @@ class LuckyWheelFragment : BaseMvpFragment<LuckyWheelPresenterContract>(), Lucky
         }
     }
 
-    override fun onSubmitPhone(status: Int, message: String, data: tf2?) {
+    override fun onSubmitPhone(status: Int, message: String, data: JsonObject?) {
         showMessage(message.ifEmpty { getString(R.string.no_data) })
     }
 

@@ -1,13 +1,15 @@
 package unnamed
 
+import com.google.gson.JsonObject
+
 /**
  * View of the lucky wheel (LuckyWheelFragment): the answer of a spin and of the prize's phone
  * number.
  */
 interface LuckyWheelView : BaseView<LuckyWheelPresenterContract> {
-    fun onCheckLucky(status: Int, message: String, data: tf2?)
+    fun onCheckLucky(status: Int, message: String, data: JsonObject?)
 
-    fun onSubmitPhone(status: Int, message: String, data: tf2?)
+    fun onSubmitPhone(status: Int, message: String, data: JsonObject?)
 }
 
 /**

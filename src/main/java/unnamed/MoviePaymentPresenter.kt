@@ -2,8 +2,10 @@ package unnamed
 
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.model.MoviePaymentModel
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 
-class MoviePaymentPresenter(view: PaymentListener, repository: PaymentApi2, compositeDisposable: qu2) :
+class MoviePaymentPresenter(view: PaymentListener, repository: PaymentApi2, compositeDisposable: CompositeDisposable) :
     BasePresenter<PaymentView5, PaymentListener, PaymentApi2>(view, repository, compositeDisposable),
     PaymentView5 {
     override fun getOTP(
@@ -18,7 +20,7 @@ class MoviePaymentPresenter(view: PaymentListener, repository: PaymentApi2, comp
         // it takes the declared default.
         callAPI(repository.getOTP(contentId, typeId, paymentPrice, phone,
             billNumber), OtpResponseType(),
-            { result, status, data: tf2? ->
+            { result, status, data: JsonObject? ->
                 view.onGetOTP(result, status, data, isResend)
             },
             onError = { error -> view.onErrorWithThrowable(error) { getOTP(contentId, typeId, paymentPrice, phone,

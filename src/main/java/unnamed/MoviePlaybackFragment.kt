@@ -9,6 +9,7 @@ import vn.brivinia.mytvb2c.model.MovieDetailModel
 import vn.brivinia.mytvb2c.player.kid.KidPlayerController
 import vn.brivinia.mytvb2c.player.movie.MoviePlayerController
 import vn.brivinia.mytvb2c.views.home.MainActivity
+import com.google.gson.JsonObject
 
 /**
  * Movie player that picks a kid or standard controller per profile, saves a local break point
@@ -145,7 +146,7 @@ class MoviePlaybackFragment : MoviePlayerFragment() {
         return false
     }
 
-    override fun updateContentUrl(newItem: ContentModel.Data, url: ContentUrlModel?, newRecommendations: List<ContentModel.Data>, listLang: tf2?, autoPlay: Boolean, replay: Boolean, screenRefer: ScreenReferModel?) {
+    override fun updateContentUrl(newItem: ContentModel.Data, url: ContentUrlModel?, newRecommendations: List<ContentModel.Data>, listLang: JsonObject?, autoPlay: Boolean, replay: Boolean, screenRefer: ScreenReferModel?) {
         super.updateContentUrl(newItem, url, newRecommendations, listLang, autoPlay, replay, screenRefer)
         // New content restarts the save cycle so its first local save comes a full cycle later.
         breakPointCounter = 0

@@ -19,6 +19,10 @@ import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.model.ContentPartitionModel
 import vn.brivinia.mytvb2c.model.MovieDetailModel
 import com.google.gson.JsonObject
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 
 open class MoviePlayerFragment : BasePlayerFragment() {
 
@@ -434,14 +438,14 @@ open class MoviePlayerFragment : BasePlayerFragment() {
             val url: String = dataUrlModel?.playGuide  ?:  ""
             GlideApp.with(view)
                 .load(url)
-                .listener(object : ImageRequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     // Returning true marks the result as handled here. The image is applied by
                     // hand as the view background on the UI thread and removed after 7 s.
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any?,
-                        target: ImageTarget<Drawable>?,
-                        dataSource: ImageDataSource,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         activity().runOnUiThread {
@@ -454,9 +458,9 @@ open class MoviePlayerFragment : BasePlayerFragment() {
 
                     // On failure the guide simply stays hidden.
                     override fun onLoadFailed(
-                        e: ImageLoadException?,
+                        e: GlideException?,
                         model: Any?,
-                        target: ImageTarget<Drawable>?,
+                        target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         return true

@@ -1,13 +1,14 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.data.models.RequestParam
+import io.reactivex.Observable
 
 class MultiscreenDeviceApi : BaseRepository(), DeviceRepository {
 
     /**
      * Sends only the base request parameters, with no device-specific keys.
      */
-    override fun getMultiscreenDeviceList(): ApiCall<JsonObject> {
+    override fun getMultiscreenDeviceList(): Observable<JsonObject> {
         return createObservable(
             service = getService(),
             path = "account/multiscreen-device-list-v2",
@@ -18,7 +19,7 @@ class MultiscreenDeviceApi : BaseRepository(), DeviceRepository {
     override fun renameMultiscreenDevice(
         multiscreenDeviceId: String,
         multiscreenDeviceName: String
-    ): ApiCall<JsonObject> {
+    ): Observable<JsonObject> {
         return createObservable(
             service = getService(),
             path = ApiEndpoint.MultiscreenRenameDevice.path,
@@ -31,7 +32,7 @@ class MultiscreenDeviceApi : BaseRepository(), DeviceRepository {
         )
     }
 
-    override fun deleteMultiscreenDevice(multiscreenDeviceId: String): ApiCall<JsonObject> {
+    override fun deleteMultiscreenDevice(multiscreenDeviceId: String): Observable<JsonObject> {
         return createObservable(
             service = getService(),
             path = ApiEndpoint.MultiscreenDeleteDevice.path,
@@ -45,7 +46,7 @@ class MultiscreenDeviceApi : BaseRepository(), DeviceRepository {
      * Removal is by manufacturer id, sent under the "delete_manufacturer_id" key rather than a
      * device id key.
      */
-    override fun deleteKplusDevice(manufactureId: String): ApiCall<JsonObject> {
+    override fun deleteKplusDevice(manufactureId: String): Observable<JsonObject> {
         return createObservable(
             service = getService(),
             path = "kplus/delete-device",

@@ -22,7 +22,7 @@ public abstract class NotificationContainerBinding extends ViewDataBinding {
     }
 
     public static NotificationContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Uses the default binding component from ComponentProvider.
+        // Uses the default binding component from DataBindingUtil.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

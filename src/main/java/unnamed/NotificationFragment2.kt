@@ -21,6 +21,7 @@ import vn.brivinia.mytvb2c.model.NotificationCateModel
 import vn.brivinia.mytvb2c.model.NotificationInApp
 import vn.brivinia.mytvb2c.model.NotificationModel
 import vn.brivinia.mytvb2c.views.home.MainActivity
+import com.google.gson.JsonObject
 
 class NotificationFragment2 : PresenterFragment<CategoryNotificationView>(), NotificationView {
 
@@ -36,7 +37,7 @@ class NotificationFragment2 : PresenterFragment<CategoryNotificationView>(), Not
     private var cateId: String = ""
     private var cateName: String = ""
     private var firstNotificationId = ""
-    private var readStatus: JsonObj = AppStorage.getNotificationRead()
+    private var readStatus: JsonObject = AppStorage.getNotificationRead()
     private var savedFocus: View? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,9 +1,10 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.data.models.RequestParam
+import io.reactivex.Observable
 
 class NotificationRepositoryImpl : BaseRepository(), NotificationApi {
-    override fun getNotiListV2(cateId: String, page: String): ApiCall<JsonObject> {
+    override fun getNotiListV2(cateId: String, page: String): Observable<JsonObject> {
         val params = RequestParam.build().apply {
             put("category_id", cateId)
             put("page", page)
@@ -14,7 +15,7 @@ class NotificationRepositoryImpl : BaseRepository(), NotificationApi {
             ApiEndpoint.GetNotificationList.path, params)
     }
 
-    override fun getCateListV2(): ApiCall<JsonObject> {
+    override fun getCateListV2(): Observable<JsonObject> {
         // The category list sends only the base parameters from RequestParam.build().
         return createObservable(service,
             ApiEndpoint.GetNotificationCateList.path, RequestParam.build())

@@ -1,6 +1,9 @@
 package unnamed
 
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+
 /**
- * A concrete subclass keeps the tf2 argument in its supertype, past erasure.
+ * A concrete subclass keeps the JsonObject argument in its supertype, past erasure.
  */
-class OtpResponseType : zg2<tf2>()
+class OtpResponseType : TypeToken<JsonObject>()

@@ -1,11 +1,12 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.model.ProductExtraModel
+import io.reactivex.disposables.CompositeDisposable
 
 class PackagePresenter(
     view: PackageContractView,
     repository: PaymentApi,
-    compositeDisposable: qu2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<PackageContractPresenter, PackageContractView, PaymentApi>(
     view,
     repository,

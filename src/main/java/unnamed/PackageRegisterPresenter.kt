@@ -3,6 +3,7 @@ package unnamed
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.model.PaymentChannelModel
 import vn.brivinia.mytvb2c.model.ProductTimeModel
+import com.google.gson.JsonElement
 
 /**
  * Each request runs through callAPI with a TypeToken subclass that names its response type.
@@ -69,7 +70,7 @@ class PackageRegisterPresenter(
         callAPI(
             getRepository().payByVNP(requestId, selfcarePackageId, otpCode),
             VnpPayCallback(),
-            { code: Int, message: String, response: HomeData? ->
+            { code: Int, message: String, response: JsonElement? ->
                 getView().onVinaphonePay(code, message, response)
             },
             onError = {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.model.ContentPartitionModel
+import androidx.core.content.ContextCompat
 
 class PartitionAdapter(
     val context: Context,
@@ -78,11 +79,11 @@ class PartitionAdapter(
             // Both branches set the colour, so a recycled holder never keeps the last-watch colour
             // from an earlier row.
             if (item.lastWatch == 1) {
-                binding.tvPartition.setTextColor(t8.getColorStateList(itemView.context, R.color.text_last_watch_color_selector))
-                binding.tvDuration.setTextColor(t8.getColorStateList(itemView.context, R.color.text_last_watch_color_selector))
+                binding.tvPartition.setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.text_last_watch_color_selector))
+                binding.tvDuration.setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.text_last_watch_color_selector))
             } else {
-                binding.tvPartition.setTextColor(t8.getColorStateList(itemView.context, R.color.text_color_selector))
-                binding.tvDuration.setTextColor(t8.getColorStateList(itemView.context, R.color.text_color_selector))
+                binding.tvPartition.setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.text_color_selector))
+                binding.tvDuration.setTextColor(ContextCompat.getColorStateList(itemView.context, R.color.text_color_selector))
             }
             itemView.setOnClickListener {
                 listener(item)

@@ -10,6 +10,7 @@ import pio.enf.navigatiON.R
 import vn.privavel.b2c.androidtv.common.widget.CustomVerticalGridView
 import vn.brivinia.mytvb2c.data.models.PaymentChannelModelV3
 import vn.brivinia.mytvb2c.views.support.hstv2.RegisterProductHSTFlowV2Activity
+import androidx.constraintlayout.widget.ConstraintSet
 
 class PaymentChannelFragment : ScreenTrackingFragment() {
 
@@ -42,7 +43,7 @@ class PaymentChannelFragment : ScreenTrackingFragment() {
         // A single channel keeps the default layout. Two channels give a list height of _94sdp,
         // and three or more give _134sdp.
         if (count >= 2) {
-            val constraintSet = ConstraintSetBuilder()
+            val constraintSet = ConstraintSet()
             constraintSet.clone(binding.layoutContent)
             // Back button top to channel list bottom
             constraintSet.connect(

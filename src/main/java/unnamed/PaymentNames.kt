@@ -12,7 +12,6 @@ import vn.brivinia.mytvb2c.base.BaseActivity
 typealias ProductAdapter2 = ProductListAdapter
 typealias SelectPaymentChannelEnterPhoneFragment = RegisterPhoneFragment
 typealias VNPPayFinishFragment = RegisterSuccessFragment
-typealias DividerItemDecoration2 = androidx.recyclerview.widget.DividerItemDecoration
 
 // NavTab's isActive and isEnable under the names the flows' step lists use.
 var NavTab.active: Boolean

@@ -3,6 +3,8 @@ package unnamed
 import vn.brivinia.mytvb2c.data.models.PaymentChannelModelV3
 import vn.brivinia.mytvb2c.model.ProductTimeModel
 import vn.brivinia.mytvb2c.model.Resource
+import com.google.gson.JsonObject
+import com.google.gson.JsonElement
 
 /**
  * Every call suspends and wraps its result in Resource.
@@ -10,26 +12,26 @@ import vn.brivinia.mytvb2c.model.Resource
 interface PaymentRepository : BaseApi {
     suspend fun getPaymentChannels(productId: String, numMonth: String, price: String, priceId: String, billNumber: String): Resource<PaymentChannelModelV3>
 
-    suspend fun getQRCodeHSTVNPTPay(productId: String, numMonth: String, price: String, priceId: String, typePaymentId: String, billNumber: String): Resource<tf2>
+    suspend fun getQRCodeHSTVNPTPay(productId: String, numMonth: String, price: String, priceId: String, typePaymentId: String, billNumber: String): Resource<JsonObject>
 
-    suspend fun checkPaymentByVNPTPay(userName: String, productCode: String, promotionCode: String, cardNumber: String, email: String): Resource<tf2>
+    suspend fun checkPaymentByVNPTPay(userName: String, productCode: String, promotionCode: String, cardNumber: String, email: String): Resource<JsonObject>
 
     suspend fun getProductPrices(productId: String, billNumber: String): Resource<ProductTimeModel>
 
     /**
      * Unlike the VNPT Pay calls, this one takes no promotionCode.
      */
-    suspend fun getOtpTkcHST(productId: String, numMonth: String, price: String, priceId: String, billNumber: String): Resource<tf2>
+    suspend fun getOtpTkcHST(productId: String, numMonth: String, price: String, priceId: String, billNumber: String): Resource<JsonObject>
 
-    suspend fun buyProductHSTByTkc(userName: String, productCode: String, prices: String): Resource<tf2>
+    suspend fun buyProductHSTByTkc(userName: String, productCode: String, prices: String): Resource<JsonObject>
 
     /**
      * This call is keyed by payment code and order ID, not by user and product, and yields an
-     * ErrorResponse.
+     * JsonElement.
      */
-    suspend fun checkPaymentStatusByVNPTPay(paymentCode: String, orderID: String): Resource<ErrorResponse>
+    suspend fun checkPaymentStatusByVNPTPay(paymentCode: String, orderID: String): Resource<JsonElement>
 
-    suspend fun checkMobileHSTVNP(productId: String, numMonth: String, price: String, priceId: String, billNumber: String): Resource<tf2>
+    suspend fun checkMobileHSTVNP(productId: String, numMonth: String, price: String, priceId: String, billNumber: String): Resource<JsonObject>
 
     /**
      * This is the only call whose payload is a plain String.

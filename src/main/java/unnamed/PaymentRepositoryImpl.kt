@@ -1,6 +1,8 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.data.models.RequestParam
+import com.google.gson.JsonObject
+import io.reactivex.Observable
 
 class PaymentRepositoryImpl : BaseRepository(), PaymentApi2 {
     override fun getOTP(
@@ -9,7 +11,7 @@ class PaymentRepositoryImpl : BaseRepository(), PaymentApi2 {
         paymentPrice: String,
         phone: String,
         billNumber: String
-    ): bu2<tf2> {
+    ): Observable<JsonObject> {
         return createObservable(service, "movie/send-otp",
             RequestParam.build {
                 put("content_id", contentId)
@@ -21,7 +23,7 @@ class PaymentRepositoryImpl : BaseRepository(), PaymentApi2 {
             })
     }
 
-    override fun paymentContent(requestParam: RequestParam, type: Int): bu2<tf2> {
+    override fun paymentContent(requestParam: RequestParam, type: Int): Observable<JsonObject> {
         var endpoint = ""
         // Type 1 routes to the movie endpoint and 2 to the clip endpoint; any other value passes
         // an empty endpoint on.

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.JsonObject
+import io.reactivex.Observable
 
 /**
  * getOTP and getOTPForRenew take orderId before token, unlike the other methods, which take token
@@ -8,30 +9,30 @@ import com.google.gson.JsonObject
  */
 interface PaymentService : BaseApi {
 
-    fun getInfo(token: String): ApiCall<JsonObject>
+    fun getInfo(token: String): Observable<JsonObject>
 
-    fun getReminderInfo(token: String): ApiCall<JsonObject>
+    fun getReminderInfo(token: String): Observable<JsonObject>
 
     fun pay(
         token: String,
         orderId: String,
         paymentMethod: String
-    ): ApiCall<JsonObject>
+    ): Observable<JsonObject>
 
     fun renew(
         token: String,
         orderId: String,
         paymentMethod: String
-    ): ApiCall<JsonObject>
+    ): Observable<JsonObject>
 
 
     fun getOTP(
         orderId: String,
         token: String,
-    ): ApiCall<JsonObject>
+    ): Observable<JsonObject>
 
     fun getOTPForRenew(
         orderId: String,
         token: String,
-    ): ApiCall<JsonObject>
+    ): Observable<JsonObject>
 }

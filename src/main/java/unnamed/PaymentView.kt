@@ -2,6 +2,7 @@ package unnamed
 
 import vn.brivinia.mytvb2c.data.models.PaymentChannelModelV3
 import vn.brivinia.mytvb2c.model.ProductTimeModel
+import com.google.gson.JsonElement
 
 /**
  * Every callback gets a result code and a message or message code beside its payload.
@@ -19,7 +20,7 @@ interface PaymentView : BaseView<HstPaymentView> {
 
     fun onCheckPaymentByVNPTPay(code: Int, messageCode: String, data: JsonObject?)
 
-    fun onCheckPaymentStatusByVNPTPay(code: Int, messageCode: String, data: HomeData?)
+    fun onCheckPaymentStatusByVNPTPay(code: Int, messageCode: String, data: JsonElement?)
 
     fun onBuyProductHSTByTkc(code: Int, message: String, obj: JsonObject?)
 

@@ -2,6 +2,7 @@ package unnamed
 
 import vn.brivinia.mytvb2c.model.PaymentChannelModel
 import vn.brivinia.mytvb2c.model.ProductTimeModel
+import com.google.gson.JsonElement
 
 /**
  * Payment screen callbacks: each reports an errorCode and message, with nullable result data where
@@ -9,7 +10,7 @@ import vn.brivinia.mytvb2c.model.ProductTimeModel
  */
 interface PaymentView2: ErrorView<PackageRegisterContract> {
     fun onQr(errorCode: Int, message: String, result: JsonObject?)
-    fun onVinaphonePay(errorCode: Int, message: String, model: ErrorResponse?)
+    fun onVinaphonePay(errorCode: Int, message: String, model: JsonElement?)
     fun onPackageProductTime(errorCode: Int, message: String, data: ProductTimeModel?)
     fun onSendOTPTKC(errorCode: Int, message: String, model: JsonObject?)
     fun onPaymentChannel(errorCode: Int, message: String, data: List<PaymentChannelModel>?)

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.disposables.CompositeDisposable
+
 /**
  * Each operation wraps one repository request. A failure goes to the view together with a retry
  * action that reissues the same call.
@@ -7,7 +9,7 @@ package unnamed
 class PlayListPresenter(
     view: IPlayListView,
     repository: PlayListService,
-    compositeDisposable: DisposableGroup
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<IPlayListPresenter, IPlayListView, PlayListService>(
     view,
     repository,

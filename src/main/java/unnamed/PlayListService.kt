@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.JsonObject
+import io.reactivex.Observable
 
 /**
  * Every reply is a raw JsonObject; playlist ids are Int except in addContentPlayList, which takes
@@ -8,14 +9,14 @@ import com.google.gson.JsonObject
  */
 interface PlayListService : BaseApi {
 
-    fun addPlayList(name: String, description: String): ApiCall<JsonObject>
+    fun addPlayList(name: String, description: String): Observable<JsonObject>
 
-    fun getPlayList(id: Int, type: String): ApiCall<JsonObject>
+    fun getPlayList(id: Int, type: String): Observable<JsonObject>
 
-    fun addContentPlayList(contentId: String, playListId: String, contentType: String): ApiCall<JsonObject>
+    fun addContentPlayList(contentId: String, playListId: String, contentType: String): Observable<JsonObject>
 
-    fun deletePlayList(id:Int): ApiCall<JsonObject>
+    fun deletePlayList(id:Int): Observable<JsonObject>
 
     fun editPlayList(id:Int,
-                     name: String): ApiCall<JsonObject>
+                     name: String): Observable<JsonObject>
 }

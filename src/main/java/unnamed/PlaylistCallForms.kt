@@ -7,7 +7,6 @@ import io.reactivex.Observable
 
 typealias PlayListView = IPlayListView
 typealias PlayListPresenterApi = IPlayListPresenter
-typealias DisposableGroup = io.reactivex.disposables.CompositeDisposable
 
 /** The form the playlist presenter calls callAPI in: the request, its type, its result and error handlers under these names. */
 fun <T> BasePresenter<*, *, *>.callAPI(

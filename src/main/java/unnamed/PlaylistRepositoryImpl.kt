@@ -1,10 +1,12 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.data.models.RequestParam
+import com.google.gson.JsonObject
+import io.reactivex.Observable
 
 class PlaylistRepositoryImpl : BaseRepository(), HistoryRepository {
 
-    override fun deleteContents(idContents: String): bu2<tf2> {
+    override fun deleteContents(idContents: String): Observable<JsonObject> {
         val path = ApiEndpoint.DeleteContents.path
         val param = RequestParam.build()
         param["playlist_content_ids"] = idContents
@@ -12,7 +14,7 @@ class PlaylistRepositoryImpl : BaseRepository(), HistoryRepository {
         return createObservable(service, path, param)
     }
 
-    override fun deleteAll(playlistId: Int): bu2<tf2> {
+    override fun deleteAll(playlistId: Int): Observable<JsonObject> {
         val path = ApiEndpoint.DeleteContents.path
         val param = RequestParam.build()
         param["playlist_content_ids"] = ""

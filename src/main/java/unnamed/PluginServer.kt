@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.JsonObject
+import com.google.gson.JsonElement
+
 /**
  * Plugin server addresses from the controller's plugin_server object. Each is empty when its key
  * is absent.
@@ -22,9 +25,9 @@ object PluginServer {
         addonServer = ""
     }
 
-    fun setPluginServer(data: qf2?) {
+    fun setPluginServer(data: JsonElement?) {
         // Null or any other type leaves all values unchanged.
-        if (data is tf2) {
+        if (data is JsonObject) {
             interactiveServer = data.getString("interactive")
             addonServer = data.getString("addon")
             logDurationServer = data.getString("log_duration")

@@ -12,6 +12,7 @@ import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.common.App
 import java.util.concurrent.Callable
 import vn.privavel.b2c.androidtv.common.model.ScreenReferModel
+import com.google.gson.JsonObject
 
 /**
  * Base fragment that owns a presenter of type P and answers its session, update and error signals
@@ -71,7 +72,7 @@ abstract class PresenterFragment<P : Unsubscribable> : BaseFragment2(), ErrorVie
     override fun <Z : Any?> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
     }
 
-    override fun onOptionalData(optionalObj: tf2) {
+    override fun onOptionalData(optionalObj: JsonObject) {
     }
 
     override fun showLoading(loadingType: LoadingType) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.model.ProductModel
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Delegates the cancel, captcha-check and package calls to the repository and forwards each result
@@ -9,7 +10,7 @@ import vn.brivinia.mytvb2c.model.ProductModel
 class ProductCancelPresenter constructor(
         view: ProductCancelView,
         repository: PaymentApi,
-        compositeDisposable: qu2) : BasePresenter<ProductView, ProductCancelView, PaymentApi>(view, repository, compositeDisposable), ProductView {
+        compositeDisposable: CompositeDisposable) : BasePresenter<ProductView, ProductCancelView, PaymentApi>(view, repository, compositeDisposable), ProductView {
 
     override fun cancelProduct(productModel: ProductModel) {
         callAPI(repository.cancelDigiLifeProduct(productModel), CancelProductResponseType(), { code, message, homeData ->

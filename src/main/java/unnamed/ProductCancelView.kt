@@ -1,6 +1,8 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.model.ProductModel
+import com.google.gson.JsonObject
+import com.google.gson.JsonElement
 
 interface ProductCancelView : BaseView<ProductView> {
 
@@ -11,7 +13,7 @@ interface ProductCancelView : BaseView<ProductView> {
     /**
      * bean may be null.
      */
-    fun onCancelProduct(status: Int, message: String, bean: HomeData?)
+    fun onCancelProduct(status: Int, message: String, bean: JsonElement?)
 
-    fun onPackage(status: Int, message: String, jsonObject: tf2?)
+    fun onPackage(status: Int, message: String, jsonObject: JsonObject?)
 }

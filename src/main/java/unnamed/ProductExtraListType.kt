@@ -1,8 +1,9 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.model.ProductExtraModel
+import com.google.gson.reflect.TypeToken
 
 /**
  * Passed to callAPI as the response data type. The list may be null.
  */
-class ProductExtraListType : zg2<List<ProductExtraModel>?>()
+class ProductExtraListType : TypeToken<List<ProductExtraModel>?>()

@@ -4,6 +4,7 @@ import vn.brivinia.mytvb2c.data.models.PaymentChannelModelV3
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.model.ProductTimeModel
 import vn.brivinia.mytvb2c.model.Resource
+import com.google.gson.JsonElement
 
 /**
  * Each call posts a RequestParam map and pairs its endpoint with the TypeToken subclass for that
@@ -12,12 +13,12 @@ import vn.brivinia.mytvb2c.model.Resource
 class ProductHSTRepositoryImpl : RepositoryImpl(), PaymentRepository {
 
     /**
-     * This is the only call whose reply type is HomeData. The others here use JsonObject, a model
+     * This is the only call whose reply type is JsonElement. The others here use JsonObject, a model
      * or String.
      */
     override suspend fun checkPaymentStatusByVNPTPay(
         requestId: String, billNumber: String
-    ): Resource<out HomeData> {
+    ): Resource<out JsonElement> {
         val params = RequestParam.build()
         params.put("request_id", requestId)
         params.put("bill_number", billNumber)

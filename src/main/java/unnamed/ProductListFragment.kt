@@ -14,6 +14,9 @@ import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.model.ProductModel
 import vn.brivinia.mytvb2c.views.support.hstv2.RegisterProductHSTFlowV2Activity
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.google.gson.JsonElement
 
 class ProductListFragment : PresenterFragment<ProductView>(), ProductCancelView {
 
@@ -59,7 +62,7 @@ class ProductListFragment : PresenterFragment<ProductView>(), ProductCancelView 
     /**
      * The response code is not checked here. Confirming the message always restarts the app.
      */
-    override fun onCancelProduct(responseCode: Int, message: String, homeData: HomeData?) {
+    override fun onCancelProduct(responseCode: Int, message: String, homeData: JsonElement?) {
         val ul = MessageDialog2.newInstance(message)
         ul.setCallback(object : MessageDialog.Callback {
 
@@ -175,9 +178,9 @@ class ProductListFragment : PresenterFragment<ProductView>(), ProductCancelView 
     private fun setupView() {
 
         // The !! throws if the divider drawable resolves to null.
-        val decoration = DividerItemDecoration2(context, LinearLayoutManager.VERTICAL)
+        val decoration = DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
         decoration.setDrawable(
-            ContextCompatHelper.getDrawable(
+            ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.line_divider
             )!!

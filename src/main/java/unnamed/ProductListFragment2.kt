@@ -19,6 +19,8 @@ import vn.brivinia.mytvb2c.helper.DividerItemDecoration
 import vn.brivinia.mytvb2c.model.ProductModel
 import vn.brivinia.mytvb2c.views.support.hst.RegisterProductDigiLifeFlowActivity
 import vn.brivinia.mytvb2c.views.support.trial.RegisterProductFlowActivity
+import androidx.core.content.ContextCompat
+import com.google.gson.JsonElement
 
 class ProductListFragment2 : PresenterFragment<ProductListView>(), ProductPaymentView {
     private var binding: ListBinding? = null
@@ -94,7 +96,7 @@ class ProductListFragment2 : PresenterFragment<ProductListView>(), ProductPaymen
         }
     }
 
-    override fun onCancelProduct(code: Int, message: String, tf: HomeData?) {
+    override fun onCancelProduct(code: Int, message: String, tf: JsonElement?) {
         val fm = MessageDialog2.newInstance(message)
         fm.callback = object : MessageDialog.Callback {
             override fun onCallback() {
@@ -190,7 +192,7 @@ class ProductListFragment2 : PresenterFragment<ProductListView>(), ProductPaymen
         binding2.recyclerView.setHasFixedSize(true)
         binding2.recyclerView.addItemDecoration(
             DividerItemDecoration(
-                ContextCompatHelper.getDrawable(
+                ContextCompat.getDrawable(
                     activity(),
                     R.drawable.divider_account_info
                 )

@@ -1,12 +1,16 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.model.ProductModel
+import com.google.gson.JsonObject
+import com.google.gson.JsonElement
+import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
 
 class ProductPresenterImpl(
 
     view: ProductPaymentView,
     repository: PaymentApi,
-    compositeDisposable: qu2,
+    compositeDisposable: CompositeDisposable,
 
     ) : BasePresenter<ProductListView, ProductPaymentView, PaymentApi>(view, repository, compositeDisposable),
     ProductListView {
@@ -77,9 +81,9 @@ class ProductPresenterImpl(
         )
     }
 
-    class CaptchaCallback : zg2<tf2?>()
-    class ProductListCallback : zg2<tf2?>()
-    class PaymentCallback : zg2<tf2?>()
-    class CancelCallback : zg2<qf2?>()
+    class CaptchaCallback : TypeToken<JsonObject?>()
+    class ProductListCallback : TypeToken<JsonObject?>()
+    class PaymentCallback : TypeToken<JsonObject?>()
+    class CancelCallback : TypeToken<JsonElement?>()
 
 }

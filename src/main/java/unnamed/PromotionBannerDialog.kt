@@ -11,6 +11,10 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.model.PromotionInfoModel
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 
 /**
  * Marks the promotion as shown and positions its single button by screen percentages. The dialog
@@ -62,11 +66,11 @@ class PromotionBannerDialog : BaseDialogFragment() {
             val btn = mData.btnList[0]
             GlideApp.with(this)
                 .load(mData.imagePath)
-                .listener(object : ImageRequestListener<Drawable> {
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
-                        e: ImageLoadException?,
+                        e: GlideException?,
                         model: Any?,
-                        target: ImageTarget<Drawable>?,
+                        target: Target<Drawable>?,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The button is laid out whether the image loads or fails.
@@ -77,8 +81,8 @@ class PromotionBannerDialog : BaseDialogFragment() {
                     override fun onResourceReady(
                         resource: Drawable?,
                         model: Any?,
-                        target: ImageTarget<Drawable>?,
-                        dataSource: ImageDataSource?,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
                         layoutBanner(bannerBinding, btn)

@@ -28,6 +28,10 @@ import vn.privavel.b2c.androidtv.common.widget.CustomButton
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView
 import vn.brivinia.mytvb2c.base.BaseActivity
 import vn.brivinia.mytvb2c.data.models.AdvertiseModel
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.load.DataSource
 
 class PromotionImageDialog : FullScreenDialogFragment() {
 
@@ -137,12 +141,12 @@ class PromotionImageDialog : FullScreenDialogFragment() {
             .load(item.content)
             .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
-            .listener(object : ImageRequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any?,
-                    target: ImageTarget<Drawable>?,
-                    dataSource: ImageDataSource?,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource?,
                     isFirstResource: Boolean,
                 ): Boolean {
 
@@ -160,9 +164,9 @@ class PromotionImageDialog : FullScreenDialogFragment() {
                 }
 
                 override fun onLoadFailed(
-                    error: ImageLoadException?,
+                    error: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Drawable>?,
+                    target: Target<Drawable>?,
                     isFirstResource: Boolean,
                 ): Boolean {
 

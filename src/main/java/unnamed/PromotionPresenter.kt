@@ -1,9 +1,14 @@
 package unnamed
 
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonElement
+
 class PromotionPresenter(
         view: PurchaseView,
         repository: PromotionRepository,
-        compositeDisposable: qu2
+        compositeDisposable: CompositeDisposable
 ) : BasePresenter<ProductRegisterView, PurchaseView, PromotionRepository>(
         view, repository, compositeDisposable), ProductRegisterView {
     /**
@@ -11,10 +16,10 @@ class PromotionPresenter(
      * arguments.
      */
     override fun register(promotionId: String, requestId: String, otpCode: String) {
-        // The response is parsed as ErrorResponse, and only its code and message reach the view.
+        // The response is parsed as JsonElement, and only its code and message reach the view.
         callAPI(
                 observable = repository.register(promotionId, requestId, otpCode),
-                callback = object : zg2<ErrorResponse>() {},
+                callback = object : TypeToken<JsonElement>() {},
                 onlyOnSuccess = { code, message, data -> view.onRegister(code, message) },
                 onError = { t ->
                     view.onErrorWithThrowable(t, {
@@ -29,7 +34,7 @@ class PromotionPresenter(
         // The password is passed first, matching the order of PromotionRepository.cancel.
         callAPI(
                 observable = repository.cancel(password, promotionId),
-                callback = object : zg2<ErrorResponse>() {},
+                callback = object : TypeToken<JsonElement>() {},
                 onlyOnSuccess = { code, message, data -> view.onCancel(code, message) },
                 onError = { t ->
                     view.onErrorWithThrowable(t, {
@@ -39,10 +44,10 @@ class PromotionPresenter(
     }
 
     override fun getOTP(promotionId: String, mobileOtp: String, billNumber: String) {
-        // This is the only call here that passes the parsed tf2 data on to the view.
+        // This is the only call here that passes the parsed JsonObject data on to the view.
         callAPI(
                 observable = repository.getOTP(promotionId, mobileOtp, billNumber),
-                callback = object : zg2<tf2>() {},
+                callback = object : TypeToken<JsonObject>() {},
                 onlyOnSuccess = { code, message, data -> view.onGetOTP(code, message, data) },
                 onError = { t ->
                     view.onErrorWithThrowable(t, {

@@ -2,12 +2,13 @@ package unnamed
 
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * The promotion registration's calls (PaymentView3): the promotion's page, a code sent to the
  * phone, then the registration paid with that code; a failed call offers to repeat itself.
  */
-class PromotionRegisterPresenter(view: PromotionRegisterView, repository: PromotionApi, compositeDisposable: qu2) :
+class PromotionRegisterPresenter(view: PromotionRegisterView, repository: PromotionApi, compositeDisposable: CompositeDisposable) :
     BasePresenter<PaymentView3, PromotionRegisterView, PromotionApi>(view, repository, compositeDisposable), PaymentView3 {
 
     override fun getInfo(promotionId: String) {

@@ -1,11 +1,14 @@
 package unnamed
 
+import com.google.gson.JsonObject
+import io.reactivex.Observable
+
 interface PromotionRepository : BaseApi {
-    fun getListExtraProduct(): bu2<tf2>
-    fun register(productCode: String, password: String, confirmPassword: String): bu2<tf2>
+    fun getListExtraProduct(): Observable<JsonObject>
+    fun register(productCode: String, password: String, confirmPassword: String): Observable<JsonObject>
     /**
      * The order differs from register: password comes before productCode.
      */
-    fun cancel(password: String, productCode: String): bu2<tf2>
-    fun getOTP(productCode: String, phoneNumber: String, email: String): bu2<tf2>
+    fun cancel(password: String, productCode: String): Observable<JsonObject>
+    fun getOTP(productCode: String, phoneNumber: String, email: String): Observable<JsonObject>
 }

@@ -1,6 +1,8 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.data.models.RequestParam
+import com.google.gson.JsonObject
+import io.reactivex.Observable
 
 /**
  * Each call builds a new parameter set and returns an observable from createObservable for the
@@ -8,19 +10,19 @@ import vn.brivinia.mytvb2c.data.models.RequestParam
  */
 class PromotionRepository2 : BaseRepository(), PromotionApi {
 
-    override fun getInfo(promotionId: String): bu2<tf2> {
+    override fun getInfo(promotionId: String): Observable<JsonObject> {
         return createObservable(getService(), "promotion/info", RequestParam.build().apply {
             put("promotion_id", promotionId)
         })
     }
 
-    override fun getReminderInfo(promotionId: String): bu2<tf2> {
+    override fun getReminderInfo(promotionId: String): Observable<JsonObject> {
         return createObservable(getService(), "reminder/info", RequestParam.build().apply {
             put("promotion_id", promotionId)
         })
     }
 
-    override fun getOTP(promotionId: String, phone: String): bu2<tf2> {
+    override fun getOTP(promotionId: String, phone: String): Observable<JsonObject> {
         return createObservable(getService(), "promotion/send-otp", RequestParam.build().apply {
             // The phone number is sent under the key mobile_otp.
             put("promotion_id", promotionId)
@@ -28,7 +30,7 @@ class PromotionRepository2 : BaseRepository(), PromotionApi {
         })
     }
 
-    override fun getOTPForRenew(promotionId: String, phone: String): bu2<tf2> {
+    override fun getOTPForRenew(promotionId: String, phone: String): Observable<JsonObject> {
         return createObservable(getService(), "reminder/send-otp", RequestParam.build().apply {
             put("promotion_id", promotionId)
             put("mobile_otp", phone)
@@ -39,7 +41,7 @@ class PromotionRepository2 : BaseRepository(), PromotionApi {
      * Parameter order differs from renew: here otp comes before requestId, so positional callers
      * must not swap them.
      */
-    override fun pay(promotionId: String, otp: String, requestId: String): bu2<tf2> {
+    override fun pay(promotionId: String, otp: String, requestId: String): Observable<JsonObject> {
         return createObservable(getService(), "promotion/pay", RequestParam.build().apply {
             put("promotion_id", promotionId)
             put("otp_code", otp)
@@ -50,7 +52,7 @@ class PromotionRepository2 : BaseRepository(), PromotionApi {
     /**
      * Unlike pay, requestId precedes otp; both still map to the same request_id and otp_code keys.
      */
-    override fun renew(promotionId: String, requestId: String, otp: String): bu2<tf2> {
+    override fun renew(promotionId: String, requestId: String, otp: String): Observable<JsonObject> {
         return createObservable(getService(), "reminder/pay", RequestParam.build().apply {
             put("promotion_id", promotionId)
             put("otp_code", otp)

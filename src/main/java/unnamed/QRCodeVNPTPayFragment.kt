@@ -19,6 +19,7 @@ import vn.brivinia.mytvb2c.views.support.hst.RegisterProductDigiLifeFlowActivity
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.coroutines.CoroutineContext
+import androidx.core.content.ContextCompat
 
 class QRCodeVNPTPayFragment : ScreenTrackingFragment(), CoroutineScope {
 
@@ -114,7 +115,7 @@ class QRCodeVNPTPayFragment : ScreenTrackingFragment(), CoroutineScope {
         binding().buttonPrimary.setOnClickListener(this::onBackClicked)
         binding().buttonSecondary.setOnClickListener(this::onDoneClicked)
         binding().buttonTertiary.background =
-            ContextCompatHelper.getDrawable(activity(), R.drawable.background_button_no_opacity)
+            ContextCompat.getDrawable(activity(), R.drawable.background_button_no_opacity)
         binding().buttonTertiary.setOnClickListener(this::onConfirmClicked)
     }
 

@@ -12,6 +12,9 @@ import java.util.TimerTask
 import java.util.concurrent.Callable
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.common.App
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
+import androidx.databinding.DataBindingUtil
 
 /**
  * Dialog that shows a QR payment request from the "data" argument, counts down, then asks the
@@ -21,7 +24,7 @@ class QrPaymentFragment : BaseDialogView<QRCodeView>(), QrCodeListener {
 
     private var infoDialog: MessageDialog2? = null
     private var confirmDialog: SettingsDialogFragment? = null
-    private var requestData: tf2? = null
+    private var requestData: JsonObject? = null
     private var countDownTimer: Timer? = null
     private var remainingSeconds: Int = 0
     private var checkRequested: Boolean = false
@@ -31,7 +34,7 @@ class QrPaymentFragment : BaseDialogView<QRCodeView>(), QrCodeListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        QrCodePresenter(this, ProductRemoteDataSource(), qu2())
+        QrCodePresenter(this, ProductRemoteDataSource(), CompositeDisposable())
 
         val payload = getStringInArguments("data", "")
         this.requestData = payload.toJsonObj()
@@ -41,7 +44,7 @@ class QrPaymentFragment : BaseDialogView<QRCodeView>(), QrCodeListener {
         // The binding is kept across view recreation, so bindViews and the countdown start only on
         // first inflation.
         val root = if (::binding.isInitialized.not()) {
-            rd.inflate<QrPaymentBinding>(inflater, R.layout.dialog_qr_payment, container, false).also { binding ->
+            DataBindingUtil.inflate<QrPaymentBinding>(inflater, R.layout.dialog_qr_payment, container, false).also { binding ->
                 this.binding = binding
                 this.bindViews(binding)
             }.root
@@ -137,7 +140,7 @@ class QrPaymentFragment : BaseDialogView<QRCodeView>(), QrCodeListener {
      * error_code 0 offers to restart the countdown. A failed response without a manual check is
      * shown as a timeout.
      */
-    override fun onCheckQRCode(responseCode: Int, message: String, data: tf2?) {
+    override fun onCheckQRCode(responseCode: Int, message: String, data: JsonObject?) {
         if (isResponseCodeSuccess(responseCode) && data != null) {
             if (data.has("register_trial") && data.get("register_trial").asInt == 3) {
                 this.showInfoDialog(getString(R.string.text_qr_prepaid_success)) { App.restartApp(activity()) }

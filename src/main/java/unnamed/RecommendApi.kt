@@ -7,6 +7,7 @@ import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import vn.brivinia.mytvb2c.data.models.RecommendContentModel
 import vn.brivinia.mytvb2c.data.models.ResponseModel
+import com.google.gson.JsonElement
 
 interface RecommendApi {
 
@@ -23,6 +24,6 @@ interface RecommendApi {
     @POST("api/v1/recommend/store")
     suspend fun saveContentWatched(
         @FieldMap(encoded = true) options: NonEmptyStringMap
-    ): ResponseModel<HomeData>
+    ): ResponseModel<JsonElement>
 
 }

@@ -5,6 +5,7 @@ import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.data.models.ResponseModel
 import vn.brivinia.mytvb2c.data.models.create
 import kotlin.coroutines.cancellation.CancellationException
+import com.google.gson.JsonElement
 
 class RecommendContentRepositoryImpl : BaseRepository(), RecommendContentApi {
     override suspend fun getRecommendContentHome(): Result<ResponseModel<List<RecommendContentModel>>> {
@@ -45,10 +46,10 @@ class RecommendContentRepositoryImpl : BaseRepository(), RecommendContentApi {
     }
 
     override suspend fun saveContentWatched(param: RequestParam
-    ): Result<ResponseModel<HomeData>> {
+    ): Result<ResponseModel<JsonElement>> {
         if (ServerConfig.apiRecommend.isEmpty()) {
             return Result.success(
-                create<HomeData> {
+                create<JsonElement> {
                     result = -1
                     message = "error"
                 }

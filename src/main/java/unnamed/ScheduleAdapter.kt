@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.model.ScheduleV2Model
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * The listener receives the position, the item, and the following item, which is null for the last
@@ -26,7 +27,7 @@ class ScheduleAdapter(val context: Context, var data: List<ScheduleV2Model.Data>
                 binding.textTitle.text = item.title
 
                 if (UserProfileCache.isKid()) {
-                    val face = FontCompatHelper.getFont(itemView.context, R.font.svn_comic_sans_ms)
+                    val face = ResourcesCompat.getFont(itemView.context, R.font.svn_comic_sans_ms)
                     binding.textTime.typeface = face
                     binding.textTitle.typeface = face
                 }

@@ -1,9 +1,10 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.model.ChannelZeroScheduleModel
+import com.google.gson.reflect.TypeToken
 
 /**
  * The concrete subclass keeps MutableList<ChannelZeroScheduleModel> in its generic superclass
  * despite erasure.
  */
-class ScheduleListTypeToken : zg2<MutableList<ChannelZeroScheduleModel>>()
+class ScheduleListTypeToken : TypeToken<MutableList<ChannelZeroScheduleModel>>()

@@ -1,9 +1,10 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.model.ChannelZeroScheduleModel
+import com.google.gson.reflect.TypeToken
 
 /**
  * The concrete subclass keeps ChannelZeroScheduleModel in its generic superclass signature at
  * runtime.
  */
-class ScheduleModelTypeToken : zg2<ChannelZeroScheduleModel>()
+class ScheduleModelTypeToken : TypeToken<ChannelZeroScheduleModel>()

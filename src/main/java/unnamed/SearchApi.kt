@@ -1,12 +1,15 @@
 package unnamed
 
+import com.google.gson.JsonObject
+import io.reactivex.Observable
+
 interface SearchApi : BaseApi {
-    fun getHotKeyAndHistory(): bu2<tf2>
+    fun getHotKeyAndHistory(): Observable<JsonObject>
     /**
      * Results are paged by page and limit.
      */
-    fun search(query: String, type: String, page: Int, limit: Int): bu2<tf2>
-    fun getSuggestion(query: String): bu2<tf2>
-    fun submitHistories(query: String): bu2<tf2>
-    fun deleteHistory(): bu2<tf2>
+    fun search(query: String, type: String, page: Int, limit: Int): Observable<JsonObject>
+    fun getSuggestion(query: String): Observable<JsonObject>
+    fun submitHistories(query: String): Observable<JsonObject>
+    fun deleteHistory(): Observable<JsonObject>
 }

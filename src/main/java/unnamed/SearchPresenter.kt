@@ -3,8 +3,11 @@ package unnamed
 import vn.brivinia.mytvb2c.data.models.SearchResultModel
 import vn.brivinia.mytvb2c.model.HotKeyHistoryModel
 import vn.brivinia.mytvb2c.model.SearchSuggestionModel
+import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonElement
 
-class SearchPresenter constructor(view: SearchListener, repository: SearchApi, compositeDisposable: qu2) :
+class SearchPresenter constructor(view: SearchListener, repository: SearchApi, compositeDisposable: CompositeDisposable) :
     BasePresenter<SearchView, SearchListener, SearchApi>(view, repository, compositeDisposable),
     SearchView {
     override fun search(keyword: String, categoryId: String, posterLayout: Int, page: Int, searchType: SearchCallback) {
@@ -106,19 +109,19 @@ class SearchPresenter constructor(view: SearchListener, repository: SearchApi, c
         )
     }
 
-    class SuggestionListType : zg2<List<SearchSuggestionModel>?>()
-    class DeleteHistoryResultType : zg2<HomeData?>()
+    class SuggestionListType : TypeToken<List<SearchSuggestionModel>?>()
+    class DeleteHistoryResultType : TypeToken<JsonElement?>()
     object IgnoreKeywordCallback : Function1<String, Unit> {
         override fun invoke(it: String) {}
     }
 
-    class HotKeyHistoryType : zg2<HotKeyHistoryModel?>()
-    class SuggestionResultType : zg2<List<SearchSuggestionModel>?>()
-    class HashTagSuggestionResultType : zg2<List<SearchSuggestionModel>?>()
-    class SearchResultType : zg2<SearchResultModel?>()
-    class SubmitHistoryResultType : zg2<HomeData?>()
-    object IgnoreDeleteResultCallback : Function3<Int, String, HomeData?, Unit> {
-        override fun invoke(p1: Int, p2: String, p3: HomeData?) {}
+    class HotKeyHistoryType : TypeToken<HotKeyHistoryModel?>()
+    class SuggestionResultType : TypeToken<List<SearchSuggestionModel>?>()
+    class HashTagSuggestionResultType : TypeToken<List<SearchSuggestionModel>?>()
+    class SearchResultType : TypeToken<SearchResultModel?>()
+    class SubmitHistoryResultType : TypeToken<JsonElement?>()
+    object IgnoreDeleteResultCallback : Function3<Int, String, JsonElement?, Unit> {
+        override fun invoke(p1: Int, p2: String, p3: JsonElement?) {}
     }
 
     object IgnoreSubmitErrorCallback : Function1<String, Unit> {

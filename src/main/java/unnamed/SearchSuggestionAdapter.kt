@@ -4,20 +4,21 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.AsyncDifferConfig as AsyncDifferConfigBuilder
-import androidx.recyclerview.widget.ListAdapter as BaseListAdapter
+import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.Executors
 import vn.brivinia.mytvb2c.model.GeneralSearchSuggestionModel
+import androidx.recyclerview.widget.DiffUtil
 
 // One background thread shared by every suggestion adapter for diffing.
 private val suggestionDiffExecutor = Executors.newSingleThreadExecutor()
 
 class SearchSuggestionAdapter(private val context: Context, private val listener: (String) -> Unit) :
-    BaseListAdapter<GeneralSearchSuggestionModel, SearchSuggestionAdapter.SuggestionViewHolder>(
+    ListAdapter<GeneralSearchSuggestionModel, SearchSuggestionAdapter.SuggestionViewHolder>(
 
-        AsyncDifferConfigBuilder.Builder(
-            object : DiffItemCallback<GeneralSearchSuggestionModel>() {
+        AsyncDifferConfig.Builder(
+            object : DiffUtil.ItemCallback<GeneralSearchSuggestionModel>() {
                 /**
                  * Items are identified and compared by text alone. A change only to iconRes counts
                  * as unchanged, so it is not rebound.

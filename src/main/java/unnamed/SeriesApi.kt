@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.Observable
+
 /**
  * Each call takes its request parameters as one string and returns a raw JsonObject.
  */
@@ -8,15 +10,15 @@ interface SeriesApi : BaseApi {
     /**
      * Lấy thông tin chi tiết series
      */
-    fun getDetail(params: String): bu2<JsonObject>
+    fun getDetail(params: String): Observable<JsonObject>
 
     /**
      * Lấy danh sách season
      */
-    fun getSeasons(params: String): bu2<JsonObject>
+    fun getSeasons(params: String): Observable<JsonObject>
 
     /**
      * Lấy danh sách partition
      */
-    fun getSeriesPartition(params: String): bu2<JsonObject>
+    fun getSeriesPartition(params: String): Observable<JsonObject>
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.google.gson.JsonObject
+import com.google.gson.JsonElement
+
 /**
  * Server addresses read from the service config. Each is empty when its key is absent.
  */
@@ -18,9 +21,9 @@ object ServerConfig {
         apiRecommend = ""
     }
 
-    fun setServiceServer(data: qf2?) {
+    fun setServiceServer(data: JsonElement?) {
         // Null or any other type leaves all three values unchanged.
-        if (data is tf2) {
+        if (data is JsonObject) {
             apiRecommend = if (data.isPropertyNotNull("recommend")) data.getString("recommend")
             else ""
 

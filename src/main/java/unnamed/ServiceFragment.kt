@@ -104,7 +104,7 @@ class ServiceFragment : HomeContentFragment<ContentApi2>(), GiftCodeAndTrailerVi
             buttonNext.visibility = View.GONE
             buttonPrev.visibility = View.GONE
             descriptionView.maxLines = 3
-            val builder = ConstraintSetBuilder()
+            val builder = ConstraintSet()
             builder.clone(contentView)
             // With the padding cleared, the only spacing between title and description is the
             // _12sdp margin on the title.

@@ -18,6 +18,7 @@ import vn.brivinia.mytvb2c.base.BaseActivity
 import vn.brivinia.mytvb2c.views.hidden.DiagnosticActivity
 import vn.brivinia.mytvb2c.views.hidden.HiddenFeatureActivity
 import vn.brivinia.mytvb2c.views.home.MainActivity
+import androidx.databinding.DataBindingUtil
 
 /**
  * Two-button full-screen dialog. Hidden key sequences on it also open HiddenFeatureActivity and
@@ -277,7 +278,7 @@ class SettingsDialogFragment : BaseDialogFragment() {
         dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         // The binding is kept across view recreation, so bindViews runs once per instance.
         if (binding == null) {
-            binding = ComponentProvider.inflate<DialogTwoButtonFullScreenBinding>(
+            binding = DataBindingUtil.inflate<DialogTwoButtonFullScreenBinding>(
                 inflater,
                 R.layout.dialog_two_button_full_screen, container, false
             )

@@ -3,8 +3,9 @@ package unnamed
 import com.google.gson.Gson
 import io.socket.client.IO
 import io.socket.client.Socket
-import okhttp3.HttpUrl as UrlParser
+import okhttp3.HttpUrl
 import java.net.UnknownHostException
+import org.json.JSONObject
 
 class SocketClient() {
 
@@ -61,7 +62,7 @@ class SocketClient() {
         } else if (connectionState == ConnectionState.WAITING_CONNECT || connectionState == ConnectionState.WAITING_RECONNECT || connectionState == ConnectionState.RECONNECTING) {
             onBusy?.invoke()
         } else {
-            val url = UrlParser.parse(host)
+            val url = HttpUrl.parse(host)
             if (url == null) {
                 connectionState = ConnectionState.CANNOT_ESTABLISH_CONNECTION
                 onError?.invoke(UnknownHostException())
@@ -113,7 +114,7 @@ class SocketClient() {
                     connectionState = ConnectionState.READY
                     onReconnected?.invoke()
 
-                    emit("restoreServices", EventData().apply {
+                    emit("restoreServices", JSONObject().apply {
                         put("member_id", memberId)
                         put("manufacturer_id", manufacturerId)
                     })
@@ -214,7 +215,7 @@ class SocketClient() {
         }
     }
 
-    fun emit(eventName: String, data: EventData, callback: ((Array<out Any?>) -> Unit)? = null, onTimeout: (() -> Unit)? = null) {
+    fun emit(eventName: String, data: JSONObject, callback: ((Array<out Any?>) -> Unit)? = null, onTimeout: (() -> Unit)? = null) {
         SocketLogger.log("state before emit: ${connectionState.name}")
 
         // Outside READY the event is dropped, and neither callback nor onTimeout is ever invoked.

@@ -26,6 +26,9 @@ import vn.brivinia.mytvb2c.views.account_profile.activity.AccountProfileLoadingA
 import vn.brivinia.mytvb2c.views.login.LoginActivity
 import vn.brivinia.mytvb2c.views.splash.ExpiredVersionActivity
 import vn.brivinia.mytvb2c.views.splash.SplashScreenActivity
+import com.google.gson.JsonObject
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 
 class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
     private lateinit var binding: FragmentSplashScreenBinding
@@ -152,7 +155,7 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
         }
     }
 
-    override fun onLogoutOldDevice(message: String, deviceInfo: tf2?) {
+    override fun onLogoutOldDevice(message: String, deviceInfo: JsonObject?) {
         setMessage("")
         SettingsDialogFragment.newInstance(
             message,
@@ -244,10 +247,10 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
             // here.
             AppStorage.saveUserInfo(username, password, mobile)
             binding.splashRlBackgroundSplash.background =
-                ContextCompatHelper.getDrawable(activity(), R.drawable.splashscreen_2)
+                ContextCompat.getDrawable(activity(), R.drawable.splashscreen_2)
         } else {
             binding.splashRlBackgroundSplash.background =
-                ContextCompatHelper.getDrawable(activity(), R.drawable.splashscreen)
+                ContextCompat.getDrawable(activity(), R.drawable.splashscreen)
         }
         // The whole startup check restarts on every resume after 500 ms. onPause cancels it if the
         // fragment leaves first.
@@ -292,7 +295,7 @@ class SplashScreenFragment : BaseMvpFragment<StartupContract>(), LoginView {
     ): View {
         // The binding is inflated once and reused when the view is recreated.
         if (!::binding.isInitialized) {
-            binding = rd.inflate(
+            binding = DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_splash_screen, container, false
             )

@@ -7,6 +7,7 @@ import vn.brivinia.mytvb2c.data.models.AdsStartupModel
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.model.AAAControllerModel
 import vn.brivinia.mytvb2c.model.AdvertiseCommonModel
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Decides where the app goes at startup. Each controller response is routed to exactly one view
@@ -15,7 +16,7 @@ import vn.brivinia.mytvb2c.model.AdvertiseCommonModel
 class StartupPresenter(
     view: LoginView,
     repository: AccountProfileRepository2,
-    compositeDisposable: qu2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<StartupContract, LoginView, AccountProfileRepository2>(
     view,
     repository,

@@ -15,6 +15,7 @@ import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.helper.DividerItemDecoration
 import vn.brivinia.mytvb2c.model.AnswerSurveyModel
 import vn.brivinia.mytvb2c.model.SurveyModel
+import androidx.core.content.ContextCompat
 
 class SurveyFragment : BaseFragment(), SurveyView {
     private var binding: FragmentSurveyBinding? = null
@@ -55,7 +56,7 @@ class SurveyFragment : BaseFragment(), SurveyView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view.setBackgroundColor(ContextCompatHelper.getColor(requireActivity(), android.R.color.transparent))
+        view.setBackgroundColor(ContextCompat.getColor(requireActivity(), android.R.color.transparent))
     }
 
     private fun setupView(binding: FragmentSurveyBinding) {
@@ -81,7 +82,7 @@ class SurveyFragment : BaseFragment(), SurveyView {
         binding.t.layoutManager = LinearLayoutManager(activity())
         binding.t.addItemDecoration(
             DividerItemDecoration(
-                ContextCompatHelper.getDrawable(
+                ContextCompat.getDrawable(
                     activity(),
                     R.drawable.divider_account_info
                 )

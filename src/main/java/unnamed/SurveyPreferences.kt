@@ -13,6 +13,7 @@ import vn.brivinia.mytvb2c.model.AnswerSurveyModel
 import vn.brivinia.mytvb2c.model.InteractiveModel
 import vn.brivinia.mytvb2c.model.NotificationModel
 import vn.brivinia.mytvb2c.model.WeatherArea
+import com.google.gson.JsonSyntaxException
 
 object SurveyPreferences {
     fun saveSession(session: String) {
@@ -57,7 +58,7 @@ object SurveyPreferences {
         val temp = App.sharePreference.getString("Response", "")
         return if (TextUtils.isEmpty(temp)) null else try {
             Gson().fromJson(temp, object : TypeToken<JsonObject>() {}.type)
-        } catch (e: ResponseDataException) {
+        } catch (e: JsonSyntaxException) {
             e.printStackTrace()
             null
         }

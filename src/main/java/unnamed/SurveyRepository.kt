@@ -1,11 +1,14 @@
 package unnamed
 
+import com.google.gson.JsonObject
+import io.reactivex.Observable
+
 interface SurveyRepository : BaseApi {
 
-    fun getSurvey(): bu2<tf2>
+    fun getSurvey(): Observable<JsonObject>
 
     /**
      * A submission is identified by the survey id alone.
      */
-    fun submit(surveyId: String): bu2<tf2>
+    fun submit(surveyId: String): Observable<JsonObject>
 }

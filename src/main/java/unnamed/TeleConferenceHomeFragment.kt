@@ -17,6 +17,7 @@ import vn.brivinia.mytvb2c.base.BaseActivity
 import vn.brivinia.mytvb2c.data.models.ContentUrlModel
 import vn.brivinia.mytvb2c.data.models.HomepageServiceModel
 import vn.brivinia.mytvb2c.data.models.TeleConferenceHomeModel
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * Screen for one teleconference. It shows the poster, title, description, a clock, a live or
@@ -130,7 +131,7 @@ class TeleConferenceHomeFragment :
                 binding!!.btnWatchTvod.visible()
 
                 // constraint sides: 3 = top, 4 = bottom, 6 = start; 0 = parent
-                val set = ConstraintSetBuilder()
+                val set = ConstraintSet()
                 set.clone(binding!!.groupInfo)
                 set.connect(
                     R.id.button_watch_tvod, 6, 0,

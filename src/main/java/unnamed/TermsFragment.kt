@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.views.support.trial.RegisterProductFlowActivity
+import androidx.core.content.ContextCompat
 
 /**
  * Terms screen in the product registration flow. The agree button only moves the flow forward once
@@ -45,11 +46,11 @@ class TermsFragment : ScreenTrackingFragment() {
         // Each tap flips the state, and the icon is redrawn to match it.
         termsAccepted = !termsAccepted
         if(termsAccepted) {
-            binding.imageCheckbox.setImageDrawable(ContextCompatHelper.getDrawable(requireActivity(), R.drawable.ic_check_white))
+            binding.imageCheckbox.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_check_white))
             // Moves focus to the agree button so the next press confirms.
             binding.buttonAgree.requestFocus()
         } else {
-            binding.imageCheckbox.setImageDrawable(ContextCompatHelper.getDrawable(requireActivity(), R.drawable.ic_uncheck_white))
+            binding.imageCheckbox.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_uncheck_white))
         }
     }
 

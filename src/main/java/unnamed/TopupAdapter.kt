@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import pio.enf.navigatiON.R
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView
 import vn.brivinia.mytvb2c.model.TopupModel
+import androidx.core.content.ContextCompat
 
 /**
  * Adapter listing top-up records. The last row is styled differently from the rest.
@@ -26,7 +27,7 @@ class TopupAdapter(private val mContext: Context, private var data: List<TopupMo
         // the view type is the position, so the last row gets rounded corners and no divider
         if (viewType == data.size - 1) {
             view.background =
-                t8.getDrawable(mContext, R.drawable.rounder_item_bottom_left_right)
+                ContextCompat.getDrawable(mContext, R.drawable.rounder_item_bottom_left_right)
             view.findViewById<View>(R.id.divider).visibility = View.GONE
         } else {
             view.findViewById<View>(R.id.divider).visibility = View.VISIBLE

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.data.models.TransactionHistoryModel
 import vn.brivinia.mytvb2c.model.Resource
+import io.reactivex.Observable
 
 class TransactionHistoryInteractor : RepositoryImpl(), WalletService {
     /**
@@ -25,19 +26,19 @@ class TransactionHistoryInteractor : RepositoryImpl(), WalletService {
         return safeApiResult(block = { getService().postAsync(data, f) }, typeToken = TransactionHistoryTypeToken(), apiPath = data, parameters = f)
     }
 
-    override fun getVPointInfo(): bu2<JsonObject> {
+    override fun getVPointInfo(): Observable<JsonObject> {
         return createObservable(getService(), "vpoint/info", RequestParam.build())
     }
 
-    override fun searchTopup(params: RequestParam): bu2<JsonObject> {
+    override fun searchTopup(params: RequestParam): Observable<JsonObject> {
         return createObservable(getService(), ApiEndpoint.GetHistoryTransaction.path, params)
     }
 
-    override fun getGuideList(): bu2<JsonObject> {
+    override fun getGuideList(): Observable<JsonObject> {
         return createObservable(getService(), ApiEndpoint.GuideList.path, RequestParam.build())
     }
 
-    override fun getGuideUrl(contentId: String): bu2<JsonObject> {
+    override fun getGuideUrl(contentId: String): Observable<JsonObject> {
         // The guide to play is selected by content_id.
         val params = RequestParam.build().apply { put("content_id", contentId) }
         return createObservable(getService(), ApiEndpoint.GuidePlay.path, params)

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.JsonObject
+import io.reactivex.Observable
 
 interface TvodApi : PromotionRepository {
 
@@ -12,5 +13,5 @@ interface TvodApi : PromotionRepository {
         token: String,
         contentId: String,
         promotionCode: String
-    ): ApiCall<JsonObject>
+    ): Observable<JsonObject>
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.google.gson.JsonObject
+import io.reactivex.Observable
 
 interface TvodListApi: BaseApi {
     /**
@@ -8,5 +9,5 @@ interface TvodListApi: BaseApi {
      */
     fun getTvodList(
         params: String
-    ): ApiCall<JsonObject>
+    ): Observable<JsonObject>
 }

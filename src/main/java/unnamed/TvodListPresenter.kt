@@ -1,9 +1,10 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.model.EpgModel
+import io.reactivex.disposables.CompositeDisposable
 
 class TvodListPresenter(
-	view: EpgView, repository: TvodListApi, compositeDisposable: qu2
+	view: EpgView, repository: TvodListApi, compositeDisposable: CompositeDisposable
 ) : BasePresenter<TvodListView, EpgView, TvodListApi>(
 	view, repository, compositeDisposable
 ), TvodListView {

@@ -119,7 +119,6 @@ typealias ResultCode = ErrorCode
 typealias MenuAdapter2 = MenuSupportAdapter
 typealias CacheRepository = RecommendRepositoryImpl
 typealias AppLog = DebugLog2
-typealias JsonObj = com.google.gson.JsonObject
 // The account's packages (PackageFragment): its presenter, view and data source under the tree's names.
 typealias PackagePresenterImpl = PackagePresenter
 typealias PackageView = PackageContractView

@@ -1,6 +1,10 @@
 package unnamed
 
-class VPointPresenter(view: InfoView, repository: WalletService, compositeDisposable: qu2) :
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
+
+class VPointPresenter(view: InfoView, repository: WalletService, compositeDisposable: CompositeDisposable) :
     BasePresenter<InfoProvider, InfoView, WalletService>(view, repository, compositeDisposable), InfoProvider {
 
     /**
@@ -9,7 +13,7 @@ class VPointPresenter(view: InfoView, repository: WalletService, compositeDispos
     override fun getInfo() {
         callAPI(
             repository.getVPointInfo(),
-            object : zg2<tf2>() {},
+            object : TypeToken<JsonObject>() {},
             onResult = { code, msg, data ->
                 view.onGetInfo(code, msg, data)
             },

@@ -1,6 +1,8 @@
 package unnamed
 
+import com.google.gson.JsonElement
+
 /**
- * Subclass gives Gson the HomeData target type for payment results.
+ * Subclass gives Gson the JsonElement target type for payment results.
  */
-class VnpPayCallback : TypeToken<HomeData?>()
+class VnpPayCallback : TypeToken<JsonElement?>()

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.common.App
 import java.util.concurrent.Callable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Dialog for entering a voucher code, either by typing digits on the remote or through the
@@ -72,7 +73,7 @@ class VoucherDialog : BaseDialogView<VoucherSubmitter>(), SuccessView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        VoucherPresenter(this, ProductRemoteDataSource(), qu2())
+        VoucherPresenter(this, ProductRemoteDataSource(), CompositeDisposable())
         System.currentTimeMillis()
 
     }

@@ -1,9 +1,13 @@
 package unnamed
 
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.CompositeDisposable
+
 class VoucherPresenter(
     view: SuccessView,
     repository: PaymentApi,
-    compositeDisposable: qu2
+    compositeDisposable: CompositeDisposable
 ) : BasePresenter<VoucherSubmitter, SuccessView, PaymentApi>(
     view,
     repository,
@@ -20,5 +24,5 @@ class VoucherPresenter(
         })
     }
 
-    class VoucherResponseCallback : zg2<tf2>()
+    class VoucherResponseCallback : TypeToken<JsonObject>()
 }

@@ -1,9 +1,10 @@
 package unnamed
 
 import vn.brivinia.mytvb2c.model.WeatherArea
+import com.google.gson.reflect.TypeToken
 
 /**
  * onCreate passes this type to Gson so it parses a list of areas.
  */
-class WeatherAreaListType : zg2<MutableList<WeatherArea>>() {
+class WeatherAreaListType : TypeToken<MutableList<WeatherArea>>() {
 }

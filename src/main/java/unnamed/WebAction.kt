@@ -1,12 +1,14 @@
 package unnamed
 
+import org.json.JSONObject
+
 /**
  * Wraps a raw JSON message; the parsed action and its data object are built once at construction.
  */
 class WebAction(val payload: String) {
 
-    val action = JsonPayload(payload)
-    val data: JsonPayload = action.getJSONObject("data")
+    val action = JSONObject(payload)
+    val data: JSONObject = action.getJSONObject("data")
 
     enum class WebActionType {
         LOAD_CONFIG_SUCCESS,

@@ -9,8 +9,8 @@ import unnamed.BaseView
 import unnamed.ErrorView
 import unnamed.MessageDialog
 import unnamed.SettingsDialogFragment
-import unnamed.tf2
 import vn.brivinia.mytvb2c.common.App
+import com.google.gson.JsonObject
 
 /**
  * Base MVP activity that answers server-side error signals with dialogs.
@@ -151,7 +151,7 @@ abstract class BaseActivityMVP<P : Any> : BaseActivity(), ErrorView<P> {
     /**
      * No-op by default. Subclasses may override it to handle optional data.
      */
-    override fun onOptionalData(optionalObj: tf2) {
+    override fun onOptionalData(optionalObj: JsonObject) {
     }
 
     override fun restartWhenCrashed(message: String) {

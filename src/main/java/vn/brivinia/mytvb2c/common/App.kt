@@ -15,14 +15,14 @@ import unnamed.AppStorage
 import unnamed.AppUtils
 import unnamed.ChannelManager
 import unnamed.GlideImageLoader
-import unnamed.LibraryInitializer
-import unnamed.PreferenceProvider
-import unnamed.ServiceInitializer
 import unnamed.UserProfileCache
 import vn.brivinia.mytvb2c.data.MyTVDB
 import vn.brivinia.mytvb2c.receiver.ScreenOnOffReceiver
 import vn.brivinia.mytvb2c.views.emc.EmcSplashScreenActivity
 import vn.brivinia.mytvb2c.views.splash.SplashScreenActivity
+import android.preference.PreferenceManager
+import com.google.firebase.FirebaseApp
+import net.danlew.android.joda.JodaTimeAndroid
 
 /**
  * Shared state lives in companion lateinit fields; reading one before onCreate runs throws
@@ -113,7 +113,7 @@ class App : Hilt_App() {
     }
 
     fun initSettings() {
-        sharePreference = PreferenceProvider.getDefaultSharedPreferences(this)
+        sharePreference = PreferenceManager.getDefaultSharedPreferences(this)
         androidId =
             Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
         androidIdOld = ""
@@ -121,8 +121,8 @@ class App : Hilt_App() {
         drmLevel = AppUtils.drmLevel
         deviceTypeNew = ""
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
-        ServiceInitializer.initializeApp(this)
-        LibraryInitializer.init(this)
+        FirebaseApp.initializeApp(this)
+        JodaTimeAndroid.init(this)
 
         ChannelManager.setContext(this)
     }

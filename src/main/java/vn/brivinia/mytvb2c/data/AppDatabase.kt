@@ -1,9 +1,10 @@
 package vn.brivinia.mytvb2c.data
 
-import unnamed.DatabaseBase
+import androidx.room.RoomDatabase
+
 
 /**
- * Declares nothing; MyTVDB extends DatabaseBase directly, not this class.
+ * Declares nothing; MyTVDB extends RoomDatabase directly, not this class.
  */
-abstract class AppDatabase : DatabaseBase() {
+abstract class AppDatabase : RoomDatabase() {
 }

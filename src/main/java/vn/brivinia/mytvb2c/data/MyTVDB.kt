@@ -2,13 +2,13 @@ package vn.brivinia.mytvb2c.data
 
 import android.content.Context
 import androidx.room.Database
-import unnamed.DatabaseBase
-import unnamed.DatabaseFactory
 import unnamed.RecommendContentDao
 import vn.brivinia.mytvb2c.data.models.RecommendContentRoomModel
+import androidx.room.RoomDatabase
+import androidx.room.Room
 
 @Database(entities = [RecommendContentRoomModel::class], version = 1, exportSchema = false)
-abstract class MyTVDB : DatabaseBase() {
+abstract class MyTVDB : RoomDatabase() {
 
     abstract fun getRecommendContentDao(): RecommendContentDao
 
@@ -22,7 +22,7 @@ abstract class MyTVDB : DatabaseBase() {
 
         fun getDatabase(context: Context): MyTVDB {
             return INSTANCE ?: synchronized(this) {
-                val db = INSTANCE ?: DatabaseFactory.databaseBuilder(
+                val db = INSTANCE ?: Room.databaseBuilder(
                     context,
                     MyTVDB::class.java,
                     "mytv_b2c"

@@ -1,11 +1,11 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.eg2
 import unnamed.toMd5
+import com.google.gson.annotations.SerializedName
 
 data class AccountInfoItemModel(
-    @eg2("title") val title: String,
-    @eg2("value") val value: String
+    @SerializedName("title") val title: String,
+    @SerializedName("value") val value: String
 ) {
     /**
      * Recomputed on every access; equal title and value always give equal id.

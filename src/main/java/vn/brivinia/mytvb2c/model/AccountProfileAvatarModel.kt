@@ -1,10 +1,11 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.eg2
+import com.google.gson.annotations.SerializedName
+
 
 data class AccountProfileAvatarModel(
-    @eg2("AVATAR_ID") val avatarId: String,
-    @eg2("AVATAR_IMG") val avatarImg: String,
-    @eg2("STATUS") val status: String,
+    @SerializedName("AVATAR_ID") val avatarId: String,
+    @SerializedName("AVATAR_IMG") val avatarImg: String,
+    @SerializedName("STATUS") val status: String,
     var isSelected: Boolean
 )

@@ -1,12 +1,13 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.eg2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Skip duration and timeout stay strings, so callers must parse them before use.
  */
 data class AdsMediaModel(
-    @eg2("ad_url") val adUrl: String,
-    @eg2("ad_skip_duration") val adSkipDuration: String,
-    @eg2("ad_timeout") val adTimeout: String
+    @SerializedName("ad_url") val adUrl: String,
+    @SerializedName("ad_skip_duration") val adSkipDuration: String,
+    @SerializedName("ad_timeout") val adTimeout: String
 )

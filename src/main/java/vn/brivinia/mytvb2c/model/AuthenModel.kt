@@ -1,7 +1,7 @@
 package vn.brivinia.mytvb2c.model
 
 import com.google.gson.annotations.SerializedName
-import unnamed.tf2
+import com.google.gson.JsonObject
 
 /**
  * Gson can bypass the constructor, so non-null fields may still be null when their keys are
@@ -17,5 +17,5 @@ data class AuthenModel(
     @SerializedName("promotion_info")
     var promotionModels: MutableList<PromotionInfoModel>?,
     @SerializedName("response")
-    var response: tf2? = null
+    var response: JsonObject? = null
 )

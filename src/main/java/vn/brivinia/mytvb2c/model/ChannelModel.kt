@@ -2,45 +2,45 @@ package vn.brivinia.mytvb2c.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.eg2
+import com.google.gson.annotations.SerializedName
 
 data class ChannelModel(
-    @eg2("channel_id")
+    @SerializedName("channel_id")
     var channelId: String = "",// channel id
-    @eg2("channel_name")
+    @SerializedName("channel_name")
     var channelName: String = "",  // channel name
-    @eg2("category_id")
+    @SerializedName("category_id")
     val cateId: String = "",        // channel category id
-    @eg2("mf_code")
+    @SerializedName("mf_code")
     var mfCode: String = "",
-    @eg2("hd")
+    @SerializedName("hd")
     var hd: Byte = 0,
-    @eg2("4k")
+    @SerializedName("4k")
     val is4K: Byte = 0,            //isSupport4K
 
-    @eg2("favorite")
+    @SerializedName("favorite")
     var favorite: Int = 0,
-    @eg2("kplus")
+    @SerializedName("kplus")
     val kplus: Byte = 0,
-    @eg2("tstv")
+    @SerializedName("tstv")
     var tstv: String = "",
-    @eg2("sort_order")
+    @SerializedName("sort_order")
     val sortOrder: Int = 0,         //order index
-    @eg2("vtvcab")
+    @SerializedName("vtvcab")
     val vtvCab: Byte = 0,
-    @eg2("list_id")
+    @SerializedName("list_id")
     val listId: String? = "",
-    @eg2("logo")
+    @SerializedName("logo")
     val logo: String = "",          // channel logo
-    @eg2("have_lps")
+    @SerializedName("have_lps")
     val hasSchedule: Int,           // content schedule
-    @eg2("sort_order_list")
+    @SerializedName("sort_order_list")
     val sortOrderList: String? = "", // channel list sort
-    @eg2("product_plugin_id")
+    @SerializedName("product_plugin_id")
     val productPluginId: String? = "", // plugin id
-    @eg2("tvod")
+    @SerializedName("tvod")
     val tvod: Int,
-    @eg2("hbo")
+    @SerializedName("hbo")
     val hbo: Int
 ) : Parcelable {
 

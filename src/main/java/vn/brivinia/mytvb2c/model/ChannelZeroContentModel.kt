@@ -2,27 +2,27 @@ package vn.brivinia.mytvb2c.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.eg2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default value, so every one must be supplied when the model is built directly.
  */
 data class ChannelZeroContentModel(
-    @eg2("CONTENT_ID")
+    @SerializedName("CONTENT_ID")
     val contentId: String,              // content id
-    @eg2("CONTENT_TITLE")
+    @SerializedName("CONTENT_TITLE")
     val contentTitle: String,           // content name
-    @eg2("CONTENT_IMAGE_URL")
+    @SerializedName("CONTENT_IMAGE_URL")
     val contnetImageUrl: String,        // content image
-    @eg2("TYPE_ID")
+    @SerializedName("TYPE_ID")
     val typeId: String, // type of content
-    @eg2("TYPE_GROUP")
+    @SerializedName("TYPE_GROUP")
     val typeGroup: Int,                 // content group
-    @eg2("RECOMMENDATION")
+    @SerializedName("RECOMMENDATION")
     val recommendation: Int,
-    @eg2("SHOW_DETAIL")
+    @SerializedName("SHOW_DETAIL")
     val showDetail: Int,
-    @eg2("CONTENT_ID_LINK")
+    @SerializedName("CONTENT_ID_LINK")
     val contentIdLink: String
 ) : Parcelable {
 

@@ -1,14 +1,14 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.eg2
-import unnamed.tf2
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonObject
 
 /**
  * Startup setting of channel zero together with its raw content data.
  */
 data class ChannelZeroModel(
-    @eg2("enable_startup")
+    @SerializedName("enable_startup")
     val enableStartup: Int,
-    @eg2("data")
-    val data: tf2?
+    @SerializedName("data")
+    val data: JsonObject?
 )

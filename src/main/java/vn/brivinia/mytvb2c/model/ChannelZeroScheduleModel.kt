@@ -1,28 +1,29 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Each property is bound to the JSON key named in its annotation. contentType is the only nullable
  * field.
  */
 data class ChannelZeroScheduleModel(
-    @field:JsonName("CHANNEL_ID")
+    @field:SerializedName("CHANNEL_ID")
     val channelId: String,
-    @field:JsonName("CONTENT_ID")
+    @field:SerializedName("CONTENT_ID")
     val contentId: String,
-    @field:JsonName("TITLE")
+    @field:SerializedName("TITLE")
     val title: String,
-    @field:JsonName("SCHEDULE_DATE")
+    @field:SerializedName("SCHEDULE_DATE")
     val scheduleDate: String,
-    @field:JsonName("TIME_START")
+    @field:SerializedName("TIME_START")
     val timeStart: String,
-    @field:JsonName("TOTAL_DURATION")
+    @field:SerializedName("TOTAL_DURATION")
     val totalDuration: Long,
-    @field:JsonName("TYPE_GROUP")
+    @field:SerializedName("TYPE_GROUP")
     val typeGroup: Int,
-    @field:JsonName("CONTENT_TYPE")
+    @field:SerializedName("CONTENT_TYPE")
     val contentType: Int?,
-    @field:JsonName("SHOW_DETAIL")
+    @field:SerializedName("SHOW_DETAIL")
     val showDetail: Int
 )

@@ -1,11 +1,12 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Holds the flag read from the is_first key.
  */
 data class CheckFirstModel(
-    @field:JsonName("is_first")
+    @field:SerializedName("is_first")
     val isFirst: Boolean
 )

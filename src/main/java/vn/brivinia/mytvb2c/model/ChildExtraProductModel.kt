@@ -2,24 +2,24 @@ package vn.brivinia.mytvb2c.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ChildExtraProductModel(
-    @field:JsonName("promotion_id")
+    @field:SerializedName("promotion_id")
     val promotionId: String,
-    @field:JsonName("product_name")
+    @field:SerializedName("product_name")
     val productName: String,
-    @field:JsonName("product_plugin_id")
+    @field:SerializedName("product_plugin_id")
     val productPluginId: String,
-    @field:JsonName("product_price")
+    @field:SerializedName("product_price")
     val productPrice: String,
-    @field:JsonName("product_info")
+    @field:SerializedName("product_info")
     val productInfo: String,
-    @field:JsonName("product_status")
+    @field:SerializedName("product_status")
     val productStatus: Int,
-    @field:JsonName("type_process")
+    @field:SerializedName("type_process")
     val typeProcess: Int,
-    @field:JsonName("status_customer")
+    @field:SerializedName("status_customer")
     val statusCustomer: Int
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<ChildExtraProductModel> {

@@ -2,18 +2,18 @@ package vn.brivinia.mytvb2c.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.eg2
 import vn.privavel.b2c.androidtv.common.model.ContentModel
+import com.google.gson.annotations.SerializedName
 
 data class ClipDetailModel(
-    @field:eg2("info_content") val detail: Detail,
-    @field:eg2("partition_list") val partitionModelList: MutableList<ContentPartitionModel>,
-    @field:eg2("is_favorite") val isFavorite: Int = 0,
-    @field:eg2("lastWatched") val lastWatched: Int,
-    @field:eg2("enable_favorite") val enableFav: Int,
-    @field:eg2("recommendations") val recommendations: MutableList<ContentModel.Data> = mutableListOf(),
-    @field:eg2("is_like") val isLike: Int = -1,
-    @field:eg2("is_mylist") val isMyList: Int = 0
+    @field:SerializedName("info_content") val detail: Detail,
+    @field:SerializedName("partition_list") val partitionModelList: MutableList<ContentPartitionModel>,
+    @field:SerializedName("is_favorite") val isFavorite: Int = 0,
+    @field:SerializedName("lastWatched") val lastWatched: Int,
+    @field:SerializedName("enable_favorite") val enableFav: Int,
+    @field:SerializedName("recommendations") val recommendations: MutableList<ContentModel.Data> = mutableListOf(),
+    @field:SerializedName("is_like") val isLike: Int = -1,
+    @field:SerializedName("is_mylist") val isMyList: Int = 0
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -71,20 +71,20 @@ data class ClipDetailModel(
     }
 
     data class Detail(
-        @field:eg2("CONTENT_ID") var contentId: String = "",
-        @field:eg2("CONTENT_NAME") var contentName: String = "",
-        @field:eg2("CONTENT_DESC") val contentDesc: String = "",
-        @field:eg2("CONTENT_VER_POSTER") val contentVerPosterUrl: String = "",
-        @field:eg2("CONTENT_HOR_POSTER") val contentHorPosterUrl: String = "",
-        @field:eg2("CONTENT_PUBLISH_YEAR") val year: String = "",
-        @field:eg2("TYPE_ID") var typeId: String = "",
-        @field:eg2("CONTENT_SINGLE") var contentSingle: String,
-        @field:eg2("CONTENT_ACTOR") val contentActor: String = "",
-        @field:eg2("CONTENT_QUALITY") val contentQuality: String,
-        @field:eg2("CONTENT_DIRECTOR") val contentDirector: String,
-        @field:eg2("TRAILER_PATH") val trailerPath: String? = "",
-        @field:eg2("CONTENT_CATEGORY_NAME") val contentCateName: String = "",
-        @field:eg2("CONTENT_MOVIE") val contentMovie: String? = "",
+        @field:SerializedName("CONTENT_ID") var contentId: String = "",
+        @field:SerializedName("CONTENT_NAME") var contentName: String = "",
+        @field:SerializedName("CONTENT_DESC") val contentDesc: String = "",
+        @field:SerializedName("CONTENT_VER_POSTER") val contentVerPosterUrl: String = "",
+        @field:SerializedName("CONTENT_HOR_POSTER") val contentHorPosterUrl: String = "",
+        @field:SerializedName("CONTENT_PUBLISH_YEAR") val year: String = "",
+        @field:SerializedName("TYPE_ID") var typeId: String = "",
+        @field:SerializedName("CONTENT_SINGLE") var contentSingle: String,
+        @field:SerializedName("CONTENT_ACTOR") val contentActor: String = "",
+        @field:SerializedName("CONTENT_QUALITY") val contentQuality: String,
+        @field:SerializedName("CONTENT_DIRECTOR") val contentDirector: String,
+        @field:SerializedName("TRAILER_PATH") val trailerPath: String? = "",
+        @field:SerializedName("CONTENT_CATEGORY_NAME") val contentCateName: String = "",
+        @field:SerializedName("CONTENT_MOVIE") val contentMovie: String? = "",
     ) : Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,20 +2,20 @@ package vn.brivinia.mytvb2c.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ContentPartitionModel(
-    @JsonName("SERIES_ID") val seriesId: String,
-    @JsonName("SERIES_QUALITY") val seriesQuality: String,
-    @JsonName("SERIES_PARTITION") val seriesPartition: String,
-    @JsonName("SERIES_DURATION") val seriesDuration: String,
-    @JsonName("MOVIE_RECENT") val movieRecent: String,
-    @JsonName("STRING_PARTITION") val strPartition: String,
-    @JsonName("LAST_WATCHED") val lastWatch: Int,
-    @JsonName("BREAK_POINT") val breakPoint: String,
-    @JsonName("SERIES_TITLE") val seriesTitle: String,
-    @JsonName("PUBLISH_DATE") val publishDate: String?,
-    @JsonName("SERIES_STATUS") val seriesStatus: Int
+    @SerializedName("SERIES_ID") val seriesId: String,
+    @SerializedName("SERIES_QUALITY") val seriesQuality: String,
+    @SerializedName("SERIES_PARTITION") val seriesPartition: String,
+    @SerializedName("SERIES_DURATION") val seriesDuration: String,
+    @SerializedName("MOVIE_RECENT") val movieRecent: String,
+    @SerializedName("STRING_PARTITION") val strPartition: String,
+    @SerializedName("LAST_WATCHED") val lastWatch: Int,
+    @SerializedName("BREAK_POINT") val breakPoint: String,
+    @SerializedName("SERIES_TITLE") val seriesTitle: String,
+    @SerializedName("PUBLISH_DATE") val publishDate: String?,
+    @SerializedName("SERIES_STATUS") val seriesStatus: Int
 ) : Parcelable {
     // Kept out of equals, hashCode, toString and the parcel
     var isCurrentPartition = false

@@ -2,22 +2,22 @@ package vn.brivinia.mytvb2c.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceName and isMainDevice are var but still feed equals and hashCode. Changing them alters the
  * hash of an instance already held in a hash set or map.
  */
 data class DeviceModel(
-    @JsonName("id") val id: String,
-    @JsonName("manufacturer_id") val manufactureId: String,
-    @JsonName("device_name") var deviceName: String,
-    @JsonName("device_model") val deviceModel: String,
-    @JsonName("device_type") val deviceType: String,
-    @JsonName("is_main") var isMainDevice: String,
-    @JsonName("no_name") val numberName: String,
-    @JsonName("last_login_date") val lastLoginDate: String,
-    @JsonName("is_playing") val isPlaying: Int
+    @SerializedName("id") val id: String,
+    @SerializedName("manufacturer_id") val manufactureId: String,
+    @SerializedName("device_name") var deviceName: String,
+    @SerializedName("device_model") val deviceModel: String,
+    @SerializedName("device_type") val deviceType: String,
+    @SerializedName("is_main") var isMainDevice: String,
+    @SerializedName("no_name") val numberName: String,
+    @SerializedName("last_login_date") val lastLoginDate: String,
+    @SerializedName("is_playing") val isPlaying: Int
 ) : Parcelable {
     /**
      * Write order must match CREATOR's read order. Values are read by position, so reordering

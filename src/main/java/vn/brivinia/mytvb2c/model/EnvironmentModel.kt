@@ -1,13 +1,14 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every parameter has a default, so EnvironmentModel() is valid and gives id 1.
  */
 data class EnvironmentModel(
-    @JsonName("id") val id: Int = 1,
-    @JsonName("name") val name: String = "",
-    @JsonName("suffix") val suffix: String = "",
-    @JsonName("ctl") var ctl: String = ""
+    @SerializedName("id") val id: Int = 1,
+    @SerializedName("name") val name: String = "",
+    @SerializedName("suffix") val suffix: String = "",
+    @SerializedName("ctl") var ctl: String = ""
 )

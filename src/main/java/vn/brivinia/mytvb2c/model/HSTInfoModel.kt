@@ -1,7 +1,7 @@
 package vn.brivinia.mytvb2c.model
 
 import com.google.gson.annotations.SerializedName
-import unnamed.tf2
+import com.google.gson.JsonObject
 
 /**
  * Gson fills these without the constructor, so absent keys leave non-null String fields null and
@@ -17,6 +17,6 @@ data class HSTInfoModel(
     @SerializedName("expire_date") val expireDate: String?,
     @SerializedName("type_mytv_mapping") val typeMyTVMapping: Int,
     @SerializedName("expired_day") val expireDay: Int,
-    @SerializedName("message") val message: tf2,
+    @SerializedName("message") val message: JsonObject,
     @SerializedName("username_hst") val usernameHST: String?
 )

@@ -1,15 +1,16 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * configs is nullable, so a response without interactive_config still maps to this model; callers
  * must handle null.
  */
 data class InteractiveModel(
-    @JsonKey("duration_time")
+    @SerializedName("duration_time")
     val durationTime: Int,
-    @JsonKey("interactive_config")
+    @SerializedName("interactive_config")
     val configs: List<ConfigModel>?,
 ) {
     /**
@@ -17,29 +18,29 @@ data class InteractiveModel(
      * numeric.
      */
     data class ConfigModel(
-        @JsonKey("config_id")
+        @SerializedName("config_id")
         val configId: String,
-        @JsonKey("interactive_type")
+        @SerializedName("interactive_type")
         val interactiveType: String,
-        @JsonKey("screen_level")
+        @SerializedName("screen_level")
         val screenLevel: String,
-        @JsonKey("interactive_id")
+        @SerializedName("interactive_id")
         val interactiveId: String,
-        @JsonKey("device_type")
+        @SerializedName("device_type")
         val deviceType: String,
-        @JsonKey("show_limit")
+        @SerializedName("show_limit")
         val showLimit: String,
-        @JsonKey("time_range")
+        @SerializedName("time_range")
         val timeRanges: List<TimeInteractiveConfigModel>,
-        @JsonKey("date_range")
+        @SerializedName("date_range")
         val dateRanges: List<TimeInteractiveConfigModel>,
-        @JsonKey("expire_date")
+        @SerializedName("expire_date")
         val expireDate: String,
-        @JsonKey("is_dhsx")
+        @SerializedName("is_dhsx")
         val isDHSX: String,
-        @JsonKey("modules")
+        @SerializedName("modules")
         val modules: List<ModuleInteractiveConfigModel>?,
-        @JsonKey("is_exit_app")
+        @SerializedName("is_exit_app")
         val isExit: Int,
 
     )
@@ -48,28 +49,28 @@ data class InteractiveModel(
      * Used for both time_range and date_range; from and to stay raw strings for callers to parse.
      */
     data class TimeInteractiveConfigModel(
-        @JsonKey("from")
+        @SerializedName("from")
         val from: String,
-        @JsonKey("to")
+        @SerializedName("to")
         val to: String,
     )
 
     data class ModuleInteractiveConfigModel(
-        @JsonKey("module_id")
+        @SerializedName("module_id")
         val moduleId: String?,
-        @JsonKey("id")
+        @SerializedName("id")
         val id: String,
-        @JsonKey("content_id")
+        @SerializedName("content_id")
         val contentId: String,
-        @JsonKey("cate_id")
+        @SerializedName("cate_id")
         val cateId: String,
-        @JsonKey("url")
+        @SerializedName("url")
         val url: String,
-        @JsonKey("title")
+        @SerializedName("title")
         val title: String,
-        @JsonKey("type_id")
+        @SerializedName("type_id")
         val typeId: String,
-        @JsonKey("show_limit")
+        @SerializedName("show_limit")
         val showLimit: String
     )
 }

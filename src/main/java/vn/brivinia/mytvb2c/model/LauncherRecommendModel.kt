@@ -1,16 +1,16 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.JsonKey
-import unnamed.RecommendItem
+import com.google.gson.annotations.SerializedName
+import com.google.gson.JsonObject
 
 /**
  * type may be null; "" is only its default when omitted.
  */
 data class LauncherRecommendModel(
-    @JsonKey("type")
+    @SerializedName("type")
     val type: String? = "",
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String,
-    @JsonKey("data")
-    val data: List<RecommendItem>
+    @SerializedName("data")
+    val data: List<JsonObject>
 )

@@ -1,13 +1,14 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Both keys are declared non-null, so callers need no null checks.
  */
 data class LogoAppConfig(
-    @JsonKey("header")
+    @SerializedName("header")
     val header: String,
-    @JsonKey("footer")
+    @SerializedName("footer")
     val footer: String
 )

@@ -2,85 +2,85 @@ package vn.brivinia.mytvb2c.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
 import unnamed.OptionalField
 import vn.privavel.b2c.androidtv.common.model.ContentModel
+import com.google.gson.annotations.SerializedName
 
 data class MovieDetailModel(
-        @JsonName("info_movie")
+        @SerializedName("info_movie")
         val detail: Detail,
-        @JsonName("partition_list")
+        @SerializedName("partition_list")
         val partitionModelList: MutableList<ContentPartitionModel>,
-        @JsonName("is_favorite")
+        @SerializedName("is_favorite")
         val isFavorite: Int = 0,
-        @JsonName("lastWatched")
+        @SerializedName("lastWatched")
         val lastWatched: Int,
-        @JsonName("recommendations")
+        @SerializedName("recommendations")
         val recommendations: MutableList<ContentModel.Data>? = mutableListOf(),
-        @JsonName("seasons")
+        @SerializedName("seasons")
         var seasons: MutableList<MovieDetailModel>? = mutableListOf(),
-        @JsonName("is_like")
+        @SerializedName("is_like")
         val isLike: Int = -1,
-        @JsonName("is_mylist")
+        @SerializedName("is_mylist")
         val isMyList: Int = 0
 ) : Parcelable {
 
     data class Detail(
-            @JsonName("MOVIE_ID")
+            @SerializedName("MOVIE_ID")
             val movieId: String,
-            @JsonName("MOVIE_NAME")
+            @SerializedName("MOVIE_NAME")
             val name: String,
-            @JsonName("MOVIE_VER_POSTER")
+            @SerializedName("MOVIE_VER_POSTER")
             val verPoster: String,
-            @JsonName("MOVIE_HOR_POSTER")
+            @SerializedName("MOVIE_HOR_POSTER")
             val horPoster: String,
-            @JsonName("MOVIE_SINGLE")
+            @SerializedName("MOVIE_SINGLE")
             val movieSingle: String,
-            @JsonName("MOVIE_DIRECTOR")
+            @SerializedName("MOVIE_DIRECTOR")
             val director: String?,
-            @JsonName("MOVIE_ACTOR")
+            @SerializedName("MOVIE_ACTOR")
             val actor: String?,
-            @JsonName("MOVIE_COUNTRY")
+            @SerializedName("MOVIE_COUNTRY")
             val country: String?,
-            @JsonName("MOVIE_PUBLISH_YEAR")
+            @SerializedName("MOVIE_PUBLISH_YEAR")
             val year: String,
-            @JsonName("MOVIE_DESC")
+            @SerializedName("MOVIE_DESC")
             val desc: String,
             @OptionalField
-            @JsonName("FAV_COUNT")
+            @SerializedName("FAV_COUNT")
             val favCount: String,
             @OptionalField
-            @JsonName("RATE_COUNT")
+            @SerializedName("RATE_COUNT")
             val rateCount: String,
             @OptionalField
-            @JsonName("RATE_VALUE")
+            @SerializedName("RATE_VALUE")
             val rateValue: String,
             @OptionalField
-            @JsonName("MOVIE_PRICE")
+            @SerializedName("MOVIE_PRICE")
             val moviePrice: String,
-            @JsonName("SERVICE_ID")
+            @SerializedName("SERVICE_ID")
             val serviceId: String,
-            @JsonName("MOVIE_AGE")
+            @SerializedName("MOVIE_AGE")
             val movieAge: String,
-            @JsonName("MOVIE_QUALITY")
+            @SerializedName("MOVIE_QUALITY")
             val quality: String,
-            @JsonName("PRODUCT_PLUGIN_ID")
+            @SerializedName("PRODUCT_PLUGIN_ID")
             val productPluginId: String,
-            @JsonName("MOVIE_STATUS")
+            @SerializedName("MOVIE_STATUS")
             val status: String,
-            @JsonName("RECOMMENDATION")
+            @SerializedName("RECOMMENDATION")
             val recommendation: String,
-            @JsonName("TYPE_ID")
+            @SerializedName("TYPE_ID")
             val typeId: String,
-            @JsonName("IS_SEASON")
+            @SerializedName("IS_SEASON")
             val isSeason: String?,
-            @JsonName("SEASON_ID")
+            @SerializedName("SEASON_ID")
             val seasonId: String?,
-            @JsonName("TRAILER_PATH")
+            @SerializedName("TRAILER_PATH")
             val trailerPath: String? = "",
-            @JsonName("SEASON_NUMBER")
+            @SerializedName("SEASON_NUMBER")
             val seasonNumber: String? = "",
-            @JsonName("MOVIE_CATEGORY_NAME")
+            @SerializedName("MOVIE_CATEGORY_NAME")
             val movieCateName: String? = null
     ) : Parcelable {
         companion object CREATOR : Parcelable.Creator<Detail> {

@@ -1,6 +1,7 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Every constructor property, including the mutable seenStatus and popupLimit, feeds the generated
@@ -9,91 +10,91 @@ import unnamed.JsonName
  * key.
  */
 data class NotificationModel(
-    @JsonName("notification_id")
+    @SerializedName("notification_id")
     val notificationId: Int?,
-    @JsonName("notification_full_desc")
+    @SerializedName("notification_full_desc")
     val notificationFullDesc: String?,
-    @JsonName("notification_type")
+    @SerializedName("notification_type")
     val notificationType: String? = "",
-    @JsonName("category_id")
+    @SerializedName("category_id")
     val categoryId: String?,
-    @JsonName("content_id")
+    @SerializedName("content_id")
     val contentId: String?,
-    @JsonName("partition")
+    @SerializedName("partition")
     val partition: String?,
-    @JsonName("display_type")
+    @SerializedName("display_type")
     val displayType: String? = null,
-    @JsonName("seen_status")
+    @SerializedName("seen_status")
     var seenStatus: String?,
-    @JsonName("time_out")
+    @SerializedName("time_out")
     val timeOut: String? = null,
-    @JsonName("type_id")
+    @SerializedName("type_id")
     val typeId: String?,
-    @JsonName("content_name")
+    @SerializedName("content_name")
     val contentName: String?,
-    @JsonName("service_id")
+    @SerializedName("service_id")
     val serviceId: String?,
-    @JsonName("notification_title")
+    @SerializedName("notification_title")
     val notificationTitle: String?,
-    @JsonName("notification_desc")
+    @SerializedName("notification_desc")
     val notificationDesc: String?,
-    @JsonName("notification_short_desc")
+    @SerializedName("notification_short_desc")
     val notificationShortDesc: String?,
-    @JsonName("popup_date_range")
+    @SerializedName("popup_date_range")
     val popupDateRange: String?,
-    @JsonName("popup_time_range")
+    @SerializedName("popup_time_range")
     val popupTimeRange: String?,
-    @JsonName("popup_limit")
+    @SerializedName("popup_limit")
     var popupLimit: Int?,
-    @JsonName("text_color")
+    @SerializedName("text_color")
     val textColor: String?,
-    @JsonName("text_size")
+    @SerializedName("text_size")
     val textSize: String?,
-    @JsonName("text_background")
+    @SerializedName("text_background")
     val textBackground: String?,
-    @JsonName("text_speed")
+    @SerializedName("text_speed")
     val textSpeed: String?,
-    @JsonName("screen_url")
+    @SerializedName("screen_url")
     val screenUrl: String?,
-    @JsonName("module_cate_id")
+    @SerializedName("module_cate_id")
     val moduleCateId: String?,
-    @JsonName("module_type_id")
+    @SerializedName("module_type_id")
     val moduleTypeId: String?,
-    @JsonName("product_list")
+    @SerializedName("product_list")
     val productList: String?,
-    @JsonName("type_group")
+    @SerializedName("type_group")
     val typeGroup: Int?,
-    @JsonName("is_play_content")
+    @SerializedName("is_play_content")
     val isPlayContent: Int?,
-    @JsonName("content_single")
+    @SerializedName("content_single")
     val contentSingle: Int? = 1,
-    @JsonName("banner")
+    @SerializedName("banner")
     val banner: String?,
-    @JsonName("date_range")
+    @SerializedName("date_range")
     val time: String?,
-    @JsonName("screen_name")
+    @SerializedName("screen_name")
     val screenName: String?,
-    @JsonName("popup_style")
+    @SerializedName("popup_style")
     val popupStyle: String?,
-    @JsonName("product_id")
+    @SerializedName("product_id")
     val productId: String?,
-    @JsonName("package_id")
+    @SerializedName("package_id")
     val packageId: String?,
-    @JsonName("start_date_number")
+    @SerializedName("start_date_number")
     val startDateNumber: Long,
-    @JsonName("is_linkable")
+    @SerializedName("is_linkable")
     val isLinkable: Int,
-    @JsonName("linkable_type")
+    @SerializedName("linkable_type")
     val linkableType: Int,
-    @JsonName("survey_id")
+    @SerializedName("survey_id")
     val surveyId: Int,
-    @JsonName("module_id_linkable")
+    @SerializedName("module_id_linkable")
     val moduleIdLinkable: String,
-    @JsonName("module_type_id_linkable")
+    @SerializedName("module_type_id_linkable")
     val moduleTypeIdLinkable: String,
-    @JsonName("is_reminder")
+    @SerializedName("is_reminder")
     val isReminder: Int,
-    @JsonName("day_reshow")
+    @SerializedName("day_reshow")
     val daReshow: Int
 ) {
     // Declared outside the primary constructor, so equals, hashCode, toString and copy ignore it;

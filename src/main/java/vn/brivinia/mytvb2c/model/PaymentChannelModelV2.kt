@@ -1,31 +1,31 @@
 package vn.brivinia.mytvb2c.model
 
 import java.util.ArrayList
+import com.google.gson.annotations.SerializedName
 
-import unnamed.JsonKey
 
 /**
  * The "channel-payment" list defaults to empty when the key is absent; message has no default.
  */
 data class PaymentChannelModelV2(
-    @JsonKey(value = "channel-payment")
+    @SerializedName(value = "channel-payment")
     val data: List<PaymentChannelModelV2.Data> = ArrayList(),
-    @JsonKey(value = "message")
+    @SerializedName(value = "message")
     val message: String
 ){
     data class Data(
-        @JsonKey(value = "id")
+        @SerializedName(value = "id")
         val id: String,
 
-        @JsonKey(value = "name")
+        @SerializedName(value = "name")
         val name: String,
 
-        @JsonKey(value = "description")
+        @SerializedName(value = "description")
         val description: String,
 
-        @JsonKey(value = "active")
+        @SerializedName(value = "active")
         val active: Int,
-        @JsonKey(value = "inactive_message")
+        @SerializedName(value = "inactive_message")
         val messageInactive: String,
     )
 }

@@ -5,22 +5,22 @@ import android.os.Parcelable
 
 import java.util.ArrayList
 
-import unnamed.JsonKey
 
 import vn.privavel.b2c.androidtv.common.model.ContentModel
+import com.google.gson.annotations.SerializedName
 
 data class PlayListModel(
-    @JsonKey(value = "ID")
+    @SerializedName(value = "ID")
     var id: Int = 0,
-    @JsonKey(value = "NAME")
+    @SerializedName(value = "NAME")
     var name: String = "",
-    @JsonKey(value = "TYPE_ID")
+    @SerializedName(value = "TYPE_ID")
     val typeId: Int = 0,
-    @JsonKey(value = "TYPE_GROUP")
+    @SerializedName(value = "TYPE_GROUP")
     var typeGroup: String? = null,
-    @JsonKey(value = "MEMBER_ID")
+    @SerializedName(value = "MEMBER_ID")
     var numberId: Int = 0,
-    @JsonKey(value = "CONTENTS")
+    @SerializedName(value = "CONTENTS")
     val contents: ArrayList<ContentModel.Data> = arrayListOf()
 ) : Parcelable {
 

@@ -2,38 +2,38 @@ package vn.brivinia.mytvb2c.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-import unnamed.JsonKey
 
 data class ProductExtraModel(
-    @JsonKey("id")
+    @SerializedName("id")
     var id: String = "",
 
-    @JsonKey(value = "title")
+    @SerializedName(value = "title")
     var title: String = "",
 
-    @JsonKey(value = "price")
+    @SerializedName(value = "price")
     var price: String = "",
 
-    @JsonKey(value = "description")
+    @SerializedName(value = "description")
     var description: String = "",
 
-    @JsonKey(value = "logo")
+    @SerializedName(value = "logo")
     var logo: String = "",
 
-    @JsonKey(value = "register")
+    @SerializedName(value = "register")
     var register: Int = 0,
 
-    @JsonKey(value = "button_name")
+    @SerializedName(value = "button_name")
     var buttonName: String? = "",
 
-    @JsonKey(value = "product_code")
+    @SerializedName(value = "product_code")
     var productCode: String = "",
 
-    @JsonKey(value = "service_code")
+    @SerializedName(value = "service_code")
     var serviceCode: String = "",
 
-    @JsonKey(value = "content_type")
+    @SerializedName(value = "content_type")
     var contentType: String = ""
 ) : Parcelable {
 

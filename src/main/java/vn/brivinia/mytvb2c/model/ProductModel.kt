@@ -2,38 +2,38 @@ package vn.brivinia.mytvb2c.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.eg2
+import com.google.gson.annotations.SerializedName
 
 data class ProductModel(
-    @eg2("product_id")
+    @SerializedName("product_id")
     var id: String = "",
-    @eg2("product_name")
+    @SerializedName("product_name")
     var name: String = "",
-    @eg2("product_code")
+    @SerializedName("product_code")
     var productCode: String = "",
-    @eg2("product_type")
+    @SerializedName("product_type")
     var productType: String = "",
-    @eg2("expiration_date")
+    @SerializedName("expiration_date")
     var expireDate: String = "",
-    @eg2("status")
+    @SerializedName("status")
     var status: Int = 0,
-    @eg2("status_name")
+    @SerializedName("status_name")
     var status_name: String? = "",
-    @eg2("description")
+    @SerializedName("description")
     var description: String = "",
-    @eg2("product_info")
+    @SerializedName("product_info")
     var productInfo: String = "",
-    @eg2("registered")
+    @SerializedName("registered")
     var registered: Int = 0,
-    @eg2("product_price")
+    @SerializedName("product_price")
     var price: String? = "",
-    @eg2("button_status")
+    @SerializedName("button_status")
     var buttonStatus: Int,
-    @eg2("product_image")
+    @SerializedName("product_image")
     var productImage: String,
-    @eg2("product_money")
+    @SerializedName("product_money")
     var productMoney: String,
-    @eg2("button_name")
+    @SerializedName("button_name")
     var buttonName: String
 ) : Parcelable {
   companion object CREATOR : Parcelable.Creator<ProductModel> {

@@ -2,14 +2,14 @@ package vn.brivinia.mytvb2c.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.eg2
+import com.google.gson.annotations.SerializedName
 
 data class ProductMyTvModel(
-    @eg2("id")
+    @SerializedName("id")
     var id: String = "",
-    @eg2("name")
+    @SerializedName("name")
     var name: String = "",
-    @eg2("image")
+    @SerializedName("image")
     var image: String = ""
 ) : Parcelable{
     companion object CREATOR : Parcelable.Creator<ProductMyTvModel> {

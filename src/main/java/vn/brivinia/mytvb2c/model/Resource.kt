@@ -1,13 +1,14 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.tf2
+import com.google.gson.JsonObject
+
 
 data class Resource<out T>(
         val status: ApiStatus,
         val data: T? = null,
         val result: Int = -1,
         val message: String = "",
-        val dataOptional: tf2? = null,
+        val dataOptional: JsonObject? = null,
         val throwable: Throwable? = null
 ) {
     enum class ApiStatus {
@@ -18,7 +19,7 @@ data class Resource<out T>(
         /**
          * result and message are kept as given; throwable stays null.
          */
-        fun <T> success(result: Int, message: String, data: T? = null, dataOptional: tf2? = null): Resource<T> {
+        fun <T> success(result: Int, message: String, data: T? = null, dataOptional: JsonObject? = null): Resource<T> {
             return Resource(ApiStatus.SUCCESS, data, result, message, dataOptional)
         }
 

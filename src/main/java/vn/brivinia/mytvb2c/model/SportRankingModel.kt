@@ -1,38 +1,39 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.eg2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * Only id, leagueId, groupName and bgColorGroup have defaults; every other field must be passed
  * in. groupName and bgColorGroup stay nullable despite non-null defaults.
  */
 data class SportRankingModel(
-        @eg2("id")
+        @SerializedName("id")
         var id: Int = 0,
-        @eg2("league_id")
+        @SerializedName("league_id")
         var leagueId: String = "",
-        @eg2("group_name")
+        @SerializedName("group_name")
         var groupName: String? = "",
 
-        @eg2("team_rank")
+        @SerializedName("team_rank")
         var teamRank: Int,
-        @eg2("team_id")
+        @SerializedName("team_id")
         var teamId: String,
-        @eg2("team_name")
+        @SerializedName("team_name")
         var teamName: String,
-        @eg2("team_logo")
+        @SerializedName("team_logo")
         var teamLogo: String,
-        @eg2("total_count")
+        @SerializedName("total_count")
         var totalCount:Int,
-        @eg2("goal_difference")
+        @SerializedName("goal_difference")
         var goalDifference:Int,
-        @eg2("integral")
+        @SerializedName("integral")
         var integral:Int,
-        @eg2("bg_color_group")
+        @SerializedName("bg_color_group")
         var bgColorGroup: String?="#3F51B5",
-        @eg2("created_at")
+        @SerializedName("created_at")
         var createdAt: String,
-        @eg2("updated_at")
+        @SerializedName("updated_at")
         var updatedAt: String
 
 )

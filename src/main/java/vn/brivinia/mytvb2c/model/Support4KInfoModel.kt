@@ -1,13 +1,14 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * The black_list key is read as an Int flag, not a Boolean.
  */
 data class Support4KInfoModel(
-    @JsonName("black_list")
+    @SerializedName("black_list")
     var inBlackList: Int,
-    @JsonName("message")
+    @SerializedName("message")
     val message: String
 )

@@ -2,30 +2,30 @@ package vn.brivinia.mytvb2c.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class SurveyModel(
-    @JsonName("survey_id")
+    @SerializedName("survey_id")
     val surveyId: String,
-    @JsonName("survey_name")
+    @SerializedName("survey_name")
     val surveyName: String?,
-    @JsonName("vpoint")
+    @SerializedName("vpoint")
     val vpoint: Int?,
-    @JsonName("survey_desc")
+    @SerializedName("survey_desc")
     val surveyDesc: String,
-    @JsonName("news_id")
+    @SerializedName("news_id")
     val newsId: String,
-    @JsonName("banner")
+    @SerializedName("banner")
     val banner: String,
-    @JsonName("content_type")
+    @SerializedName("content_type")
     val contentType: String,
-    @JsonName("content_id")
+    @SerializedName("content_id")
     val contentId: String,
-    @JsonName("survey_type")
+    @SerializedName("survey_type")
     val surveyType: String,
-    @JsonName("count_down")
+    @SerializedName("count_down")
     val countDown: String,
-    @JsonName("questions")
+    @SerializedName("questions")
     var questions: List<QuestionSurveyModel> = ArrayList()
 ) : Parcelable {
 

@@ -1,54 +1,55 @@
 package vn.brivinia.mytvb2c.model
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 class TopupModel {
-    @JsonName("start")
+    @SerializedName("start")
     var start = 0
 
-    @JsonName("end")
+    @SerializedName("end")
     var end = 0
 
-    @JsonName("result")
+    @SerializedName("result")
     var result = 0
 
-    @JsonName("month")
+    @SerializedName("month")
     var month = ""
 
     /**
      * This is bound to the JSON key paging, not page.
      */
-    @JsonName("paging")
+    @SerializedName("paging")
     var page = 0
 
-    @JsonName("year")
+    @SerializedName("year")
     var year = ""
 
-    @JsonName("message")
+    @SerializedName("message")
     var message: String = ""
 
-    @JsonName("desc")
+    @SerializedName("desc")
     var desc: String = ""
 
-    @JsonName("data")
+    @SerializedName("data")
     var data: List<Data> = ArrayList()
 
     class Data {
 
-        @JsonName("USERNAME")
+        @SerializedName("USERNAME")
         var username: String = ""
 
-        @JsonName("CLICKTIME")
+        @SerializedName("CLICKTIME")
         var clickTime: String = ""
 
-        @JsonName("CONTENTNAME")
+        @SerializedName("CONTENTNAME")
         var contentName: String = ""
 
-        @JsonName("SRVNAME")
+        @SerializedName("SRVNAME")
         var srvname: String = ""
 
         // SUMFEE is held as a String, so any arithmetic on it needs parsing first.
-        @JsonName("SUMFEE")
+        @SerializedName("SUMFEE")
         var sumFee: String = ""
 
     }

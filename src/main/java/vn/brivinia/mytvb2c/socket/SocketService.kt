@@ -8,7 +8,6 @@ import android.os.IBinder
 import android.text.TextUtils
 import com.google.gson.Gson
 import java.lang.reflect.Type
-import unnamed.EventData
 import unnamed.RemotePairingManager
 import unnamed.SocketClient
 import unnamed.SocketLogger
@@ -16,6 +15,7 @@ import unnamed.TypeToken
 import unnamed.createConfig
 import vn.brivinia.mytvb2c.socket.enum_clz.SocketCallbackAction
 import vn.brivinia.mytvb2c.socket.enum_clz.SocketRequestAction
+import org.json.JSONObject
 
 /**
  * Started-only service: every request arrives as an Intent whose int extra "request_action" picks
@@ -91,7 +91,7 @@ class SocketService : Service() {
 
     fun handleConnectRemote(optionBundle: Bundle?) {
         connectSocket(optionBundle, SocketRequestAction.CONNECT_REMOTE, {
-            val data = EventData()
+            val data = JSONObject()
             // The !! cannot throw. connectSocket returns before connecting when the bundle is
             // null, so this lambda only runs with a non-null bundle.
             val manufacturerId = optionBundle!!.getString("manufacturer_id", "")
@@ -99,12 +99,12 @@ class SocketService : Service() {
             data.put("clientType", "B2C")
             data.put("manufacturerId", manufacturerId)
             data.put("clientName", deviceName)
-            // The reply is expected as [EventData{data:{authenCode}}]. An empty reply, or one
+            // The reply is expected as [JSONObject{data:{authenCode}}]. An empty reply, or one
             // without a "data" object, is dropped silently, with no error broadcast.
             emitEvent("tv:generateCode", data, { codeSocketResponse ->
                 if (codeSocketResponse.isEmpty()) return@emitEvent
-                val dataCodeGenerate = codeSocketResponse[0] as? EventData
-                val dataCodeData = dataCodeGenerate?.get("data") as? EventData ?: return@emitEvent
+                val dataCodeGenerate = codeSocketResponse[0] as? JSONObject
+                val dataCodeData = dataCodeGenerate?.get("data") as? JSONObject ?: return@emitEvent
                 val authenCode = dataCodeData.getString("authenCode")
                 broadcastCallback(SocketCallbackAction.GENERATE_REMOTE_CODE, authenCode)
             }, {
@@ -128,7 +128,7 @@ class SocketService : Service() {
         optionBundle ?: return
         val manufacturerId = optionBundle.getString("manufacturer_id", "")
         val deviceName = optionBundle.getString("device_name", "")
-        val data = EventData()
+        val data = JSONObject()
         data.put("clientType", "B2C")
         data.put("manufacturerId", manufacturerId)
         data.put("clientName", deviceName)
@@ -139,7 +139,7 @@ class SocketService : Service() {
 
     fun handleShowKeyboard(optionBundle: Bundle?) {
         optionBundle ?: return
-        val data = EventData()
+        val data = JSONObject()
         data.put("phoneId", RemotePairingManager.getRemoteId())
         data.put("keyboardType", optionBundle.getString("keyboard_type", ""))
         data.put("keyword", optionBundle.getString("current_text", ""))
@@ -153,7 +153,7 @@ class SocketService : Service() {
 
     fun handleHideKeyboard(optionBundle: Bundle?) {
         optionBundle ?: return
-        val data = EventData()
+        val data = JSONObject()
         data.put("phoneId", RemotePairingManager.getRemoteId())
         emitEvent("tv:inactiveKeyboard", data)
     }
@@ -165,7 +165,7 @@ class SocketService : Service() {
         if (RemotePairingManager.isPaired().not() || RemotePairingManager.getRemoteId().isEmpty()) {
             return
         }
-        val data = EventData()
+        val data = JSONObject()
         data.put("phoneId", RemotePairingManager.getRemoteId())
         data.put(
             "message",
@@ -178,11 +178,11 @@ class SocketService : Service() {
         optionBundle ?: return
         connectSocket(optionBundle, SocketRequestAction.GET_FINGER_PRINT, {
             val memberId = optionBundle.getString("member_id", "")
-            val data = EventData()
+            val data = JSONObject()
             data.put("member_id", memberId)
             val dataFingerPrintJson = optionBundle.getString("data_finger_print", "")
             if (TextUtils.isEmpty(dataFingerPrintJson).not()) {
-                val dataFingerPrint = EventData()
+                val dataFingerPrint = JSONObject()
                 // The JSON must be a flat object of string values, e.g. {"a":"1"}. Gson throws
                 // JsonSyntaxException on malformed input, and that exception is raised inside the
                 // connect callback.
@@ -195,7 +195,7 @@ class SocketService : Service() {
                 data.put("fingerprint", dataFingerPrint)
             }
             emitEvent("getFingerprint", data, { codeSocketResponse ->
-                val responseCallback = codeSocketResponse.getOrNull(0) as? EventData
+                val responseCallback = codeSocketResponse.getOrNull(0) as? JSONObject
                 if (responseCallback == null) {
                     broadcastCallback(SocketCallbackAction.GET_FINGER_PRINT_ERROR)
                 } else {
@@ -208,7 +208,7 @@ class SocketService : Service() {
             // UNREGISTER_EVENT_PLAYER or UNREGISTER_EVENT_FINGER_PRINT removes it.
             socketClient.addListener("openFingerPrint") {
                 if (it.isEmpty()) return@addListener
-                val responseCallback = it[0] as EventData
+                val responseCallback = it[0] as JSONObject
                 broadcastCallback(
                     SocketCallbackAction.GET_FINGER_PRINT_RESPONSE,
                     responseCallback.toString()
@@ -222,14 +222,14 @@ class SocketService : Service() {
     fun handleStartInteractive(optionBundle: Bundle?) {
         connectSocket(optionBundle, SocketRequestAction.START_INTERACTIVE, {
             val memberId = optionBundle!!.getString("member_id", "")
-            val data = EventData()
+            val data = JSONObject()
             data.put("member_id", memberId)
             val dataInteractiveJson = optionBundle.getString("data_interactive", "")
             if (TextUtils.isEmpty(dataInteractiveJson).not()) {
                 val type: Type = object : TypeToken<HashMap<String?, String?>?>() {}.type
                 val mapParticipation =
                     Gson().fromJson<HashMap<String, String>>(dataInteractiveJson, type)
-                val dataChild = EventData()
+                val dataChild = JSONObject()
                 mapParticipation.forEach { objectRow ->
                     val key = objectRow.key
                     // Entries with null values are skipped here. The ccu maps below pass nulls
@@ -245,7 +245,7 @@ class SocketService : Service() {
             emitEvent("userStartInteractive", data)
             socketClient.addListener("openInteractive") {
                 if (it.isEmpty()) return@addListener
-                val responseCallback = it[0] as EventData
+                val responseCallback = it[0] as JSONObject
                 broadcastCallback(
                     SocketCallbackAction.ON_GET_VOTING_ID_RESPONSE,
                     responseCallback.toString()
@@ -263,14 +263,14 @@ class SocketService : Service() {
     fun handleStopInteractive(optionBundle: Bundle?) {
         optionBundle ?: return
         val memberId = optionBundle.getString("member_id", "")
-        val data = EventData()
+        val data = JSONObject()
         data.put("member_id", memberId)
         val dataInteractiveJson = optionBundle.getString("data_interactive", "")
         if (TextUtils.isEmpty(dataInteractiveJson).not()) {
             val type: Type = object : TypeToken<HashMap<String?, String?>?>() {}.type
             val mapParticipation =
                 Gson().fromJson<HashMap<String, String>>(dataInteractiveJson, type)
-            val dataChild = EventData()
+            val dataChild = JSONObject()
             mapParticipation.forEach { objectRow ->
                 val key = objectRow.key
                 objectRow.value?.run {
@@ -291,11 +291,11 @@ class SocketService : Service() {
     fun handleNotifyPlayerStart(optionBundle: Bundle?) {
         connectSocket(optionBundle, SocketRequestAction.NOTIFY_PLAYER_START, {
             val memberId = optionBundle!!.getString("member_id", "")
-            val data = EventData()
+            val data = JSONObject()
             data.put("member_id", memberId)
             val dataCcuJson = optionBundle.getString("data_ccu", "")
             if (TextUtils.isEmpty(dataCcuJson).not()) {
-                val dataCcu = EventData()
+                val dataCcu = JSONObject()
                 val type: Type = object : TypeToken<HashMap<String?, String?>?>() {}.type
                 val mapParticipation =
                     Gson().fromJson<HashMap<String, String>>(dataCcuJson, type)
@@ -305,7 +305,7 @@ class SocketService : Service() {
                 data.put("ccu", dataCcu)
             }
             emitEvent("userPlayContent", data, { ccuResponse ->
-                val responseCallback = ccuResponse.getOrNull(0) as? EventData
+                val responseCallback = ccuResponse.getOrNull(0) as? JSONObject
                 if (responseCallback == null) {
                     broadcastCallback(
                         SocketCallbackAction.CCU_ERROR,
@@ -322,7 +322,7 @@ class SocketService : Service() {
             })
             socketClient.addListener("clientClosePlayer") {
                 if (it.isEmpty()) return@addListener
-                val responseCallback = it[0] as EventData
+                val responseCallback = it[0] as JSONObject
                 broadcastCallback(
                     SocketCallbackAction.REQUIRE_CLOSE_PLAYER,
                     responseCallback.toString()
@@ -330,7 +330,7 @@ class SocketService : Service() {
             }
             socketClient.addListener("openFingerPrint") {
                 if (it.isEmpty()) return@addListener
-                val responseCallback = it[0] as EventData
+                val responseCallback = it[0] as JSONObject
                 broadcastCallback(
                     SocketCallbackAction.GET_FINGER_PRINT_RESPONSE,
                     responseCallback.toString()
@@ -338,7 +338,7 @@ class SocketService : Service() {
             }
             socketClient.addListener("getBreakSchedules") {
                 if (it.isEmpty()) return@addListener
-                val responseCallback = it[0] as EventData
+                val responseCallback = it[0] as JSONObject
                 broadcastCallback(
                     SocketCallbackAction.ON_CHANNEL_SCHEDULES_BLOCK,
                     responseCallback.toString()
@@ -359,11 +359,11 @@ class SocketService : Service() {
     fun handleNotifyPlayerPlaying(optionBundle: Bundle?) {
         optionBundle ?: return
         val memberId = optionBundle.getString("member_id", "")
-        val data = EventData()
+        val data = JSONObject()
         data.put("member_id", memberId)
         val dataCcuJson = optionBundle.getString("data_ccu", "")
         if (TextUtils.isEmpty(dataCcuJson).not()) {
-            val dataCcu = EventData()
+            val dataCcu = JSONObject()
             val type: Type = object : TypeToken<HashMap<String?, String?>?>() {}.type
             val mapParticipation =
                 Gson().fromJson<HashMap<String, String>>(dataCcuJson, type)
@@ -373,7 +373,7 @@ class SocketService : Service() {
             data.put("ccu", dataCcu)
         }
         emitEvent("updateExpireTimeContent", data, { ccuResponse ->
-            val responseCallback = ccuResponse.getOrNull(0) as? EventData
+            val responseCallback = ccuResponse.getOrNull(0) as? JSONObject
             if (responseCallback == null) {
                 broadcastCallback(
                     SocketCallbackAction.CCU_ERROR,
@@ -393,11 +393,11 @@ class SocketService : Service() {
     fun handleNotifyPlayerStop(optionBundle: Bundle?) {
         optionBundle ?: return
         val memberId = optionBundle.getString("member_id", "")
-        val data = EventData()
+        val data = JSONObject()
         data.put("member_id", memberId)
         val dataCcuJson = optionBundle.getString("data_ccu", "")
         if (TextUtils.isEmpty(dataCcuJson).not()) {
-            val dataCcu = EventData()
+            val dataCcu = JSONObject()
             val type: Type = object : TypeToken<HashMap<String?, String?>?>() {}.type
             val mapParticipation =
                 Gson().fromJson<HashMap<String, String>>(dataCcuJson, type)
@@ -419,7 +419,7 @@ class SocketService : Service() {
         // Both failure callbacks are supplied, so the CONNECT_SOCKET_FOR_PLAYER action passed here
         // is never broadcast.
         connectSocket(optionBundle, SocketRequestAction.CONNECT_SOCKET_FOR_PLAYER, {
-            val data = EventData()
+            val data = JSONObject()
             // Missing volume keys read as 0.
             val maxVolume = optionBundle.getInt("max_volume")
             val currentVolume = optionBundle.getInt("current_volume")
@@ -437,7 +437,7 @@ class SocketService : Service() {
         connectSocket(optionBundle, SocketRequestAction.REGISTER_EVENT_PLAYER, {
             socketClient.addListener("clientClosePlayer") {
                 if (it.isEmpty()) return@addListener
-                val responseCallback = it[0] as EventData
+                val responseCallback = it[0] as JSONObject
                 broadcastCallback(
                     SocketCallbackAction.REQUIRE_CLOSE_PLAYER,
                     responseCallback.toString()
@@ -445,7 +445,7 @@ class SocketService : Service() {
             }
             socketClient.addListener("openFingerPrint") {
                 if (it.isEmpty()) return@addListener
-                val responseCallback = it[0] as EventData
+                val responseCallback = it[0] as JSONObject
                 broadcastCallback(
                     SocketCallbackAction.GET_FINGER_PRINT_RESPONSE,
                     responseCallback.toString()
@@ -453,7 +453,7 @@ class SocketService : Service() {
             }
             socketClient.addListener("getBreakSchedules") {
                 if (it.isEmpty()) return@addListener
-                val responseCallback = it[0] as EventData
+                val responseCallback = it[0] as JSONObject
                 broadcastCallback(
                     SocketCallbackAction.ON_CHANNEL_SCHEDULES_BLOCK,
                     responseCallback.toString()
@@ -470,7 +470,7 @@ class SocketService : Service() {
         connectSocket(optionBundle, SocketRequestAction.REGISTER_EVENT_FINGER_PRINT, {
             socketClient.addListener("openFingerPrint") {
                 if (it.isEmpty()) return@addListener
-                val responseCallback = it[0] as EventData
+                val responseCallback = it[0] as JSONObject
                 broadcastCallback(
                     SocketCallbackAction.GET_FINGER_PRINT_RESPONSE,
                     responseCallback.toString()
@@ -487,7 +487,7 @@ class SocketService : Service() {
         connectSocket(optionBundle, SocketRequestAction.REGISTER_EVENT_BREAK_CHANNEL, {
             socketClient.addListener("getBreakSchedules") {
                 if (it.isEmpty()) return@addListener
-                val responseCallback = it[0] as EventData
+                val responseCallback = it[0] as JSONObject
                 broadcastCallback(
                     SocketCallbackAction.ON_CHANNEL_SCHEDULES_BLOCK,
                     responseCallback.toString()
@@ -508,12 +508,12 @@ class SocketService : Service() {
     fun registerRemoteControllerEvents() {
         socketClient.addListener("tv:pair") {
             if (it.isEmpty()) return@addListener
-            val data = it[0] as EventData
+            val data = it[0] as JSONObject
             val dataJson = data.getJSONObject("data")
             val deviceName = dataJson.getString("deviceName")
             val remoteId = dataJson.getString("phoneId")
             RemotePairingManager.setPaired(remoteId, deviceName)
-            val dataSystem = EventData()
+            val dataSystem = JSONObject()
             dataSystem.put("activeMute", true)
             dataSystem.put("activeVolume", true)
             dataSystem.put("phoneId", remoteId)
@@ -522,7 +522,7 @@ class SocketService : Service() {
                 if (listenerData.isEmpty() || RemotePairingManager.isPaired().not()) {
                     return@addListener
                 }
-                val listenerCallback = listenerData[0] as EventData
+                val listenerCallback = listenerData[0] as JSONObject
                 broadcastCallback(
                     SocketCallbackAction.RECEIVER_REMOTE_TEXT,
                     listenerCallback.getJSONObject("data").getString("keyCode")
@@ -532,7 +532,7 @@ class SocketService : Service() {
                 if (listenerData.isEmpty() || RemotePairingManager.isPaired().not()) {
                     return@addListener
                 }
-                val listenerCallback = listenerData[0] as EventData
+                val listenerCallback = listenerData[0] as JSONObject
                 broadcastCallback(
                     SocketCallbackAction.RECEIVER_REMOTE_KEY,
                     listenerCallback.getJSONObject("data").getString("keyCode")
@@ -542,7 +542,7 @@ class SocketService : Service() {
                 if (listenerData.isEmpty() || RemotePairingManager.isPaired().not()) {
                     return@addListener
                 }
-                val listenerCallback = listenerData[0] as EventData
+                val listenerCallback = listenerData[0] as JSONObject
                 broadcastCallback(
                     SocketCallbackAction.RECEIVER_VOICE_CONTROL_SMART,
                     listenerCallback.toString()
@@ -649,7 +649,7 @@ class SocketService : Service() {
 
     fun emitEvent(
         eventName: String,
-        eventData: EventData,
+        eventData: JSONObject,
         onResponse: ((args: Array<out Any?>) -> Unit)? = null,
         onTimeout: (() -> Unit)? = null
     ) {
@@ -668,11 +668,11 @@ class SocketService : Service() {
     }
 
     /**
-     * With a null exception the broadcast carries an empty EventData. A null message is sent as
+     * With a null exception the broadcast carries an empty JSONObject. A null message is sent as
      * "".
      */
     fun notifyError(errorEx: Exception?) {
-        val notifyData = EventData()
+        val notifyData = JSONObject()
         errorEx?.let {
             notifyData.put("message", it.message ?: "")
             notifyData.put("clz_ex_name", it::class.java.simpleName)

@@ -19,7 +19,6 @@ import java.util.TimerTask
 import java.util.concurrent.CopyOnWriteArrayList
 import pio.enf.navigatiON.R
 import unnamed.ApiConfig
-import unnamed.ConstraintSetBuilder
 import unnamed.ContentItemBinding
 import unnamed.DisplayUtils
 import unnamed.LiveStatusUtils
@@ -27,6 +26,7 @@ import unnamed.PosterLayout
 import unnamed.toDateTimeFormat
 import vn.privavel.b2c.androidtv.common.model.ContentModel
 import vn.privavel.b2c.androidtv.common.widget.leanback.CustomBrowseItemFocusHighlight
+import androidx.constraintlayout.widget.ConstraintSet
 
 class ItemContentView(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int
@@ -220,7 +220,7 @@ class ItemContentView(
 
     fun setImageDimensionRation(ratio: String) {
         // Clones the current constraints, changes only the image ratio and reapplies them.
-        ConstraintSetBuilder().apply {
+        ConstraintSet().apply {
             clone(this@ItemContentView)
             setDimensionRatio(
                 R.id.image, ratio

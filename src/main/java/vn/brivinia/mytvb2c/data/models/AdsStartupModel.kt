@@ -1,28 +1,29 @@
 package vn.brivinia.mytvb2c.data.models
 
-import unnamed.JsonName
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * ads_data and ads_config may be null, so check them before use; error_desc is declared non-null.
  */
 data class AdsStartupModel(
-    @JsonName("ads_data")
+    @SerializedName("ads_data")
     val adsData: AdsData?,
 
-    @JsonName("ads_config")
+    @SerializedName("ads_config")
     val adsConfig: AdsConfig?,
 
-    @JsonName("error_desc")
+    @SerializedName("error_desc")
     val errorDesc: String
 ) {
     data class AdsData(
-        @JsonName("ad_id")
+        @SerializedName("ad_id")
         val adId: Int,
-        @JsonName("ad_title")
+        @SerializedName("ad_title")
         val adTitle: String,
-        @JsonName("ad_info")
+        @SerializedName("ad_info")
         val adInfo: String,
-        @JsonName("ad_type")
+        @SerializedName("ad_type")
         val adType: String
     ) {
 
@@ -33,13 +34,13 @@ data class AdsStartupModel(
      * exactly.
      */
     data class AdsConfig(
-        @JsonName("timeoutMaxTimeAdsStartUp")
+        @SerializedName("timeoutMaxTimeAdsStartUp")
         val timeoutMaxTimeAdsStartUp: Int, // Thời gian show popup ads
 
-        @JsonName("timeoutMaxReceiveEventAdsStart")
+        @SerializedName("timeoutMaxReceiveEventAdsStart")
         val timeoutMaxReceiveEventAdsStart: Int, // thời gian chờ trả kết quả có nên hiển thị ads không
 
-        @JsonName("url_play")
+        @SerializedName("url_play")
         val urlPlay: String
     )
 }

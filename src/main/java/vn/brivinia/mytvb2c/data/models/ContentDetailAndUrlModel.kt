@@ -1,8 +1,8 @@
 package vn.brivinia.mytvb2c.data.models
 
 import com.google.gson.annotations.SerializedName
-import unnamed.tf2
 import vn.privavel.b2c.androidtv.common.model.ContentModel
+import com.google.gson.JsonObject
 
 /**
  * Gson fills this class by reflection. The private setters leave the parsed values read-only to
@@ -11,11 +11,11 @@ import vn.privavel.b2c.androidtv.common.model.ContentModel
 class ContentDetailAndUrlModel {
 
     @SerializedName("data_url")
-    var contentUrlModel: tf2? = null
+    var contentUrlModel: JsonObject? = null
         private set
 
     @SerializedName("data_detail")
-    var contentDetail: tf2? = null
+    var contentDetail: JsonObject? = null
         private set
 
     @SerializedName("recommendations")

@@ -1,28 +1,29 @@
 package vn.brivinia.mytvb2c.data.models
 
-import unnamed.eg2
+import com.google.gson.annotations.SerializedName
+
 
 /**
- * The eg2 strings are the keys the fields map to; viewMore is 1 unless given.
+ * The SerializedName strings are the keys the fields map to; viewMore is 1 unless given.
  */
 data class HomePageRowModel<T>(
-    @eg2("SHORTCUT_TYPE_ID")
+    @SerializedName("SHORTCUT_TYPE_ID")
     var shortcutTypeId: String,
 
-    @eg2("SHORTCUT_TYPE_NAME")
+    @SerializedName("SHORTCUT_TYPE_NAME")
     var shortcutTypeName: String,
 
-    @eg2("TYPE_ID")
+    @SerializedName("TYPE_ID")
     var typeId: String,
 
-    @eg2("POSTER_LAYOUT")
+    @SerializedName("POSTER_LAYOUT")
     var posterLayout: Int,
 
-    @eg2("HOMEPAGE_TYPE")
+    @SerializedName("HOMEPAGE_TYPE")
     var homepageType: Int,
 
-    @eg2("VIEW_MORE")
+    @SerializedName("VIEW_MORE")
     var viewMore: Int = 1,
 
-    @eg2("data")
+    @SerializedName("data")
     var data: List<T>)

@@ -3,16 +3,16 @@ package vn.brivinia.mytvb2c.data.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.eg2
 
 import vn.privavel.b2c.androidtv.common.model.CateModel
 import vn.privavel.b2c.androidtv.common.model.ContentModel
+import com.google.gson.annotations.SerializedName
 
 data class HomeVodModel(
-    @eg2("banner") val banner: BannerModel?,
-    @eg2("category") val cate: CateModel?,
-    @eg2("content") val content: ContentModel?,
-    @eg2("stop_message") val stopMessage: String) : Parcelable {
+    @SerializedName("banner") val banner: BannerModel?,
+    @SerializedName("category") val cate: CateModel?,
+    @SerializedName("content") val content: ContentModel?,
+    @SerializedName("stop_message") val stopMessage: String) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A leading int marks whether the optional banner follows

@@ -5,54 +5,54 @@ import android.os.Parcelable
 
 import java.util.ArrayList
 
-import unnamed.eg2
 
 import vn.privavel.b2c.androidtv.common.model.ContentModel
+import com.google.gson.annotations.SerializedName
 
 data class HomeVodModelV2(
-    @eg2("CATE_ID")
+    @SerializedName("CATE_ID")
     val cateId: String?,
-    @eg2("TYPE_ID")
+    @SerializedName("TYPE_ID")
     val typeId: String,
-    @eg2("CATE_NAME")
+    @SerializedName("CATE_NAME")
     var cateName: String,
-    @eg2("CATE_NODE_TYPE")
+    @SerializedName("CATE_NODE_TYPE")
     val cateNodeType: String,
-    @eg2("POSTER_LAYOUT")
+    @SerializedName("POSTER_LAYOUT")
     var posterLayout:Int,
-    @eg2("SERVICE_ID")
+    @SerializedName("SERVICE_ID")
     val serviceId: String,
-    @eg2("API_HOME_URL")
+    @SerializedName("API_HOME_URL")
     val apiHomeUrl: String,
-    @eg2("PARAMS_HOME")
+    @SerializedName("PARAMS_HOME")
     val paramsHome: String?,
-    @eg2("API_CATE_URL")
+    @SerializedName("API_CATE_URL")
     val apiCateUrl: String,
-    @eg2("PARAMS_CATE")
+    @SerializedName("PARAMS_CATE")
     val paramsCate: String?,
-    @eg2("API_LIST_URL")
+    @SerializedName("API_LIST_URL")
     val apiListUrl: String,
-    @eg2("PARAMS_LIST")
+    @SerializedName("PARAMS_LIST")
     val paramsList: String?,
-    @eg2("IS_VIEW_MORE")
+    @SerializedName("IS_VIEW_MORE")
     val isViewMore: Int,
-    @eg2("SHORTCUT_TYPE_KEY")
+    @SerializedName("SHORTCUT_TYPE_KEY")
     val shortTypeKey: String,
-    @eg2("HOMEPAGE_TYPE")
+    @SerializedName("HOMEPAGE_TYPE")
     var homepageType:Int,
-    @eg2("SHORTCUT_TYPE_ID")
+    @SerializedName("SHORTCUT_TYPE_ID")
     var shortcutTypeId: String,
-    @eg2("SHORTCUT_TYPE_NAME")
+    @SerializedName("SHORTCUT_TYPE_NAME")
     var shortcutTypeName: String,
-    @eg2("SHORTCUT_TYPE_CODE")
+    @SerializedName("SHORTCUT_TYPE_CODE")
     var shortcutTypeCode: String?,
-    @eg2("RULE_ID")
+    @SerializedName("RULE_ID")
     var ruleId: String,
-    @eg2("CATE_TYPE_LINK")
+    @SerializedName("CATE_TYPE_LINK")
     val cateTypeLink: String?,
-    @eg2("DATA_LINK")
+    @SerializedName("DATA_LINK")
     val dataLink: DataLink?,
-    @eg2("DATA")
+    @SerializedName("DATA")
     val data: MutableList<ContentModel.Data>? = arrayListOf()
 ) : Parcelable {
     // The title is stored as the shortcut type name; the category name stays empty.
@@ -163,11 +163,11 @@ data class HomeVodModelV2(
     }
 
     data class DataLink(
-        @eg2("MODULE_ID")
+        @SerializedName("MODULE_ID")
         val moduleId: String,
-        @eg2("MODULE_URL")
+        @SerializedName("MODULE_URL")
         val moduleUrl: String,
-        @eg2("TYPE_ID")
+        @SerializedName("TYPE_ID")
         val typeId: String
     ) : Parcelable {
         /**

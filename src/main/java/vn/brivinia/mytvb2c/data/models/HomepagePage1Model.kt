@@ -4,25 +4,25 @@ import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.parcelize.parcelableCreator
 
-import unnamed.eg2
 
 import vn.privavel.b2c.androidtv.common.model.TrailerModel
 import vn.brivinia.mytvb2c.model.AdInfo
+import com.google.gson.annotations.SerializedName
 
 data class HomepagePage1Model(
-    @eg2("homepage")
+    @SerializedName("homepage")
     val data: List<HomeVodModelV2>,
-    @eg2("service")
+    @SerializedName("service")
     val service: List<HomepageServiceModel>?,
-    @eg2("trailer")
+    @SerializedName("trailer")
     val trailers: TrailerModel? = null,
-    @eg2("advertises")
+    @SerializedName("advertises")
     var advertises: MutableList<AdvertiseModel>? = mutableListOf(),
-    @eg2("reminder_v2")
+    @SerializedName("reminder_v2")
     val reminder: ReminderModelV2? = null,
-    @eg2("hashtag")
+    @SerializedName("hashtag")
     val hashtag: String?,
-    @eg2("ad_data")
+    @SerializedName("ad_data")
     var adInfo: AdInfo? = null
 ) : Parcelable {
 

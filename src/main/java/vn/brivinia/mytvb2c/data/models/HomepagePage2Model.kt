@@ -2,11 +2,11 @@ package vn.brivinia.mytvb2c.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-import unnamed.eg2
 
 data class HomepagePage2Model(
-    @eg2("homepage")
+    @SerializedName("homepage")
     val data: List<HomeVodModelV2>,
 ) : Parcelable {
 

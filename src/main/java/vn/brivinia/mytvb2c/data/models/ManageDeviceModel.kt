@@ -2,13 +2,13 @@ package vn.brivinia.mytvb2c.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.eg2
 import vn.brivinia.mytvb2c.model.DeviceModel
+import com.google.gson.annotations.SerializedName
 
 data class ManageDeviceModel(
-    @field:eg2("devices")
+    @field:SerializedName("devices")
     val deviceList: List<DeviceModel> = mutableListOf(),
-    @field:eg2("kplus_devices")
+    @field:SerializedName("kplus_devices")
     val kplusDeviceList: List<DeviceModel> = mutableListOf()
 ) : Parcelable {
     companion object {

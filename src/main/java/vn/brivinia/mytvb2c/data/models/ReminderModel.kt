@@ -2,19 +2,19 @@ package vn.brivinia.mytvb2c.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ReminderModel(
-  @JsonKey("reminder_id") val reminderId: String,
-  @JsonKey("name") val name: String,
-  @JsonKey("type_content") val typeContent: String,
-  @JsonKey("content") val content: String,
-  @JsonKey("call_module_android") val moduleCall: String,
-  @JsonKey("promotion_id") val promotionId: String,
-  @JsonKey("end_date") var endDate: String,
-  @JsonKey("number_view") val numberView: Int,
-  @JsonKey("number_day_reminder") val numberDayReminder: Int,
-  @JsonKey("button") val buttons: List<Button> = arrayListOf()
+  @SerializedName("reminder_id") val reminderId: String,
+  @SerializedName("name") val name: String,
+  @SerializedName("type_content") val typeContent: String,
+  @SerializedName("content") val content: String,
+  @SerializedName("call_module_android") val moduleCall: String,
+  @SerializedName("promotion_id") val promotionId: String,
+  @SerializedName("end_date") var endDate: String,
+  @SerializedName("number_view") val numberView: Int,
+  @SerializedName("number_day_reminder") val numberDayReminder: Int,
+  @SerializedName("button") val buttons: List<Button> = arrayListOf()
 ) : Parcelable {
   /**
    * Declared outside the constructor, so numShowed and dateShowed are left out of the data class
@@ -51,15 +51,15 @@ data class ReminderModel(
   }
 
   data class Button(
-    @JsonKey("title") val title: String,
-    @JsonKey("width") val width: String,
-    @JsonKey("height") val height: String,
-    @JsonKey("top") val top: String,
-    @JsonKey("left") val left: String,
-    @JsonKey("border-radius") val borderRadius: String,
-    @JsonKey("type-button") val typeButton: Int,
-    @JsonKey("background-color") val backgroundColor: ColorSelector?,
-    @JsonKey("font-color") val textColorSelector: ColorSelector?
+    @SerializedName("title") val title: String,
+    @SerializedName("width") val width: String,
+    @SerializedName("height") val height: String,
+    @SerializedName("top") val top: String,
+    @SerializedName("left") val left: String,
+    @SerializedName("border-radius") val borderRadius: String,
+    @SerializedName("type-button") val typeButton: Int,
+    @SerializedName("background-color") val backgroundColor: ColorSelector?,
+    @SerializedName("font-color") val textColorSelector: ColorSelector?
   ) : Parcelable {
     override fun describeContents(): Int {
       return 0
@@ -114,8 +114,8 @@ data class ReminderModel(
     }
 
     data class ColorSelector(
-      @JsonKey("default") val colorDef: String,
-      @JsonKey("focus") val colorFocus: String
+      @SerializedName("default") val colorDef: String,
+      @SerializedName("focus") val colorFocus: String
     ) : Parcelable {
       override fun describeContents(): Int {
         return 0

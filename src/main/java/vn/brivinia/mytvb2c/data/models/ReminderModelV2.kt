@@ -2,16 +2,16 @@ package vn.brivinia.mytvb2c.data.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ReminderModelV2(
-  @JsonKey("message") val message: String,
-  @JsonKey("content_type") val contentType: String
+  @SerializedName("message") val message: String,
+  @SerializedName("content_type") val contentType: String
 ) : Parcelable {
   /**
    * dateShowed is not written to the parcel, so a parcelled copy has dateShowed "".
    */
-  @JsonKey("date_showed")
+  @SerializedName("date_showed")
   var dateShowed: String = ""
 
   /**

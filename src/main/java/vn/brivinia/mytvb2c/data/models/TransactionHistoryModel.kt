@@ -1,24 +1,25 @@
 package vn.brivinia.mytvb2c.data.models
 
-import unnamed.eg2
+import com.google.gson.annotations.SerializedName
+
 
 /**
  * All fields, including the day count and creation date, are plain strings.
  */
 data class TransactionHistoryModel(
-    @eg2("package_code")
+    @SerializedName("package_code")
     val pkgCode: String,
-    @eg2("package_name")
+    @SerializedName("package_name")
     val pkgName: String,
-    @eg2("package_day")
+    @SerializedName("package_day")
     val pkgDay: String,
-    @eg2("create_date")
+    @SerializedName("create_date")
     val createDate: String,
-    @eg2("channel")
+    @SerializedName("channel")
     val channel: String,
-    @eg2("action")
+    @SerializedName("action")
     val action: String,
-    @eg2("action_type")
+    @SerializedName("action_type")
     val actionType: String
 
 )

@@ -17,7 +17,6 @@ import pio.enf.navigatiON.BuildConfig
 import pio.enf.navigatiON.R
 import unnamed.AppLogger
 import unnamed.BasePlayerFragment
-import unnamed.ConstraintSetBuilder
 import unnamed.ExoImaPlayer
 import unnamed.ItemMode
 import unnamed.LayoutPlayerKidControllerBinding
@@ -43,6 +42,7 @@ import unnamed.findIndex
 import vn.privavel.b2c.androidtv.common.widget.CustomHorizontalGridView
 import vn.brivinia.mytvb2c.model.ContentPartitionModel
 import vn.brivinia.mytvb2c.player.PlayerRecyclerView
+import androidx.constraintlayout.widget.ConstraintSet
 
 @Suppress("ViewConstructor")
 abstract class BaseKidPlayerController(context: Context) :
@@ -311,7 +311,7 @@ abstract class BaseKidPlayerController(context: Context) :
     fun setVisibleBtnSeek(visibility:Int){
         binding.btnSeek.visibility = visibility
         binding.tvTitle.visibility = if(visibility == View.VISIBLE) View.GONE else View.VISIBLE
-        val set = ConstraintSetBuilder()
+        val set = ConstraintSet()
         if(binding.btnAddContentPlaylist.visibility == View.VISIBLE){
             set.clone(binding.layoutMain)
             // Attach the end of the add-to-playlist button to the start of the visible button.
@@ -511,7 +511,7 @@ abstract class BaseKidPlayerController(context: Context) :
         }
         updateTrackSelectionVisibility()
 
-        val set = ConstraintSetBuilder()
+        val set = ConstraintSet()
         set.clone(binding.layoutMain)
         // Attach the start of the remove-ad button to the end of the dislike button.
         if(binding.btnRemoveAd.visibility == VISIBLE && binding.ivSubtitle.visibility == GONE){

@@ -16,7 +16,6 @@ import java.util.concurrent.TimeUnit
 
 import pio.enf.navigatiON.R
 
-import unnamed.ContextCompatHelper
 import unnamed.DeviceUtils2
 import unnamed.PlayerFragment
 import unnamed.VideoPlayer
@@ -28,6 +27,7 @@ import unnamed.deleteLastCharacter
 import vn.privavel.b2c.androidtv.common.widget.CustomHorizontalGridView
 import vn.brivinia.mytvb2c.model.AnswerVotingModel
 import vn.brivinia.mytvb2c.model.VotingModel
+import androidx.core.content.ContextCompat
 
 class VotingPlayer(context: Context) : RelativeLayout(context) {
     private var listener: VideoPlayer? = null
@@ -163,15 +163,15 @@ class VotingPlayer(context: Context) : RelativeLayout(context) {
 
     private fun bindListeners() {
         binding.buttonNext.setOnFocusChangeListener { _, hasFocus ->
-            binding.buttonNext.setTextColor(ContextCompatHelper.getColor(context, if (hasFocus) R.color.color_black else R.color.color_white))
+            binding.buttonNext.setTextColor(ContextCompat.getColor(context, if (hasFocus) R.color.color_black else R.color.color_white))
         }
 
         binding.buttonShowGuide.setOnFocusChangeListener { _, hasFocus ->
-            binding.buttonShowGuide.setTextColor(ContextCompatHelper.getColor(context, if (hasFocus) R.color.color_black else R.color.color_white))
+            binding.buttonShowGuide.setTextColor(ContextCompat.getColor(context, if (hasFocus) R.color.color_black else R.color.color_white))
         }
 
         binding.buttonNextFinalVoting.setOnFocusChangeListener { _, hasFocus ->
-            binding.buttonNextFinalVoting.setTextColor(ContextCompatHelper.getColor(context, if (hasFocus) R.color.color_black else R.color.color_white))
+            binding.buttonNextFinalVoting.setTextColor(ContextCompat.getColor(context, if (hasFocus) R.color.color_black else R.color.color_white))
         }
 
         binding.buttonNext.setOnClickListener { handleNext() }
@@ -226,8 +226,8 @@ class VotingPlayer(context: Context) : RelativeLayout(context) {
             etAnswerSecond.isVisible = !isFinalVoting
             keypad.layoutKeypad.isVisible = !isFinalVoting
             txtQuestion.isVisible = !isFinalVoting
-            etAnswerFirst.background = ContextCompatHelper.getDrawable(context, R.drawable.background_input_voting_selected)
-            etAnswerSecond.background = ContextCompatHelper.getDrawable(context, R.drawable.background_input_voting)
+            etAnswerFirst.background = ContextCompat.getDrawable(context, R.drawable.background_input_voting_selected)
+            etAnswerSecond.background = ContextCompat.getDrawable(context, R.drawable.background_input_voting)
             focusedInputIndex = 1
             if (isFinalVoting) {
                 binding.frameLayout9.requestFocus()
@@ -492,12 +492,12 @@ class VotingPlayer(context: Context) : RelativeLayout(context) {
         // Toggles which input the keypad writes to and moves the highlight with it.
         btnChange.setOnClickListener {
             if (focusedInputIndex == 1) {
-                binding.etAnswerFirst.background = ContextCompatHelper.getDrawable(context, R.drawable.background_input_voting)
-                binding.etAnswerSecond.background = ContextCompatHelper.getDrawable(context, R.drawable.background_input_voting_selected)
+                binding.etAnswerFirst.background = ContextCompat.getDrawable(context, R.drawable.background_input_voting)
+                binding.etAnswerSecond.background = ContextCompat.getDrawable(context, R.drawable.background_input_voting_selected)
                 focusedInputIndex = 2
             } else {
-                binding.etAnswerSecond.background = ContextCompatHelper.getDrawable(context, R.drawable.background_input_voting)
-                binding.etAnswerFirst.background = ContextCompatHelper.getDrawable(context, R.drawable.background_input_voting_selected)
+                binding.etAnswerSecond.background = ContextCompat.getDrawable(context, R.drawable.background_input_voting)
+                binding.etAnswerFirst.background = ContextCompat.getDrawable(context, R.drawable.background_input_voting_selected)
                 focusedInputIndex = 1
             }
         }

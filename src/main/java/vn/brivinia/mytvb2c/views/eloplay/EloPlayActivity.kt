@@ -30,8 +30,8 @@ import unnamed.showErrorWithQRCode
 import unnamed.showMessage
 import unnamed.setAppCacheEnabled
 import unnamed.showMessageAndFinish
-import unnamed.tf2
 import vn.brivinia.mytvb2c.base.BaseActivityMVP
+import com.google.gson.JsonObject
 
 class EloPlayActivity : BaseActivityMVP<LinkGameView>(), GameLinkView {
     lateinit var binding: ActivityWebBinding
@@ -120,7 +120,7 @@ class EloPlayActivity : BaseActivityMVP<LinkGameView>(), GameLinkView {
         mainHandler.post { binding.webView.loadUrl("javascript:onGoBack()") }
     }
 
-    override fun onGetLinkGame(code: Int, message: String, jsonObject: tf2?) {
+    override fun onGetLinkGame(code: Int, message: String, jsonObject: JsonObject?) {
         if (code.isResponseCodeSuccess() && jsonObject != null) {
             val url = jsonObject.getString("link")
             buyPackageMessage = jsonObject.getString("message_buy_package")

@@ -11,12 +11,12 @@ import unnamed.AppStorage
 import unnamed.ChannelManager
 import unnamed.DeviceUtils2
 import unnamed.EnvironmentHolder
-import unnamed.GlobalCoroutineScope
 import unnamed.JsonArray
 import unnamed.SplashFragment
 import unnamed.TypeToken
 import kotlinx.coroutines.launch
 import vn.brivinia.mytvb2c.base.BaseActivity
+import kotlinx.coroutines.GlobalScope
 
 /**
  * Entry point for EMC mode. It resets app-wide state, starts the splash fragment and swallows
@@ -40,7 +40,7 @@ class EmcSplashScreenActivity : BaseActivity() {
     private fun loadApiMapping() {
         // Runs asynchronously, so the splash fragment may start before apiMapping is filled.
         // Entries are appended to whatever apiMapping already holds.
-        GlobalCoroutineScope.launch {
+        GlobalScope.launch {
             val json = DeviceUtils2.loadJson(this@EmcSplashScreenActivity, "mapping_api.json")
             // A missing or empty file leaves apiMapping unchanged.
             if (!json.isNullOrEmpty()) {

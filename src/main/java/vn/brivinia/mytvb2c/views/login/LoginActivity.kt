@@ -13,7 +13,6 @@ import pio.enf.navigatiON.R
 import unnamed.AppConfigStore
 import unnamed.AppStorage
 import kotlin.coroutines.CoroutineContext
-import unnamed.CoroutineDispatchers
 import unnamed.DebugLog
 import unnamed.DeviceUtils
 import unnamed.JsonObject
@@ -39,6 +38,7 @@ import unnamed.showMessage
 
 import vn.brivinia.mytvb2c.base.BaseActivityMVP
 import vn.brivinia.mytvb2c.common.App
+import kotlinx.coroutines.Dispatchers
 
 class LoginActivity : BaseActivityMVP<OtpService>(), LoginView2 {
     override val frameId: Int
@@ -150,7 +150,7 @@ class LoginActivity : BaseActivityMVP<OtpService>(), LoginView2 {
      * Handed to LoginPresenter in onCreate, so its results arrive on the main thread.
      */
     override val coroutineContext: CoroutineContext
-        get() = CoroutineDispatchers.Main
+        get() = Dispatchers.Main
 
     override fun onCheckLogin(code: Int, message: String, json: JsonObject?) {
         if (isResponseCodeSuccess(code)) //success

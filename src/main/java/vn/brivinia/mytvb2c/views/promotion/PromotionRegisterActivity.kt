@@ -23,20 +23,20 @@ import unnamed.PromotionRepository2
 import unnamed.SettingsDialogFragment
 import unnamed.getString
 import unnamed.isResponseCodeSuccess
-import unnamed.qu2
 import unnamed.showErrorWithQRCode
 import unnamed.showMessage
-import unnamed.tf2
 
 import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.views.support.base.BaseProductExtraProductFlowActivity
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 
 class PromotionRegisterActivity : BaseProductExtraProductFlowActivity(), PromotionRegisterView {
 
     var phoneDef: String = ""
         private set
     private var promotionId: String = ""
-    private var otpResponse: tf2? = null
+    private var otpResponse: JsonObject? = null
     override lateinit var presenter: PaymentView3
 
     /**
@@ -117,7 +117,7 @@ class PromotionRegisterActivity : BaseProductExtraProductFlowActivity(), Promoti
         })
     }
 
-    override fun onGetInfo(errorCode: Int, message: String, data: tf2?) {
+    override fun onGetInfo(errorCode: Int, message: String, data: JsonObject?) {
         if (isResponseCodeSuccess(errorCode)) {
             if (data != null) {
                 // A success with null data changes nothing. phoneDef is kept for later steps.
@@ -136,7 +136,7 @@ class PromotionRegisterActivity : BaseProductExtraProductFlowActivity(), Promoti
         }
     }
 
-    override fun onGetOTP(errorCode: Int, message: String, data: tf2?) {
+    override fun onGetOTP(errorCode: Int, message: String, data: JsonObject?) {
         if (isResponseCodeSuccess(errorCode) && data != null) {
             this.otpResponse = data
             // Inserts the OTP step at position 2, between the phone step and the finish step, then
@@ -148,7 +148,7 @@ class PromotionRegisterActivity : BaseProductExtraProductFlowActivity(), Promoti
         }
     }
 
-    override fun onPay(errorCode: Int, message: String, data: tf2?) {
+    override fun onPay(errorCode: Int, message: String, data: JsonObject?) {
         if (isResponseCodeSuccess(errorCode)) {
             // The server message is handed to the finish step as its "message" argument before
             // moving there.
@@ -232,13 +232,13 @@ class PromotionRegisterActivity : BaseProductExtraProductFlowActivity(), Promoti
         showLoadingView()
     }
 
-    override fun onOptionalData(optionalObj: tf2) {
+    override fun onOptionalData(optionalObj: JsonObject) {
 
     }
 
     override fun setupData(data: MutableList<NavTab>) {
         val model = PromotionRepository2()
-        val compositeDisposable = qu2()
+        val compositeDisposable = CompositeDisposable()
         // The presenter registers itself with this view on construction
         PromotionRegisterPresenter(this, model, compositeDisposable)
 

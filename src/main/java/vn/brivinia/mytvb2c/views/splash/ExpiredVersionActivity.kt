@@ -8,12 +8,12 @@ import android.os.Bundle
 import android.view.View
 import pio.enf.navigatiON.R
 import unnamed.BillNumberGenerator
-import unnamed.ComponentProvider
 import unnamed.ExpiredVersionBinding
 import unnamed.SurveyPreferences
 import unnamed.toHtml
 import vn.brivinia.mytvb2c.base.BaseActivity
 import vn.brivinia.mytvb2c.common.App
+import androidx.databinding.DataBindingUtil
 
 class ExpiredVersionActivity : BaseActivity() {
     var binding: ExpiredVersionBinding? = null
@@ -22,7 +22,7 @@ class ExpiredVersionActivity : BaseActivity() {
         // onCreate may run again on the same instance; the null check keeps the layout from being
         // inflated and the listener from being wired twice.
         if (binding == null) {
-            binding = ComponentProvider.setContentView(this, R.layout.activity_expired_version)
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_expired_version)
             // A missing extra reads as 0. Only 1 means a required update; any other value shows
             // the warning text with endDate.
             val isForce = intent.getIntExtra("is_force", 0)

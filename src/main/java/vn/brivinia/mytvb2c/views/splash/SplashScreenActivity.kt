@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import com.google.gson.Gson
 import pio.enf.navigatiON.R
-import unnamed.AdvertisingIdProvider
 import unnamed.ApiConfig
 import unnamed.ApiUrlConfig
 import unnamed.AppDispatchers
@@ -21,12 +20,13 @@ import unnamed.ServerConfig
 import unnamed.SplashScreenFragment
 import unnamed.SurveyPreferences
 import kotlinx.coroutines.launch
-import unnamed.nf2
-import unnamed.zf3
-import unnamed.zg2
 import vn.brivinia.mytvb2c.base.BaseActivity
 import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.model.AuthenResponseModel
+import com.google.gson.JsonArray
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.GlobalScope
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 class SplashScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,11 +97,11 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     fun loadAdvertisingId() {
-        zf3.launch(AppDispatchers.IO) {
+        GlobalScope.launch(AppDispatchers.IO) {
             try {
                 // This runs on the IO dispatcher. A null id is stored as an empty string, and any
                 // exception leaves deviceIfa unchanged.
-                ApiConfig.deviceIfa = AdvertisingIdProvider.getAdvertisingIdInfo(this@SplashScreenActivity).id ?: ""
+                ApiConfig.deviceIfa = AdvertisingIdClient.getAdvertisingIdInfo(this@SplashScreenActivity).id ?: ""
                 AppLogger.d(this::class.java.simpleName, ApiConfig.deviceIfa)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -119,13 +119,13 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     fun loadApiMapping() {
-        zf3.launch {
+        GlobalScope.launch {
             val stringJson = JsonUtils.loadJson(this@SplashScreenActivity, "mapping_api.json")
             // TextUtils.isEmpty also covers null, so a missing or empty file adds nothing to
             // apiMapping.
             if (!TextUtils.isEmpty(stringJson)) {
-                val typeToken = object : zg2<nf2>() {}.type
-                val jsonArray = Gson().fromJson<nf2>(stringJson, typeToken)
+                val typeToken = object : TypeToken<JsonArray>() {}.type
+                val jsonArray = Gson().fromJson<JsonArray>(stringJson, typeToken)
                 jsonArray.forEach {
                     ApiConfig.apiMapping.add(it)
                 }

@@ -10,32 +10,32 @@ import unnamed.JsonUtils
 import unnamed.LoadingType
 import unnamed.SurveyPreferences
 import unnamed.lastChannel
-import unnamed.qf2
-import unnamed.tf2
-import unnamed.xj
 import vn.brivinia.mytvb2c.data.models.ResponseModel
 import vn.brivinia.mytvb2c.model.AccountProfileModel
 import vn.brivinia.mytvb2c.model.AdsMediaModel
+import com.google.gson.JsonObject
+import com.google.gson.JsonElement
+import androidx.lifecycle.MutableLiveData
 
 class AccountProfileLoadingViewModel(private val accountProfileRepository: AccountProfileRepository) :
     BaseViewModelImpl() {
-    val gotoMain = xj(false)
-    val gotoAds = xj(false)
+    val gotoMain = MutableLiveData(false)
+    val gotoAds = MutableLiveData(false)
     val dataAds: MutableList<AdsMediaModel> = ArrayList()
 
-    val channelListError = xj(Pair(false, ""))
+    val channelListError = MutableLiveData(Pair(false, ""))
     /**
      * When true, a successful profile change loads the config and then the channel list before
      * gotoMain; when false, gotoMain is posted directly.
      */
     var isGetConfig = true
 
-    internal val stateChangeProfileError = xj<ResponseModel<qf2>>()
-    val stateChangeProfileErrorObservable: LiveData<ResponseModel<qf2>>
+    internal val stateChangeProfileError = MutableLiveData<ResponseModel<JsonElement>>()
+    val stateChangeProfileErrorObservable: LiveData<ResponseModel<JsonElement>>
         get() = stateChangeProfileError
 
-    private val stateGetConfigError = xj<ResponseModel<qf2>>()
-    val stateGetConfigErrorObservable: LiveData<ResponseModel<qf2>>
+    private val stateGetConfigError = MutableLiveData<ResponseModel<JsonElement>>()
+    val stateGetConfigErrorObservable: LiveData<ResponseModel<JsonElement>>
         get() = stateGetConfigError
 
     fun changeProfile(profileChangeObj: AccountProfileModel.Profile) {
@@ -96,7 +96,7 @@ class AccountProfileLoadingViewModel(private val accountProfileRepository: Accou
             { accountProfileRepository.getConfig() },
             {
                 if (JsonUtils.isResponseCodeSuccess(it.result)) {
-                    ApiConfig.updateConfig(it.data?.getAsJsonObject() ?: tf2())
+                    ApiConfig.updateConfig(it.data?.getAsJsonObject() ?: JsonObject())
                     // Channels are fetched only after the config is applied, so gotoMain fires
                     // once both have loaded.
                     getChannelList()

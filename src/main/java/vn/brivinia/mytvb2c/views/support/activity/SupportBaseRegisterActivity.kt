@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import pio.enf.navigatiON.R
 import unnamed.BaseExtraProductFlowBinding
-import unnamed.ComponentProvider
 import unnamed.NavTab
 import unnamed.StepAdapter
 import vn.brivinia.mytvb2c.base.BaseSupportActivity
+import androidx.databinding.DataBindingUtil
 
 /**
  * steps holds every step of the flow. Steps with parentId -1 are top-level tabs; the others are
@@ -133,7 +133,7 @@ public open class SupportBaseRegisterActivity : BaseSupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (binding == null) {
-            binding = ComponentProvider.setContentView(this, R.layout.activity_base_extra_product_flow)
+            binding = DataBindingUtil.setContentView(this, R.layout.activity_base_extra_product_flow)
             disablePressToPlay(true)
             // Subclasses fill steps before the adapter is built. StepAdapter gets a separate list,
             // so steps added later do not appear in it.

@@ -33,16 +33,16 @@ import unnamed.getInt
 import unnamed.getString
 import unnamed.isResponseCodeSuccess
 import unnamed.requestId
-import unnamed.qu2
 import unnamed.showErrorWithQRCode
 import unnamed.showMessage
-import unnamed.tf2
 
 import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.model.PaymentChannelModelV2
 import vn.brivinia.mytvb2c.model.ProductModel
 import vn.brivinia.mytvb2c.model.ProductTimeModel
 import vn.brivinia.mytvb2c.views.support.base.BaseProductExtraProductFlowActivity
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Registration flow with four fixed tabs: intro (0), time list (1), payment channel (2) and finish
@@ -139,7 +139,7 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
 
     override fun setupData(data: MutableList<NavTab>) {
         val useCase = PackageUseCase()
-        val disposable = qu2()
+        val disposable = CompositeDisposable()
         // The result is not stored. presenter is read just below, and reading a lateinit before it
         // is assigned throws, so presenter must be set by this point.
         PaymentPresenter(this, useCase, disposable)
@@ -243,7 +243,7 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
     override fun onPayByTKCDigiLife(
         responseCode: Int,
         message: String,
-        data: tf2?
+        data: JsonObject?
     ) {
         when {
             isResponseCodeSuccess(responseCode) -> {
@@ -278,7 +278,7 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
         }
     }
 
-    override fun onOptionalData(optionalObj: tf2) {
+    override fun onOptionalData(optionalObj: JsonObject) {
     }
 
     override fun onEmcApp(message: String) {
@@ -417,7 +417,7 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
         App.restartApp(this)
     }
 
-    override fun onCheckPaymentDigiLifeVNPTPay(responseCode: Int, message: String, data: tf2?) {
+    override fun onCheckPaymentDigiLifeVNPTPay(responseCode: Int, message: String, data: JsonObject?) {
         if (isResponseCodeSuccess(responseCode)) {
             // Kept on the presenter before the flow advances to the confirm step.
             presenter.dataCheckVNPTPay = data
@@ -435,7 +435,7 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
         }
     }
 
-    override fun onGetQRCodeDigiLife(responseCode: Int, message: String, data: tf2?, isRefresh: Boolean) {
+    override fun onGetQRCodeDigiLife(responseCode: Int, message: String, data: JsonObject?, isRefresh: Boolean) {
         if (isResponseCodeSuccess(responseCode) && data != null) {
             // A missing time_countdown gives 0.
             val timeExpired = data.getInt("time_countdown", 0)
@@ -461,7 +461,7 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
         }
     }
 
-    override fun onCheckMobile(responseCode: Int, message: String, data: tf2?) {
+    override fun onCheckMobile(responseCode: Int, message: String, data: JsonObject?) {
         if (isResponseCodeSuccess(responseCode)) {
             (getNextStep() as? ConfirmPaymentFragment?)?.run {
                 setMessage(message)
@@ -477,7 +477,7 @@ class RegisterProductDigiLifeFlowActivity : BaseProductExtraProductFlowActivity(
         }
     }
 
-    override fun onGetOTP(responseCode: Int, message: String, data: tf2?, isResend: Boolean) {
+    override fun onGetOTP(responseCode: Int, message: String, data: JsonObject?, isResend: Boolean) {
         if (isResponseCodeSuccess(responseCode) && data != null) {
             // A resend only shows a toast. The request_id stored on the first send is kept.
             if (isResend) {

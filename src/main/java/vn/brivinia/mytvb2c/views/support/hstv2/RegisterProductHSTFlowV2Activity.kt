@@ -15,7 +15,6 @@ import unnamed.BillNumberGenerator
 import unnamed.CardPaymentFragment
 import unnamed.DialogUtils
 import unnamed.EnterOTPFragment
-import unnamed.ErrorResponse
 import unnamed.FinishV2Fragment
 import unnamed.HstPaymentView
 import unnamed.HstRepository
@@ -39,6 +38,7 @@ import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.data.models.PaymentChannelModelV3
 import vn.brivinia.mytvb2c.model.ProductTimeModel
 import vn.brivinia.mytvb2c.views.support.base.BaseProductExtraProductFlowActivity
+import com.google.gson.JsonElement
 
 class RegisterProductHSTFlowV2Activity : BaseProductExtraProductFlowActivity(), PaymentView {
 
@@ -339,7 +339,7 @@ class RegisterProductHSTFlowV2Activity : BaseProductExtraProductFlowActivity(), 
     override fun onCheckPaymentStatusByVNPTPay(
         responseCode: Int,
         message: String,
-        result: ErrorResponse?
+        result: JsonElement?
     ) {
         if (JsonUtils.isResponseCodeSuccess(responseCode)) {
             // A confirmed QR payment restarts the whole app; a failure closes this screen once the

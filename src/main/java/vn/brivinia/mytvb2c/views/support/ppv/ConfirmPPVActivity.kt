@@ -24,7 +24,6 @@ import unnamed.TypeToken
 import unnamed.getInstance
 import unnamed.getString
 import unnamed.isResponseCodeSuccess
-import unnamed.qu2
 import unnamed.showErrorWithQRCode
 import unnamed.showMessage
 import unnamed.toJsonObj
@@ -32,6 +31,7 @@ import vn.privavel.b2c.androidtv.common.model.ContentModel
 import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.model.MoviePaymentModel
 import vn.brivinia.mytvb2c.views.support.base.BaseProductExtraProductFlowActivity
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Two-step pay-per-view flow: phone entry, then OTP. On success the caller gets the content and
@@ -296,7 +296,7 @@ class ConfirmPPVActivity : BaseProductExtraProductFlowActivity(), PaymentListene
 
     override fun setupData(data: MutableList<NavTab>) {
         val paymentRepository = PaymentRepositoryImpl()
-        val composite = qu2()
+        val composite = CompositeDisposable()
         MoviePaymentPresenter(this, paymentRepository, composite)
 
         // type_process defaults to 2. Only that value adds the phone and OTP tabs; any other value

@@ -9,7 +9,6 @@ import com.google.gson.Gson
 import java.util.concurrent.Callable
 import pio.enf.navigatiON.R
 import unnamed.AppConfigStore
-import unnamed.HomeData
 import unnamed.LoadingStyle
 import unnamed.MessageDialog
 import unnamed.MessageDialog2
@@ -34,16 +33,17 @@ import unnamed.SettingsDialogFragment
 import unnamed.TermsFragment
 import unnamed.VNPPayFinishFragment
 import unnamed.isResponseCodeSuccess
-import unnamed.qu2
 import unnamed.showErrorWithQRCode
 import unnamed.showMessage
-import unnamed.tf2
 import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.data.models.RequestParam
 import vn.brivinia.mytvb2c.model.PaymentChannelModel
 import vn.brivinia.mytvb2c.model.ProductModel
 import vn.brivinia.mytvb2c.model.ProductTimeModel
 import vn.brivinia.mytvb2c.views.support.activity.SupportBaseRegisterActivity
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
+import com.google.gson.JsonElement
 
 class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 {
 
@@ -87,7 +87,7 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
         // The new presenter is not stored here, and this class never assigns the lateinit
         // presenter. It must already be set before onDestroy or any step uses it, or Kotlin throws
         // UninitializedPropertyAccessException.
-        PackageRegisterPresenter(this, ProductRemoteDataSource(), qu2())
+        PackageRegisterPresenter(this, ProductRemoteDataSource(), CompositeDisposable())
         productModel = intent.getParcelableExtra("model")
         // The "model" extra is required. Without it productModel!! throws here.
         setupTitle("${getString(R.string.action_register)} ${productModel!!.name}")
@@ -210,7 +210,7 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
         }
     }
 
-    override fun onQr(code: Int, message: String, qrJsonObj: tf2?) {
+    override fun onQr(code: Int, message: String, qrJsonObj: JsonObject?) {
         if (isResponseCodeSuccess(code) && qrJsonObj != null) {
             // The QR object is passed to the dialog as a JSON string.
             QrPaymentFragment.Factory.newInstance(Gson().toJson(qrJsonObj)).show(supportFragmentManager, "QR")
@@ -238,7 +238,7 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
         }
     }
 
-    override fun onSendOTPTKC(code: Int, message: String, responseData: tf2?) {
+    override fun onSendOTPTKC(code: Int, message: String, responseData: JsonObject?) {
         if (isResponseCodeSuccess(code) && responseData != null) {
             // If the OTP step is already showing, this is a resend. The new request_id goes to
             // that step and only a tip is shown. Otherwise the id is handed to the next step
@@ -264,7 +264,7 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
         }
     }
 
-    override fun onVinaphonePay(code: Int, message: String, responseData: HomeData?) {
+    override fun onVinaphonePay(code: Int, message: String, responseData: JsonElement?) {
         if (isResponseCodeSuccess(code)) {
             // Puts VNPPayFinishFragment in as item 4 before advancing.
             updateFragmentItem(4, VNPPayFinishFragment(), VNPPayFinishFragment::class.java.simpleName)
@@ -397,7 +397,7 @@ class RegisterProductFlowActivity : SupportBaseRegisterActivity(), PaymentView2 
     /**
      * Optional data is ignored in this flow.
      */
-    override fun onOptionalData(optionalObj: tf2) { /** Not implement **/ }
+    override fun onOptionalData(optionalObj: JsonObject) { /** Not implement **/ }
 
     private fun requestPackageProductTime(activity: RegisterProductFlowActivity) {
         activity.presenter.getPackageProductTime(packageId = activity.productModel!!.id)

@@ -2,12 +2,12 @@ package vn.privavel.b2c.androidtv.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.eg2
+import com.google.gson.annotations.SerializedName
 
 data class CateModel(
-    @eg2("title") val title: String = "",
-    @eg2("image") val logo: String = "",
-    @eg2("data") val data: List<Data> = arrayListOf()
+    @SerializedName("title") val title: String = "",
+    @SerializedName("image") val logo: String = "",
+    @SerializedName("data") val data: List<Data> = arrayListOf()
 ): Parcelable {
     /**
      * Reads title, logo, the item count, then each item, in the exact order writeToParcel writes
@@ -50,21 +50,21 @@ data class CateModel(
     }
 
     data class Data(
-        @eg2("CATE_ID") val cateId: String,
-        @eg2("CATE_CODE") val cateCode: String?,
-        @eg2("CATE_NAME") val cateName: String,
-        @eg2("TYPE_ID") val typeId: String?,
-        @eg2("CATE_NODE_TYPE") val cateNodeType: String?,
-        @eg2("CATE_LINK") val cateLink: String?,
-        @eg2("PARENT_ID") val parentId: String?,
-        @eg2("CATE_LOGO_SMALL") val logo: String?,
-        @eg2("POSTER_LAYOUT") val posterLayout: Int,
-        @eg2("API_URL") val apiUrl: String?,
-        @eg2("API_CATE_URL") val apiCateUrl: String?,
-        @eg2("PARAMS_CATE") val paramsCate: String?,
-        @eg2("API_LIST_URL") val apiListUrl: String?,
-        @eg2("PARAMS_LIST") val paramsList: String?,
-        @eg2("PARAMS") val paramsApi: String?,
+        @SerializedName("CATE_ID") val cateId: String,
+        @SerializedName("CATE_CODE") val cateCode: String?,
+        @SerializedName("CATE_NAME") val cateName: String,
+        @SerializedName("TYPE_ID") val typeId: String?,
+        @SerializedName("CATE_NODE_TYPE") val cateNodeType: String?,
+        @SerializedName("CATE_LINK") val cateLink: String?,
+        @SerializedName("PARENT_ID") val parentId: String?,
+        @SerializedName("CATE_LOGO_SMALL") val logo: String?,
+        @SerializedName("POSTER_LAYOUT") val posterLayout: Int,
+        @SerializedName("API_URL") val apiUrl: String?,
+        @SerializedName("API_CATE_URL") val apiCateUrl: String?,
+        @SerializedName("PARAMS_CATE") val paramsCate: String?,
+        @SerializedName("API_LIST_URL") val apiListUrl: String?,
+        @SerializedName("PARAMS_LIST") val paramsList: String?,
+        @SerializedName("PARAMS") val paramsApi: String?,
     ) : Parcelable {
         /**
          * Declared outside the primary constructor, so it is neither parcelled nor part of equals

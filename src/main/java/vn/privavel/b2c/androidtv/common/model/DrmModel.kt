@@ -2,50 +2,50 @@ package vn.privavel.b2c.androidtv.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.eg2
+import com.google.gson.annotations.SerializedName
 
 data class DrmModel(
-    @eg2("license_server")
+    @SerializedName("license_server")
     val licenseServer: String,
-    @eg2("custom_data")
+    @SerializedName("custom_data")
     val customData: String,
-    @eg2("authen_token")
+    @SerializedName("authen_token")
     val authenToken: String,
-    @eg2("vmx_token")
+    @SerializedName("vmx_token")
     val vmwToken: String,
-    @eg2("drm_type")
+    @SerializedName("drm_type")
     val drmType: String,
-    @eg2("renew_url")
+    @SerializedName("renew_url")
     val renewUrl: String,
-    @eg2("device_id")
+    @SerializedName("device_id")
     val deviceId: String,
-    @eg2("drm_today_assetid")
+    @SerializedName("drm_today_assetid")
     val drmTodayAssetId: String?,
-    @eg2("drm_today_session")
+    @SerializedName("drm_today_session")
     val drmTodaySession: String,
-    @eg2("drm_today_userid")
+    @SerializedName("drm_today_userid")
     val drmTodayUserId: String,
-    @eg2("drm_provider")
+    @SerializedName("drm_provider")
     val drmProvider: String,
-    @eg2("ping_server")
+    @SerializedName("ping_server")
     val pingServer: String,
 
-    @eg2("ping_timeout")
+    @SerializedName("ping_timeout")
     val pingTimeOut: Int,
 
-    @eg2("ping_operator_id")
+    @SerializedName("ping_operator_id")
     val pingOperatorId: Int,
 
-    @eg2("drm_today_message")
+    @SerializedName("drm_today_message")
     val drmTodayMessage: String,
 
-    @eg2("drm_today_variantid")
+    @SerializedName("drm_today_variantid")
     val variantId: String?,
 
-    @eg2("drm_today_token")
+    @SerializedName("drm_today_token")
     var drmTodayToken: String = "",
 
-    @eg2("refresh_token")
+    @SerializedName("refresh_token")
     var refreshToken: String = ""
 ) : Parcelable {
     companion object {

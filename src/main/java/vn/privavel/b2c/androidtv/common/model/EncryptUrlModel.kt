@@ -2,14 +2,14 @@ package vn.privavel.b2c.androidtv.common.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.eg2
+import com.google.gson.annotations.SerializedName
 
 data class EncryptUrlModel(
-    @eg2("a")
+    @SerializedName("a")
     val a: String,
-    @eg2("b")
+    @SerializedName("b")
     val b: String,
-    @eg2("c")
+    @SerializedName("c")
     val c: String
 ) : Parcelable {
     companion object {

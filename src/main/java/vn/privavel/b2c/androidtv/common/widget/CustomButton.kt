@@ -6,11 +6,8 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.Button
-import unnamed.ColorIds
-import unnamed.ContextCompatHelper
-import unnamed.DimenIds
-import unnamed.DrawableIds
-import unnamed.StyleableIds
+import androidx.core.content.ContextCompat
+import pio.enf.navigatiON.R
 
 @SuppressLint("AppCompatCustomView")
 class CustomButton : Button {
@@ -25,23 +22,23 @@ class CustomButton : Button {
     attrs,
     defStyleAttr
   ) {
-    val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.CustomButton)
+    val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomButton)
 
-    setTextColor(ContextCompatHelper.getColorStateList(context, ColorIds.textColor))
+    setTextColor(ContextCompat.getColorStateList(context, R.color.textColor))
     // A background set in XML wins; the default drawable is used only when that attribute is
     // absent.
-    background = typedArray.getDrawable(StyleableIds.CustomButton_background)
-      ?: ContextCompatHelper.getDrawable(context, DrawableIds.button_background)
+    background = typedArray.getDrawable(R.styleable.CustomButton_background)
+      ?: ContextCompat.getDrawable(context, R.drawable.button_background)
     typedArray.recycle()
     gravity = Gravity.CENTER
     // Horizontal padding only; top and bottom stay zero, and gravity centres the text.
     setPadding(
-      context.resources.getDimension(DimenIds.padding).toInt(),
+      context.resources.getDimension(R.dimen.padding).toInt(),
       0,
-      context.resources.getDimension(DimenIds.padding).toInt(),
+      context.resources.getDimension(R.dimen.padding).toInt(),
       0
     )
-    minWidth = context.resources.getDimension(DimenIds.minWidth).toInt()
+    minWidth = context.resources.getDimension(R.dimen.minWidth).toInt()
     // Focusable so the D-pad can reach it.
     isFocusable = true
     isClickable = true

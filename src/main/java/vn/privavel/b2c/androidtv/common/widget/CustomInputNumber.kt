@@ -6,8 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import kotlin.math.min
-import unnamed.KeyIds
-import unnamed.LayoutIdConstants
+import pio.enf.navigatiON.R
 
 /**
  * Row of six digit cells. sb holds the value given to setValue.
@@ -30,17 +29,17 @@ class CustomInputNumber : LinearLayoutCompat {
   }
 
   private fun initialize() {
-    LayoutInflater.from(context).inflate(LayoutIdConstants.custom_input_number, this, true)
+    LayoutInflater.from(context).inflate(R.layout.custom_input_number, this, true)
     orientation = HORIZONTAL
     isFocusable = true
     // List order is entry order: append fills from the first cell and deleteLast clears from the
     // last.
-    viewsId.add(KeyIds.numberCell1)
-    viewsId.add(KeyIds.numberCell2)
-    viewsId.add(KeyIds.numberCell3)
-    viewsId.add(KeyIds.numberCell4)
-    viewsId.add(KeyIds.numberCell5)
-    viewsId.add(KeyIds.numberCell6)
+    viewsId.add(R.id.numberCell1)
+    viewsId.add(R.id.numberCell2)
+    viewsId.add(R.id.numberCell3)
+    viewsId.add(R.id.numberCell4)
+    viewsId.add(R.id.numberCell5)
+    viewsId.add(R.id.numberCell6)
   }
 
   private fun setNumCells(numCells: Int) {

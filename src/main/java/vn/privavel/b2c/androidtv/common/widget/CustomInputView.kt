@@ -5,10 +5,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.annotation.StringDef
-import unnamed.ColorIds
-import unnamed.ContextCompatHelper
-import unnamed.DrawableIds
-import unnamed.StyleableIds
+import androidx.core.content.ContextCompat
+import pio.enf.navigatiON.R
 
 open class CustomInputView : CustomTextView {
   @StringDef(TypeText, TypePassword)
@@ -44,18 +42,18 @@ open class CustomInputView : CustomTextView {
 
   @SuppressLint("PrivateResource")
   private fun initialize(attrs: AttributeSet?) {
-    val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.CustomInputView)
+    val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomInputView)
     try {
       // A missing inputFormat attribute leaves the TypeText default.
-      typedArray.getString(StyleableIds.CustomInputView_inputFormat)?.let { this.inputFormat = it }
-      this.lockFocus = typedArray.getBoolean(StyleableIds.CustomInputView_lockFocus, false)
+      typedArray.getString(R.styleable.CustomInputView_inputFormat)?.let { this.inputFormat = it }
+      this.lockFocus = typedArray.getBoolean(R.styleable.CustomInputView_lockFocus, false)
     } finally {
       typedArray.recycle()
     }
 
-    setTextColor(ContextCompatHelper.getColorStateList(context, ColorIds.textColor))
-    setHintTextColor(ContextCompatHelper.getColorStateList(context, ColorIds.hintColor))
-    this.background = ContextCompatHelper.getDrawable(context, DrawableIds.input_background)
+    setTextColor(ContextCompat.getColorStateList(context, R.color.textColor))
+    setHintTextColor(ContextCompat.getColorStateList(context, R.color.hintColor))
+    this.background = ContextCompat.getDrawable(context, R.drawable.input_background)
 
     // lockFocus makes the field unreachable by both focus and clicks.
     this.isClickable = !lockFocus

@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import unnamed.LayoutIds
-import unnamed.ViewIds
+import pio.enf.navigatiON.R
 
 /**
  * Search keyboard view. Keys with known ids fire actions or mode switches; any other direct child
@@ -43,7 +42,7 @@ class KeyBoardSearch @JvmOverloads constructor(
     }
 
     private fun initialize() {
-        LayoutInflater.from(context).inflate(LayoutIds.keyboardSearch, this, true)
+        LayoutInflater.from(context).inflate(R.layout.keyboardSearch, this, true)
         setOnClick()
     }
 
@@ -63,7 +62,7 @@ class KeyBoardSearch @JvmOverloads constructor(
         // key views.
         if (mode == curMode) return
         curMode = mode
-        val layout = if (mode == Mode.NORMAL) LayoutIds.keyboardSearch else LayoutIds.keyboardSearchNumber
+        val layout = if (mode == Mode.NORMAL) R.layout.keyboardSearch else R.layout.keyboardSearchNumber
 
         // Dọn dẹp các view con cũ trước khi inflate layout mới
         removeAllViews()
@@ -77,39 +76,39 @@ class KeyBoardSearch @JvmOverloads constructor(
         // A null view maps to -1, which falls through to the else branch and sends an empty
         // string.
         when (v?.id ?: -1) {
-            ViewIds.keySpace, ViewIds.keyNumber, ViewIds.keyDelete, ViewIds.keyAbc, ViewIds.keyDeleteHistory, ViewIds.keySearch, ViewIds.keyBackSpace, ViewIds.keyVoice -> {
+            R.id.keySpace, R.id.keyNumber, R.id.keyDelete, R.id.keyAbc, R.id.keyDeleteHistory, R.id.keySearch, R.id.keyBackSpace, R.id.keyVoice -> {
                 when (v?.id ?: -1) {
-                    ViewIds.keyNumber -> {
+                    R.id.keyNumber -> {
                         // Mode switches stay inside the view, and no listener is told about them.
                         switchMode(Mode.NUMBER)
                     }
 
-                    ViewIds.keyAbc -> {
+                    R.id.keyAbc -> {
                         switchMode(Mode.NORMAL)
                     }
 
-                    ViewIds.keyDeleteHistory -> { // Xoá tất cả lịch sử
+                    R.id.keyDeleteHistory -> { // Xoá tất cả lịch sử
                         onSpecialKeyClickListener?.invoke(SpecialKey.DELETE_HISTORY)
                     }
 
-                    ViewIds.keySearch -> {  // Gọi tìm kiếm
+                    R.id.keySearch -> {  // Gọi tìm kiếm
                         onSpecialKeyClickListener?.invoke(SpecialKey.SEARCH)
                     }
 
-                    ViewIds.keySpace -> { // Khoảng trống
+                    R.id.keySpace -> { // Khoảng trống
                         // Space is reported as a character, not as SpecialKey.SPACE.
                         onCharacterUpdateListener?.invoke(" ")
                     }
 
-                    ViewIds.keyDelete -> { // Xoá
+                    R.id.keyDelete -> { // Xoá
                         onSpecialKeyClickListener?.invoke(SpecialKey.DELETE)
                     }
 
-                    ViewIds.keyBackSpace -> { // Xoá lùi 1 kí tự
+                    R.id.keyBackSpace -> { // Xoá lùi 1 kí tự
                         onSpecialKeyClickListener?.invoke(SpecialKey.BACK_SPACE)
                     }
 
-                    ViewIds.keyVoice -> { // Tìm kiếm bằng giọng nói
+                    R.id.keyVoice -> { // Tìm kiếm bằng giọng nói
                         onSpecialKeyClickListener?.invoke(SpecialKey.VOICE)
                     }
                 }

@@ -33,11 +33,11 @@ import unnamed.PurchaseView
 import unnamed.ResponseErrorCode
 import unnamed.ScreenName
 import unnamed.SettingsDialogFragment
-import unnamed.qu2
-import unnamed.tf2
 
 import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.views.support.base.BaseProductExtraProductFlowActivity
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 
 class CommonExtraProductFlowActivity : BaseProductExtraProductFlowActivity(), PurchaseView {
 
@@ -51,7 +51,7 @@ class CommonExtraProductFlowActivity : BaseProductExtraProductFlowActivity(), Pu
         private set
     private var billNumber = ""
 
-    private var pendingOtpData: tf2? = null
+    private var pendingOtpData: JsonObject? = null
 
     override val screenName: String
         get() = when (action) {
@@ -124,7 +124,7 @@ class CommonExtraProductFlowActivity : BaseProductExtraProductFlowActivity(), Pu
         flowType = if (intent.hasExtra("type")) intent.getIntExtra("type", 2) else 2
         // the presenter instance is not kept here
         PromotionPresenter(
-            this, if (flowType == 1) FimPlusRepository() else ExtraProductInteractor(), qu2()
+            this, if (flowType == 1) FimPlusRepository() else ExtraProductInteractor(), CompositeDisposable()
         )
         processType = intent.getIntExtra("type_process", 1)
         promotionId = intent.getStringExtra("promotion_id") ?: ""
@@ -332,7 +332,7 @@ class CommonExtraProductFlowActivity : BaseProductExtraProductFlowActivity(), Pu
         }
     }
 
-    override fun onGetOTP(code: Int, message: String, tf: tf2?) {
+    override fun onGetOTP(code: Int, message: String, tf: JsonObject?) {
         // A success code with a null payload is still treated as a failure and shows the message.
         if (JsonUtils.isResponseCodeSuccess(code) && tf != null) {
             // This is kept so that register() can send its request_id. It is stored before the
@@ -388,7 +388,7 @@ class CommonExtraProductFlowActivity : BaseProductExtraProductFlowActivity(), Pu
         }
     }
 
-    override fun onOptionalData(optionalObj: tf2) {
+    override fun onOptionalData(optionalObj: JsonObject) {
     }
 
     //region Support Functions

@@ -19,19 +19,19 @@ import unnamed.UpdateSuccessFragment
 import unnamed.getErrorMessage
 import unnamed.getResponse
 import unnamed.isResponseCodeSuccess
-import unnamed.qu2
 import unnamed.showMessage
-import unnamed.tf2
 
 import vn.brivinia.mytvb2c.common.App
 import vn.brivinia.mytvb2c.views.support.base.BaseProductExtraProductFlowActivity
+import com.google.gson.JsonObject
+import io.reactivex.disposables.CompositeDisposable
 
 class FimPlusChangeInfoFlowActivity : BaseProductExtraProductFlowActivity(), ChangeListener {
     override lateinit var presenter: MobileSubmitView
 
     override fun setupData(data: MutableList<NavTab>) {
         // The presenter registers itself with this view on construction
-        ChangeMobilePresenter(this, FimPlusRepository(), qu2())
+        ChangeMobilePresenter(this, FimPlusRepository(), CompositeDisposable())
         data.add(
             NavTab(
                 0,
@@ -88,7 +88,7 @@ class FimPlusChangeInfoFlowActivity : BaseProductExtraProductFlowActivity(), Cha
 
     }
 
-    override fun onOptionalData(optionalObj: tf2) = Unit
+    override fun onOptionalData(optionalObj: JsonObject) = Unit
 
     override fun onServerNotSupport(
         message: String,
