@@ -45,7 +45,7 @@ class NotificationAdapter(private val mContext: Context,
         val binding = NotificationItemBinding.inflate(LayoutInflater.from(mContext), parent, false)
         // Only the height is set: width is a third of the parent and height is width / 1.73. A
         // 1920 parent gives 640 and 369; a parent not yet laid out gives 0.
-        val width: Int = (parent.width / 3).toDouble().toInt()
+        val width: Int = parent.width / 3
         val height: Int = (width / 1.73).toInt()
         binding.root.layoutParams.height = height
         return NotificationViewHolder(binding)
