@@ -58,7 +58,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
             override fun onTransitionEnd(transition: Transition) {
                 //to reset new list item animations after fade transition
                 if (savedItemAnimator != null) {
-                    binding.H.itemAnimator = savedItemAnimator
+                    binding.favouriteGrid.itemAnimator = savedItemAnimator
                 }
             }
         })
@@ -226,7 +226,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
                 .error(R.drawable.ic_avatar_profile_default)
                 .circleCrop()
                 .transition(DrawableTransitionOptions.withCrossFade())
-                .into(binding.t)
+                .into(binding.avatar)
             updateDeleteButtonVisibility()
         }
     }
@@ -256,9 +256,9 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
             if (_isKid) {
                 saveNewProfile()
             } else {
-                if (binding.I.text.isNotEmpty()) {
+                if (binding.nameInput.text.isNotEmpty()) {
                     val dup = UserProfileCache.instance?.profiles?.find {
-                        it.profileName == binding.I.text
+                        it.profileName == binding.nameInput.text
                     }
                     if (dup != null) {
                         showToast("Tên profile đã tồn tại")
@@ -273,7 +273,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
             // In edit mode the profile being edited is left out of the duplicate check, so keeping
             // its current name passes.
             val dup = UserProfileCache.instance?.profiles?.find {
-                it.profileName == binding.I.text && it.profileId != argProfile?.profileId
+                it.profileName == binding.nameInput.text && it.profileId != argProfile?.profileId
             }
             if (dup != null) {
                 showToast("Tên profile đã tồn tại")
@@ -305,7 +305,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
         if (!isEdit) {
             _isKid = !_isKid
             updateKidVisibility()
-            binding.B.setImageResource(
+            binding.kidCheck.setImageResource(
                 if (_isKid) R.drawable.ic_checked_kid else R.drawable.ic_check_kid
             )
         }
@@ -313,7 +313,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
 
     private fun onNameFocusChange(view: View, hasFocus: Boolean) {
         // Visible only while binding.u holds focus.
-        binding.C.visibility = if (hasFocus) View.VISIBLE else View.GONE
+        binding.avatarHint.visibility = if (hasFocus) View.VISIBLE else View.GONE
     }
 
     private fun onNameClick(view: View) {
@@ -321,17 +321,17 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
             "text",
             "Nhập từ khóa",
             "Vui lòng nhập tên",
-            binding.I.text.toString()
+            binding.nameInput.text.toString()
         )
     }
 
     private fun saveNewProfile() {
-        if (binding.I.text.isNotEmpty()) {
+        if (binding.nameInput.text.isNotEmpty()) {
             // Only reached with a non-empty name. Favourites come from the current adapter
             // selection and may be empty when saving a kid profile.
             val profile = AccountProfileModel.Profile(
                 "1000",
-                binding.I.text.toString(),
+                binding.nameInput.text.toString(),
                 "1000",
                 _avatarId,
                 extraInfo,
@@ -350,16 +350,16 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
     }
 
     private fun showNameRequired() {
-        if (binding.I.text.isEmpty()) {
+        if (binding.nameInput.text.isEmpty()) {
             showToast("Vui lòng nhập tên")
         }
     }
 
     private fun editProfile2() {
-        if (binding.I.text.isNotEmpty()) {
+        if (binding.nameInput.text.isNotEmpty()) {
             val profile = AccountProfileModel.Profile(
                 argProfile?.profileId ?: "",
-                binding.I.text.toString(),
+                binding.nameInput.text.toString(),
                 "1000",
                 _avatarId,
                 extraInfo,
@@ -386,10 +386,10 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
 
     private fun updateHeaderText() {
         if (!isEdit) {
-            binding.x.visibility = View.GONE
-            binding.J.text = "Thêm người dùng"
+            binding.buttonDelete.visibility = View.GONE
+            binding.header.text = "Thêm người dùng"
         } else {
-            binding.z.text = "Cập nhập"
+            binding.buttonSave.text = "Cập nhập"
         }
     }
 
@@ -401,7 +401,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
         if (isEdit) {
             val show = argProfile?.isProfileDefault != 1 &&
                     (UserProfileCache.instance?.profiles?.size ?: 0) > 1
-            binding.x.visibility = if (show) View.VISIBLE else View.GONE
+            binding.buttonDelete.visibility = if (show) View.VISIBLE else View.GONE
         }
     }
 
@@ -409,31 +409,31 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
         // beginDelayedTransition must come before the visibility changes, or they apply without
         // the fade. Only binding.E is animated.
         TransitionManager.beginDelayedTransition(
-            binding.F,
+            binding.namePanel,
             Fade().apply {
                 duration = 300
-                addTarget(binding.E)
+                addTarget(binding.favouritePanel)
             }
         )
-        binding.E.visibility = View.GONE
-        binding.F.visibility = View.VISIBLE
+        binding.favouritePanel.visibility = View.GONE
+        binding.namePanel.visibility = View.VISIBLE
     }
 
     private fun hideNameEditor() {
         TransitionManager.beginDelayedTransition(
-            binding.F,
+            binding.namePanel,
             Fade().apply {
                 duration = 300
-                addTarget(binding.E)
+                addTarget(binding.favouritePanel)
             }
         )
-        binding.E.visibility = View.VISIBLE
-        binding.F.visibility = View.GONE
+        binding.favouritePanel.visibility = View.VISIBLE
+        binding.namePanel.visibility = View.GONE
     }
 
     private fun showFavouriteSection() {
-        binding.G.visibility = View.VISIBLE
-        binding.A.visibility = View.VISIBLE
+        binding.kidSwitch.visibility = View.VISIBLE
+        binding.kidHint.visibility = View.VISIBLE
     }
 
     private fun loadData() {
@@ -447,26 +447,26 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
     }
 
     private fun setupFavouriteGrid() {
-        binding.H.setNumColumns(4)
+        binding.favouriteGrid.setNumColumns(4)
         // The lambda reads adapterFavourite only when an item is selected, which is after this
         // assignment completes.
         adapterFavourite = FavouriteAdapter(activity()) { adapterFavourite.onSelectOption(it) }
-        binding.H.setOnFocusDirectionListener { gridView, direction ->
+        binding.favouriteGrid.setOnFocusDirectionListener { gridView, direction ->
             false
         }
         adapterAvatar = PlaceholderAdapter(requireContext())
         // The grid starts on the placeholder adapter until the first favourites arrive.
-        binding.H.adapter = adapterAvatar
+        binding.favouriteGrid.adapter = adapterAvatar
     }
 
     private fun setupKidClick() {
-        binding.G.setOnClickListener { onKidToggleClick(it) }
+        binding.kidSwitch.setOnClickListener { onKidToggleClick(it) }
     }
 
     private fun setupNameInput() {
-        binding.u.setOnClickListener { onAvatarClick(it) }
-        binding.u.setOnFocusChangeListener { v, hasFocus -> onNameFocusChange(v, hasFocus) }
-        binding.I.setOnClickListener { onNameClick(it) }
+        binding.bgAvatar.setOnClickListener { onAvatarClick(it) }
+        binding.bgAvatar.setOnFocusChangeListener { v, hasFocus -> onNameFocusChange(v, hasFocus) }
+        binding.nameInput.setOnClickListener { onNameClick(it) }
     }
 
     private fun onAvatarClick(view: View) {
@@ -495,21 +495,21 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
             GlideApp.with(this).load(item.avatarImg)
                 .error(R.drawable.ic_avatar_profile_default)
                 .circleCrop()
-                .into(binding.t)
+                .into(binding.avatar)
         }
     }
 
     private fun updateKidVisibility() {
-        binding.D.visibility = if (_isKid) View.VISIBLE else View.GONE
+        binding.kidBadge.visibility = if (_isKid) View.VISIBLE else View.GONE
     }
 
     private fun bindClickListeners() {
-        binding.z.text = "Tiếp tục"
-        binding.w.setOnClickListener { onKeyDownClickBack(it) }
-        binding.v.setOnClickListener { onShowEditorClick(it) }
-        binding.z.setOnClickListener { onSaveClick(it) }
-        binding.y.setOnClickListener { onFavouriteSaveClick(it) }
-        binding.x.setOnClickListener { onDeleteClick(it) }
+        binding.buttonSave.text = "Tiếp tục"
+        binding.buttonBack.setOnClickListener { onKeyDownClickBack(it) }
+        binding.buttonEditName.setOnClickListener { onShowEditorClick(it) }
+        binding.buttonSave.setOnClickListener { onSaveClick(it) }
+        binding.buttonSaveFavourite.setOnClickListener { onFavouriteSaveClick(it) }
+        binding.buttonDelete.setOnClickListener { onDeleteClick(it) }
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -519,7 +519,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
                 // D-pad right from R.id.bg_avatar moves focus to binding.I and consumes the event.
                 // Every other key goes to the base handler.
                 if (currentFocus?.id == R.id.bg_avatar) {
-                    binding.I.requestFocus()
+                    binding.nameInput.requestFocus()
                     return true
                 }
             }
@@ -573,7 +573,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
         builder.apply { setCheckNotNull(true) }.apply { setMessageError(e) }
         builder.setKeyBoardCallback(object : KeyboardCallback {
             override fun onKeyBoardUpdate(value: String?) {
-                binding.I.setText(value)
+                binding.nameInput.setText(value)
             }
 
             override fun onKeyBoardHide() {
@@ -628,15 +628,15 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
      * back by the listener in init.
      */
     private fun updateFavouriteList() {
-        if (binding.H.adapter != adapterFavourite) {
-            binding.H.adapter = adapterFavourite
+        if (binding.favouriteGrid.adapter != adapterFavourite) {
+            binding.favouriteGrid.adapter = adapterFavourite
 
             //save last itemAnimator to reset after Fade fast out
-            savedItemAnimator = binding.H.itemAnimator
+            savedItemAnimator = binding.favouriteGrid.itemAnimator
 
             //no itemAnimations for Fade transition
-            binding.H.itemAnimator = null
-            TransitionManager.beginDelayedTransition(binding.H, transitionSet)
+            binding.favouriteGrid.itemAnimator = null
+            TransitionManager.beginDelayedTransition(binding.favouriteGrid, transitionSet)
         }
         adapterFavourite.submitList(favouriteItems.toList())
     }

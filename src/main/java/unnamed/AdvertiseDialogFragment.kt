@@ -150,36 +150,36 @@ class AdvertiseDialogFragment : FullScreenDialogFragment() {
     }
 
     private fun bindAdvertise(binding: DialogSingleButtonBinding) {
-        binding.w.visibility = View.GONE
+        binding.imageView.visibility = View.GONE
         // Only the first button is shown. With an empty buttons list the button is hidden.
         val button = item.buttons.firstOrNull()
-        binding.v.text = item.content.toHtml()
+        binding.messageText.text = item.content.toHtml()
         if (button == null) {
-            binding.t.visibility = View.GONE
-            binding.u.visibility = View.GONE
+            binding.buttonOk.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
             return
         }
-        binding.t.text = button.title
+        binding.buttonOk.text = button.title
         // The button is kept as the view tag so onButtonClick can read it back.
-        binding.t.tag = button
+        binding.buttonOk.tag = button
         // Custom colours apply only when the model provides them. Otherwise the layout defaults
         // stay.
         button.backgroundColor?.let {
-            binding.t.background = buildBackground(it)
+            binding.buttonOk.background = buildBackground(it)
         }
         button.textColorSelector?.let {
-            binding.t.setTextColor(buildTextColors(it))
+            binding.buttonOk.setTextColor(buildTextColors(it))
         }
 
-        binding.t.setOnClickListener { onButtonClick(binding, it) }
+        binding.buttonOk.setOnClickListener { onButtonClick(binding, it) }
 
         val context = requireContext()
         // Long-press to open hidden features is set only on devices that are not TV or box. Those
         // reach it through the key sequence.
         if (!DeviceUtils.isTvOrBox(context)) {
-            binding.t.setOnLongClickListener { onButtonLongClick(it) }
+            binding.buttonOk.setOnLongClickListener { onButtonLongClick(it) }
         }
-        binding.u.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
     }
 
     /**
@@ -232,7 +232,7 @@ class AdvertiseDialogFragment : FullScreenDialogFragment() {
     private fun onButtonClick(binding: DialogSingleButtonBinding, v: View) {
         // The dialog is dismissed before buttonListener receives the button.
         dismiss()
-        val button = binding.t.tag as AdvertiseModel.Button
+        val button = binding.buttonOk.tag as AdvertiseModel.Button
         buttonListener?.invoke(button)
     }
 

@@ -41,10 +41,10 @@ class ChannelSortOrderFragment : PresenterFragment<ChannelView>(), ChannelView2 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.t?.setOnClickListener {
+        binding?.buttonSortOrder?.setOnClickListener {
             openSortOrderPage()
         }
-        binding?.v?.setOnClickListener {
+        binding?.buttonResetOrder?.setOnClickListener {
             openSupportPage()
         }
     }
@@ -58,32 +58,32 @@ class ChannelSortOrderFragment : PresenterFragment<ChannelView>(), ChannelView2 
     }
 
     override fun <Z> onErrorWithThrowable(throwable: Throwable, func: Callable<Z>) {
-        binding?.t?.visibility = View.VISIBLE
-        binding?.v?.visibility = View.GONE
-        binding?.t?.background = ContextCompat.getDrawable(
+        binding?.buttonSortOrder?.visibility = View.VISIBLE
+        binding?.buttonResetOrder?.visibility = View.GONE
+        binding?.buttonSortOrder?.background = ContextCompat.getDrawable(
             requireContext(),
             R.drawable.rounder_item_support_selector
         )
-        binding?.u?.visibility = View.GONE
+        binding?.dividerSortOrder?.visibility = View.GONE
     }
     //channel
     override fun onChannelsConfig(code: Int, message: String, data: List<ContentModel.Data>?) {
         if (data?.isNotEmpty() == true) {
-            binding?.t?.visibility = View.VISIBLE
-            binding?.v?.visibility = View.VISIBLE
-            binding?.u?.visibility = View.VISIBLE
-            binding?.t?.background = ContextCompat.getDrawable(
+            binding?.buttonSortOrder?.visibility = View.VISIBLE
+            binding?.buttonResetOrder?.visibility = View.VISIBLE
+            binding?.dividerSortOrder?.visibility = View.VISIBLE
+            binding?.buttonSortOrder?.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.rounder_item_support_top_left_right_selector_2
             )
         } else {
-            binding?.t?.visibility = View.VISIBLE
-            binding?.v?.visibility = View.GONE
-            binding?.t?.background = ContextCompat.getDrawable(
+            binding?.buttonSortOrder?.visibility = View.VISIBLE
+            binding?.buttonResetOrder?.visibility = View.GONE
+            binding?.buttonSortOrder?.background = ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.rounder_item_support_selector
             )
-            binding?.u?.visibility = View.GONE
+            binding?.dividerSortOrder?.visibility = View.GONE
         }
     }
     override fun onChannelFavList(data: List<ContentModel.Data>) {

@@ -65,14 +65,14 @@ class ChildExtraProductFragment : BaseFragment() {
         // RecyclerView
         //------------------------------------------------------------------------------------------
 
-        getBinding.u.setHasFixedSize(true)
-        getBinding.u.addItemDecoration(
+        getBinding.recyclerChildProduct.setHasFixedSize(true)
+        getBinding.recyclerChildProduct.addItemDecoration(
             DividerItemDecoration(ContextCompat.getDrawable(activity(), R.drawable.divider_account_info))
         )
 
         // Only status 1 opens registration and 2 opens cancellation; any other status ignores the
         // click.
-        getBinding.u.adapter = ChildProductAdapter(
+        getBinding.recyclerChildProduct.adapter = ChildProductAdapter(
             activity(),
             items = extraProducts,
             listener = { item ->
@@ -88,9 +88,9 @@ class ChildExtraProductFragment : BaseFragment() {
         // Header
         //------------------------------------------------------------------------------------------
 
-        getBinding.t.setOnClickListener { (parentFragment as? FlowHostFragment)?.back() }
+        getBinding.buttonBackExtra.setOnClickListener { (parentFragment as? FlowHostFragment)?.back() }
 
-        getBinding.u.requestFocus()
+        getBinding.recyclerChildProduct.requestFocus()
     }
     //endregion
 

@@ -35,13 +35,13 @@ class ChildProductAdapter(private val context: Context, private var items: List<
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChildProductViewHolder {
         val ub = ChildProductItemBinding.inflate(LayoutInflater.from(context), parent, false)
         if (viewType == -1) {
-            ub.t.background = ContextCompat.getDrawable(context, R.drawable.rounder_item_support_selector)
+            ub.childProductRow.background = ContextCompat.getDrawable(context, R.drawable.rounder_item_support_selector)
         } else if (viewType == 0) {
-            ub.t.background = ContextCompat.getDrawable(context, R.drawable.rounder_item_support_top_left_right_selector)
+            ub.childProductRow.background = ContextCompat.getDrawable(context, R.drawable.rounder_item_support_top_left_right_selector)
         } else if (viewType == items.size - 1) {
-            ub.t.background = ContextCompat.getDrawable(context, R.drawable.rounder_item_support_bottom_left_right_selector)
+            ub.childProductRow.background = ContextCompat.getDrawable(context, R.drawable.rounder_item_support_bottom_left_right_selector)
         } else {
-            ub.t.background = ContextCompat.getDrawable(context, R.drawable.background_item_support_selector)
+            ub.childProductRow.background = ContextCompat.getDrawable(context, R.drawable.background_item_support_selector)
         }
         return ChildProductViewHolder(ub)
     }

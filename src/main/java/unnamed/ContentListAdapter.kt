@@ -20,29 +20,29 @@ class ContentListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<BingItemContentViewV2, ContentModel.Data> {
         val binding = BingItemContentViewV2.inflate(LayoutInflater.from(context), parent, false)
         // contentType is fixed per adapter, so every holder is styled once here.
-        binding.t.setPosterLayout(ItemType.find(contentType))
+        binding.itemContent.setPosterLayout(ItemType.find(contentType))
 
         when {
             // Channel items use a 120:73 image with all corners rounded at 3sdp.
             contentType == ItemType.CHANNEL.value -> {
-                binding.t.setErrorResource(ContextCompat.getDrawable(context, R.drawable.no_image_channel))
-                binding.t.setCorner(context.getString(R.string.corner_all))
-                binding.t.setBackgroundV2(ContextCompat.getDrawable(context, R.drawable.background_item_channel))
-                binding.t.setImageDimensionRation("120:73")
-                binding.t.setRadius(context.getResources().getDimension(R.dimen._3sdp))
+                binding.itemContent.setErrorResource(ContextCompat.getDrawable(context, R.drawable.no_image_channel))
+                binding.itemContent.setCorner(context.getString(R.string.corner_all))
+                binding.itemContent.setBackgroundV2(ContextCompat.getDrawable(context, R.drawable.background_item_channel))
+                binding.itemContent.setImageDimensionRation("120:73")
+                binding.itemContent.setRadius(context.getResources().getDimension(R.dimen._3sdp))
             }
             // Vertical items use a 2:3 image with all corners rounded at 6sdp.
             contentType == ItemType.VERTICAL.value -> {
-                binding.t.setRadius(context.getResources().getDimension(R.dimen._6sdp))
-                binding.t.setErrorResource(ContextCompat.getDrawable(context, R.drawable.no_image_vertical))
-                binding.t.setCorner(context.getString(R.string.corner_all))
-                binding.t.setImageDimensionRation("2:3")
+                binding.itemContent.setRadius(context.getResources().getDimension(R.dimen._6sdp))
+                binding.itemContent.setErrorResource(ContextCompat.getDrawable(context, R.drawable.no_image_vertical))
+                binding.itemContent.setCorner(context.getString(R.string.corner_all))
+                binding.itemContent.setImageDimensionRation("2:3")
             }
             else -> {
-                binding.t.setCorner(context.getString(R.string.corner_top))
-                binding.t.setRadius(context.getResources().getDimension(R.dimen._6sdp))
-                binding.t.setErrorResource(ContextCompat.getDrawable(context, R.drawable.no_image_horizontal))
-                binding.t.setImageLayoutParams(
+                binding.itemContent.setCorner(context.getString(R.string.corner_top))
+                binding.itemContent.setRadius(context.getResources().getDimension(R.dimen._6sdp))
+                binding.itemContent.setErrorResource(ContextCompat.getDrawable(context, R.drawable.no_image_horizontal))
+                binding.itemContent.setImageLayoutParams(
                     ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         context.getResources().getDimension(R.dimen._59sdp).toInt()
@@ -57,7 +57,7 @@ class ContentListAdapter(
 
     inner class ContentViewHolder(binding: BingItemContentViewV2): BindingViewHolder<BingItemContentViewV2, ContentModel.Data>(binding){
         override fun bind(context: Context, item: ContentModel.Data) {
-            binding.t.setItem(item)
+            binding.itemContent.setItem(item)
         }
 
     }

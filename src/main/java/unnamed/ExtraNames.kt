@@ -24,8 +24,6 @@ typealias PromotionApi = PaymentService
 typealias ConfirmOtpBinding = InputFieldBinding
 
 // The views of the bindings under the names these flows use.
-val MessageBinding.textMessage get() = u
-val MessageBinding.buttonConfirm get() = t
 val InputFieldBinding.x get() = inputField as CustomInputView
 val InputFieldBinding.u get() = submitButton
 val InputFieldBinding.btNext get() = submitButton

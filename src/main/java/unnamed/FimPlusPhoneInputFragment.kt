@@ -24,13 +24,13 @@ class FimPlusPhoneInputFragment : ScreenTrackingFragment() {
     }
 
     fun setupView(binding: FragmentPhoneVerifyCodeBinding) {
-        binding.v.hint = getString(R.string.phone)
-        binding.v.setOnClickListener { onPhoneClick(binding, this, it) }
-        binding.w.inputFormat = "password"
-        binding.w.hint = getString(R.string.password)
-        binding.w.setOnClickListener { onPasswordClick(binding, this, it) }
-        binding.t.setOnClickListener { onBackClick(this, it) }
-        binding.u.setOnClickListener { onSubmitClick(binding, this, it) }
+        binding.inputPhone.hint = getString(R.string.phone)
+        binding.inputPhone.setOnClickListener { onPhoneClick(binding, this, it) }
+        binding.inputPassword.inputFormat = "password"
+        binding.inputPassword.hint = getString(R.string.password)
+        binding.inputPassword.setOnClickListener { onPasswordClick(binding, this, it) }
+        binding.buttonBack.setOnClickListener { onBackClick(this, it) }
+        binding.buttonSubmit.setOnClickListener { onSubmitClick(binding, this, it) }
     }
 
     companion object {
@@ -40,7 +40,7 @@ class FimPlusPhoneInputFragment : ScreenTrackingFragment() {
         }
 
         private fun onPhoneClick(binding: FragmentPhoneVerifyCodeBinding, fragment: FimPlusPhoneInputFragment, view: View) {
-            val phone = binding.v.text.toString()
+            val phone = binding.inputPhone.text.toString()
             val keyboard = KeyBoardDialog.Builder().apply {
                 setType("phone")
                 setTitle(fragment.getString(R.string.description_enter_phone))
@@ -48,7 +48,7 @@ class FimPlusPhoneInputFragment : ScreenTrackingFragment() {
                 setDefVal(phone)
                 setKeyBoardCallback(object : KeyboardListener {
                     override fun onKeyBoardUpdate(value: String?) {
-                        binding.v.setText(value)
+                        binding.inputPhone.setText(value)
                     }
 
                     override fun onKeyBoardShow() {
@@ -64,14 +64,14 @@ class FimPlusPhoneInputFragment : ScreenTrackingFragment() {
         }
 
         private fun onPasswordClick(binding: FragmentPhoneVerifyCodeBinding, fragment: FimPlusPhoneInputFragment, view: View) {
-            val password = binding.w.text.toString()
+            val password = binding.inputPassword.text.toString()
             val keyboard = KeyBoardDialog.Builder().apply {
                 setType("password_text")
                 setTitle(fragment.getString(R.string.mytv_password_input_description))
                 setDefVal(password)
                 setKeyBoardCallback(object : KeyboardListener {
                     override fun onKeyBoardUpdate(value: String?) {
-                        binding.w.setText(value)
+                        binding.inputPassword.setText(value)
                     }
 
                     override fun onKeyBoardShow() {
@@ -91,8 +91,8 @@ class FimPlusPhoneInputFragment : ScreenTrackingFragment() {
         }
 
         private fun onSubmitClick(binding: FragmentPhoneVerifyCodeBinding, fragment: FimPlusPhoneInputFragment, view: View) {
-            val phone = binding.v.text.toString()
-            val password = binding.w.text.toString()
+            val phone = binding.inputPhone.text.toString()
+            val password = binding.inputPassword.text.toString()
             if (TextUtils.isEmpty(phone)) {
                 fragment.showMessage(R.string.support_register_account_name_input)
             } else if (TextUtils.isEmpty(password)) {

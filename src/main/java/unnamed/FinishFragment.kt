@@ -32,7 +32,7 @@ open class FinishFragment : ScreenTrackingFragment() {
      * Overrides should call super, or the finish button loses its listener.
      */
     open fun setupView(binding: MessageBinding) {
-        binding.t.setOnClickListener { onFinishClick(this, it) }
+        binding.buttonOk.setOnClickListener { onFinishClick(this, it) }
     }
 
     companion object {

@@ -13,9 +13,9 @@ typealias FinishV2Fragment = MessageFragment2
 // fields BaseProductExtraProductFlowActivity uses.
 typealias ActivityBaseExtraProductFlowBinding = BaseExtraProductFlowBinding
 
-val BaseExtraProductFlowBinding.rvSteps get() = t
+val BaseExtraProductFlowBinding.rvSteps get() = recyclerStep
 
-val BaseExtraProductFlowBinding.tvTitle get() = u
+val BaseExtraProductFlowBinding.tvTitle get() = titleFlow
 
 // The card brands' menu (MenuAdapter3) on the support tabs' menu item (layout_item_support).
 val MenuItemBinding.icon get() = imvIcon

@@ -37,7 +37,7 @@ class IntroFragment : PresenterFragment<IntroView>(), IntroView2 {
             imageUrl = output.getString("img_info")
             Glide.with(this)
                     .load(imageUrl)
-                    .into(binding.t)
+                    .into(binding.imageInfo)
         }
     }
 
@@ -48,7 +48,7 @@ class IntroFragment : PresenterFragment<IntroView>(), IntroView2 {
         if (!TextUtils.isEmpty(imageUrl)) {
             Glide.with(this)
                     .load(imageUrl)
-                    .into(binding.t)
+                    .into(binding.imageInfo)
         }
     }
 

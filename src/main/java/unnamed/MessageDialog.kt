@@ -238,22 +238,22 @@ class MessageDialog: ActionDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // handle focus
-        binding.t.requestFocus()
+        binding.buttonOk.requestFocus()
     }
 
 
     @SuppressLint("SetTextI18n")
     fun setupView() {
-        binding.u.text = JsonUtils.toHtml(message).trim()
-        binding.t.text = buttonText
+        binding.messageText.text = JsonUtils.toHtml(message).trim()
+        binding.buttonOk.text = buttonText
 
         // listener
-        binding.t.setOnClickListener { onPrimaryClick(this, it) }
+        binding.buttonOk.setOnClickListener { onPrimaryClick(this, it) }
 
         // On devices not detected as TV or box, a long press on the button opens
         // HiddenFeatureActivity in place of the key sequences.
         if (!DeviceUtils.isTvOrBox(activity())) {
-            binding.t.setOnLongClickListener { onLongClick(this, it) }
+            binding.buttonOk.setOnLongClickListener { onLongClick(this, it) }
         }
     }
 

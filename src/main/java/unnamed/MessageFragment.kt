@@ -30,9 +30,9 @@ class MessageFragment : FinishFragment() {
         // Message
         //------------------------------------------------------------------------------------------
 
-        binding.u.gravity = Gravity.CENTER
+        binding.messageText.gravity = Gravity.CENTER
         // The message argument is rendered as HTML.
-        binding.u.text = getStringInArguments("message", "").toHtml()
+        binding.messageText.text = getStringInArguments("message", "").toHtml()
     }
 
     /**
@@ -45,7 +45,7 @@ class MessageFragment : FinishFragment() {
         // Restart
         //------------------------------------------------------------------------------------------
 
-        binding.t.setOnClickListener { App.restartApp(activity()) }
+        binding.buttonOk.setOnClickListener { App.restartApp(activity()) }
     }
     //endregion
 }

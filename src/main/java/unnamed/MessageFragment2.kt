@@ -10,9 +10,9 @@ class MessageFragment2 : FinishFragment() {
 
     override fun setupView(binding: MessageBinding) {
         super.setupView(binding)
-        binding.t.text = getString(pio.enf.navigatiON.R.string.action_agree)
+        binding.buttonOk.text = getString(pio.enf.navigatiON.R.string.action_agree)
         // The agree button restarts the whole app instead of just closing this screen.
-        binding.t.setOnClickListener { view ->
+        binding.buttonOk.setOnClickListener { view ->
             App.restartApp(activity())
         }
     }
@@ -21,8 +21,8 @@ class MessageFragment2 : FinishFragment() {
         super.onResume()
         // The message is read again on every resume and parsed as HTML. A missing argument shows
         // empty text.
-        binding.u.text = getStringInArguments("message", "").toHtml()
-        binding.u.gravity = Gravity.CENTER
+        binding.messageText.text = getStringInArguments("message", "").toHtml()
+        binding.messageText.gravity = Gravity.CENTER
 
     }
 

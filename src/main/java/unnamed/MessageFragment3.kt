@@ -11,15 +11,15 @@ class MessageFragment3 : FinishFragment() {
      */
     override fun onResume() {
         super.onResume()
-        this.binding.u.text = getStringInArguments("message", "").toHtml()
-        this.binding.u.gravity = Gravity.CENTER
+        this.binding.messageText.text = getStringInArguments("message", "").toHtml()
+        this.binding.messageText.gravity = Gravity.CENTER
     }
 
     override fun setupView(binding: MessageBinding) {
         super.setupView(binding)
-        binding.t.text = getString(R.string.action_ok)
+        binding.buttonOk.text = getString(R.string.action_ok)
         // OK restarts the whole app instead of only closing this screen.
-        binding.t.setOnClickListener { App.restartApp(activity()) }
+        binding.buttonOk.setOnClickListener { App.restartApp(activity()) }
     }
 
     override fun enableLogBehaviour(): Boolean { return false }

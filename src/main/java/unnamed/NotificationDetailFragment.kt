@@ -46,7 +46,7 @@ class NotificationDetailFragment : BaseFragment() {
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_notification_detail, container, false)
             notificationModel?.let {
-                binding!!.v.apply {
+                binding!!.webContent.apply {
                     setBackgroundColor(Color.TRANSPARENT)
                     // The description goes into the wrapper unescaped, so its markup renders as
                     // HTML, in white text over the transparent background.
@@ -58,20 +58,20 @@ class NotificationDetailFragment : BaseFragment() {
                 // The action button is shown only for category "2" with a content id; all other
                 // notifications hide it.
                 if (it.categoryId == "2" && it.contentId != null) {
-                    binding!!.u.apply {
+                    binding!!.buttonAction.apply {
                         visibility = View.VISIBLE
                         setOnClickListener { view ->
                             openNotification(it, this@NotificationDetailFragment, view)
                         }
                     }
                 } else {
-                    binding!!.u.visibility = View.GONE
+                    binding!!.buttonAction.visibility = View.GONE
                 }
             }
-            binding!!.t.setOnClickListener { view ->
+            binding!!.buttonCloseDetail.setOnClickListener { view ->
                 onCloseClicked(this, view)
             }
-            binding!!.v.requestFocus()
+            binding!!.webContent.requestFocus()
             (parentFragment as? NotificationFragment)?.updateTitleAndIcon(getStringInArguments("cate_name", ""), "")
         }
         return binding!!.root

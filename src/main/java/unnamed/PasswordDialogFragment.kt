@@ -79,8 +79,8 @@ class PasswordDialogFragment : AppDialogFragment() {
     }
 
     private fun bindListeners(binding: DialogSecurityBinding) {
-        binding.t.setOnClickListener { onCloseClick(it) }
-        binding.u.setOnClickListener { onConfirmClick(binding, it) }
+        binding.buttonClose.setOnClickListener { onCloseClick(it) }
+        binding.buttonConfirm.setOnClickListener { onConfirmClick(binding, it) }
     }
 
     private fun onCloseClick(view: View) {
@@ -89,7 +89,7 @@ class PasswordDialogFragment : AppDialogFragment() {
     }
 
     private fun onConfirmClick(binding: DialogSecurityBinding, view: View) {
-        val pass = binding.v.text.toString()
+        val pass = binding.inputPassword.text.toString()
         // Empty input shows its own message and is never compared, so an empty expected password
         // can never be matched.
         if (!TextUtils.isEmpty(pass)) {

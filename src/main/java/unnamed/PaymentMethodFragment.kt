@@ -51,21 +51,21 @@ class PaymentMethodFragment : ScreenTrackingFragment() {
 	override fun onResume() {
 		super.onResume()
 		// Posting waits for layout, so the holder at position 0 exists before it takes focus.
-		binding?.w?.post {
-			binding?.w?.findViewHolderForAdapterPosition(0)?.itemView?.requestFocus()
+		binding?.recyclerPaymentMethod?.post {
+			binding?.recyclerPaymentMethod?.findViewHolderForAdapterPosition(0)?.itemView?.requestFocus()
 		}
 	}
 
 	@SuppressLint("SetTextI18n")
 	private fun FragmentSelectPaymentMethodBinding.setupRecyclerView() {
-		w.setHasFixedSize(true)
-		w.layoutManager = LinearLayoutManager(activity())
+		recyclerPaymentMethod.setHasFixedSize(true)
+		recyclerPaymentMethod.layoutManager = LinearLayoutManager(activity())
 		adapter = SingleOptionAdapter(activity(), paymentOptions, true) { selectOption(it) }
-		w.adapter = adapter
-		t.setOnClickListener {
+		recyclerPaymentMethod.adapter = adapter
+		buttonBack.setOnClickListener {
 			activity().onBackPressed()
 		}
-		u.setOnClickListener {
+		buttonNext.setOnClickListener {
 			val selectedId = getSelectedPaymentId()
 			// -1 means nothing is checked, and the message is already shown. The cast throws if
 			// the host is not RegisterProductFlowActivity.
@@ -74,7 +74,7 @@ class PaymentMethodFragment : ScreenTrackingFragment() {
 					.savePaymentMethodAndNext(selectedId)
 			}
 		}
-		v.text = toHtml("&#9654; ${getString(R.string.text_suggest_select_payment_method)}")
+		textSuggest.text = toHtml("&#9654; ${getString(R.string.text_suggest_select_payment_method)}")
 	}
 
 	private fun selectOption(index: Int) {
@@ -84,7 +84,7 @@ class PaymentMethodFragment : ScreenTrackingFragment() {
 		}
 		adapter?.notifyDataSetChanged()
 		// Focus moves to the view whose click submits the choice.
-		binding!!.u.requestFocus()
+		binding!!.buttonNext.requestFocus()
 	}
 
 	private fun getSelectedPaymentId(): Int {

@@ -53,16 +53,16 @@ class ProductAdapter(val context: Context, var items: List<ProductModel>, val li
     inner class ProductViewHolder(val binding: ItemProductBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun init(item: ProductModel) {
-            binding.v.text = item.name
-            binding.u.text = item.expireDate
-            binding.w.text = item.description
+            binding.productName.text = item.name
+            binding.productExpire.text = item.expireDate
+            binding.productDescription.text = item.description
 
             // Status 0 rows cannot be focused or clicked, and the action button is hidden.
             if (item.buttonStatus == 0) {
                 binding.root.isFocusable = false
-                binding.t.visibility = View.GONE
-                binding.v.setTextColor(Color.parseColor("#ffffff"))
-                binding.u.setTextColor(Color.parseColor("#10dc1a"))
+                binding.productAction.visibility = View.GONE
+                binding.productName.setTextColor(Color.parseColor("#ffffff"))
+                binding.productExpire.setTextColor(Color.parseColor("#10dc1a"))
                 this.itemView.setOnClickListener(null)
             } else {
                 binding.root.isFocusable = true
@@ -70,14 +70,14 @@ class ProductAdapter(val context: Context, var items: List<ProductModel>, val li
                 // button text or colours.
                 when (item.buttonStatus) {
                     1 -> {
-                        binding.t.text = item.buttonName
-                        binding.w.setTextColor(Color.parseColor("#7f807f"))
-                        binding.u.setTextColor(Color.parseColor("#7f807f"))
+                        binding.productAction.text = item.buttonName
+                        binding.productDescription.setTextColor(Color.parseColor("#7f807f"))
+                        binding.productExpire.setTextColor(Color.parseColor("#7f807f"))
                     }
                     2 -> {
-                        binding.t.text = item.buttonName
-                        binding.w.setTextColor(Color.parseColor("#ffffff"))
-                        binding.u.setTextColor(Color.parseColor("#10dc1a"))
+                        binding.productAction.text = item.buttonName
+                        binding.productDescription.setTextColor(Color.parseColor("#ffffff"))
+                        binding.productExpire.setTextColor(Color.parseColor("#10dc1a"))
                     }
                 }
                 this.itemView.setOnClickListener {

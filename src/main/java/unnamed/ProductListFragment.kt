@@ -109,16 +109,16 @@ class ProductListFragment : PresenterFragment<ProductView>(), ProductCancelView 
             // A null body, a missing "product_list" or an empty array all show the empty state.
             // The json!! below is reached only when json is non-null.
             if ((json?.getJsonArr("product_list")?.size() ?: 0) > 0) {
-                binding.t.visibility = View.VISIBLE
-                binding.u.visibility = View.GONE
+                binding.recyclerView.visibility = View.VISIBLE
+                binding.titleView.visibility = View.GONE
                 bindProductList(json!!)
             } else {
-                binding.t.visibility = View.GONE
-                binding.u.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
+                binding.titleView.visibility = View.VISIBLE
             }
         } else {
-            binding.t.visibility = View.GONE
-            binding.u.visibility = View.VISIBLE
+            binding.recyclerView.visibility = View.GONE
+            binding.titleView.visibility = View.VISIBLE
         }
     }
 
@@ -148,7 +148,7 @@ class ProductListFragment : PresenterFragment<ProductView>(), ProductCancelView 
             val model = Gson().fromJson<List<ProductModel>>(jsonArray, type)
             list.addAll(model)
 
-            binding.t.adapter = ProductListAdapter(
+            binding.recyclerView.adapter = ProductListAdapter(
                 activity(),
                 list
             ) { item ->
@@ -185,8 +185,8 @@ class ProductListFragment : PresenterFragment<ProductView>(), ProductCancelView 
                 R.drawable.line_divider
             )!!
         )
-        binding.t.addItemDecoration(decoration)
-        binding.t.setHasFixedSize(true)
+        binding.recyclerView.addItemDecoration(decoration)
+        binding.recyclerView.setHasFixedSize(true)
     }
 
     private fun checkCaptchaCancel(model: ProductModel) {

@@ -36,44 +36,44 @@ class ProductTimeAdapter(
 
         fun init(item: ProductTimeModel.Data) {
             // set data
-            binding.w.text = JsonUtils.toHtml(item.text)
+            binding.textTime.text = JsonUtils.toHtml(item.text)
             if (TextUtils.isEmpty(item.description)) {
-                binding.t.visibility = View.GONE
+                binding.textDescription.visibility = View.GONE
             } else {
-                binding.t.visibility = View.VISIBLE
-                binding.t.isFocusable = false
+                binding.textDescription.visibility = View.VISIBLE
+                binding.textDescription.isFocusable = false
                 // The description is rendered from HTML and trimmed. Its own focus is turned off
                 // so D-pad focus stays on the row.
                 val spannable = JsonUtils.toHtml(item.description) as SpannableStringBuilder
-                binding.t.setText(spannable.trimSpannable(), TextView.BufferType.SPANNABLE)
+                binding.textDescription.setText(spannable.trimSpannable(), TextView.BufferType.SPANNABLE)
             }
 
             // check icon
             if (!enableIcon) {
                 // With enableIcon false the check icon is hidden and no focus listener is set;
                 // clicks still reach listener.
-                binding.u.visibility = View.GONE
+                binding.iconCheck.visibility = View.GONE
             } else {
-                binding.u.visibility = View.VISIBLE
+                binding.iconCheck.visibility = View.VISIBLE
                 if (item.isChecked) {
-                    binding.u.setImageResource(R.drawable.ic_check_white)
+                    binding.iconCheck.setImageResource(R.drawable.ic_check_white)
                 } else {
-                    binding.u.setImageResource(R.drawable.ic_uncheck_white)
+                    binding.iconCheck.setImageResource(R.drawable.ic_uncheck_white)
                 }
 
                 // listener
-                binding.v.setOnFocusChangeListener { view: View, hasFocus: Boolean ->
+                binding.itemTime.setOnFocusChangeListener { view: View, hasFocus: Boolean ->
                     if (hasFocus) {
                         if (item.isChecked) {
-                            binding.u.setImageResource(R.drawable.ic_check_black)
+                            binding.iconCheck.setImageResource(R.drawable.ic_check_black)
                         } else {
-                            binding.u.setImageResource(R.drawable.ic_uncheck_black)
+                            binding.iconCheck.setImageResource(R.drawable.ic_uncheck_black)
                         }
                     } else {
                         if (item.isChecked) {
-                            binding.u.setImageResource(R.drawable.ic_check_white)
+                            binding.iconCheck.setImageResource(R.drawable.ic_check_white)
                         } else {
-                            binding.u.setImageResource(R.drawable.ic_uncheck_white)
+                            binding.iconCheck.setImageResource(R.drawable.ic_uncheck_white)
                         }
                     }
                 }
@@ -81,7 +81,7 @@ class ProductTimeAdapter(
 
             // adapterPosition is read at click time, so it follows later moves; it is NO_POSITION
             // (-1) while the holder is not bound to an item.
-            binding.v.setOnClickListener { listener.invoke(adapterPosition) }
+            binding.itemTime.setOnClickListener { listener.invoke(adapterPosition) }
         }
     }
 }

@@ -33,7 +33,7 @@ class ProductTimeAdapter2 internal constructor(
 
         fun bind(item: ProductTimeModel.Data) {
             // The item text is rendered as HTML, not plain text.
-            binding.w.text = item.text.toHtml()
+            binding.textTime.text = item.text.toHtml()
             // The position is read at click time, so it reflects moves since binding and is
             // NO_POSITION if the holder is gone.
             itemView.setOnClickListener { _ ->

@@ -55,7 +55,7 @@ class ProductTimeFragment : ScreenTrackingFragment() {
     }
 
     fun setupView() {
-        getBinding().t.setOnClickListener { onBackClick() }
+        getBinding().buttonBack.setOnClickListener { onBackClick() }
         adapter = ProductTimeAdapter2(activity(), ArrayList()) { item, position ->
             selectedIndex = position
             val activity = activity() as RegisterProductHSTFlowV2Activity
@@ -63,13 +63,13 @@ class ProductTimeFragment : ScreenTrackingFragment() {
             activity.getPaymentChannels()
         }
 
-        getBinding().v.setOnFocusDirectionListener(
+        getBinding().recyclerTime.setOnFocusDirectionListener(
             object : CustomVerticalGridView.OnFocusDirectionListener {
                 override fun onDirection(view: CustomVerticalGridView, direction: Int): Boolean {
                     // Moving down from the last item jumps to the back button
                     if (direction == View.FOCUS_DOWN) {
                         if (view.selectedPosition == view.adapter!!.itemCount - 1) {
-                            getBinding().t.requestFocus()
+                            getBinding().buttonBack.requestFocus()
                             // Returning true consumes the key, so the grid does not move focus
                             // itself.
                             return true
@@ -79,17 +79,17 @@ class ProductTimeFragment : ScreenTrackingFragment() {
                 }
 
             })
-        getBinding().v.setVerticalSpacing(resources.getDimension(R.dimen._7sdp).toInt())
-        getBinding().v.setAdapter(adapter)
+        getBinding().recyclerTime.setVerticalSpacing(resources.getDimension(R.dimen._7sdp).toInt())
+        getBinding().recyclerTime.setAdapter(adapter)
     }
 
     @SuppressLint("SetTextI18n")
     fun setMessage(message: String?) {
         if (!TextUtils.isEmpty(message)) {
-            getBinding().u.setVisibility(View.VISIBLE)
-            getBinding().u.setText(toHtml("&#9654; $message"))
+            getBinding().textNote.setVisibility(View.VISIBLE)
+            getBinding().textNote.setText(toHtml("&#9654; $message"))
         } else {
-            getBinding().u.setVisibility(View.GONE)
+            getBinding().textNote.setVisibility(View.GONE)
         }
     }
 
@@ -105,35 +105,35 @@ class ProductTimeFragment : ScreenTrackingFragment() {
         when (data.size) {
             1 -> {
                 val layoutParams =
-                    getBinding().v.getLayoutParams() as LinearLayoutCompat.LayoutParams
+                    getBinding().recyclerTime.getLayoutParams() as LinearLayoutCompat.LayoutParams
                 layoutParams.height =
                     resources.getDimension(R.dimen._22sdp).toInt()
-                getBinding().v.setLayoutParams(layoutParams)
+                getBinding().recyclerTime.setLayoutParams(layoutParams)
             }
 
             2 -> {
                 val layoutParams =
-                    getBinding().v.getLayoutParams() as LinearLayoutCompat.LayoutParams
+                    getBinding().recyclerTime.getLayoutParams() as LinearLayoutCompat.LayoutParams
                 layoutParams.height =
                     resources.getDimension(R.dimen._51sdp).toInt()
-                getBinding().v.setLayoutParams(layoutParams)
+                getBinding().recyclerTime.setLayoutParams(layoutParams)
             }
 
             3 -> {
                 val layoutParams =
-                    getBinding().v.getLayoutParams() as LinearLayoutCompat.LayoutParams
+                    getBinding().recyclerTime.getLayoutParams() as LinearLayoutCompat.LayoutParams
                 layoutParams.height =
                     resources.getDimension(R.dimen._80sdp).toInt()
-                getBinding().v.setLayoutParams(layoutParams)
+                getBinding().recyclerTime.setLayoutParams(layoutParams)
             }
         }
         // The back button is made focusable and clickable only once items exist.
-        getBinding().t.setFocusable(true);
-        getBinding().t.setFocusableInTouchMode(true);
-        getBinding().t.setClickable(true);
+        getBinding().buttonBack.setFocusable(true);
+        getBinding().buttonBack.setFocusableInTouchMode(true);
+        getBinding().buttonBack.setClickable(true);
 
         // Items are appended, not replaced, so calling this twice shows duplicates.
-        val jv = getBinding().v.getAdapter() as? ProductTimeAdapter2 ?: return
+        val jv = getBinding().recyclerTime.getAdapter() as? ProductTimeAdapter2 ?: return
         jv.getData().addAll(data)
         jv.notifyDataSetChanged()
         // Focus goes to the first item here, not to selectedIndex.
@@ -141,11 +141,11 @@ class ProductTimeFragment : ScreenTrackingFragment() {
     }
 
     private fun focusFirstItem() {
-        requestFocusWithIndex(getBinding().v, 0)
+        requestFocusWithIndex(getBinding().recyclerTime, 0)
     }
 
     private fun focusSelectedItem() {
-        requestFocusWithIndex(getBinding().v, selectedIndex)
+        requestFocusWithIndex(getBinding().recyclerTime, selectedIndex)
     }
 
 

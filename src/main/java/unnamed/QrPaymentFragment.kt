@@ -74,29 +74,29 @@ class QrPaymentFragment : BaseDialogView<QRCodeView>(), QrCodeListener {
         this.requestData?.let { info ->
             this.requestId = info.get("request_id").asString
 
-            binding.x.text = getString(R.string.text_qr_package_name).format(info.get("name").asString).toHtml()
-            binding.z.text = getString(R.string.text_qr_package_time).format(info.get("time_register").asString).toHtml()
+            binding.textName.text = getString(R.string.text_qr_package_name).format(info.get("name").asString).toHtml()
+            binding.textTime.text = getString(R.string.text_qr_package_time).format(info.get("time_register").asString).toHtml()
 
             if (AppConfigStore.instance.userType == "2") {
-                binding.A.visibility = View.VISIBLE
-                binding.A.text = getString(R.string.text_qr_payment_code).format(info.get("payment_code").asString).toHtml()
+                binding.textPaymentCode.visibility = View.VISIBLE
+                binding.textPaymentCode.text = getString(R.string.text_qr_payment_code).format(info.get("payment_code").asString).toHtml()
             } else {
-                binding.A.visibility = View.GONE
+                binding.textPaymentCode.visibility = View.GONE
             }
 
-            binding.y.text = getString(R.string.text_qr_package_price).format(info.get("price").asString).toHtml()
-            binding.w.text = info.get("message").asString
+            binding.textPrice.text = getString(R.string.text_qr_package_price).format(info.get("price").asString).toHtml()
+            binding.textMessage.text = info.get("message").asString
 
-            binding.B.setImageBitmap(this.decodeBitmap(info.get("img_qrcode").asString))
+            binding.imageQr.setImageBitmap(this.decodeBitmap(info.get("img_qrcode").asString))
 
             this.remainingSeconds = info.get("time_countdown").asInt
             this.startCountDown()
         }
 
-        binding.t.setOnClickListener { dismiss(); activity?.finish() }
+        binding.buttonClose.setOnClickListener { dismiss(); activity?.finish() }
         // Marks the check as user-started, so onCheckQRCode can tell it apart from the check fired
         // when the countdown ends.
-        binding.u.setOnClickListener { this.checkRequested = true; this.presenter.checkQRCode(this.requestId) }
+        binding.buttonCheck.setOnClickListener { this.checkRequested = true; this.presenter.checkQRCode(this.requestId) }
     }
 
     fun decodeBitmap(base64: String): Bitmap? {
@@ -118,7 +118,7 @@ class QrPaymentFragment : BaseDialogView<QRCodeView>(), QrCodeListener {
                     // runOnUiThread.
                     remainingSeconds -= 1
 
-                    activity().runOnUiThread { binding.v.text = getString(R.string.text_count_down_qr_code).format(remainingSeconds.toString()).toHtml() }
+                    activity().runOnUiThread { binding.textCountDown.text = getString(R.string.text_count_down_qr_code).format(remainingSeconds.toString()).toHtml() }
                     // Using <= stops on the first tick even when the start value is 0 or negative.
                     if (remainingSeconds <= 0) {
                         cancelCountDown()

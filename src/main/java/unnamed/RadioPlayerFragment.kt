@@ -42,9 +42,9 @@ class RadioPlayerFragment : PlayerFragment() {
                 R.layout.activity_radio, container, false
             )
 
-            binding!!.t.settings.javaScriptEnabled = true
-            binding!!.t.webChromeClient = WebChromeClient()
-            binding!!.t.isFocusable = false
+            binding!!.webview.settings.javaScriptEnabled = true
+            binding!!.webview.webChromeClient = WebChromeClient()
+            binding!!.webview.isFocusable = false
 
             mediaPlayer = MediaPlayer()
             mediaPlayer!!.setOnPreparedListener { mp ->
@@ -52,7 +52,7 @@ class RadioPlayerFragment : PlayerFragment() {
             }
 
             if (!TextUtils.isEmpty(link)) {
-                binding!!.t.loadUrl("file:///android_asset/radio/index.html")
+                binding!!.webview.loadUrl("file:///android_asset/radio/index.html")
                 val title = String.format(
                     getString(R.string.radio_title), getStringInArguments(
                         "title",
@@ -64,7 +64,7 @@ class RadioPlayerFragment : PlayerFragment() {
 
                 showLoadingView()
 
-                binding!!.t.webViewClient = object : WebViewClient() {
+                binding!!.webview.webViewClient = object : WebViewClient() {
                     override fun onPageFinished(view: WebView?, url: String?) {
                         super.onPageFinished(view, url)
                         dismissLoadingView()
@@ -156,7 +156,7 @@ class RadioPlayerFragment : PlayerFragment() {
 
     override fun onPause() {
         super.onPause()
-        binding!!.t.onPause()
+        binding!!.webview.onPause()
         if (mediaPlayer != null) {
             mediaPlayer?.pause()
         }
@@ -164,7 +164,7 @@ class RadioPlayerFragment : PlayerFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding!!.t.onResume()
+        binding!!.webview.onResume()
         if (mediaPlayer != null) {
             mediaPlayer?.start()
         }

@@ -25,8 +25,8 @@ class RegisterDigiLifeConfirmFragment : ScreenTrackingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().v.text = message.toHtml()
-        getBinding().u.requestFocus()
+        getBinding().textMessage.text = message.toHtml()
+        getBinding().buttonConfirm.requestFocus()
     }
 
     fun setMessage(message: String) {
@@ -34,10 +34,10 @@ class RegisterDigiLifeConfirmFragment : ScreenTrackingFragment() {
     }
 
     fun setupView() {
-        getBinding().t.setOnClickListener {
+        getBinding().buttonBack.setOnClickListener {
             onBackClicked()
         }
-        getBinding().u.setOnClickListener {
+        getBinding().buttonConfirm.setOnClickListener {
             onConfirmClicked()
         }
     }

@@ -34,19 +34,19 @@ class SecurityCodeDialog : BaseDialogFragment() {
 
         val productName = JsonUtils.getStringInArguments(this, "product_name")
         // The title shows the product name and the code the user must type back.
-        binding.v.text = JsonUtils.toHtml(getString(R.string.title_confirm_security_code_to_cancel_product).format(productName, otpCode))
-        binding.x.text = JsonUtils.toHtml("&#9654; ${getString(R.string.text_warning_confirm_security_code_to_cancel_product)}")
+        binding.titleSecurityCode.text = JsonUtils.toHtml(getString(R.string.title_confirm_security_code_to_cancel_product).format(productName, otpCode))
+        binding.textWarning.text = JsonUtils.toHtml("&#9654; ${getString(R.string.text_warning_confirm_security_code_to_cancel_product)}")
 
-        binding.w.setOnClickListener { onInputClick(this, it) }
-        binding.t.setOnClickListener { onCancelClick(this, it) }
-        binding.u.setOnClickListener { onConfirmClick(this, it) }
+        binding.inputSecurityCode.setOnClickListener { onInputClick(this, it) }
+        binding.buttonCancel.setOnClickListener { onCancelClick(this, it) }
+        binding.buttonConfirm.setOnClickListener { onConfirmClick(this, it) }
 
         // request focus
-        binding.w.requestFocus()
+        binding.inputSecurityCode.requestFocus()
     }
 
     private fun onInputClick(dialog: SecurityCodeDialog, view: View) {
-        val defVal = dialog.binding.w.text.toString()
+        val defVal = dialog.binding.inputSecurityCode.text.toString()
         // The code is repeated in the keyboard title so it stays visible while the screen text is
         // covered.
         val title = dialog.getString(R.string.mytv_danet_enter_otp_hint).format(otpCode)
@@ -58,7 +58,7 @@ class SecurityCodeDialog : BaseDialogFragment() {
             setDefVal(defVal)
             setKeyBoardCallback(object : KeyboardCallback {
                 override fun onKeyBoardUpdate(value: String?) {
-                    dialog.binding.w.setText(value)
+                    dialog.binding.inputSecurityCode.setText(value)
                 }
                 override fun onKeyBoardShow() {
                 }
@@ -76,7 +76,7 @@ class SecurityCodeDialog : BaseDialogFragment() {
 
     private fun onConfirmClick(dialog: SecurityCodeDialog, view: View) {
         // get the code typed
-        val typedCode = dialog.binding.w.text.toString()
+        val typedCode = dialog.binding.inputSecurityCode.text.toString()
 
 
         // validate

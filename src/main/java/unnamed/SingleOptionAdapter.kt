@@ -31,18 +31,18 @@ class SingleOptionAdapter(
 
     inner class SingleOptionViewHolder(val binding: SingleOptionItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun init(item: SingleOption) {
-            binding.v.text = item.title
-            binding.u.text = item.desc
+            binding.optionTitle.text = item.title
+            binding.optionDesc.text = item.desc
             // enableIcon is read at bind time. With it off, the icon is hidden and no focus
             // listener is set.
             if (enableIcon.not()) {
-                binding.t.visibility = View.GONE
+                binding.iconCheck.visibility = View.GONE
             } else {
-                binding.t.visibility = View.VISIBLE
+                binding.iconCheck.visibility = View.VISIBLE
                 if (item.isChecked) {
-                    binding.t.setImageResource(R.drawable.ic_check_white)
+                    binding.iconCheck.setImageResource(R.drawable.ic_check_white)
                 } else {
-                    binding.t.setImageResource(R.drawable.ic_uncheck_white)
+                    binding.iconCheck.setImageResource(R.drawable.ic_uncheck_white)
                 }
                 // Focused rows show the black icons and unfocused rows the white ones, each
                 // matching the checked state. The listener is replaced on every bind, so it always
@@ -50,15 +50,15 @@ class SingleOptionAdapter(
                 itemView.setOnFocusChangeListener { v, hasFocus ->
                     if (hasFocus) {
                         if (item.isChecked) {
-                            binding.t.setImageResource(R.drawable.ic_check_black)
+                            binding.iconCheck.setImageResource(R.drawable.ic_check_black)
                         } else {
-                            binding.t.setImageResource(R.drawable.ic_uncheck_black)
+                            binding.iconCheck.setImageResource(R.drawable.ic_uncheck_black)
                         }
                     } else if (hasFocus.not()) {
                         if (item.isChecked) {
-                            binding.t.setImageResource(R.drawable.ic_check_white)
+                            binding.iconCheck.setImageResource(R.drawable.ic_check_white)
                         } else {
-                            binding.t.setImageResource(R.drawable.ic_uncheck_white)
+                            binding.iconCheck.setImageResource(R.drawable.ic_uncheck_white)
                         }
                     }
                 }

@@ -32,7 +32,7 @@ class SportScheduleFragment :
     private var hasMoreRanking = false
 
     private val groupLabel
-        get() = (binding as BaseCategoryBinding).u
+        get() = (binding as BaseCategoryBinding).labelGroup
 
     companion object {
         fun newInstance(moduleId: String = "", logo: String): SportScheduleFragment {
@@ -53,7 +53,7 @@ class SportScheduleFragment :
 
     override val moduleId get() = getStringInArguments("module_id")
 
-    override val logoView get() = (binding as BaseCategoryBinding).y
+    override val logoView get() = (binding as BaseCategoryBinding).logo
 
     override fun initializeAdapter(): ItemAdapter<ScheduleHolder, SportScheduleModel> {
         return SportScheduleAdapter(activity())
@@ -470,27 +470,27 @@ class SportScheduleFragment :
     }
 
     private val scheduleSubcateView
-        get() = (binding as BaseCategoryBinding).E
+        get() = (binding as BaseCategoryBinding).subcateSchedule
     private val rankingSubcateView
-        get() = (binding as BaseCategoryBinding).D
+        get() = (binding as BaseCategoryBinding).subcateRankings
     private val subCateLayout
-        get() = (binding as BaseCategoryBinding).w
+        get() = (binding as BaseCategoryBinding).subCate
     private val rankingHeaderLayout
-        get() = (binding as BaseCategoryBinding).v
+        get() = (binding as BaseCategoryBinding).headerRanking
     private val rankingRecycler
-        get() = (binding as BaseCategoryBinding).B
+        get() = (binding as BaseCategoryBinding).recyclerRanking
     override val recyclerCateView: CustomHorizontalGridView
-        get() = (binding as BaseCategoryBinding).A
+        get() = (binding as BaseCategoryBinding).recyclerCate
     override val recyclerView
-        get() = (binding as BaseCategoryBinding).z
+        get() = (binding as BaseCategoryBinding).recycler
     override val searchView
-        get() = (binding as BaseCategoryBinding).C.a
+        get() = (binding as BaseCategoryBinding).searchView.a
     override val loadingView
-        get() = (binding as BaseCategoryBinding).x.t
+        get() = (binding as BaseCategoryBinding).progress.t
     override val cateNameView
-        get() = (binding as BaseCategoryBinding).t
+        get() = (binding as BaseCategoryBinding).cateName
     override val textErrorView
-        get() = (binding as BaseCategoryBinding).F
+        get() = (binding as BaseCategoryBinding).textError
 
     override val messageError: String get() {
         return "Kh\u00f4ng c\u00f3 th\u00f4ng tin l\u1ecbch thi \u0111\u1ea5u, vui l\u00f2ng th\u1eed l\u1ea1i sau"

@@ -26,10 +26,10 @@ class SupportFragment : ScreenTrackingFragment() {
         val binding = getBinding()
 
         // 1) Chọn vị trí index (cuộn mượt)
-        binding.u.setSelectedPositionSmooth(index)
+        binding.menuSupport.setSelectedPositionSmooth(index)
 
         // 2) Request focus
-        binding.u.requestFocus()
+        binding.menuSupport.requestFocus()
 
         // 3) Restore savedFocusView nếu cần
         savedFocusView?.let {
@@ -39,12 +39,12 @@ class SupportFragment : ScreenTrackingFragment() {
             savedFocusView = null
         }
 
-        binding.u.invalidate()
+        binding.menuSupport.invalidate()
     }
 
     private fun focusMenuPosition(index: Int) {
-        getBinding().u.setSelectedPosition(index)
-        getBinding().u.requestFocus()
+        getBinding().menuSupport.setSelectedPosition(index)
+        getBinding().menuSupport.requestFocus()
     }
 
     private fun showMenuFragment(model: MenuSupportModel) {
@@ -63,8 +63,8 @@ class SupportFragment : ScreenTrackingFragment() {
 
         // Menu "18" shows no title or icon of its own.
         if (model.menuId == "18") {
-            getBinding().v.visibility = View.GONE
-            getBinding().t.visibility = View.GONE
+            getBinding().titleHeader.visibility = View.GONE
+            getBinding().iconHeader.visibility = View.GONE
         } else {
             updateTitleAndIcon(model.menuHeader, model.headerImage.orEmpty())
         }
@@ -219,7 +219,7 @@ class SupportFragment : ScreenTrackingFragment() {
         }
         showMenuFragment(menuItems[index])
         // Posted so the scroll runs after the list has laid out.
-        getBinding().u.post {
+        getBinding().menuSupport.post {
             scrollToIndex(index)
         }
     }
@@ -231,7 +231,7 @@ class SupportFragment : ScreenTrackingFragment() {
     fun performMenu(newId: String) {
         selectMenuItem(newId)
         val position = findMenuIndex(newId)
-        getBinding().u.post {
+        getBinding().menuSupport.post {
             focusMenuPosition(position)
         }
     }
@@ -270,9 +270,9 @@ class SupportFragment : ScreenTrackingFragment() {
             else -> ""
         }
 
-        getBinding().w.text = getString(R.string.title_main_support) + env
+        getBinding().titleSupport.text = getString(R.string.title_main_support) + env
 
-        getBinding().u.setHasFixedSize(true)
+        getBinding().menuSupport.setHasFixedSize(true)
         // Ids "13" and "5" open dialogs without changing the active menu; "8" and "6" go through
         // tap counting first.
         menuAdapter = MenuAdapter2(activity(), menuItems) {
@@ -288,7 +288,7 @@ class SupportFragment : ScreenTrackingFragment() {
                 else                     -> updateActiveById(it.menuId)
             }
         }
-        getBinding().u.adapter = menuAdapter
+        getBinding().menuSupport.adapter = menuAdapter
     }
 
     /**
@@ -353,22 +353,22 @@ class SupportFragment : ScreenTrackingFragment() {
     }
 
     fun updateTitle(title: String) {
-        getBinding().v.text = title.toHtml()
+        getBinding().titleHeader.text = title.toHtml()
     }
 
     fun updateTitleAndIcon(title: String, icon: String) {
-        getBinding().v.text = title.toHtml()
-        getBinding().v.visibility = View.VISIBLE
+        getBinding().titleHeader.text = title.toHtml()
+        getBinding().titleHeader.visibility = View.VISIBLE
         // INVISIBLE keeps the icon's space in the layout; the drawable is cleared so no earlier
         // image remains.
         if (TextUtils.isEmpty(icon)) {
-            getBinding().t.visibility = View.INVISIBLE
-            getBinding().t.setImageDrawable(null)
+            getBinding().iconHeader.visibility = View.INVISIBLE
+            getBinding().iconHeader.setImageDrawable(null)
         } else {
-            GlideApp.with(getBinding().t)
+            GlideApp.with(getBinding().iconHeader)
                 .load(icon)
-                .into(getBinding().t)
-            getBinding().t.visibility = View.VISIBLE
+                .into(getBinding().iconHeader)
+            getBinding().iconHeader.visibility = View.VISIBLE
         }
 
     }

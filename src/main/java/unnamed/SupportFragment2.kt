@@ -217,7 +217,7 @@ class SupportFragment2 : BaseFragment() {
 }
 
 // SupportBinding's views under the names this menu gives them.
-private val SupportBinding.listMenu get() = u
-private val SupportBinding.tvTitle get() = w
-private val SupportBinding.tvMenuHeader get() = v
-private val SupportBinding.ivMenuIcon get() = t
+private val SupportBinding.listMenu get() = menuSupport
+private val SupportBinding.tvTitle get() = titleSupport
+private val SupportBinding.tvMenuHeader get() = titleHeader
+private val SupportBinding.ivMenuIcon get() = iconHeader

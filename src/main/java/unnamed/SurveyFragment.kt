@@ -79,8 +79,8 @@ class SurveyFragment : BaseFragment(), SurveyView {
                 }
             surveyDialog.show(requireActivity().supportFragmentManager, "SurveyDialog")
         })
-        binding.t.layoutManager = LinearLayoutManager(activity())
-        binding.t.addItemDecoration(
+        binding.recyclerSurvey.layoutManager = LinearLayoutManager(activity())
+        binding.recyclerSurvey.addItemDecoration(
             DividerItemDecoration(
                 ContextCompat.getDrawable(
                     activity(),
@@ -88,8 +88,8 @@ class SurveyFragment : BaseFragment(), SurveyView {
                 )
             )
         )
-        binding.t.setHasFixedSize(true)
-        binding.t.adapter = adapter
+        binding.recyclerSurvey.setHasFixedSize(true)
+        binding.recyclerSurvey.adapter = adapter
     }
 
     override fun onDestroy() {
@@ -99,10 +99,10 @@ class SurveyFragment : BaseFragment(), SurveyView {
 
     override fun onGetSurvey(code: Int, message: String, surveys: List<SurveyModel>) {
         if (surveys.isEmpty()) {
-            binding?.u?.visibility = View.VISIBLE
+            binding?.textNoSurvey?.visibility = View.VISIBLE
             adapter.updateData(surveys)
         } else {
-            binding?.u?.visibility = View.GONE
+            binding?.textNoSurvey?.visibility = View.GONE
             val surveyHeader = arrayListOf<String>()
             val surveyList = AppStorage.surveySupportExistId.split(",")
             AppConfigStore.deleteSurveyNotExist(surveyHeader, surveyList)

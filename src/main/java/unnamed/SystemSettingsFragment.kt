@@ -33,7 +33,7 @@ class SystemSettingsFragment : BaseFragment2() {
                         // shows the last channel right away.
                         val id = data?.getIntExtra("id",0)?:0
                         val title = data?.getStringExtra("title")
-                        binding!!.w.text = title
+                        binding!!.valueHomepage.text = title
                         AppStorage.saveConfigHomePage(id)
                         // Ids 0 and 1 are the two last-channel options. Id 2 (homepage) leaves
                         // configHomepageLoaded as it was.
@@ -49,7 +49,7 @@ class SystemSettingsFragment : BaseFragment2() {
                         val json = data!!.getStringExtra("data")
                         val item = Gson().fromJson(json, WeatherArea::class.java)
                         AppStorage.saveWeatherArea(item)
-                        binding!!.t.text = item.name
+                        binding!!.valueArea.text = item.name
                     } catch (e: Exception) {
                     }
                 }
@@ -61,7 +61,7 @@ class SystemSettingsFragment : BaseFragment2() {
                     // With null data the comparison is null == 0, which is false, so auto-start is
                     // saved as off. With data but no "id" extra, the default 0 saves it as on.
                     AppStorage.saveAutoStart(data?.getIntExtra("id",0) == 0)
-                    binding!!.y.text = title
+                    binding!!.valueAutoStart.text = title
                 }
             }
         }
@@ -93,18 +93,18 @@ class SystemSettingsFragment : BaseFragment2() {
             2 -> getString(R.string.system_settings_always_show_homepage)
             else -> ""
         }
-        r.w.setText(txt)
-        r.v.setOnClickListener { openHomepageDialog(it) }
+        r.valueHomepage.setText(txt)
+        r.rowHomepage.setOnClickListener { openHomepageDialog(it) }
 
-        r.y.setText(getString(if (AppStorage.isAutoStart) R.string.action_on else R.string.action_off))
+        r.valueAutoStart.setText(getString(if (AppStorage.isAutoStart) R.string.action_on else R.string.action_off))
 
-        r.x.setOnClickListener { openAutoStartDialog(it) }
+        r.rowAutoStart.setOnClickListener { openAutoStartDialog(it) }
 
-        r.u.setOnClickListener {
+        r.rowArea.setOnClickListener {
             openAreaPicker(it)
         }
         // The area row is hidden, so openAreaPicker cannot be reached from this screen.
-        r.u.visibility = View.GONE
+        r.rowArea.visibility = View.GONE
     }
 
     private fun openHomepageDialog(view: View) {

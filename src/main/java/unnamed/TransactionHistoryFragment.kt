@@ -124,17 +124,17 @@ class TransactionHistoryFragment : PresenterFragment<DataView>(), TransactionHis
                 ItemTransactionBinding.inflate(LayoutInflater.from(requireContext()), parent, false)
             when (viewType) {
                 -1 -> {
-                    itemBinding.u.background =
+                    itemBinding.row.background =
                         ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.rounder_item_support_bottom_left_right_selector_2
                         )
-                    itemBinding.t.visibility = View.GONE
+                    itemBinding.divider.visibility = View.GONE
                 }
 
                 // t keeps its inflated visibility here.
                 0 -> {
-                    itemBinding.u.background =
+                    itemBinding.row.background =
                         ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.background_item_support_selector
@@ -144,21 +144,21 @@ class TransactionHistoryFragment : PresenterFragment<DataView>(), TransactionHis
                 // Type 1 is the last row of a list with two or more items, so with two items
                 // row 0 gets the plain background and row 1 the rounded one.
                 1 -> {
-                    itemBinding.u.background =
+                    itemBinding.row.background =
                         ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.rounder_item_support_bottom_left_right_selector_2
                         )
-                    itemBinding.t.visibility = View.GONE
+                    itemBinding.divider.visibility = View.GONE
                 }
 
                 else -> {
-                    itemBinding.u.background =
+                    itemBinding.row.background =
                         ContextCompat.getDrawable(
                             requireContext(),
                             R.drawable.background_item_support_selector
                         )
-                    itemBinding.t.visibility = View.VISIBLE
+                    itemBinding.divider.visibility = View.VISIBLE
                 }
             }
 

@@ -36,9 +36,9 @@ class VoucherDialog : BaseDialogView<VoucherSubmitter>(), SuccessView {
     }
 
     private fun bindClickListeners(binding: DialogVoucherBinding) {
-        binding.v.setOnClickListener { showVoucherInput(this, binding, it) }
-        binding.t.setOnClickListener { onCloseClick(this, it) }
-        binding.u.setOnClickListener { onSubmitClick(binding, this, it) }
+        binding.voucherInput.setOnClickListener { showVoucherInput(this, binding, it) }
+        binding.buttonClose.setOnClickListener { onCloseClick(this, it) }
+        binding.buttonApply.setOnClickListener { onSubmitClick(binding, this, it) }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -55,8 +55,8 @@ class VoucherDialog : BaseDialogView<VoucherSubmitter>(), SuccessView {
                     KeyEvent.KEYCODE_NUMPAD_0, KeyEvent.KEYCODE_NUMPAD_1, KeyEvent.KEYCODE_NUMPAD_2, KeyEvent.KEYCODE_NUMPAD_3, KeyEvent.KEYCODE_NUMPAD_4, KeyEvent.KEYCODE_NUMPAD_5, KeyEvent.KEYCODE_NUMPAD_6, KeyEvent.KEYCODE_NUMPAD_7, KeyEvent.KEYCODE_NUMPAD_8, KeyEvent.KEYCODE_NUMPAD_9 -> {
                         // The digit goes on the end of the current text of v, so text already
                         // entered through the on-screen keyboard is kept.
-                        val ber = binding!!.v.text.toString() + getCharacter(keyCode)
-                        binding!!.v.setText(ber)
+                        val ber = binding!!.voucherInput.text.toString() + getCharacter(keyCode)
+                        binding!!.voucherInput.setText(ber)
                         true
                     }
                     else -> {
@@ -142,7 +142,7 @@ class VoucherDialog : BaseDialogView<VoucherSubmitter>(), SuccessView {
             val builder = KeyBoardDialog.Builder()
             builder.setType("text")
             builder.setTitle(dialog.getString(R.string.text_voucher_desc))
-            dialog.voucherCode = binding.v.text.toString()
+            dialog.voucherCode = binding.voucherInput.text.toString()
             builder.setDefVal(dialog.voucherCode)
             builder.setKeyBoardCallback(object : KeyboardListener {
                 override fun onKeyBoardShow() {
@@ -155,7 +155,7 @@ class VoucherDialog : BaseDialogView<VoucherSubmitter>(), SuccessView {
 
                 override fun onKeyBoardUpdate(textValue: String?) {
                     dialog.voucherCode = textValue.orEmpty()
-                    binding.v.setText(dialog.voucherCode)
+                    binding.voucherInput.setText(dialog.voucherCode)
                 }
             })
             dialog.activity().showKeyBoard(builder)
@@ -173,7 +173,7 @@ class VoucherDialog : BaseDialogView<VoucherSubmitter>(), SuccessView {
         }
 
         private fun onSubmitClick(binding: DialogVoucherBinding, dialog: VoucherDialog, ignored: View) {
-            val voucherCode = binding.v.text.toString()
+            val voucherCode = binding.voucherInput.text.toString()
             // Empty input is rejected with a toast. Non-empty text is submitted as it is, without
             // trimming.
             if (!TextUtils.isEmpty(voucherCode)) {

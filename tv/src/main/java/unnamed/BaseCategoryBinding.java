@@ -16,19 +16,19 @@ import vn.privavel.b2c.androidtv.common.widget.CustomVerticalGridView;
  * reads them by. The ranking header's column labels are taken and not kept (nothing reads them).
  */
 public abstract class BaseCategoryBinding extends ViewDataBinding {
-    public final CustomTextView t;
-    public final AppCompatTextView u;
-    public final LinearLayoutCompat v;
-    public final LinearLayoutCompat w;
-    public final NavigationBarBinding x;
-    public final CustomImageView y;
-    public final CustomVerticalGridView z;
-    public final CustomHorizontalGridView A;
-    public final CustomVerticalGridView B;
-    public final IncludedLayoutBinding C;
-    public final AppCompatTextView D;
-    public final AppCompatTextView E;
-    public final CustomTextView F;
+    public final CustomTextView cateName;
+    public final AppCompatTextView labelGroup;
+    public final LinearLayoutCompat headerRanking;
+    public final LinearLayoutCompat subCate;
+    public final NavigationBarBinding progress;
+    public final CustomImageView logo;
+    public final CustomVerticalGridView recycler;
+    public final CustomHorizontalGridView recyclerCate;
+    public final CustomVerticalGridView recyclerRanking;
+    public final IncludedLayoutBinding searchView;
+    public final AppCompatTextView subcateRankings;
+    public final AppCompatTextView subcateSchedule;
+    public final CustomTextView textError;
     protected final NavigationBarBinding progressBinding;
 
     protected BaseCategoryBinding(Object component, View root, int localFieldCount, CustomTextView cateName,
@@ -39,9 +39,9 @@ public abstract class BaseCategoryBinding extends ViewDataBinding {
             CustomVerticalGridView recyclerRanking, IncludedLayoutBinding searchView,
             AppCompatTextView subcateRankings, AppCompatTextView subcateSchedule, CustomTextView textError) {
         super(component, root, localFieldCount);
-        t = cateName; u = labelGroup; v = headerRanking; w = subCate; x = progress; progressBinding = progress;
-        y = logo; z = recycler; A = recyclerCate; B = recyclerRanking; C = searchView;
-        D = subcateRankings; E = subcateSchedule; F = textError;
+        this.cateName = cateName; this.labelGroup = labelGroup; this.headerRanking = headerRanking; this.subCate = subCate; this.progress = progress; progressBinding = progress;
+        this.logo = logo; this.recycler = recycler; this.recyclerCate = recyclerCate; this.recyclerRanking = recyclerRanking; this.searchView = searchView;
+        this.subcateRankings = subcateRankings; this.subcateSchedule = subcateSchedule; this.textError = textError;
     }
 
     @Override

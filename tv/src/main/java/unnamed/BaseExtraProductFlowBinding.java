@@ -14,7 +14,7 @@ import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/activity_base_extra_product_flow.xml (SupportBaseRegisterActivity: u the title, t the steps):
+ * Written by hand in place of the data-binding compiler's class for layout/activity_base_extra_product_flow.xml (SupportBaseRegisterActivity: titleFlow the title, recyclerStep the steps):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class BaseExtraProductFlowBinding extends ViewDataBinding {
@@ -26,11 +26,11 @@ public class BaseExtraProductFlowBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final CustomTextView u;
+    public final CustomTextView titleFlow;
 
     @NonNull
-    public final RecyclerView t;
-    /** The names BaseProductExtraProductFlowActivity gives u and t. */
+    public final RecyclerView recyclerStep;
+    /** The names BaseProductExtraProductFlowActivity gives titleFlow and recyclerStep. */
     @NonNull
     public final CustomTextView tvTitle;
     @NonNull
@@ -44,10 +44,10 @@ public class BaseExtraProductFlowBinding extends ViewDataBinding {
 
     private BaseExtraProductFlowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.u = (CustomTextView) bindings[0];
-        this.t = (RecyclerView) bindings[1];
-        this.tvTitle = this.u;
-        this.rvSteps = this.t;
+        this.titleFlow = (CustomTextView) bindings[0];
+        this.recyclerStep = (RecyclerView) bindings[1];
+        this.tvTitle = this.titleFlow;
+        this.rvSteps = this.recyclerStep;
         setRootTag(root);
         invalidateAll();
     }

@@ -13,7 +13,7 @@ import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/fragment_config_channel_sort_order.xml (ChannelSortOrderFragment: t arrange, u the divider, v restore):
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_config_channel_sort_order.xml (ChannelSortOrderFragment: buttonSortOrder arrange, dividerSortOrder the divider, buttonResetOrder restore):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class ChannelSortOrderBinding extends ViewDataBinding {
@@ -26,11 +26,11 @@ public class ChannelSortOrderBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final CustomTextView t;
+    public final CustomTextView buttonSortOrder;
     @NonNull
-    public final View u;
+    public final View dividerSortOrder;
     @NonNull
-    public final CustomTextView v;
+    public final CustomTextView buttonResetOrder;
 
     private long mDirtyFlags = -1L;
 
@@ -40,9 +40,9 @@ public class ChannelSortOrderBinding extends ViewDataBinding {
 
     private ChannelSortOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (CustomTextView) bindings[0];
-        this.u = (View) bindings[1];
-        this.v = (CustomTextView) bindings[2];
+        this.buttonSortOrder = (CustomTextView) bindings[0];
+        this.dividerSortOrder = (View) bindings[1];
+        this.buttonResetOrder = (CustomTextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import pio.enf.navigatiON.R;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/layout_item_child_product.xml (ChildProductAdapter: t the row):
+ * Written by hand in place of the data-binding compiler's class for layout/layout_item_child_product.xml (ChildProductAdapter: childProductRow the row):
  * the views with ids, looked up once when the layout is bound. The layout's variable `model` is shown when it is set.
  */
 public class ChildProductItemBinding extends ViewDataBinding {
@@ -25,7 +25,7 @@ public class ChildProductItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final android.widget.LinearLayout t;
+    public final android.widget.LinearLayout childProductRow;
     @NonNull
     public final vn.privavel.b2c.androidtv.common.widget.CustomTextView name;
     @NonNull
@@ -54,7 +54,7 @@ public class ChildProductItemBinding extends ViewDataBinding {
 
     private ChildProductItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (android.widget.LinearLayout) bindings[0];
+        this.childProductRow = (android.widget.LinearLayout) bindings[0];
         this.name = (vn.privavel.b2c.androidtv.common.widget.CustomTextView) bindings[1];
         this.info = (vn.privavel.b2c.androidtv.common.widget.CustomTextView) bindings[2];
         setRootTag(root);

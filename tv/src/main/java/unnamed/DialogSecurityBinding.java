@@ -15,7 +15,7 @@ import vn.privavel.b2c.androidtv.common.widget.CustomButton;
 
 /**
  * Written by hand in place of the data-binding compiler's class for layout/dialog_security.xml (used by
- * PasswordDialogFragment; v: the password, u: Confirm, t: Close): the views with ids, looked up once
+ * PasswordDialogFragment; inputPassword: the password, buttonConfirm: Confirm, buttonClose: Close): the views with ids, looked up once
  * when the layout is bound. The layout binds no variables.
  */
 public class DialogSecurityBinding extends ViewDataBinding {
@@ -28,11 +28,11 @@ public class DialogSecurityBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final EditText v;
+    public final EditText inputPassword;
     @NonNull
-    public final CustomButton u;
+    public final CustomButton buttonConfirm;
     @NonNull
-    public final CustomButton t;
+    public final CustomButton buttonClose;
 
     private long mDirtyFlags = -1L;
 
@@ -42,9 +42,9 @@ public class DialogSecurityBinding extends ViewDataBinding {
 
     private DialogSecurityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.v = (EditText) bindings[0];
-        this.u = (CustomButton) bindings[1];
-        this.t = (CustomButton) bindings[2];
+        this.inputPassword = (EditText) bindings[0];
+        this.buttonConfirm = (CustomButton) bindings[1];
+        this.buttonClose = (CustomButton) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

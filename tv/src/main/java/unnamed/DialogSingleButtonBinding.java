@@ -16,7 +16,7 @@ import vn.privavel.b2c.androidtv.common.widget.CustomButton;
 
 /**
  * Written by hand in place of the data-binding compiler's class for layout/dialog_single_button_full_screen.xml (used by
- * AdvertiseDialogFragment (u: title, w: image, v: the advert, t: the button)): the views with ids, looked up once when the layout is bound. The layout binds no
+ * AdvertiseDialogFragment (titleText: title, imageView: image, messageText: the advert, buttonOk: the button)): the views with ids, looked up once when the layout is bound. The layout binds no
  * variables.
  */
 public class DialogSingleButtonBinding extends ViewDataBinding {
@@ -30,13 +30,13 @@ public class DialogSingleButtonBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final TextView u;
+    public final TextView titleText;
     @NonNull
-    public final ImageView w;
+    public final ImageView imageView;
     @NonNull
-    public final TextView v;
+    public final TextView messageText;
     @NonNull
-    public final CustomButton t;
+    public final CustomButton buttonOk;
 
     private long mDirtyFlags = -1L;
 
@@ -46,10 +46,10 @@ public class DialogSingleButtonBinding extends ViewDataBinding {
 
     private DialogSingleButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.u = (TextView) bindings[0];
-        this.w = (ImageView) bindings[1];
-        this.v = (TextView) bindings[2];
-        this.t = (CustomButton) bindings[3];
+        this.titleText = (TextView) bindings[0];
+        this.imageView = (ImageView) bindings[1];
+        this.messageText = (TextView) bindings[2];
+        this.buttonOk = (CustomButton) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import vn.privavel.b2c.androidtv.common.widget.CustomButton;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/dialog_voucher.xml (VoucherDialog: v the code, t Close, u Apply):
+ * Written by hand in place of the data-binding compiler's class for layout/dialog_voucher.xml (VoucherDialog: voucherInput the code, buttonClose Close, buttonApply Apply):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class DialogVoucherBinding extends ViewDataBinding {
@@ -27,11 +27,11 @@ public class DialogVoucherBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final CustomTextView v;
+    public final CustomTextView voucherInput;
     @NonNull
-    public final CustomButton t;
+    public final CustomButton buttonClose;
     @NonNull
-    public final CustomButton u;
+    public final CustomButton buttonApply;
 
     private long mDirtyFlags = -1L;
 
@@ -41,9 +41,9 @@ public class DialogVoucherBinding extends ViewDataBinding {
 
     private DialogVoucherBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.v = (CustomTextView) bindings[0];
-        this.t = (CustomButton) bindings[1];
-        this.u = (CustomButton) bindings[2];
+        this.voucherInput = (CustomTextView) bindings[0];
+        this.buttonClose = (CustomButton) bindings[1];
+        this.buttonApply = (CustomButton) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -22,7 +22,7 @@ import vn.privavel.b2c.androidtv.common.widget.CustomVerticalGridView;
  * Written by hand in place of the data-binding compiler's class for
  * layout/fragment_account_profile_detail.xml (AccountProfileDetailFragment, which reads the views
  * under the short names of the app's build): the views with ids, looked up once when the layout is
- * bound, and the variable model, which puts the profile's name in the name field (I).
+ * bound, and the variable model, which puts the profile's name in the name field (nameInput).
  */
 public class FragmentAccountProfileDetailBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -48,39 +48,39 @@ public class FragmentAccountProfileDetailBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final CustomTextView J;
+    public final CustomTextView header;
     @NonNull
-    public final FrameLayout u;
+    public final FrameLayout bgAvatar;
     @NonNull
-    public final CustomImageView t;
+    public final CustomImageView avatar;
     @NonNull
-    public final CustomImageView D;
+    public final CustomImageView kidBadge;
     @NonNull
-    public final CustomTextView C;
+    public final CustomTextView avatarHint;
     @NonNull
-    public final LinearLayout F;
+    public final LinearLayout namePanel;
     @NonNull
-    public final CustomTextView I;
+    public final CustomTextView nameInput;
     @NonNull
-    public final LinearLayout G;
+    public final LinearLayout kidSwitch;
     @NonNull
-    public final CustomImageView B;
+    public final CustomImageView kidCheck;
     @NonNull
-    public final CustomTextView A;
+    public final CustomTextView kidHint;
     @NonNull
-    public final CustomButton z;
+    public final CustomButton buttonSave;
     @NonNull
-    public final CustomButton x;
+    public final CustomButton buttonDelete;
     @NonNull
-    public final CustomButton w;
+    public final CustomButton buttonBack;
     @NonNull
-    public final LinearLayout E;
+    public final LinearLayout favouritePanel;
     @NonNull
-    public final CustomVerticalGridView H;
+    public final CustomVerticalGridView favouriteGrid;
     @NonNull
-    public final CustomButton y;
+    public final CustomButton buttonSaveFavourite;
     @NonNull
-    public final CustomButton v;
+    public final CustomButton buttonEditName;
 
     @Nullable
     private AccountProfileModel.Profile model;
@@ -93,23 +93,23 @@ public class FragmentAccountProfileDetailBinding extends ViewDataBinding {
 
     private FragmentAccountProfileDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.J = (CustomTextView) bindings[0];
-        this.u = (FrameLayout) bindings[1];
-        this.t = (CustomImageView) bindings[2];
-        this.D = (CustomImageView) bindings[3];
-        this.C = (CustomTextView) bindings[4];
-        this.F = (LinearLayout) bindings[5];
-        this.I = (CustomTextView) bindings[6];
-        this.G = (LinearLayout) bindings[7];
-        this.B = (CustomImageView) bindings[8];
-        this.A = (CustomTextView) bindings[9];
-        this.z = (CustomButton) bindings[10];
-        this.x = (CustomButton) bindings[11];
-        this.w = (CustomButton) bindings[12];
-        this.E = (LinearLayout) bindings[13];
-        this.H = (CustomVerticalGridView) bindings[14];
-        this.y = (CustomButton) bindings[15];
-        this.v = (CustomButton) bindings[16];
+        this.header = (CustomTextView) bindings[0];
+        this.bgAvatar = (FrameLayout) bindings[1];
+        this.avatar = (CustomImageView) bindings[2];
+        this.kidBadge = (CustomImageView) bindings[3];
+        this.avatarHint = (CustomTextView) bindings[4];
+        this.namePanel = (LinearLayout) bindings[5];
+        this.nameInput = (CustomTextView) bindings[6];
+        this.kidSwitch = (LinearLayout) bindings[7];
+        this.kidCheck = (CustomImageView) bindings[8];
+        this.kidHint = (CustomTextView) bindings[9];
+        this.buttonSave = (CustomButton) bindings[10];
+        this.buttonDelete = (CustomButton) bindings[11];
+        this.buttonBack = (CustomButton) bindings[12];
+        this.favouritePanel = (LinearLayout) bindings[13];
+        this.favouriteGrid = (CustomVerticalGridView) bindings[14];
+        this.buttonSaveFavourite = (CustomButton) bindings[15];
+        this.buttonEditName = (CustomButton) bindings[16];
         setRootTag(root);
         invalidateAll();
     }
@@ -160,7 +160,7 @@ public class FragmentAccountProfileDetailBinding extends ViewDataBinding {
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 1L) != 0 && model != null) {
-            I.setText(model.getProfileName());
+            nameInput.setText(model.getProfileName());
         }
     }
 

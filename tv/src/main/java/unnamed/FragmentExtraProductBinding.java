@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import pio.enf.navigatiON.R;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/fragment_child_extra_product.xml (ChildExtraProductFragment: t the back header, u the choices):
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_child_extra_product.xml (ChildExtraProductFragment: buttonBackExtra the back header, recyclerChildProduct the choices):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class FragmentExtraProductBinding extends ViewDataBinding {
@@ -24,9 +24,9 @@ public class FragmentExtraProductBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final vn.privavel.b2c.androidtv.common.widget.CustomTextView t;
+    public final vn.privavel.b2c.androidtv.common.widget.CustomTextView buttonBackExtra;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView u;
+    public final androidx.recyclerview.widget.RecyclerView recyclerChildProduct;
 
     private long mDirtyFlags = -1L;
 
@@ -36,8 +36,8 @@ public class FragmentExtraProductBinding extends ViewDataBinding {
 
     private FragmentExtraProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (vn.privavel.b2c.androidtv.common.widget.CustomTextView) bindings[0];
-        this.u = (androidx.recyclerview.widget.RecyclerView) bindings[1];
+        this.buttonBackExtra = (vn.privavel.b2c.androidtv.common.widget.CustomTextView) bindings[0];
+        this.recyclerChildProduct = (androidx.recyclerview.widget.RecyclerView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

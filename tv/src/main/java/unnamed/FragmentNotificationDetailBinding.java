@@ -14,7 +14,7 @@ import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomButton;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/fragment_notification_detail.xml (NotificationDetailFragment: v the content, u the action, t Close):
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_notification_detail.xml (NotificationDetailFragment: webContent the content, buttonAction the action, buttonCloseDetail Close):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class FragmentNotificationDetailBinding extends ViewDataBinding {
@@ -27,11 +27,11 @@ public class FragmentNotificationDetailBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final WebView v;
+    public final WebView webContent;
     @NonNull
-    public final CustomButton u;
+    public final CustomButton buttonAction;
     @NonNull
-    public final CustomButton t;
+    public final CustomButton buttonCloseDetail;
 
     private long mDirtyFlags = -1L;
 
@@ -41,9 +41,9 @@ public class FragmentNotificationDetailBinding extends ViewDataBinding {
 
     private FragmentNotificationDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.v = (WebView) bindings[0];
-        this.u = (CustomButton) bindings[1];
-        this.t = (CustomButton) bindings[2];
+        this.webContent = (WebView) bindings[0];
+        this.buttonAction = (CustomButton) bindings[1];
+        this.buttonCloseDetail = (CustomButton) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import vn.privavel.b2c.androidtv.common.widget.CustomButton;
 import vn.privavel.b2c.androidtv.common.widget.CustomInputView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/fragment_fimplus_input_phone_verify_code.xml (FimPlusPhoneInputFragment: v the phone, w the password, t Back, u Submit):
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_fimplus_input_phone_verify_code.xml (FimPlusPhoneInputFragment: inputPhone the phone, inputPassword the password, buttonBack Back, buttonSubmit Submit):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class FragmentPhoneVerifyCodeBinding extends ViewDataBinding {
@@ -27,13 +27,13 @@ public class FragmentPhoneVerifyCodeBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.button_submit, 3);
     }
     @NonNull
-    public final CustomInputView v;
+    public final CustomInputView inputPhone;
     @NonNull
-    public final CustomInputView w;
+    public final CustomInputView inputPassword;
     @NonNull
-    public final CustomButton t;
+    public final CustomButton buttonBack;
     @NonNull
-    public final CustomButton u;
+    public final CustomButton buttonSubmit;
 
     private long mDirtyFlags = -1L;
 
@@ -43,10 +43,10 @@ public class FragmentPhoneVerifyCodeBinding extends ViewDataBinding {
 
     private FragmentPhoneVerifyCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.v = (CustomInputView) bindings[0];
-        this.w = (CustomInputView) bindings[1];
-        this.t = (CustomButton) bindings[2];
-        this.u = (CustomButton) bindings[3];
+        this.inputPhone = (CustomInputView) bindings[0];
+        this.inputPassword = (CustomInputView) bindings[1];
+        this.buttonBack = (CustomButton) bindings[2];
+        this.buttonSubmit = (CustomButton) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

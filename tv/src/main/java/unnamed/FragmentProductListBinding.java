@@ -14,7 +14,7 @@ import vn.privavel.b2c.androidtv.common.widget.CustomRecyclerView;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/fragment_product_list.xml (ProductListFragment2 through ListBinding; ProductListFragment: t the rows, u the message in their place):
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_product_list.xml (ProductListFragment2 through ListBinding; ProductListFragment: recyclerView the rows, titleView the message in their place):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class FragmentProductListBinding extends ListBinding {
@@ -28,10 +28,10 @@ public class FragmentProductListBinding extends ListBinding {
     }
 
     @NonNull
-    public final CustomRecyclerView t;
+    public final CustomRecyclerView recyclerView;
 
     @NonNull
-    public final CustomTextView u;
+    public final CustomTextView titleView;
 
     private long mDirtyFlags = -1L;
 
@@ -41,8 +41,8 @@ public class FragmentProductListBinding extends ListBinding {
 
     private FragmentProductListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayoutCompat) bindings[0], (LinearLayoutCompat) bindings[1], (CustomRecyclerView) bindings[2], (CustomTextView) bindings[3]);
-        this.t = (CustomRecyclerView) bindings[2];
-        this.u = (CustomTextView) bindings[3];
+        this.recyclerView = (CustomRecyclerView) bindings[2];
+        this.titleView = (CustomTextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

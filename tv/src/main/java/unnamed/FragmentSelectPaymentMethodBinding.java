@@ -15,7 +15,7 @@ import vn.privavel.b2c.androidtv.common.widget.CustomButton;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/fragment_select_payment_method.xml (PaymentMethodFragment: w the methods, v the suggestion, t Back, u Next):
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_select_payment_method.xml (PaymentMethodFragment: recyclerPaymentMethod the methods, textSuggest the suggestion, buttonBack Back, buttonNext Next):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class FragmentSelectPaymentMethodBinding extends ViewDataBinding {
@@ -29,16 +29,16 @@ public class FragmentSelectPaymentMethodBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final RecyclerView w;
+    public final RecyclerView recyclerPaymentMethod;
 
     @NonNull
-    public final CustomTextView v;
+    public final CustomTextView textSuggest;
 
     @NonNull
-    public final CustomButton t;
+    public final CustomButton buttonBack;
 
     @NonNull
-    public final CustomButton u;
+    public final CustomButton buttonNext;
 
     private long mDirtyFlags = -1L;
 
@@ -48,10 +48,10 @@ public class FragmentSelectPaymentMethodBinding extends ViewDataBinding {
 
     private FragmentSelectPaymentMethodBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.w = (RecyclerView) bindings[0];
-        this.v = (CustomTextView) bindings[1];
-        this.t = (CustomButton) bindings[2];
-        this.u = (CustomButton) bindings[3];
+        this.recyclerPaymentMethod = (RecyclerView) bindings[0];
+        this.textSuggest = (CustomTextView) bindings[1];
+        this.buttonBack = (CustomButton) bindings[2];
+        this.buttonNext = (CustomButton) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/fragment_survey.xml (SurveyFragment: t the list, u the empty text):
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_survey.xml (SurveyFragment: recyclerSurvey the list, textNoSurvey the empty text):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class FragmentSurveyBinding extends ViewDataBinding {
@@ -26,9 +26,9 @@ public class FragmentSurveyBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final RecyclerView t;
+    public final RecyclerView recyclerSurvey;
     @NonNull
-    public final CustomTextView u;
+    public final CustomTextView textNoSurvey;
 
     private long mDirtyFlags = -1L;
 
@@ -38,8 +38,8 @@ public class FragmentSurveyBinding extends ViewDataBinding {
 
     private FragmentSurveyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (RecyclerView) bindings[0];
-        this.u = (CustomTextView) bindings[1];
+        this.recyclerSurvey = (RecyclerView) bindings[0];
+        this.textNoSurvey = (CustomTextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

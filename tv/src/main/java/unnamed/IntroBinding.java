@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import pio.enf.navigatiON.R;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/fragment_intro.xml (IntroFragment: t the image):
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_intro.xml (IntroFragment: imageInfo the image):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class IntroBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public class IntroBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final ImageView t;
+    public final ImageView imageInfo;
 
     private long mDirtyFlags = -1L;
 
@@ -34,7 +34,7 @@ public class IntroBinding extends ViewDataBinding {
 
     private IntroBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (ImageView) bindings[0];
+        this.imageInfo = (ImageView) bindings[0];
         setRootTag(root);
         invalidateAll();
     }

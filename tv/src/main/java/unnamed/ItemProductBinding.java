@@ -13,7 +13,7 @@ import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/layout_item_product_normal.xml (ProductAdapter: v the name, u the expiry, w the description, t the action; ProductListAdapter names them name, expire, description):
+ * Written by hand in place of the data-binding compiler's class for layout/layout_item_product_normal.xml (ProductAdapter: productName the name, productExpire the expiry, productDescription the description, productAction the action; ProductListAdapter names them name, expire, description):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class ItemProductBinding extends ViewDataBinding {
@@ -27,16 +27,16 @@ public class ItemProductBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final CustomTextView v;
+    public final CustomTextView productName;
 
     @NonNull
-    public final CustomTextView u;
+    public final CustomTextView productExpire;
 
     @NonNull
-    public final CustomTextView w;
+    public final CustomTextView productDescription;
 
     @NonNull
-    public final CustomTextView t;
+    public final CustomTextView productAction;
 
     @NonNull
     public final CustomTextView name;
@@ -55,10 +55,10 @@ public class ItemProductBinding extends ViewDataBinding {
 
     private ItemProductBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.v = (CustomTextView) bindings[0];
-        this.u = (CustomTextView) bindings[1];
-        this.w = (CustomTextView) bindings[2];
-        this.t = (CustomTextView) bindings[3];
+        this.productName = (CustomTextView) bindings[0];
+        this.productExpire = (CustomTextView) bindings[1];
+        this.productDescription = (CustomTextView) bindings[2];
+        this.productAction = (CustomTextView) bindings[3];
         this.name = (CustomTextView) bindings[0];
         this.expire = (CustomTextView) bindings[1];
         this.description = (CustomTextView) bindings[2];

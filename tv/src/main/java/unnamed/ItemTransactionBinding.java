@@ -14,7 +14,7 @@ import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/layout_item_transaction_history.xml (TransactionHistoryFragment's rows: u the row, t the divider):
+ * Written by hand in place of the data-binding compiler's class for layout/layout_item_transaction_history.xml (TransactionHistoryFragment's rows: row the row, divider the divider):
  * the views with ids, looked up once when the layout is bound, and the layout's variable 'model'.
  */
 public class ItemTransactionBinding extends ViewDataBinding {
@@ -31,9 +31,9 @@ public class ItemTransactionBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final LinearLayout u;
+    public final LinearLayout row;
     @NonNull
-    public final View t;
+    public final View divider;
     @NonNull
     public final CustomTextView packageName;
     @NonNull
@@ -56,8 +56,8 @@ public class ItemTransactionBinding extends ViewDataBinding {
 
     private ItemTransactionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.u = (LinearLayout) bindings[0];
-        this.t = (View) bindings[1];
+        this.row = (LinearLayout) bindings[0];
+        this.divider = (View) bindings[1];
         this.packageName = (CustomTextView) bindings[2];
         this.action = (CustomTextView) bindings[3];
         this.channel = (CustomTextView) bindings[4];

@@ -15,7 +15,7 @@ import vn.privavel.b2c.androidtv.common.widget.CustomButton;
 
 /**
  * Written by hand in place of the data-binding compiler's class for layout/dialog_message.xml (used by
- * MessageDialog (u: the message, t: the button)): the views with ids, looked up once when the layout is bound. The layout binds no
+ * MessageDialog (messageText: the message, buttonOk: the button)): the views with ids, looked up once when the layout is bound. The layout binds no
  * variables.
  */
 public class MessageBinding extends ViewDataBinding {
@@ -27,12 +27,12 @@ public class MessageBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final TextView u;
+    public final TextView messageText;
     @NonNull
-    public final CustomButton t;
-    /** The names the finish steps (FinishFragment, layout/fragment_extra_package_base_finish.xml) give u and t. */
+    public final CustomButton buttonOk;
+    /** The names the finish steps (FinishFragment, layout/fragment_extra_package_base_finish.xml) give messageText and buttonOk. */
     @NonNull
-    public final TextView messageText, descriptionText, textMessage;
+    public final TextView descriptionText, textMessage;
     @NonNull
     public final CustomButton actionButton, finishButton, buttonConfirm;
 
@@ -44,10 +44,10 @@ public class MessageBinding extends ViewDataBinding {
 
     private MessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.u = (TextView) bindings[0];
-        this.t = (CustomButton) bindings[1];
-        this.messageText = this.descriptionText = this.textMessage = this.u;
-        this.actionButton = this.finishButton = this.buttonConfirm = this.t;
+        this.messageText = (TextView) bindings[0];
+        this.buttonOk = (CustomButton) bindings[1];
+        this.descriptionText = this.textMessage = this.messageText;
+        this.actionButton = this.finishButton = this.buttonConfirm = this.buttonOk;
         setRootTag(root);
         invalidateAll();
     }

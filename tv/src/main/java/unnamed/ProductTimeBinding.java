@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import pio.enf.navigatiON.R;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/fragment_product_time_hst.xml (ProductTimeFragment, the HST prices: t Back, u the note, v the prices):
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_product_time_hst.xml (ProductTimeFragment, the HST prices: buttonBack Back, textNote the note, recyclerTime the prices):
  * the views with ids, looked up once when the layout is bound.
  */
 public class ProductTimeBinding extends ViewDataBinding {
@@ -25,13 +25,13 @@ public class ProductTimeBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final vn.privavel.b2c.androidtv.common.widget.CustomButton t;
+    public final vn.privavel.b2c.androidtv.common.widget.CustomButton buttonBack;
 
     @NonNull
-    public final vn.privavel.b2c.androidtv.common.widget.CustomTextView u;
+    public final vn.privavel.b2c.androidtv.common.widget.CustomTextView textNote;
 
     @NonNull
-    public final vn.privavel.b2c.androidtv.common.widget.CustomVerticalGridView v;
+    public final vn.privavel.b2c.androidtv.common.widget.CustomVerticalGridView recyclerTime;
 
     private long mDirtyFlags = -1L;
 
@@ -41,9 +41,9 @@ public class ProductTimeBinding extends ViewDataBinding {
 
     private ProductTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (vn.privavel.b2c.androidtv.common.widget.CustomButton) bindings[0];
-        this.u = (vn.privavel.b2c.androidtv.common.widget.CustomTextView) bindings[1];
-        this.v = (vn.privavel.b2c.androidtv.common.widget.CustomVerticalGridView) bindings[2];
+        this.buttonBack = (vn.privavel.b2c.androidtv.common.widget.CustomButton) bindings[0];
+        this.textNote = (vn.privavel.b2c.androidtv.common.widget.CustomTextView) bindings[1];
+        this.recyclerTime = (vn.privavel.b2c.androidtv.common.widget.CustomVerticalGridView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -15,7 +15,7 @@ import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/layout_item_package_time.xml (ProductTimeAdapter: v the row, u the check mark, w the text, t the description):
+ * Written by hand in place of the data-binding compiler's class for layout/layout_item_package_time.xml (ProductTimeAdapter: itemTime the row, iconCheck the check mark, textTime the text, textDescription the description):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class ProductTimeItemBinding extends ViewDataBinding {
@@ -29,16 +29,16 @@ public class ProductTimeItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final LinearLayout v;
+    public final LinearLayout itemTime;
 
     @NonNull
-    public final ImageView u;
+    public final ImageView iconCheck;
 
     @NonNull
-    public final CustomTextView w;
+    public final CustomTextView textTime;
 
     @NonNull
-    public final CustomTextView t;
+    public final CustomTextView textDescription;
 
     private long mDirtyFlags = -1L;
 
@@ -48,10 +48,10 @@ public class ProductTimeItemBinding extends ViewDataBinding {
 
     private ProductTimeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.v = (LinearLayout) bindings[0];
-        this.u = (ImageView) bindings[1];
-        this.w = (CustomTextView) bindings[2];
-        this.t = (CustomTextView) bindings[3];
+        this.itemTime = (LinearLayout) bindings[0];
+        this.iconCheck = (ImageView) bindings[1];
+        this.textTime = (CustomTextView) bindings[2];
+        this.textDescription = (CustomTextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -15,7 +15,7 @@ import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomButton;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/dialog_qr_payment.xml (QrPaymentFragment: B the code's image, w the message, x the package, y the price, z the time, A the payment code, v the count-down, t Close, u Check):
+ * Written by hand in place of the data-binding compiler's class for layout/dialog_qr_payment.xml (QrPaymentFragment: imageQr the code's image, textMessage the message, textName the package, textPrice the price, textTime the time, textPaymentCode the payment code, textCountDown the count-down, buttonClose Close, buttonCheck Check):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class QrPaymentBinding extends ViewDataBinding {
@@ -34,31 +34,31 @@ public class QrPaymentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final ImageView B;
+    public final ImageView imageQr;
 
     @NonNull
-    public final TextView w;
+    public final TextView textMessage;
 
     @NonNull
-    public final TextView x;
+    public final TextView textName;
 
     @NonNull
-    public final TextView y;
+    public final TextView textPrice;
 
     @NonNull
-    public final TextView z;
+    public final TextView textTime;
 
     @NonNull
-    public final TextView A;
+    public final TextView textPaymentCode;
 
     @NonNull
-    public final TextView v;
+    public final TextView textCountDown;
 
     @NonNull
-    public final CustomButton t;
+    public final CustomButton buttonClose;
 
     @NonNull
-    public final CustomButton u;
+    public final CustomButton buttonCheck;
 
     private long mDirtyFlags = -1L;
 
@@ -68,15 +68,15 @@ public class QrPaymentBinding extends ViewDataBinding {
 
     private QrPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.B = (ImageView) bindings[0];
-        this.w = (TextView) bindings[1];
-        this.x = (TextView) bindings[2];
-        this.y = (TextView) bindings[3];
-        this.z = (TextView) bindings[4];
-        this.A = (TextView) bindings[5];
-        this.v = (TextView) bindings[6];
-        this.t = (CustomButton) bindings[7];
-        this.u = (CustomButton) bindings[8];
+        this.imageQr = (ImageView) bindings[0];
+        this.textMessage = (TextView) bindings[1];
+        this.textName = (TextView) bindings[2];
+        this.textPrice = (TextView) bindings[3];
+        this.textTime = (TextView) bindings[4];
+        this.textPaymentCode = (TextView) bindings[5];
+        this.textCountDown = (TextView) bindings[6];
+        this.buttonClose = (CustomButton) bindings[7];
+        this.buttonCheck = (CustomButton) bindings[8];
         setRootTag(root);
         invalidateAll();
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import pio.enf.navigatiON.R;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/fragment_confirm_payment_digilife.xml (RegisterDigiLifeConfirmFragment: t Back, u Confirm, v the server's message):
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_confirm_payment_digilife.xml (RegisterDigiLifeConfirmFragment: buttonBack Back, buttonConfirm Confirm, textMessage the server's message):
  * the views with ids, looked up once when the layout is bound.
  */
 public class RegisterDigiLifeConfirmBinding extends ViewDataBinding {
@@ -25,13 +25,13 @@ public class RegisterDigiLifeConfirmBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final vn.privavel.b2c.androidtv.common.widget.CustomButton t;
+    public final vn.privavel.b2c.androidtv.common.widget.CustomButton buttonBack;
 
     @NonNull
-    public final vn.privavel.b2c.androidtv.common.widget.CustomButton u;
+    public final vn.privavel.b2c.androidtv.common.widget.CustomButton buttonConfirm;
 
     @NonNull
-    public final vn.privavel.b2c.androidtv.common.widget.CustomTextView v;
+    public final vn.privavel.b2c.androidtv.common.widget.CustomTextView textMessage;
 
     private long mDirtyFlags = -1L;
 
@@ -41,9 +41,9 @@ public class RegisterDigiLifeConfirmBinding extends ViewDataBinding {
 
     private RegisterDigiLifeConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (vn.privavel.b2c.androidtv.common.widget.CustomButton) bindings[0];
-        this.u = (vn.privavel.b2c.androidtv.common.widget.CustomButton) bindings[1];
-        this.v = (vn.privavel.b2c.androidtv.common.widget.CustomTextView) bindings[2];
+        this.buttonBack = (vn.privavel.b2c.androidtv.common.widget.CustomButton) bindings[0];
+        this.buttonConfirm = (vn.privavel.b2c.androidtv.common.widget.CustomButton) bindings[1];
+        this.textMessage = (vn.privavel.b2c.androidtv.common.widget.CustomTextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -15,7 +15,7 @@ import vn.privavel.b2c.androidtv.common.widget.CustomButton;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/dialog_security_code.xml (SecurityCodeDialog: v the title with the code, w the typed code, x the warning, t Cancel, u Confirm):
+ * Written by hand in place of the data-binding compiler's class for layout/dialog_security_code.xml (SecurityCodeDialog: titleSecurityCode the title with the code, inputSecurityCode the typed code, textWarning the warning, buttonCancel Cancel, buttonConfirm Confirm):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class SecurityCodeBinding extends ViewDataBinding {
@@ -30,19 +30,19 @@ public class SecurityCodeBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final TextView v;
+    public final TextView titleSecurityCode;
 
     @NonNull
-    public final CustomTextView w;
+    public final CustomTextView inputSecurityCode;
 
     @NonNull
-    public final TextView x;
+    public final TextView textWarning;
 
     @NonNull
-    public final CustomButton t;
+    public final CustomButton buttonCancel;
 
     @NonNull
-    public final CustomButton u;
+    public final CustomButton buttonConfirm;
 
     private long mDirtyFlags = -1L;
 
@@ -52,11 +52,11 @@ public class SecurityCodeBinding extends ViewDataBinding {
 
     private SecurityCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.v = (TextView) bindings[0];
-        this.w = (CustomTextView) bindings[1];
-        this.x = (TextView) bindings[2];
-        this.t = (CustomButton) bindings[3];
-        this.u = (CustomButton) bindings[4];
+        this.titleSecurityCode = (TextView) bindings[0];
+        this.inputSecurityCode = (CustomTextView) bindings[1];
+        this.textWarning = (TextView) bindings[2];
+        this.buttonCancel = (CustomButton) bindings[3];
+        this.buttonConfirm = (CustomButton) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

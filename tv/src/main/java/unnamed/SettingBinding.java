@@ -14,7 +14,7 @@ import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/fragment_setting.xml (SystemSettingsFragment: v and w the start-up screen row and value, x and y the start row and value, u and t the area row and value):
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_setting.xml (SystemSettingsFragment: rowHomepage and valueHomepage the start-up screen row and value, rowAutoStart and valueAutoStart the start row and value, rowArea and valueArea the area row and value):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class SettingBinding extends ViewDataBinding {
@@ -30,17 +30,17 @@ public class SettingBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final LinearLayout v;
+    public final LinearLayout rowHomepage;
     @NonNull
-    public final CustomTextView w;
+    public final CustomTextView valueHomepage;
     @NonNull
-    public final LinearLayout x;
+    public final LinearLayout rowAutoStart;
     @NonNull
-    public final CustomTextView y;
+    public final CustomTextView valueAutoStart;
     @NonNull
-    public final LinearLayout u;
+    public final LinearLayout rowArea;
     @NonNull
-    public final CustomTextView t;
+    public final CustomTextView valueArea;
 
     private long mDirtyFlags = -1L;
 
@@ -50,12 +50,12 @@ public class SettingBinding extends ViewDataBinding {
 
     private SettingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.v = (LinearLayout) bindings[0];
-        this.w = (CustomTextView) bindings[1];
-        this.x = (LinearLayout) bindings[2];
-        this.y = (CustomTextView) bindings[3];
-        this.u = (LinearLayout) bindings[4];
-        this.t = (CustomTextView) bindings[5];
+        this.rowHomepage = (LinearLayout) bindings[0];
+        this.valueHomepage = (CustomTextView) bindings[1];
+        this.rowAutoStart = (LinearLayout) bindings[2];
+        this.valueAutoStart = (CustomTextView) bindings[3];
+        this.rowArea = (LinearLayout) bindings[4];
+        this.valueArea = (CustomTextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/layout_item_single_option.xml (SingleOptionAdapter: t the check mark, v the title, u the description):
+ * Written by hand in place of the data-binding compiler's class for layout/layout_item_single_option.xml (SingleOptionAdapter: iconCheck the check mark, optionTitle the title, optionDesc the description):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class SingleOptionItemBinding extends ViewDataBinding {
@@ -27,11 +27,11 @@ public class SingleOptionItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final ImageView t;
+    public final ImageView iconCheck;
     @NonNull
-    public final CustomTextView v;
+    public final CustomTextView optionTitle;
     @NonNull
-    public final CustomTextView u;
+    public final CustomTextView optionDesc;
 
     private long mDirtyFlags = -1L;
 
@@ -41,9 +41,9 @@ public class SingleOptionItemBinding extends ViewDataBinding {
 
     private SingleOptionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (ImageView) bindings[0];
-        this.v = (CustomTextView) bindings[1];
-        this.u = (CustomTextView) bindings[2];
+        this.iconCheck = (ImageView) bindings[0];
+        this.optionTitle = (CustomTextView) bindings[1];
+        this.optionDesc = (CustomTextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -15,7 +15,7 @@ import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/fragment_support_home.xml (SupportFragment: w the screen's title, u the menu, t and v the chosen entry's icon and title):
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_support_home.xml (SupportFragment: titleSupport the screen's title, menuSupport the menu, iconHeader and titleHeader the chosen entry's icon and title):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class SupportBinding extends ViewDataBinding {
@@ -29,14 +29,14 @@ public class SupportBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final CustomTextView w;
+    public final CustomTextView titleSupport;
     @NonNull
-    public final VerticalGridView u;
+    public final VerticalGridView menuSupport;
     @NonNull
-    public final ImageView t;
+    public final ImageView iconHeader;
     @NonNull
-    public final CustomTextView v;
-    /** The names the partner service's tabs (SupportHomeFragment) give u, v and t. */
+    public final CustomTextView titleHeader;
+    /** The names the partner service's tabs (SupportHomeFragment) give menuSupport, titleHeader and iconHeader. */
     @NonNull
     public final VerticalGridView vgvMenu;
     @NonNull
@@ -52,13 +52,13 @@ public class SupportBinding extends ViewDataBinding {
 
     private SupportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.w = (CustomTextView) bindings[0];
-        this.u = (VerticalGridView) bindings[1];
-        this.t = (ImageView) bindings[2];
-        this.v = (CustomTextView) bindings[3];
-        this.vgvMenu = this.u;
-        this.tvHeader = this.v;
-        this.ivTab = this.t;
+        this.titleSupport = (CustomTextView) bindings[0];
+        this.menuSupport = (VerticalGridView) bindings[1];
+        this.iconHeader = (ImageView) bindings[2];
+        this.titleHeader = (CustomTextView) bindings[3];
+        this.vgvMenu = this.menuSupport;
+        this.tvHeader = this.titleHeader;
+        this.ivTab = this.iconHeader;
         setRootTag(root);
         invalidateAll();
     }

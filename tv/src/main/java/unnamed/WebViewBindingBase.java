@@ -10,19 +10,19 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Written by hand in place of the data-binding compiler's base class for layout/activity_radio.xml (RadioPlayerFragment):
- * the web view (t) and the frame beside it; WebViewBinding fills them. The layout binds no variables.
+ * the web view (webview) and the frame beside it; WebViewBinding fills them. The layout binds no variables.
  */
 public abstract class WebViewBindingBase extends ViewDataBinding {
     @NonNull
     public final FrameLayout relatedView;
     @NonNull
-    public final WebView t;
+    public final WebView webview;
 
     protected WebViewBindingBase(@Nullable DataBindingComponent bindingComponent, View root, int localFieldCount,
                                  FrameLayout relatedView, WebView webview) {
         super(bindingComponent, root, localFieldCount);
         this.relatedView = relatedView;
-        this.t = webview;
+        this.webview = webview;
     }
 
     @Override

@@ -92,7 +92,7 @@ public open class SupportBaseRegisterActivity : BaseSupportActivity() {
     }
 
     open fun setupTitle(title: CharSequence) {
-        binding!!.u.text = title
+        binding!!.titleFlow.text = title
     }
 
     open fun commitFragment(index: Int) {
@@ -144,11 +144,11 @@ public open class SupportBaseRegisterActivity : BaseSupportActivity() {
 
     fun setupRecyclerView() {
         if (steps.isNotEmpty()) {
-            binding!!.t.setHasFixedSize(true)
+            binding!!.recyclerStep.setHasFixedSize(true)
             val mSteps = mutableListOf<NavTab>()
             for (i in steps) if (i.parentId == -1) mSteps.add(i)
             adapter = StepAdapter(this, mSteps)
-            binding!!.t.adapter = adapter
+            binding!!.recyclerStep.adapter = adapter
         }
     }
 
