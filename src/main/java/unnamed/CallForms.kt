@@ -199,7 +199,7 @@ inline fun <T> T.applyUi(block: T.() -> Unit): T = apply(block)
 fun showMessageAndFinish(screen: ScreenContext, message: String) = screen.showMessageAndFinish(message)
 
 // The channel tile of ItemChannelBinding under the name the channel-order list uses.
-val ItemChannelBinding.itemContentView: vn.brivinia.mytvb2c.widget.ItemContentView get() = t
+val ItemChannelBinding.itemContentView: vn.brivinia.mytvb2c.widget.ItemContentView get() = itemContent
 
 /**
  * BaseGridView's focus-out setting in the form the channel-order grids call: leanback 1.0.0 (the

@@ -48,7 +48,7 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
          */
         override fun onDirection(view: CustomHorizontalGridView, direction: Int): Boolean {
             if (direction == View.FOCUS_UP) {
-                binding.y.requestFocus()
+                binding.buttonPlay.requestFocus()
                 return true
             }
             return false
@@ -95,7 +95,7 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
     }
 
     fun setTitle(title: String) {
-        binding!!.T.text = title
+        binding!!.title.text = title
     }
 
     fun bindDetail(data: ClipDetailModel) {
@@ -139,7 +139,7 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
             checkNotificationGroup()
         }
         // Focus moves to the play button after every bind, including reloads from a related item.
-        binding?.y?.requestFocus()
+        binding?.buttonPlay?.requestFocus()
     }
 
     private fun checkSurveyAndNotify() {
@@ -153,17 +153,17 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
     }
 
     private fun bindClickListeners(binding: DetailBinding) {
-        binding.y.setOnClickListener { playContent(it) }
-        binding.v.setOnClickListener { showSeriesPartitions(it) }
-        binding.x.setOnClickListener { onLikeClicked(it) }
-        binding.w.setOnClickListener { onDislikeClicked(it) }
-        binding.u.setOnClickListener { onAddMyListClicked(it) }
-        binding.A.setOnClickListener { onTrailerClicked(it) }
+        binding.buttonPlay.setOnClickListener { playContent(it) }
+        binding.buttonChooseEpisode.setOnClickListener { showSeriesPartitions(it) }
+        binding.buttonLike.setOnClickListener { onLikeClicked(it) }
+        binding.buttonDislike.setOnClickListener { onDislikeClicked(it) }
+        binding.buttonAddMylist.setOnClickListener { onAddMyListClicked(it) }
+        binding.buttonTrailer.setOnClickListener { onTrailerClicked(it) }
     }
 
     private fun setupRecyclerView(binding: DetailBinding) {
-        binding.R.setHasFixedSize(true)
-        binding.R.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.recycler.setHasFixedSize(true)
+        binding.recycler.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -175,14 +175,14 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
             }
         })
         // Pressing up from the related row moves focus to the play button.
-        binding.R.setOnFocusDirectionListener(FocusDirectionListener(binding))
+        binding.recycler.setOnFocusDirectionListener(FocusDirectionListener(binding))
         val adapter =
             VodRowAdapter(
                 context = activity(),
                 onClick = { _, _, _, item -> openRelatedItem(item) },
                 onLoad = NoOpViewConsumer
             )
-        binding.R.adapter = adapter
+        binding.recycler.adapter = adapter
     }
 
     private fun onLikeClicked(view: View) {
@@ -202,11 +202,11 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
     }
 
     private fun updateRelated(items: List<ContentModel.Data>?) {
-        val adapter = binding!!.R.adapter as VodRowAdapter
+        val adapter = binding!!.recycler.adapter as VodRowAdapter
         // A null or empty list hides U and submits an empty list, so items from the previous
         // content are not left showing.
         if (items.isNullOrEmpty()) {
-            binding!!.U.gone()
+            binding!!.titleRelated.gone()
             adapter.submitList(ArrayList())
         } else {
             adapter.submitList(items)
@@ -227,11 +227,11 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
         myListState = data
         // Values other than NONE or ADD leave the icon and text unchanged.
         if (data == ItemMode.NONE.value) {
-            binding?.K?.setImageResource(R.drawable.ic_detail_add_to_list)
-            binding?.S?.text = getString(R.string.text_add_to_my_list)
+            binding?.icAddMylist?.setImageResource(R.drawable.ic_detail_add_to_list)
+            binding?.textAddMylist?.text = getString(R.string.text_add_to_my_list)
         } else if (data == ItemMode.ADD.value) {
-            binding?.K?.setImageResource(R.drawable.ic_detail_remove_to_list)
-            binding?.S?.text = getString(R.string.text_remove_from_my_list)
+            binding?.icAddMylist?.setImageResource(R.drawable.ic_detail_remove_to_list)
+            binding?.textAddMylist?.text = getString(R.string.text_remove_from_my_list)
         }
     }
 
@@ -239,21 +239,21 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
      * This is used before closing on error or empty data, so only the message is left.
      */
     fun hideContentViews() {
-        binding!!.Q.gone()
-        binding!!.U.gone()
-        binding!!.B.gone()
-        binding!!.R.gone()
+        binding!!.poster.gone()
+        binding!!.titleRelated.gone()
+        binding!!.content.gone()
+        binding!!.recycler.gone()
     }
 
     /**
      * This ends the progress state by showing the content views and hiding N.
      */
     fun hideProgressBar() {
-        binding!!.Q.visible()
-        binding!!.U.visible()
-        binding!!.N.root.gone()
-        binding!!.B.visible()
-        binding!!.R.visible()
+        binding!!.poster.visible()
+        binding!!.titleRelated.visible()
+        binding!!.layoutProgress.root.gone()
+        binding!!.content.visible()
+        binding!!.recycler.visible()
     }
 
 
@@ -271,9 +271,9 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
 
 
     fun hideDetailIgnorePoster() {
-        binding!!.U.gone()
-        binding!!.B.gone()
-        binding!!.R.gone()
+        binding!!.titleRelated.gone()
+        binding!!.content.gone()
+        binding!!.recycler.gone()
     }
 
 
@@ -319,16 +319,16 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
         // -1: neither selected, 0: disliked, 1: liked
         when (data) {
             -1 -> {
-                binding?.M?.setImageResource(R.drawable.ic_player_like)
-                binding?.L?.setImageResource(R.drawable.ic_player_dislike)
+                binding?.icLike?.setImageResource(R.drawable.ic_player_like)
+                binding?.icDislike?.setImageResource(R.drawable.ic_player_dislike)
             }
             0 -> {
-                binding?.M?.setImageResource(R.drawable.ic_player_like)
-                binding?.L?.setImageResource(R.drawable.ic_dislike_active)
+                binding?.icLike?.setImageResource(R.drawable.ic_player_like)
+                binding?.icDislike?.setImageResource(R.drawable.ic_dislike_active)
             }
             1 -> {
-                binding?.M?.setImageResource(R.drawable.ic_like_active)
-                binding?.L?.setImageResource(R.drawable.ic_player_dislike)
+                binding?.icLike?.setImageResource(R.drawable.ic_like_active)
+                binding?.icDislike?.setImageResource(R.drawable.ic_player_dislike)
             }
         }
 
@@ -336,54 +336,54 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
     }
 
     fun hideEpisodesButton() {
-        binding!!.v.gone()
+        binding!!.buttonChooseEpisode.gone()
     }
 
     fun hideTrailerButton() {
-        binding!!.A.gone()
+        binding!!.buttonTrailer.gone()
     }
 
     fun setDescription(description: String?) {
-        binding!!.C.text = description?.toHtml()
+        binding!!.description.text = description?.toHtml()
     }
 
     fun setPoster(poster: String?) {
         GlideApp.with(this)
             .load(poster)
-            .into(binding!!.Q)
+            .into(binding!!.poster)
     }
 
     fun setTrailerPath(path: String?) {
         if (TextUtils.isEmpty(path)) {
-            binding!!.A.gone()
+            binding!!.buttonTrailer.gone()
         } else {
             trailerPath = path!!
-            binding!!.A.visible()
+            binding!!.buttonTrailer.visible()
         }
     }
 
     private fun setYearDurationAndGenre(year: String?, series_duration: String?, categoriesMovie: String?) {
         if (binding != null) {
-            binding!!.X.text = year
-            binding!!.H.text = series_duration?.formatHHmm()
-            binding!!.I.text = categoriesMovie
+            binding!!.year.text = year
+            binding!!.duration.text = series_duration?.formatHHmm()
+            binding!!.genre.text = categoriesMovie
 
             // E is hidden when either the year or the duration is missing, and F goes with the
             // genre. E.g. year "2020" with duration "" hides H and E but keeps X.
             if (year.isNullOrEmpty()) {
-                binding!!.X.gone()
-                binding!!.E.gone()
+                binding!!.year.gone()
+                binding!!.dividerDuration.gone()
             }
             // A duration of "0" counts as missing.
             if (series_duration.isNullOrEmpty() || series_duration == "0") {
-                binding!!.H.gone()
-                binding!!.E.gone()
+                binding!!.duration.gone()
+                binding!!.dividerDuration.gone()
             }
             if (categoriesMovie.isNullOrEmpty()) {
-                binding!!.I.gone()
-                binding!!.F.gone()
+                binding!!.genre.gone()
+                binding!!.dividerGenre.gone()
                 if (series_duration.isNullOrEmpty()) {
-                    binding!!.E.gone()
+                    binding!!.dividerDuration.gone()
                 }
             }
         }
@@ -396,24 +396,24 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
 
         // Description, J and t take half the screen width. The poster takes 70% of each dimension,
         // e.g. 1920x1080 gives 960 px and a 1344x756 poster.
-        binding.C.layoutParams.width = screenWidth / 2
+        binding.description.layoutParams.width = screenWidth / 2
 
 
-        binding.J.layoutParams.width = screenWidth / 2
-        binding.t.layoutParams.width = screenWidth / 2
-        binding.Q.layoutParams.width = (screenWidth * 0.7).toInt()
+        binding.groupTitle.layoutParams.width = screenWidth / 2
+        binding.actors.layoutParams.width = screenWidth / 2
+        binding.poster.layoutParams.width = (screenWidth * 0.7).toInt()
 
 
-        binding.Q.layoutParams.height = (screenHeight * 0.7).toInt()
+        binding.poster.layoutParams.height = (screenHeight * 0.7).toInt()
 
 
-        binding.t.gone()
-        binding.D.gone()
+        binding.actors.gone()
+        binding.director.gone()
 
         bindClickListeners(binding)
         setupRecyclerView(binding)
-        binding.V.text = getString(R.string.text_content_related)
-        binding.z.text = getString(R.string.text_play_content)
+        binding.titleRelatedText.text = getString(R.string.text_content_related)
+        binding.buttonPlayText.text = getString(R.string.text_play_content)
         // Without an item_model argument the views are set up but no detail is requested.
         val data = getParcelableByKey<ContentModel.Data>("item_model") ?: return
         contentId = data.contentId
@@ -423,17 +423,17 @@ class ClipDetailFragment : BaseMvpFragment<ContentDetailView>(), ClipDetailView 
     }
 
     fun showProgressBar() {
-        binding!!.Q.gone()
-        binding!!.N.root.visible()
-        binding!!.U.gone()
-        binding!!.B.gone()
-        binding!!.R.gone()
+        binding!!.poster.gone()
+        binding!!.layoutProgress.root.visible()
+        binding!!.titleRelated.gone()
+        binding!!.content.gone()
+        binding!!.recycler.gone()
     }
 
     fun showDetail() {
-        binding!!.U.visible()
-        binding!!.B.visible()
-        binding!!.R.visible()
+        binding!!.titleRelated.visible()
+        binding!!.content.visible()
+        binding!!.recycler.visible()
     }
 
     override fun onData(data: ClipDetailModel, screenRefer: ScreenReferModel?) {

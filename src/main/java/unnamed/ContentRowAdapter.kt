@@ -87,40 +87,40 @@ class ContentRowAdapter(
 			itemHolder = ModelViewHolder(binding)
 		} else if (rowType == ItemType.CHANNEL.value) {
 			val binding = ItemChannelBinding.inflate(layoutInflater, parent, false)
-			binding.t.setBackgroundV2(ContextCompat.getDrawable(ctx, R.drawable.background_item_channel))
-			binding.t.setErrorResource(ContextCompat.getDrawable(ctx, R.drawable.no_image_channel))
-			binding.t.setPosterLayout(ItemType.CHANNEL)
-			binding.t.setCorner(ctx.getString(R.string.corner_all))
-			binding.t.setImageLayoutParams(ConstraintLayout.LayoutParams(
+			binding.itemContent.setBackgroundV2(ContextCompat.getDrawable(ctx, R.drawable.background_item_channel))
+			binding.itemContent.setErrorResource(ContextCompat.getDrawable(ctx, R.drawable.no_image_channel))
+			binding.itemContent.setPosterLayout(ItemType.CHANNEL)
+			binding.itemContent.setCorner(ctx.getString(R.string.corner_all))
+			binding.itemContent.setImageLayoutParams(ConstraintLayout.LayoutParams(
 				ConstraintLayout.LayoutParams.MATCH_PARENT,
 				ConstraintLayout.LayoutParams.MATCH_PARENT
 			))
-			posterView = binding.t
+			posterView = binding.itemContent
 			itemHolder = ChannelViewHolder(binding)
 		} else if (rowType == ItemType.HORIZONTAL.value
 			|| rowType == ItemType.LIVESTREAM.value) {
 			val binding = ItemHorizontalBinding.inflate(layoutInflater, parent, false)
-			binding.t.setPosterLayout(ItemType.find(viewType))
-			binding.t.setCorner(ctx.getString(R.string.corner_top))
+			binding.itemContent.setPosterLayout(ItemType.find(viewType))
+			binding.itemContent.setCorner(ctx.getString(R.string.corner_top))
 			// Horizontal posters use a fixed image height. Channel and vertical posters fill the
 			// card.
-			binding.t.setImageLayoutParams(ConstraintLayout.LayoutParams(
+			binding.itemContent.setImageLayoutParams(ConstraintLayout.LayoutParams(
 				ConstraintLayout.LayoutParams.MATCH_PARENT,
 				ctx.resources.getDimension(R.dimen._59sdp).toInt()
 			))
-			binding.t.setErrorResource(ContextCompat.getDrawable(ctx, R.drawable.no_image_horizontal))
-			posterView = binding.t
+			binding.itemContent.setErrorResource(ContextCompat.getDrawable(ctx, R.drawable.no_image_horizontal))
+			posterView = binding.itemContent
 			itemHolder = HorizontalViewHolder(binding)
 		} else {
 			val binding = ItemVerticalBinding.inflate(layoutInflater, parent, false)
-			binding.t.setErrorResource(ContextCompat.getDrawable(ctx, R.drawable.no_image_vertical))
-			binding.t.setPosterLayout(ItemType.VERTICAL)
-			binding.t.setCorner(ctx.getString(R.string.corner_all))
-			binding.t.setImageLayoutParams(ConstraintLayout.LayoutParams(
+			binding.itemContent.setErrorResource(ContextCompat.getDrawable(ctx, R.drawable.no_image_vertical))
+			binding.itemContent.setPosterLayout(ItemType.VERTICAL)
+			binding.itemContent.setCorner(ctx.getString(R.string.corner_all))
+			binding.itemContent.setImageLayoutParams(ConstraintLayout.LayoutParams(
 				ConstraintLayout.LayoutParams.MATCH_PARENT,
 				ConstraintLayout.LayoutParams.MATCH_PARENT
 			))
-			posterView = binding.t
+			posterView = binding.itemContent
 			itemHolder = VerticalViewHolder(binding)
 		}
 
@@ -139,10 +139,10 @@ class ContentRowAdapter(
 			// A view-more tile clears the root tag and poster item, so neither holds a content
 			// item. With a kid profile, the kid drawable is used.
 			if (item.isViewMore) {
-				binding.t.setResource(ContextCompat.getDrawable(ctx, if (UserProfileCache.isKid()) R.drawable.ic_view_more_kid else R.drawable.img_view_more_horizontal), UserProfileCache.isKid())
-				binding.t.setCorner(ctx.getString(R.string.corner_all))
+				binding.itemContent.setResource(ContextCompat.getDrawable(ctx, if (UserProfileCache.isKid()) R.drawable.ic_view_more_kid else R.drawable.img_view_more_horizontal), UserProfileCache.isKid())
+				binding.itemContent.setCorner(ctx.getString(R.string.corner_all))
 				binding.root.tag = null
-				binding.t.setItem(null)
+				binding.itemContent.setItem(null)
 
 				// Size the poster once the root has been laid out
 				binding.root.post {
@@ -151,14 +151,14 @@ class ContentRowAdapter(
 
 			} else {
 				// The root tag carries the bound item. It is null for view-more tiles.
-				binding.t.setCorner(ctx.getString(R.string.corner_top))
-				binding.t.setImageLayoutParams(ConstraintLayout.LayoutParams(
+				binding.itemContent.setCorner(ctx.getString(R.string.corner_top))
+				binding.itemContent.setImageLayoutParams(ConstraintLayout.LayoutParams(
 					ConstraintLayout.LayoutParams.MATCH_PARENT,
 					ctx.resources.getDimension(R.dimen._59sdp).toInt()
 				))
-				binding.t.setVisibleGroupTitleView(View.VISIBLE)
+				binding.itemContent.setVisibleGroupTitleView(View.VISIBLE)
 				binding.root.tag = item
-				binding.t.setItem(item)
+				binding.itemContent.setItem(item)
 			}
 		}
 
@@ -168,11 +168,11 @@ class ContentRowAdapter(
 		 */
 		private fun adjustPosterSize() {
 			val height = binding.root.height
-			binding.t.setImageLayoutParams(ConstraintLayout.LayoutParams(
+			binding.itemContent.setImageLayoutParams(ConstraintLayout.LayoutParams(
 				ConstraintLayout.LayoutParams.MATCH_PARENT,
 				height
 			))
-			binding.t.setVisibleGroupTitleView(View.GONE)
+			binding.itemContent.setVisibleGroupTitleView(View.GONE)
 		}
 	}
 
@@ -181,13 +181,13 @@ class ContentRowAdapter(
 		override fun bind(context: Context, item: ContentModel.Data) {
 			if (item.isViewMore) {
 				binding.model = null
-				binding.t.setResource(ContextCompat.getDrawable(ctx, if (UserProfileCache.isKid()) R.drawable.ic_view_more_kid else R.drawable.img_view_more_horizontal), UserProfileCache.isKid())
+				binding.itemContent.setResource(ContextCompat.getDrawable(ctx, if (UserProfileCache.isKid()) R.drawable.ic_view_more_kid else R.drawable.img_view_more_horizontal), UserProfileCache.isKid())
 				binding.root.tag = null
-				binding.t.setItem(null)
+				binding.itemContent.setItem(null)
 
 			} else {
 				binding.root.tag = item
-				binding.t.setItem(item)
+				binding.itemContent.setItem(item)
 			}
 		}
 	}
@@ -207,12 +207,12 @@ class ContentRowAdapter(
 		BindingViewHolder2<ItemVerticalBinding>(binding) {
 		override fun bind(context: Context, item: ContentModel.Data) {
 			if (item.isViewMore) {
-				binding.t.setResource(ContextCompat.getDrawable(ctx, if (UserProfileCache.isKid()) R.drawable.ic_view_more_kid else R.drawable.img_view_more_vertical), UserProfileCache.isKid())
+				binding.itemContent.setResource(ContextCompat.getDrawable(ctx, if (UserProfileCache.isKid()) R.drawable.ic_view_more_kid else R.drawable.img_view_more_vertical), UserProfileCache.isKid())
 				binding.root.tag = null
-				binding.t.setItem(null)
+				binding.itemContent.setItem(null)
 			} else {
 				binding.root.tag = item
-				binding.t.setItem(item)
+				binding.itemContent.setItem(item)
 			}
 		}
 	}

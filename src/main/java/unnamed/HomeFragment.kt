@@ -80,23 +80,23 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
     private val isTransitioning = AtomicBoolean(false)
 
     fun disableHeaderFocus() {
-        binding.Q.apply {
+        binding.searchView.apply {
             isFocusable = false
             isFocusableInTouchMode = false
         }
-        binding.I.apply {
+        binding.packageView.apply {
             isFocusable = false
             isFocusableInTouchMode = false
         }
-        binding.P.apply {
+        binding.remoteControllerView.apply {
             isFocusable = false
             isFocusableInTouchMode = false
         }
-        binding.U.apply {
+        binding.settingView.apply {
             isFocusable = false
             isFocusableInTouchMode = false
         }
-        binding.B.apply {
+        binding.layoutAvatar.apply {
             isFocusable = false
             isFocusableInTouchMode = false
         }
@@ -105,24 +105,24 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
     }
 
     fun enableHeaderFocus() {
-        binding.Q.apply {
+        binding.searchView.apply {
             isFocusable = true
             isFocusableInTouchMode = true
         }
-        binding.I.apply {
+        binding.packageView.apply {
             isFocusable = true
             isFocusableInTouchMode = true
         }
-        binding.P.apply {
+        binding.remoteControllerView.apply {
             isFocusable = true
             isFocusableInTouchMode = true
         }
 
-        binding.U.apply {
+        binding.settingView.apply {
             isFocusable = true
             isFocusableInTouchMode = true
         }
-        binding.B.apply {
+        binding.layoutAvatar.apply {
             isFocusable = true
             isFocusableInTouchMode = true
         }
@@ -134,8 +134,8 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
      * Both grids are locked together during page animations.
      */
     fun setListsLocked(lock: Boolean) {
-        binding.M.setLockKeyPress(lock)
-        binding.N.setLockKeyPress(lock)
+        binding.recyclerVod.setLockKeyPress(lock)
+        binding.recyclerService.setLockKeyPress(lock)
     }
 
     /**
@@ -151,7 +151,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
             fillAfter = true
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(p0: Animation?) {
-                    binding.J.visibility = View.GONE
+                    binding.pageOne.visibility = View.GONE
                 }
 
                 override fun onAnimationEnd(p0: Animation?) {}
@@ -160,7 +160,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
             })
         }
 
-        binding.J.startAnimation(hideAnimation)
+        binding.pageOne.startAnimation(hideAnimation)
     }
 
     /**
@@ -175,38 +175,38 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
                 override fun onAnimationStart(p0: Animation?) {}
 
                 override fun onAnimationEnd(p0: Animation?) {
-                    binding.M.setSelectedPosition(0)
-                    binding.M.visibility = View.GONE
+                    binding.recyclerVod.setSelectedPosition(0)
+                    binding.recyclerVod.visibility = View.GONE
                 }
 
                 override fun onAnimationRepeat(p0: Animation?) {}
             })
         }
 
-        binding.M.startAnimation(hideAnimation)
+        binding.recyclerVod.startAnimation(hideAnimation)
     }
 
     fun hideHeaderComponents() {
-        binding.x.visibility = View.GONE
+        binding.headerView.visibility = View.GONE
 
-        binding.I.visibility = View.GONE
-        binding.P.visibility = View.GONE
-        binding.Q.visibility = View.GONE
+        binding.packageView.visibility = View.GONE
+        binding.remoteControllerView.visibility = View.GONE
+        binding.searchView.visibility = View.GONE
 
-        binding.E.visibility = View.GONE
+        binding.logoView.visibility = View.GONE
 
         homePageController?.setVisibleComponent(View.GONE)
         (activity() as MainActivity).setVisibleTimeClock(View.GONE)
     }
 
     fun setupProfileAvatar() {
-        GlideApp.with(binding.A)
+        GlideApp.with(binding.imageAvatar)
             .load(UserProfileCache.currentProfile?.avatarImg)
             .circleCrop()
             .error(R.drawable.ic_avatar_profile_default)
-            .into(binding.A)
+            .into(binding.imageAvatar)
 
-        binding.B.setOnClickListener {
+        binding.layoutAvatar.setOnClickListener {
             val intent = Intent(activity(), AccountProfileActivity::class.java)
             intent.putExtra("Start_In_App", true)
             startActivity(intent)
@@ -222,11 +222,11 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
             return
         }
 
-        binding.E.visibility = View.VISIBLE
+        binding.logoView.visibility = View.VISIBLE
 
         GlideApp.with(activity())
             .load(appConfig.logoAppConfig?.header)
-            .into(binding.F)
+            .into(binding.imageLogo)
     }
 
     /**
@@ -359,7 +359,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
     }
 
     override fun dismissLoading(loadingType: LoadingType) {
-        binding.D.root.visibility = View.GONE
+        binding.loadingView.root.visibility = View.GONE
     }
 
     /**
@@ -367,7 +367,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
      */
     override fun showLoading(loadingType: LoadingType) {
         if (loadingType != LoadingType.None) {
-            binding.D.root.visibility = View.VISIBLE
+            binding.loadingView.root.visibility = View.VISIBLE
         }
     }
 
@@ -379,10 +379,10 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
         hashTag = tag
         if (isAdded) {
             if (tag.isNotEmpty()) {
-                binding.R.setImageResource(R.drawable.hashtag)
-                binding.S.text = tag
+                binding.imageSearch.setImageResource(R.drawable.hashtag)
+                binding.textSearch.text = tag
             } else {
-                binding.R.setImageResource(R.drawable.search_selector)
+                binding.imageSearch.setImageResource(R.drawable.search_selector)
             }
         }
     }
@@ -393,12 +393,12 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
         val widthScreen = resources.displayMetrics.widthPixels
         // Integer division happens first: 1920 gives 192 * 4 = 768, and 1366 gives 136 * 4 = 544
         // rather than 546.
-        binding.z.layoutParams.width = (widthScreen / 10) * 4
+        binding.groupTitle.layoutParams.width = (widthScreen / 10) * 4
         setupFocusDirectionListeners(binding)
         bindClickListeners(binding)
 
-        binding.N.setItemViewCacheSize(10)
-        binding.N.adapter = HomepageServiceAdapter(activity()) { service ->
+        binding.recyclerService.setItemViewCacheSize(10)
+        binding.recyclerService.adapter = HomepageServiceAdapter(activity()) { service ->
             if (service.id == ServiceType.GalaxyPlay.value) {
                 val intent = Intent(activity(), FimPlusSplashActivity::class.java)
                 startActivityForResult(intent, 1319)
@@ -407,10 +407,10 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
             }
         }
 
-        binding.M.adapter =
+        binding.recyclerVod.adapter =
             HomeVodAdapter(
                 activity(),
-                binding.M,
+                binding.recyclerVod,
                 { item, cateNodeId, ruleId, min ->
                     if (min.isViewMore) {
                         // Node type "2" opens a list fragment; other items dispatch on typeGroup,
@@ -525,7 +525,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
                 }
             }
 
-        binding.N.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.recyclerService.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -540,19 +540,19 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
 
         homePageController = TrailerPosterManager(
             activity(),
-            binding.J,
-            binding.K,
-            ExoImaPlayer(activity()).also { it.setStyledPlayerView(binding.K) },
-            binding.L,
-            binding.z,
-            binding.W,
-            binding.V,
-            binding.C,
-            binding.y,
-            binding.G,
-            binding.u,
-            binding.t,
-            binding.v
+            binding.pageOne,
+            binding.playerView,
+            ExoImaPlayer(activity()).also { it.setStyledPlayerView(binding.playerView) },
+            binding.imagePoster,
+            binding.groupTitle,
+            binding.textTitle,
+            binding.textDesc,
+            binding.lineDesc,
+            binding.groupEvent,
+            binding.textAge,
+            binding.buttonPlay,
+            binding.buttonNext,
+            binding.buttonPrev
         )
 
         homePageController?.setOnPlayClickListener { min, cateNodeId ->
@@ -569,17 +569,17 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
         homePageController?.setAdListener { event ->
             if (event.type == AdEvent.AdEventType.STARTED) {
                 activity().currentFocus?.let {
-                    if (it.id == binding.u.id ||
-                        it.id == binding.t.id ||
-                        it.id == binding.v.id ||
+                    if (it.id == binding.buttonPlay.id ||
+                        it.id == binding.buttonNext.id ||
+                        it.id == binding.buttonPrev.id ||
                         it is WebView
                     ) {
-                        binding.K.clearFocus()
+                        binding.playerView.clearFocus()
                         mHandler.post {
                             if (MenuLeftController.isMenuShowing) {
                                 MenuLeftController.requestFocusMenu()
                             } else {
-                                binding.N.requestFocus()
+                                binding.recyclerService.requestFocus()
                             }
                         }
                     }
@@ -592,7 +592,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
     }
 
     fun setupFocusDirectionListeners(binding: HomeBinding) {
-        binding.N.setOnFocusDirectionListener(
+        binding.recyclerService.setOnFocusDirectionListener(
             CustomHorizontalGridView.OnFocusDirectionListener { v, direction ->
                 if (direction == View.FOCUS_LEFT) {
                     val state = v.selectedPosition
@@ -638,7 +638,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
                         if (currentTime - lastDirectionTime > 1000) {
                             mHandler.post {
                                 v.setSelectedPositionSmooth(0)
-                                binding.N.requestFocus()
+                                binding.recyclerService.requestFocus()
                             }
                             return@OnFocusDirectionListener true // Consume the event
                         }
@@ -649,7 +649,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
             })
 
         // On page 2, UP from the first row or DOWN from the last row returns to page 1.
-        binding.M.setOnFocusDirectionListener(
+        binding.recyclerVod.setOnFocusDirectionListener(
             CustomVerticalGridView.OnFocusDirectionListener { v, direction ->
                 if (direction == View.FOCUS_UP) {
                     val state = v.selectedPosition
@@ -671,25 +671,25 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
                 return@OnFocusDirectionListener false
             })
 
-        binding.I.setOnFocusChangeListener { view, hasFocus ->
-            binding.H.visibility = if (hasFocus) View.VISIBLE else View.GONE
+        binding.packageView.setOnFocusChangeListener { view, hasFocus ->
+            binding.textPackage.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
 
-        binding.P.setOnFocusChangeListener { view, hasFocus ->
-            binding.O.visibility = if (hasFocus) View.VISIBLE else View.GONE
+        binding.remoteControllerView.setOnFocusChangeListener { view, hasFocus ->
+            binding.textRemoteController.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
 
-        binding.U.setOnFocusChangeListener { view, hasFocus ->
-            binding.T.visibility = if (hasFocus) View.VISIBLE else View.GONE
+        binding.settingView.setOnFocusChangeListener { view, hasFocus ->
+            binding.textSetting.visibility = if (hasFocus) View.VISIBLE else View.GONE
         }
 
         // Bold keeps the current typeface; losing focus resets to DEFAULT, dropping any other
         // typeface.
-        binding.Q.setOnFocusChangeListener { view, hasFocus ->
+        binding.searchView.setOnFocusChangeListener { view, hasFocus ->
             if (hasFocus)
-                binding.S.setTypeface(binding.S.typeface, Typeface.BOLD)
+                binding.textSearch.setTypeface(binding.textSearch.typeface, Typeface.BOLD)
             else
-                binding.S.setTypeface(Typeface.DEFAULT)
+                binding.textSearch.setTypeface(Typeface.DEFAULT)
         }
     }
 
@@ -708,10 +708,10 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
     }
 
     fun bindClickListeners(binding: HomeBinding) {
-        binding.Q.setOnClickListener { onSearchClick(it) }
-        binding.I.setOnClickListener { onProductClick(it) }
-        binding.P.setOnClickListener { onServiceClick(it) }
-        binding.U.setOnClickListener { onSupportClick(it) }
+        binding.searchView.setOnClickListener { onSearchClick(it) }
+        binding.packageView.setOnClickListener { onProductClick(it) }
+        binding.remoteControllerView.setOnClickListener { onServiceClick(it) }
+        binding.settingView.setOnClickListener { onSupportClick(it) }
     }
 
     fun onSearchClick(view: View) {
@@ -841,22 +841,22 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
             val trailerData = data.trailers
             homePageController?.setData(trailerData, data.adInfo)
         } else {
-            binding.V.visibility = View.GONE
-            binding.W.visibility = View.GONE
-            binding.t.visibility = View.GONE
-            binding.u.visibility = View.GONE
-            binding.v.visibility = View.GONE
+            binding.textDesc.visibility = View.GONE
+            binding.textTitle.visibility = View.GONE
+            binding.buttonNext.visibility = View.GONE
+            binding.buttonPlay.visibility = View.GONE
+            binding.buttonPrev.visibility = View.GONE
         }
 
-        (binding.N.adapter as HomepageServiceAdapter).submitList(null)
-        (binding.N.adapter as HomepageServiceAdapter).submitList(data.service)
+        (binding.recyclerService.adapter as HomepageServiceAdapter).submitList(null)
+        (binding.recyclerService.adapter as HomepageServiceAdapter).submitList(data.service)
 
         // Runs 400 ms after the list is submitted. It focuses the first service, makes the header
         // focusable, then starts the popup chain. page2Loaded is set before the page 2 request, so
         // a DOWN press while that request is in flight re-requests it with the transition flag
         // set.
-        binding.N.postDelayed({
-            binding.N.findViewHolderForAdapterPosition(0)?.itemView?.requestFocus()
+        binding.recyclerService.postDelayed({
+            binding.recyclerService.findViewHolderForAdapterPosition(0)?.itemView?.requestFocus()
             enableHeaderFocus()
             loadLogo()
             checkShowPopupOrLastChannel()
@@ -872,15 +872,15 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
 
     fun showHeaderComponents() {
         binding?.let {
-            it.x.visibility = View.VISIBLE
+            it.headerView.visibility = View.VISIBLE
 
-            it.Q.visibility = View.VISIBLE
-            it.I.visibility = View.VISIBLE
-            it.P.visibility = View.VISIBLE
+            it.searchView.visibility = View.VISIBLE
+            it.packageView.visibility = View.VISIBLE
+            it.remoteControllerView.visibility = View.VISIBLE
 
-            it.Q.visibility = View.VISIBLE
+            it.searchView.visibility = View.VISIBLE
 
-            it.E.visibility = View.VISIBLE
+            it.logoView.visibility = View.VISIBLE
 
             (activity() as MainActivity).setVisibleTimeClock(View.VISIBLE)
         }
@@ -981,7 +981,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
             } else {
                 (activity() as MainActivity).setVisibleIconScroll(View.VISIBLE)
 
-                val adapter = binding.M.adapter
+                val adapter = binding.recyclerVod.adapter
                 if (adapter is HomeVodAdapter) {
                     adapter.submitList(data)
                 }
@@ -1019,7 +1019,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
                 requireContext(),
                 R.drawable.background_app_module
             )
-            binding.w.visibility = View.GONE
+            binding.maskLeft.visibility = View.GONE
         }
     }
 
@@ -1089,7 +1089,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
             fillAfter = true
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(p0: Animation?) {
-                    binding.M.visibility = View.VISIBLE
+                    binding.recyclerVod.visibility = View.VISIBLE
                 }
 
                 override fun onAnimationEnd(p0: Animation?) {
@@ -1116,8 +1116,8 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
                     homePageController?.currentPage = TrailerPosterManager.Page.PageTwo
 
                     binding.let {
-                        it.M.postDelayed({
-                            val vh = binding.M.findViewHolderForAdapterPosition(0)
+                        it.recyclerVod.postDelayed({
+                            val vh = binding.recyclerVod.findViewHolderForAdapterPosition(0)
                             vh?.itemView?.requestFocus()
                             setListsLocked(false)
                         }, 400)
@@ -1127,7 +1127,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
                 override fun onAnimationRepeat(p0: Animation?) {}
             })
         }
-        binding.M.startAnimation(showAnimation)
+        binding.recyclerVod.startAnimation(showAnimation)
     }
 
     /**
@@ -1164,9 +1164,9 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
                     homePageController?.currentPage = TrailerPosterManager.Page.PageOne
 
                     binding.let {
-                        it.J.visibility = View.VISIBLE
+                        it.pageOne.visibility = View.VISIBLE
 
-                        it.J.postDelayed({
+                        it.pageOne.postDelayed({
                             enableHeaderFocus()
                             setListsLocked(false)
                             homePageController?.resume()
@@ -1177,7 +1177,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
                 override fun onAnimationRepeat(p0: Animation?) {}
             })
         }
-        binding.J.startAnimation(showAnimation)
+        binding.pageOne.startAnimation(showAnimation)
     }
 
     /**
@@ -1302,7 +1302,7 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
                     (activity() as MainActivity).setVisibleIconScroll(View.VISIBLE)
                 }
 
-                val adapter = binding.M.adapter
+                val adapter = binding.recyclerVod.adapter
                 if (adapter is HomeVodAdapter) {
                     adapter.submitList(dbData)
                 }
@@ -1370,24 +1370,24 @@ class HomeFragment : BaseMvpFragment<HomeContract>(),
         if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && "b2cott" != "b2catv") {
             when (id) {
                 R.id.button_play, R.id.button_next, R.id.button_prev -> {
-                    mHandler.post { binding.N.requestFocus() }
+                    mHandler.post { binding.recyclerService.requestFocus() }
                     return true
                 }
 
                 R.id.package_view, R.id.remote_controller_view, R.id.setting_view, R.id.layout_avatar -> {
-                    if (binding.t.visibility == View.VISIBLE) {
-                        mHandler.post { binding.t.requestFocus() }
+                    if (binding.buttonNext.visibility == View.VISIBLE) {
+                        mHandler.post { binding.buttonNext.requestFocus() }
                     } else {
-                        mHandler.post { binding.N.requestFocus() }
+                        mHandler.post { binding.recyclerService.requestFocus() }
                     }
                     return true
                 }
 
                 R.id.search_view -> {
-                    if (binding.u.visibility == View.VISIBLE) {
-                        mHandler.post { binding.u.requestFocus() }
+                    if (binding.buttonPlay.visibility == View.VISIBLE) {
+                        mHandler.post { binding.buttonPlay.requestFocus() }
                     } else {
-                        mHandler.post { binding.N.requestFocus() }
+                        mHandler.post { binding.recyclerService.requestFocus() }
                     }
                     return true
                 }

@@ -46,7 +46,7 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
          */
         override fun onDirection(view: CustomHorizontalGridView, direction: Int): Boolean {
             if (direction == View.FOCUS_UP) {
-                binding.y.requestFocus()
+                binding.buttonPlay.requestFocus()
                 return true
             }
             return false
@@ -54,8 +54,8 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
     }
 
     private fun setupRecommendations(binding: DetailBinding) {
-        binding.R.setHasFixedSize(true)
-        binding.R.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.recycler.setHasFixedSize(true)
+        binding.recycler.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // Applied to every item, the last one included, so each poster gets the same
                 // right-hand gap.
@@ -63,9 +63,9 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
             }
         })
 
-        binding.R.setOnFocusDirectionListener(MovieDetailFocusListener(binding))
+        binding.recycler.setOnFocusDirectionListener(MovieDetailFocusListener(binding))
 
-        binding.R.setAdapter(VodRowAdapter(
+        binding.recycler.setAdapter(VodRowAdapter(
             activity(),
             PosterLayout.VERTICAL.value,
             { _, _, _, item ->
@@ -84,18 +84,18 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
         // Any other value still updates likeStatus but leaves both icons as they were.
         when (isLike) {
             1 -> {
-                getBinding().M?.setImageResource(R.drawable.ic_like_active)
-                getBinding().L?.setImageResource(R.drawable.ic_player_dislike)
+                getBinding().icLike?.setImageResource(R.drawable.ic_like_active)
+                getBinding().icDislike?.setImageResource(R.drawable.ic_player_dislike)
             }
 
             0 -> {
-                getBinding().M?.setImageResource(R.drawable.ic_player_like)
-                getBinding().L?.setImageResource(R.drawable.ic_dislike_active)
+                getBinding().icLike?.setImageResource(R.drawable.ic_player_like)
+                getBinding().icDislike?.setImageResource(R.drawable.ic_dislike_active)
             }
 
             -1 -> {
-                getBinding().M?.setImageResource(R.drawable.ic_player_like)
-                getBinding().L?.setImageResource(R.drawable.ic_player_dislike)
+                getBinding().icLike?.setImageResource(R.drawable.ic_player_like)
+                getBinding().icDislike?.setImageResource(R.drawable.ic_player_dislike)
             }
         }
     }
@@ -104,46 +104,46 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
         myListStatus = isMyList
         // Other values store the status without changing the icon.
         if (isMyList == ItemMode.NONE.value) {
-            getBinding().K?.setImageResource(R.drawable.ic_player_add_to_list)
+            getBinding().icAddMylist?.setImageResource(R.drawable.ic_player_add_to_list)
         } else if (isMyList == ItemMode.ADD.value) {
-            getBinding().K?.setImageResource(R.drawable.ic_remove_my_list)
+            getBinding().icAddMylist?.setImageResource(R.drawable.ic_remove_my_list)
         }
     }
 
     fun hideDetailView() {
-        getBinding().Q.visibility = View.GONE
-        getBinding().U.visibility = View.GONE
-        getBinding().B.visibility = View.GONE
-        getBinding().R.visibility = View.GONE
+        getBinding().poster.visibility = View.GONE
+        getBinding().titleRelated.visibility = View.GONE
+        getBinding().content.visibility = View.GONE
+        getBinding().recycler.visibility = View.GONE
     }
 
     /**
      * Same as hideDetailView, but keeps the poster Q visible.
      */
     fun hideDetailIgnorePoster() {
-        getBinding().U.visibility = View.GONE
-        getBinding().B.visibility = View.GONE
-        getBinding().R.visibility = View.GONE
+        getBinding().titleRelated.visibility = View.GONE
+        getBinding().content.visibility = View.GONE
+        getBinding().recycler.visibility = View.GONE
     }
 
     open fun setupView(binding: DetailBinding) {
         val width = resources.displayMetrics.widthPixels
         val height = resources.displayMetrics.heightPixels
         // Text blocks take 60% of the screen width, e.g. 1152 px on a 1920 px wide screen.
-        binding.C.layoutParams.width = (0.6 * width).toInt()
-        binding.J.layoutParams.width = (0.6 * width).toInt()
-        binding.t.layoutParams.width = (0.6 * width).toInt()
+        binding.description.layoutParams.width = (0.6 * width).toInt()
+        binding.groupTitle.layoutParams.width = (0.6 * width).toInt()
+        binding.actors.layoutParams.width = (0.6 * width).toInt()
 
         // The poster takes 70% of each screen dimension, e.g. 1344 x 756 on a 1920 x 1080 screen.
-        binding.Q.layoutParams.width = (0.7 * width).toInt()
-        val widthPost = binding.Q.layoutParams.width
-        binding.Q.layoutParams.height = (0.7 * height).toInt()
+        binding.poster.layoutParams.width = (0.7 * width).toInt()
+        val widthPost = binding.poster.layoutParams.width
+        binding.poster.layoutParams.height = (0.7 * height).toInt()
 
-        binding.O.layoutParams.width = widthPost
+        binding.maskPoster.layoutParams.width = widthPost
 
         // Throws ClassCastException unless O sits in a FrameLayout. The bottom margin is 8% of the
         // height, e.g. 86 px on a 1080 px screen.
-        val lp = (binding.O.layoutParams as FrameLayout.LayoutParams)
+        val lp = (binding.maskPoster.layoutParams as FrameLayout.LayoutParams)
         lp.bottomMargin = (height * 0.08).toInt()
 
         bindClickListeners(binding)
@@ -154,39 +154,39 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
     fun showProgressBar() {
         // The poster Q is hidden along with the rest while loading; hideProgressBar shows it
         // again.
-        getBinding().Q.visibility = View.GONE
-        getBinding().N.root.visibility = View.VISIBLE
-        getBinding().U.visibility = View.GONE
-        getBinding().B.visibility = View.GONE
-        getBinding().R.visibility = View.GONE
+        getBinding().poster.visibility = View.GONE
+        getBinding().layoutProgress.root.visibility = View.VISIBLE
+        getBinding().titleRelated.visibility = View.GONE
+        getBinding().content.visibility = View.GONE
+        getBinding().recycler.visibility = View.GONE
     }
 
     fun hideProgressBar() {
-        getBinding().Q.visibility = View.VISIBLE
-        getBinding().U.visibility = View.VISIBLE
-        getBinding().N.root.visibility = View.GONE
-        getBinding().B.visibility = View.VISIBLE
-        getBinding().R.visibility = View.VISIBLE
+        getBinding().poster.visibility = View.VISIBLE
+        getBinding().titleRelated.visibility = View.VISIBLE
+        getBinding().layoutProgress.root.visibility = View.GONE
+        getBinding().content.visibility = View.VISIBLE
+        getBinding().recycler.visibility = View.VISIBLE
     }
 
     private fun bindClickListeners(binding: DetailBinding) {
-        binding.y.setOnClickListener { onPlayClicked() }
-        binding.v.setOnClickListener { chooseEpisode() }
-        binding.x.setOnClickListener {
+        binding.buttonPlay.setOnClickListener { onPlayClicked() }
+        binding.buttonChooseEpisode.setOnClickListener { chooseEpisode() }
+        binding.buttonLike.setOnClickListener {
             presenter.likeContent(
                 movieId,
                 typeId,
                 LikeRating.LIKE.value.toString()
             )
         }
-        binding.w.setOnClickListener {
+        binding.buttonDislike.setOnClickListener {
             presenter.likeContent(
                 movieId,
                 typeId,
                 LikeRating.DISLIKE.value.toString()
             )
         }
-        binding.u.setOnClickListener {
+        binding.buttonAddMylist.setOnClickListener {
             // Sends the opposite of the current state. myListStatus itself changes only when
             // onAddMyList is called back.
             presenter.addMyList(
@@ -195,7 +195,7 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
                 if (myListStatus == ItemMode.ADD.value) ItemMode.NONE else ItemMode.ADD
             )
         }
-        binding.A.setOnClickListener { openTrailer() }
+        binding.buttonTrailer.setOnClickListener { openTrailer() }
     }
 
     /**
@@ -338,105 +338,105 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
 
     override fun requestFocus() {
         super.requestFocus()
-        getBinding().y.requestFocus()
+        getBinding().buttonPlay.requestFocus()
     }
 
     @SuppressLint("SetTextI18n")
     fun setActors(actors: String?) {
         // TextUtils.isEmpty is true for null, so null actors hide the line.
         if (TextUtils.isEmpty(actors)) {
-            getBinding().t.visibility = View.GONE
+            getBinding().actors.visibility = View.GONE
         } else {
-            getBinding().t.visibility = View.VISIBLE
-            getBinding().t.text = getString(R.string.movie_detail_actor) + " " + actors
+            getBinding().actors.visibility = View.VISIBLE
+            getBinding().actors.text = getString(R.string.movie_detail_actor) + " " + actors
         }
     }
 
     fun setChooseEpisodeButtonVisibility(visibility: Int) {
-        getBinding().v.visibility = visibility
+        getBinding().buttonChooseEpisode.visibility = visibility
     }
 
     fun setDescription(description: String) {
-        getBinding().C.text = toHtml(description)
+        getBinding().description.text = toHtml(description)
     }
 
     @SuppressLint("SetTextI18n")
     fun setDirector(director: String?) {
         if (TextUtils.isEmpty(director)) {
-            getBinding().D.visibility = View.GONE
+            getBinding().director.visibility = View.GONE
         } else {
-            getBinding().D.visibility = View.VISIBLE
-            getBinding().D.text = getString(R.string.movie_detail_director) + " " + director
+            getBinding().director.visibility = View.VISIBLE
+            getBinding().director.text = getString(R.string.movie_detail_director) + " " + director
         }
     }
 
     fun setMovieName(movieName: String, movieAge: String) {
-        getBinding().T.text = movieName
+        getBinding().title.text = movieName
         if (!TextUtils.isEmpty(movieAge)) {
-            getBinding().P.visibility = View.VISIBLE
-            getBinding().P.text = movieAge
+            getBinding().movieAge.visibility = View.VISIBLE
+            getBinding().movieAge.text = movieAge
         } else {
-            getBinding().P.visibility = View.GONE
+            getBinding().movieAge.visibility = View.GONE
         }
     }
 
     fun setPoster(poster: String) {
-        GlideApp.with(this).load(poster).into(getBinding().Q)
+        GlideApp.with(this).load(poster).into(getBinding().poster)
     }
 
     fun setTotalEpisode(obj: MovieDetailModel) {
         // "1" hides the episode count. Otherwise the count is the number of partitions, e.g. 12
         // partitions show 12.
         if (obj.detail.movieSingle == "1") {
-            getBinding().G.visibility = View.GONE
-            getBinding().W.visibility = View.GONE
+            getBinding().dividerTotalEpisode.visibility = View.GONE
+            getBinding().totalEpisode.visibility = View.GONE
         } else {
-            getBinding().G.visibility = View.VISIBLE
-            getBinding().W.visibility = View.VISIBLE
+            getBinding().dividerTotalEpisode.visibility = View.VISIBLE
+            getBinding().totalEpisode.visibility = View.VISIBLE
 
             val total = obj.partitionModelList.size
-            getBinding().W.text = String.format(getString(R.string.text_total_episode), total)
+            getBinding().totalEpisode.text = String.format(getString(R.string.text_total_episode), total)
         }
     }
 
     fun setYearDurationAndGenre(year: String, duration: String, genre: String) {
         val binding = getBinding()
 
-        binding.X.text = year
-        binding.H.text = duration.formatHHmm()
-        binding.I.text = genre
+        binding.year.text = year
+        binding.duration.text = duration.formatHHmm()
+        binding.genre.text = genre
 
         if (TextUtils.isEmpty(year)) {
-            binding.X.visibility = View.GONE
-            binding.E.visibility = View.GONE
+            binding.year.visibility = View.GONE
+            binding.dividerDuration.visibility = View.GONE
         }
         // A duration of "0" hides H just as an empty one does.
         if (TextUtils.isEmpty(duration) || duration == "0") {
-            binding.H.visibility = View.GONE
-            binding.F.visibility = View.GONE
+            binding.duration.visibility = View.GONE
+            binding.dividerGenre.visibility = View.GONE
         }
 
         if (TextUtils.isEmpty(genre)) {
-            binding.I.visibility = View.GONE
-            binding.F.visibility = View.GONE
+            binding.genre.visibility = View.GONE
+            binding.dividerGenre.visibility = View.GONE
             // E hides when year is empty, or here when both genre and duration are empty.
             if (TextUtils.isEmpty(duration)) {
-                binding.E.visibility = View.GONE
+                binding.dividerDuration.visibility = View.GONE
             }
         }
     }
 
     fun setTrailerButtonVisibility(visibility: Int) {
-        getBinding().A.visibility = visibility
+        getBinding().buttonTrailer.visibility = visibility
     }
 
     fun setTrailerPath(path: String?) {
         // A null or empty path hides the trailer button. Past this check, path is non-null.
         if (TextUtils.isEmpty(path)) {
-            getBinding().A.visibility = View.GONE
+            getBinding().buttonTrailer.visibility = View.GONE
         } else {
             trailerPath = path!!
-            getBinding().A.visibility = View.VISIBLE
+            getBinding().buttonTrailer.visibility = View.VISIBLE
         }
     }
 
@@ -445,9 +445,9 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
     }
 
     fun showDetail() {
-        getBinding().U.visibility = View.VISIBLE
-        getBinding().B.visibility = View.VISIBLE
-        getBinding().R.visibility = View.VISIBLE
+        getBinding().titleRelated.visibility = View.VISIBLE
+        getBinding().content.visibility = View.VISIBLE
+        getBinding().recycler.visibility = View.VISIBLE
     }
 
     override fun showLoading(loadingType: LoadingType) {
@@ -475,10 +475,10 @@ abstract class MovieDetailFragment : BaseMvpFragment<ContentView>(), MovieDetail
     }
 
     open fun updateRelated(txtRelatedData: List<ContentModel.Data>?) {
-        val recommendationAdapter = getBinding().R.adapter as VodRowAdapter
+        val recommendationAdapter = getBinding().recycler.adapter as VodRowAdapter
         // Null and empty lists both hide U and clear the row.
         if (txtRelatedData == null || txtRelatedData.isEmpty()) {
-            getBinding().U.visibility = View.GONE
+            getBinding().titleRelated.visibility = View.GONE
             recommendationAdapter.submitList(ArrayList())
         } else {
             recommendationAdapter.submitList(txtRelatedData)

@@ -81,17 +81,17 @@ open class ReceiveGiftDialog : BaseDialog() {
 
     @SuppressLint("SetTextI18n")
     fun setupView() {
-        binding.v.text = getStringInArguments("message_title")
-        binding.w.text =
+        binding.textTitle.text = getStringInArguments("message_title")
+        binding.textGiftCode.text =
             String.format(getString(R.string.text_gift_code), getStringInArguments("gift_code")).toHtml()
-        binding.x.text = getStringInArguments("message_url")
+        binding.textUrl.text = getStringInArguments("message_url")
         val requestBuilder = GlideApp.with(this).load(getStringInArguments("img_gift_code"))
-        requestBuilder.into(binding.u)
-        binding.t.text = buttonText
-        binding.t.setOnClickListener(::onConfirmClick)
+        requestBuilder.into(binding.imageGift)
+        binding.buttonOk.text = buttonText
+        binding.buttonOk.setOnClickListener(::onConfirmClick)
         // On devices other than TV or box, a long press on confirm opens HiddenFeatureActivity.
         if (!DeviceUtils.isTvOrBox(activity())) {
-            binding.t.setOnLongClickListener(::onConfirmLongClick)
+            binding.buttonOk.setOnLongClickListener(::onConfirmLongClick)
         }
     }
 
@@ -114,7 +114,7 @@ open class ReceiveGiftDialog : BaseDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The confirm button takes focus so D-pad navigation starts there.
-        binding.t.requestFocus()
+        binding.buttonOk.requestFocus()
     }
 
     override fun onDestroy() {

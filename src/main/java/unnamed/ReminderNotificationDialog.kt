@@ -51,7 +51,7 @@ class ReminderNotificationDialog : BaseNotificationDialog<ReminderNotificationBi
         } else {
             R.drawable.ic_uncheck_reminder
         }
-        dataBinding.v.setImageResource(drawable)
+        dataBinding.imageCheckbox.setImageResource(drawable)
 
         // Save the setting not to show reminder notification again
         AppStorage.saveStatusDoNotShowReminderNotification(doNotShowAgain)
@@ -224,15 +224,15 @@ class ReminderNotificationDialog : BaseNotificationDialog<ReminderNotificationBi
     }
 
     private fun bindViews(binding: ReminderNotificationBinding) {
-        binding.t.setOnClickListener { onSkipClick(it) }
-        binding.u.setOnClickListener { onPayClick(it) }
-        binding.w.setOnClickListener { onCheckboxClick(binding, it) }
+        binding.buttonSkip.setOnClickListener { onSkipClick(it) }
+        binding.buttonPay.setOnClickListener { onPayClick(it) }
+        binding.layoutCheckbox.setOnClickListener { onCheckboxClick(binding, it) }
 
         // The title is rendered as HTML and is empty if the argument is missing.
-        binding.x.text = getStringInArguments("title", "").toHtml()
+        binding.textTitle.text = getStringInArguments("title", "").toHtml()
 
         // Set default focus
-        binding.t.requestFocus()
+        binding.buttonSkip.requestFocus()
     }
 
     companion object {

@@ -26,7 +26,7 @@ class RemoteConnectBySecurityCodeDialog : FullScreenDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_remote_connect_by_security_code, container, false)
-        binding.t.setOnClickListener { onCancelClick(it) }
+        binding.btnCancel.setOnClickListener { onCancelClick(it) }
         return binding.root.also {
             // Back presses and outside touches do not close it.
             isCancelable = false

@@ -52,17 +52,17 @@ class SportRankingAdapter(private val context: Context) :
             }
             // The radius is in pixels, not dp.
             rect.cornerRadius = 30f
-            binding.t.background = rect
+            binding.groupName.background = rect
         }
 
         private fun bindGroupName(model: SportRankingModel) {
             // showGroup is read only at bind time, so changing it affects only rows bound
             // afterwards.
             if (showGroup) {
-                binding.t.text = model.groupName
-                binding.y.visibility = View.VISIBLE
+                binding.groupName.text = model.groupName
+                binding.layoutGroup.visibility = View.VISIBLE
             } else {
-                binding.y.visibility = View.GONE
+                binding.layoutGroup.visibility = View.GONE
             }
         }
 
@@ -72,17 +72,17 @@ class SportRankingAdapter(private val context: Context) :
             bindGroupName(item)
             // Numbers are converted to strings first, because passing an Int to setText would be
             // treated as a string resource id.
-            binding.x.text = item.teamRank.toString()
-            binding.B.text = item.teamName
-            binding.v.text = item.totalCount.toString()
-            binding.u.text = item.goalDifference.toString()
-            binding.w.text = item.integral.toString()
+            binding.teamRank.text = item.teamRank.toString()
+            binding.teamName.text = item.teamName
+            binding.totalCount.text = item.totalCount.toString()
+            binding.goalDifference.text = item.goalDifference.toString()
+            binding.integral.text = item.integral.toString()
             // A missing or failing logo shows the default avatar, also cropped to a circle.
             GlideApp.with(context)
                 .load(item.teamLogo)
                 .error(R.drawable.ic_avatar_profile_default)
                 .circleCrop()
-                .into(binding.z)
+                .into(binding.teamLogo)
         }
     }
 

@@ -226,22 +226,22 @@ class SurveyDialogFragment : BaseDialogFragment() {
     private fun setupViews() {
 
         // Setup button click listeners
-        binding?.u?.setOnClickListener { v ->
+        binding?.buttonDismiss?.setOnClickListener { v ->
             onDismissClick(
                 v
             )
         }
-        binding?.v?.setOnClickListener { v ->
+        binding?.buttonNext?.setOnClickListener { v ->
             onNextClick(
                 v
             )
         }
-        binding?.w?.setOnClickListener { v ->
+        binding?.buttonPrevious?.setOnClickListener { v ->
             onPreviousClick(
                 v
             )
         }
-        binding?.t?.setOnClickListener { v ->
+        binding?.buttonClose?.setOnClickListener { v ->
             onCancelClick(
                 v
             )
@@ -284,8 +284,8 @@ class SurveyDialogFragment : BaseDialogFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding?.z?.layoutManager = LinearLayoutManager(activity())
-        binding?.z?.addItemDecoration(
+        binding?.recyclerOption?.layoutManager = LinearLayoutManager(activity())
+        binding?.recyclerOption?.addItemDecoration(
             DividerItemDecoration(
                 ContextCompat.getDrawable(
                     activity(),
@@ -293,8 +293,8 @@ class SurveyDialogFragment : BaseDialogFragment() {
                 )
             )
         )
-        binding?.z?.setHasFixedSize(true)
-        binding?.z?.adapter = adapter
+        binding?.recyclerOption?.setHasFixedSize(true)
+        binding?.recyclerOption?.adapter = adapter
     }
 
     private fun goToNextQuestion() {
@@ -369,7 +369,7 @@ class SurveyDialogFragment : BaseDialogFragment() {
             currentPosition--
 
             // Update UI states
-            binding?.v?.text =
+            binding?.buttonNext?.text =
                 requireContext().resources.getString(R.string.action_continue)
 
             showQuestionAt()
@@ -380,29 +380,29 @@ class SurveyDialogFragment : BaseDialogFragment() {
     }
 
     private fun setNextButtonEnabled(enabled: Boolean) {
-        binding?.v?.setTextColor(
+        binding?.buttonNext?.setTextColor(
             requireContext().resources.getColor(
                 if (enabled) R.color.color_option_survey_selector else R.color.color_white
             )
         )
-        binding?.v?.isEnabled = enabled
+        binding?.buttonNext?.isEnabled = enabled
         // Focusability follows the enabled state, so key focus skips a disabled button.
-        binding?.v?.isFocusable = enabled
+        binding?.buttonNext?.isFocusable = enabled
     }
 
     private fun setPreviousButtonEnabled(enabled: Boolean) {
-        binding?.w?.setTextColor(
+        binding?.buttonPrevious?.setTextColor(
             requireContext().resources.getColor(
                 if (enabled) R.color.color_option_survey_selector else R.color.color_white
             )
         )
-        binding?.w?.isEnabled = enabled
-        binding?.w?.isFocusable = enabled
+        binding?.buttonPrevious?.isEnabled = enabled
+        binding?.buttonPrevious?.isFocusable = enabled
     }
 
     private fun updateFinishButton() {
         if (currentPosition == questions.size - 1) {
-            binding?.v?.setText(requireContext().resources.getString(R.string.action_finish))
+            binding?.buttonNext?.setText(requireContext().resources.getString(R.string.action_finish))
         }
     }
 
@@ -548,16 +548,16 @@ class SurveyDialogFragment : BaseDialogFragment() {
     // endregion
 
     fun showSuccessView(message: String) {
-        binding?.z?.visibility = View.GONE
-        binding?.u?.visibility = View.GONE
-        binding?.v?.visibility = View.GONE
-        binding?.w?.visibility = View.GONE
-        binding?.A?.visibility = View.GONE
+        binding?.recyclerOption?.visibility = View.GONE
+        binding?.buttonDismiss?.visibility = View.GONE
+        binding?.buttonNext?.visibility = View.GONE
+        binding?.buttonPrevious?.visibility = View.GONE
+        binding?.textQuestion?.visibility = View.GONE
 
-        binding?.t?.visibility = View.VISIBLE
-        binding?.y?.visibility = View.VISIBLE
-        binding?.x?.setImageResource(R.drawable.ic_interactive_live)
-        binding?.y?.text = message
-        binding?.t?.requestFocus()
+        binding?.buttonClose?.visibility = View.VISIBLE
+        binding?.textSuccess?.visibility = View.VISIBLE
+        binding?.imageSurvey?.setImageResource(R.drawable.ic_interactive_live)
+        binding?.textSuccess?.text = message
+        binding?.buttonClose?.requestFocus()
     }
 }

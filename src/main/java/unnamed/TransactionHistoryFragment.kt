@@ -24,9 +24,9 @@ class TransactionHistoryFragment : PresenterFragment<DataView>(), TransactionHis
     val binding: TransactionHistoryBinding get() = viewBinding!!
 
     override fun dismissLoading(loadingType: LoadingStyle) {
-        binding.w.root.visibility = View.GONE
-        binding.v.visibility = View.VISIBLE
-        binding.t.visibility = View.VISIBLE
+        binding.progressLayout.root.visibility = View.GONE
+        binding.header.visibility = View.VISIBLE
+        binding.content.visibility = View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,15 +47,15 @@ class TransactionHistoryFragment : PresenterFragment<DataView>(), TransactionHis
 
     override fun onData(status: Int, message: String, list: List<TransactionHistoryModel>?) {
         if (list?.isNotEmpty() == true) {
-            binding.y.visibility = View.GONE
-            binding.x.visibility = View.VISIBLE
+            binding.textViewNoDataMain.visibility = View.GONE
+            binding.recyclerMain.visibility = View.VISIBLE
             adapter.submitList(list)
         } else {
             // A null or empty result keeps any rows already shown. The empty state appears only
             // when the adapter holds nothing.
             if (adapter.itemCount == 0) {
-                binding.y.visibility = View.VISIBLE
-                binding.x.visibility = View.GONE
+                binding.textViewNoDataMain.visibility = View.VISIBLE
+                binding.recyclerMain.visibility = View.GONE
             }
         }
     }
@@ -71,15 +71,15 @@ class TransactionHistoryFragment : PresenterFragment<DataView>(), TransactionHis
     }
 
     override fun showLoading(loadingType: LoadingStyle) {
-        binding.w.root.visibility = View.VISIBLE
-        binding.v.visibility = View.GONE
-        binding.t.visibility = View.GONE
+        binding.progressLayout.root.visibility = View.VISIBLE
+        binding.header.visibility = View.GONE
+        binding.content.visibility = View.GONE
     }
 
 
     fun setupRecyclerView() {
         adapter = TransactionHistoryAdapter()
-        binding.x.adapter = adapter
+        binding.recyclerMain.adapter = adapter
     }
 
 

@@ -19,101 +19,101 @@ import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
  */
 public class DetailBinding extends ViewDataBinding {
     @NonNull
-    public final CustomTextView t;
+    public final CustomTextView actors;
     @NonNull
-    public final LinearLayoutCompat u;
+    public final LinearLayoutCompat buttonAddMylist;
     @NonNull
-    public final LinearLayoutCompat v;
+    public final LinearLayoutCompat buttonChooseEpisode;
     @NonNull
-    public final LinearLayoutCompat w;
+    public final LinearLayoutCompat buttonDislike;
     @NonNull
-    public final LinearLayoutCompat x;
+    public final LinearLayoutCompat buttonLike;
     @NonNull
-    public final LinearLayoutCompat y;
+    public final LinearLayoutCompat buttonPlay;
     @NonNull
-    public final CustomTextView z;
+    public final CustomTextView buttonPlayText;
     @NonNull
-    public final LinearLayoutCompat A;
+    public final LinearLayoutCompat buttonTrailer;
     @NonNull
-    public final LinearLayoutCompat B;
+    public final LinearLayoutCompat content;
     @NonNull
-    public final CustomTextView C;
+    public final CustomTextView description;
     @NonNull
-    public final CustomTextView D;
+    public final CustomTextView director;
     @NonNull
-    public final View E;
+    public final View dividerDuration;
     @NonNull
-    public final View F;
+    public final View dividerGenre;
     @NonNull
-    public final View G;
+    public final View dividerTotalEpisode;
     @NonNull
-    public final CustomTextView H;
+    public final CustomTextView duration;
     @NonNull
-    public final CustomTextView I;
+    public final CustomTextView genre;
     @NonNull
-    public final LinearLayoutCompat J;
+    public final LinearLayoutCompat groupTitle;
     @NonNull
-    public final CustomImageView K;
+    public final CustomImageView icAddMylist;
     @NonNull
-    public final CustomImageView L;
+    public final CustomImageView icDislike;
     @NonNull
-    public final CustomImageView M;
+    public final CustomImageView icLike;
     @NonNull
-    public final View O;
+    public final View maskPoster;
     @NonNull
-    public final CustomTextView P;
+    public final CustomTextView movieAge;
     @NonNull
-    public final CustomImageView Q;
+    public final CustomImageView poster;
     @NonNull
-    public final CustomHorizontalGridView R;
+    public final CustomHorizontalGridView recycler;
     @NonNull
-    public final CustomTextView S;
+    public final CustomTextView textAddMylist;
     @NonNull
-    public final CustomTextView T;
+    public final CustomTextView title;
     @NonNull
-    public final LinearLayoutCompat U;
+    public final LinearLayoutCompat titleRelated;
     @NonNull
-    public final CustomTextView V;
+    public final CustomTextView titleRelatedText;
     @NonNull
-    public final CustomTextView W;
+    public final CustomTextView totalEpisode;
     @NonNull
-    public final CustomTextView X;
+    public final CustomTextView year;
     @NonNull
-    public final LayoutProgressBinding N;
+    public final LayoutProgressBinding layoutProgress;
 
     public DetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        t = root.findViewById(pio.enf.navigatiON.R.id.actors);
-        u = root.findViewById(pio.enf.navigatiON.R.id.button_add_mylist);
-        v = root.findViewById(pio.enf.navigatiON.R.id.button_choose_episode);
-        w = root.findViewById(pio.enf.navigatiON.R.id.button_dislike);
-        x = root.findViewById(pio.enf.navigatiON.R.id.button_like);
-        y = root.findViewById(pio.enf.navigatiON.R.id.button_play);
-        z = root.findViewById(pio.enf.navigatiON.R.id.button_play_text);
-        A = root.findViewById(pio.enf.navigatiON.R.id.button_trailer);
-        B = root.findViewById(pio.enf.navigatiON.R.id.content);
-        C = root.findViewById(pio.enf.navigatiON.R.id.description);
-        D = root.findViewById(pio.enf.navigatiON.R.id.director);
-        E = root.findViewById(pio.enf.navigatiON.R.id.divider_duration);
-        F = root.findViewById(pio.enf.navigatiON.R.id.divider_genre);
-        G = root.findViewById(pio.enf.navigatiON.R.id.divider_total_episode);
-        H = root.findViewById(pio.enf.navigatiON.R.id.duration);
-        I = root.findViewById(pio.enf.navigatiON.R.id.genre);
-        J = root.findViewById(pio.enf.navigatiON.R.id.group_title);
-        K = root.findViewById(pio.enf.navigatiON.R.id.ic_add_mylist);
-        L = root.findViewById(pio.enf.navigatiON.R.id.ic_dislike);
-        M = root.findViewById(pio.enf.navigatiON.R.id.ic_like);
-        O = root.findViewById(pio.enf.navigatiON.R.id.mask_poster);
-        P = root.findViewById(pio.enf.navigatiON.R.id.movie_age);
-        Q = root.findViewById(pio.enf.navigatiON.R.id.poster);
-        R = root.findViewById(pio.enf.navigatiON.R.id.recycler);
-        S = root.findViewById(pio.enf.navigatiON.R.id.text_add_mylist);
-        T = root.findViewById(pio.enf.navigatiON.R.id.title);
-        U = root.findViewById(pio.enf.navigatiON.R.id.title_related);
-        V = root.findViewById(pio.enf.navigatiON.R.id.title_related_text);
-        W = root.findViewById(pio.enf.navigatiON.R.id.total_episode);
-        X = root.findViewById(pio.enf.navigatiON.R.id.year);
-        N = LayoutProgressBinding.bind(root.findViewById(pio.enf.navigatiON.R.id.layout_progress));
+        actors = root.findViewById(pio.enf.navigatiON.R.id.actors);
+        buttonAddMylist = root.findViewById(pio.enf.navigatiON.R.id.button_add_mylist);
+        buttonChooseEpisode = root.findViewById(pio.enf.navigatiON.R.id.button_choose_episode);
+        buttonDislike = root.findViewById(pio.enf.navigatiON.R.id.button_dislike);
+        buttonLike = root.findViewById(pio.enf.navigatiON.R.id.button_like);
+        buttonPlay = root.findViewById(pio.enf.navigatiON.R.id.button_play);
+        buttonPlayText = root.findViewById(pio.enf.navigatiON.R.id.button_play_text);
+        buttonTrailer = root.findViewById(pio.enf.navigatiON.R.id.button_trailer);
+        content = root.findViewById(pio.enf.navigatiON.R.id.content);
+        description = root.findViewById(pio.enf.navigatiON.R.id.description);
+        director = root.findViewById(pio.enf.navigatiON.R.id.director);
+        dividerDuration = root.findViewById(pio.enf.navigatiON.R.id.divider_duration);
+        dividerGenre = root.findViewById(pio.enf.navigatiON.R.id.divider_genre);
+        dividerTotalEpisode = root.findViewById(pio.enf.navigatiON.R.id.divider_total_episode);
+        duration = root.findViewById(pio.enf.navigatiON.R.id.duration);
+        genre = root.findViewById(pio.enf.navigatiON.R.id.genre);
+        groupTitle = root.findViewById(pio.enf.navigatiON.R.id.group_title);
+        icAddMylist = root.findViewById(pio.enf.navigatiON.R.id.ic_add_mylist);
+        icDislike = root.findViewById(pio.enf.navigatiON.R.id.ic_dislike);
+        icLike = root.findViewById(pio.enf.navigatiON.R.id.ic_like);
+        maskPoster = root.findViewById(pio.enf.navigatiON.R.id.mask_poster);
+        movieAge = root.findViewById(pio.enf.navigatiON.R.id.movie_age);
+        poster = root.findViewById(pio.enf.navigatiON.R.id.poster);
+        recycler = root.findViewById(pio.enf.navigatiON.R.id.recycler);
+        textAddMylist = root.findViewById(pio.enf.navigatiON.R.id.text_add_mylist);
+        title = root.findViewById(pio.enf.navigatiON.R.id.title);
+        titleRelated = root.findViewById(pio.enf.navigatiON.R.id.title_related);
+        titleRelatedText = root.findViewById(pio.enf.navigatiON.R.id.title_related_text);
+        totalEpisode = root.findViewById(pio.enf.navigatiON.R.id.total_episode);
+        year = root.findViewById(pio.enf.navigatiON.R.id.year);
+        layoutProgress = LayoutProgressBinding.bind(root.findViewById(pio.enf.navigatiON.R.id.layout_progress));
         setRootTag(root);
     }
 

@@ -30,19 +30,19 @@ public class DialogReceiveGiftBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final CustomButton t;
+    public final CustomButton buttonOk;
 
     @NonNull
-    public final CustomImageView u;
+    public final CustomImageView imageGift;
 
     @NonNull
-    public final CustomTextView v;
+    public final CustomTextView textTitle;
 
     @NonNull
-    public final CustomTextView w;
+    public final CustomTextView textGiftCode;
 
     @NonNull
-    public final CustomTextView x;
+    public final CustomTextView textUrl;
 
     private long mDirtyFlags = -1L;
 
@@ -52,11 +52,11 @@ public class DialogReceiveGiftBinding extends ViewDataBinding {
 
     private DialogReceiveGiftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (CustomButton) bindings[0];
-        this.u = (CustomImageView) bindings[1];
-        this.v = (CustomTextView) bindings[2];
-        this.w = (CustomTextView) bindings[3];
-        this.x = (CustomTextView) bindings[4];
+        this.buttonOk = (CustomButton) bindings[0];
+        this.imageGift = (CustomImageView) bindings[1];
+        this.textTitle = (CustomTextView) bindings[2];
+        this.textGiftCode = (CustomTextView) bindings[3];
+        this.textUrl = (CustomTextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 /**
  * Written by hand in place of the data-binding compiler's class for
  * layout/dialog_remote_connect_by_security_code.xml (RemoteConnectBySecurityCodeDialog), under the names the
- * dialog reads: t is Cancel, v the six slots of the code (t to y, in order). The layout binds no
+ * dialog reads: btnCancel is Cancel, v the six slots of the code (t to y, in order). The layout binds no
  * variables.
  */
 public class DialogRemoteConnectBySecurityCodeBinding extends ViewDataBinding {
@@ -26,7 +26,7 @@ public class DialogRemoteConnectBySecurityCodeBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final CustomButton t;
+    public final CustomButton btnCancel;
     @NonNull
     public final Slots v;
 
@@ -53,7 +53,7 @@ public class DialogRemoteConnectBySecurityCodeBinding extends ViewDataBinding {
 
     private DialogRemoteConnectBySecurityCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (CustomButton) bindings[0];
+        this.btnCancel = (CustomButton) bindings[0];
         this.v = new Slots((LinearLayout) bindings[1]);
         setRootTag(root);
         invalidateAll();

@@ -35,21 +35,21 @@ public class DialogSurveyBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final CustomButton t;
+    public final CustomButton buttonClose;
     @NonNull
-    public final CustomButton u;
+    public final CustomButton buttonDismiss;
     @NonNull
-    public final CustomButton v;
+    public final CustomButton buttonNext;
     @NonNull
-    public final CustomButton w;
+    public final CustomButton buttonPrevious;
     @NonNull
-    public final ImageView x;
+    public final ImageView imageSurvey;
     @NonNull
-    public final TextView y;
+    public final TextView textSuccess;
     @NonNull
-    public final RecyclerView z;
+    public final RecyclerView recyclerOption;
     @NonNull
-    public final TextView A;
+    public final TextView textQuestion;
 
     @Nullable
     private QuestionSurveyModel mModel;
@@ -62,14 +62,14 @@ public class DialogSurveyBinding extends ViewDataBinding {
 
     private DialogSurveyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (CustomButton) bindings[0];
-        this.u = (CustomButton) bindings[1];
-        this.v = (CustomButton) bindings[2];
-        this.w = (CustomButton) bindings[3];
-        this.x = (ImageView) bindings[4];
-        this.y = (TextView) bindings[5];
-        this.z = (RecyclerView) bindings[6];
-        this.A = (TextView) bindings[7];
+        this.buttonClose = (CustomButton) bindings[0];
+        this.buttonDismiss = (CustomButton) bindings[1];
+        this.buttonNext = (CustomButton) bindings[2];
+        this.buttonPrevious = (CustomButton) bindings[3];
+        this.imageSurvey = (ImageView) bindings[4];
+        this.textSuccess = (TextView) bindings[5];
+        this.recyclerOption = (RecyclerView) bindings[6];
+        this.textQuestion = (TextView) bindings[7];
         setRootTag(root);
         invalidateAll();
     }
@@ -117,7 +117,7 @@ public class DialogSurveyBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        if (mModel != null) A.setText(mModel.getQuestionText());
+        if (mModel != null) textQuestion.setText(mModel.getQuestionText());
     }
 
     @NonNull

@@ -31,17 +31,17 @@ public class ExpiredVersionBinding extends ViewDataBinding {
 
     /** The button: Update (forced) or Cancel. */
     @NonNull
-    public final Button t;
+    public final Button buttonUpdate;
     /** The warning mark of an update that is not forced yet. */
     @NonNull
-    public final View u;
+    public final View iconWarning;
     @NonNull
-    public final TextView v;
+    public final TextView textMessage;
     /** The account and password to sign in with after the update. */
     @NonNull
-    public final TextView w;
+    public final TextView textAccount;
     @NonNull
-    public final TextView x;
+    public final TextView textWarning;
 
     private long mDirtyFlags = -1L;
 
@@ -51,11 +51,11 @@ public class ExpiredVersionBinding extends ViewDataBinding {
 
     private ExpiredVersionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (Button) bindings[0];
-        this.u = (View) bindings[1];
-        this.v = (TextView) bindings[2];
-        this.w = (TextView) bindings[3];
-        this.x = (TextView) bindings[4];
+        this.buttonUpdate = (Button) bindings[0];
+        this.iconWarning = (View) bindings[1];
+        this.textMessage = (TextView) bindings[2];
+        this.textAccount = (TextView) bindings[3];
+        this.textWarning = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -63,65 +63,65 @@ public class HomeBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final CustomImageView A;
+    public final CustomImageView imageAvatar;
     @NonNull
-    public final FrameLayout B;
+    public final FrameLayout layoutAvatar;
     @NonNull
-    public final View C;
+    public final View lineDesc;
     @NonNull
-    public final LayoutProgressBinding D;
+    public final LayoutProgressBinding loadingView;
     @NonNull
-    public final FrameLayout E;
+    public final FrameLayout logoView;
     @NonNull
-    public final ImageView F;
+    public final ImageView imageLogo;
     @NonNull
-    public final CustomTextView G;
+    public final CustomTextView textAge;
     @NonNull
-    public final CustomTextView H;
+    public final CustomTextView textPackage;
     @NonNull
-    public final LinearLayout I;
+    public final LinearLayout packageView;
     @NonNull
-    public final ConstraintLayout J;
+    public final ConstraintLayout pageOne;
     @NonNull
-    public final StyledPlayerView K;
+    public final StyledPlayerView playerView;
     @NonNull
-    public final CustomImageView L;
+    public final CustomImageView imagePoster;
     @NonNull
-    public final CustomVerticalGridView M;
+    public final CustomVerticalGridView recyclerVod;
     @NonNull
-    public final CustomHorizontalGridView N;
+    public final CustomHorizontalGridView recyclerService;
     @NonNull
-    public final CustomTextView O;
+    public final CustomTextView textRemoteController;
     @NonNull
-    public final LinearLayout P;
+    public final LinearLayout remoteControllerView;
     @NonNull
-    public final LinearLayout Q;
+    public final LinearLayout searchView;
     @NonNull
-    public final ImageView R;
+    public final ImageView imageSearch;
     @NonNull
-    public final CustomTextView S;
+    public final CustomTextView textSearch;
     @NonNull
-    public final CustomTextView T;
+    public final CustomTextView textSetting;
     @NonNull
-    public final LinearLayout U;
+    public final LinearLayout settingView;
     @NonNull
-    public final CustomTextView V;
+    public final CustomTextView textDesc;
     @NonNull
-    public final CustomTextView W;
+    public final CustomTextView textTitle;
     @NonNull
-    public final CustomImageView t;
+    public final CustomImageView buttonNext;
     @NonNull
-    public final LinearLayoutCompat u;
+    public final LinearLayoutCompat buttonPlay;
     @NonNull
-    public final CustomImageView v;
+    public final CustomImageView buttonPrev;
     @NonNull
-    public final View w;
+    public final View maskLeft;
     @NonNull
-    public final LinearLayout x;
+    public final LinearLayout headerView;
     @NonNull
-    public final LinearLayoutCompat y;
+    public final LinearLayoutCompat groupEvent;
     @NonNull
-    public final LinearLayoutCompat z;
+    public final LinearLayoutCompat groupTitle;
 
     private long mDirtyFlags = -1L;
 
@@ -131,36 +131,36 @@ public class HomeBinding extends ViewDataBinding {
 
     private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.A = (CustomImageView) bindings[0];
-        this.B = (FrameLayout) bindings[1];
-        this.C = (View) bindings[2];
-        this.D = LayoutProgressBinding.bind((View) bindings[3]);
-        this.E = (FrameLayout) bindings[4];
-        this.F = (ImageView) bindings[5];
-        this.G = (CustomTextView) bindings[6];
-        this.H = (CustomTextView) bindings[7];
-        this.I = (LinearLayout) bindings[8];
-        this.J = (ConstraintLayout) bindings[9];
-        this.K = (StyledPlayerView) bindings[10];
-        this.L = (CustomImageView) bindings[11];
-        this.M = (CustomVerticalGridView) bindings[12];
-        this.N = (CustomHorizontalGridView) bindings[13];
-        this.O = (CustomTextView) bindings[14];
-        this.P = (LinearLayout) bindings[15];
-        this.Q = (LinearLayout) bindings[16];
-        this.R = (ImageView) bindings[17];
-        this.S = (CustomTextView) bindings[18];
-        this.T = (CustomTextView) bindings[19];
-        this.U = (LinearLayout) bindings[20];
-        this.V = (CustomTextView) bindings[21];
-        this.W = (CustomTextView) bindings[22];
-        this.t = (CustomImageView) bindings[23];
-        this.u = (LinearLayoutCompat) bindings[24];
-        this.v = (CustomImageView) bindings[25];
-        this.w = (View) bindings[26];
-        this.x = (LinearLayout) bindings[27];
-        this.y = (LinearLayoutCompat) bindings[28];
-        this.z = (LinearLayoutCompat) bindings[29];
+        this.imageAvatar = (CustomImageView) bindings[0];
+        this.layoutAvatar = (FrameLayout) bindings[1];
+        this.lineDesc = (View) bindings[2];
+        this.loadingView = LayoutProgressBinding.bind((View) bindings[3]);
+        this.logoView = (FrameLayout) bindings[4];
+        this.imageLogo = (ImageView) bindings[5];
+        this.textAge = (CustomTextView) bindings[6];
+        this.textPackage = (CustomTextView) bindings[7];
+        this.packageView = (LinearLayout) bindings[8];
+        this.pageOne = (ConstraintLayout) bindings[9];
+        this.playerView = (StyledPlayerView) bindings[10];
+        this.imagePoster = (CustomImageView) bindings[11];
+        this.recyclerVod = (CustomVerticalGridView) bindings[12];
+        this.recyclerService = (CustomHorizontalGridView) bindings[13];
+        this.textRemoteController = (CustomTextView) bindings[14];
+        this.remoteControllerView = (LinearLayout) bindings[15];
+        this.searchView = (LinearLayout) bindings[16];
+        this.imageSearch = (ImageView) bindings[17];
+        this.textSearch = (CustomTextView) bindings[18];
+        this.textSetting = (CustomTextView) bindings[19];
+        this.settingView = (LinearLayout) bindings[20];
+        this.textDesc = (CustomTextView) bindings[21];
+        this.textTitle = (CustomTextView) bindings[22];
+        this.buttonNext = (CustomImageView) bindings[23];
+        this.buttonPlay = (LinearLayoutCompat) bindings[24];
+        this.buttonPrev = (CustomImageView) bindings[25];
+        this.maskLeft = (View) bindings[26];
+        this.headerView = (LinearLayout) bindings[27];
+        this.groupEvent = (LinearLayoutCompat) bindings[28];
+        this.groupTitle = (LinearLayoutCompat) bindings[29];
         setRootTag(root);
         invalidateAll();
     }

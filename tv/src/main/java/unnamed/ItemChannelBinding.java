@@ -25,7 +25,7 @@ public class ItemChannelBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final ItemContentView t;
+    public final ItemContentView itemContent;
 
     @Nullable
     private Data mModel;
@@ -38,7 +38,7 @@ public class ItemChannelBinding extends ViewDataBinding {
 
     private ItemChannelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (ItemContentView) bindings[0];
+        this.itemContent = (ItemContentView) bindings[0];
         setRootTag(root);
         invalidateAll();
     }

@@ -24,7 +24,7 @@ public class ItemVerticalBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final ItemContentView t;
+    public final ItemContentView itemContent;
 
     private long mDirtyFlags = -1L;
 
@@ -34,7 +34,7 @@ public class ItemVerticalBinding extends ViewDataBinding {
 
     private ItemVerticalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (ItemContentView) bindings[0];
+        this.itemContent = (ItemContentView) bindings[0];
         setRootTag(root);
         invalidateAll();
     }

@@ -31,15 +31,15 @@ public class ReminderNotificationBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final CustomButton t;
+    public final CustomButton buttonSkip;
     @NonNull
-    public final CustomButton u;
+    public final CustomButton buttonPay;
     @NonNull
-    public final ImageView v;
+    public final ImageView imageCheckbox;
     @NonNull
-    public final LinearLayout w;
+    public final LinearLayout layoutCheckbox;
     @NonNull
-    public final TextView x;
+    public final TextView textTitle;
 
     private long mDirtyFlags = -1L;
 
@@ -49,11 +49,11 @@ public class ReminderNotificationBinding extends ViewDataBinding {
 
     private ReminderNotificationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (CustomButton) bindings[0];
-        this.u = (CustomButton) bindings[1];
-        this.v = (ImageView) bindings[2];
-        this.w = (LinearLayout) bindings[3];
-        this.x = (TextView) bindings[4];
+        this.buttonSkip = (CustomButton) bindings[0];
+        this.buttonPay = (CustomButton) bindings[1];
+        this.imageCheckbox = (ImageView) bindings[2];
+        this.layoutCheckbox = (LinearLayout) bindings[3];
+        this.textTitle = (TextView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -26,14 +26,14 @@ public class SportRankingItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.integral, 7);
         sViewsWithIds.put(R.id.team_logo, 8);
     }
-    @NonNull public final TextView t;
-    @NonNull public final View y;
-    @NonNull public final TextView x;
-    @NonNull public final TextView B;
-    @NonNull public final TextView v;
-    @NonNull public final TextView u;
-    @NonNull public final TextView w;
-    @NonNull public final ImageView z;
+    @NonNull public final TextView groupName;
+    @NonNull public final View layoutGroup;
+    @NonNull public final TextView teamRank;
+    @NonNull public final TextView teamName;
+    @NonNull public final TextView totalCount;
+    @NonNull public final TextView goalDifference;
+    @NonNull public final TextView integral;
+    @NonNull public final ImageView teamLogo;
 
     public SportRankingItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
@@ -41,14 +41,14 @@ public class SportRankingItemBinding extends ViewDataBinding {
 
     private SportRankingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        t = (TextView) bindings[1];
-        y = (View) bindings[2];
-        x = (TextView) bindings[3];
-        B = (TextView) bindings[4];
-        v = (TextView) bindings[5];
-        u = (TextView) bindings[6];
-        w = (TextView) bindings[7];
-        z = (ImageView) bindings[8];
+        groupName = (TextView) bindings[1];
+        layoutGroup = (View) bindings[2];
+        teamRank = (TextView) bindings[3];
+        teamName = (TextView) bindings[4];
+        totalCount = (TextView) bindings[5];
+        goalDifference = (TextView) bindings[6];
+        integral = (TextView) bindings[7];
+        teamLogo = (ImageView) bindings[8];
         setRootTag(root);
     }
 

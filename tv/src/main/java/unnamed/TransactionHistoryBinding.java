@@ -16,7 +16,7 @@ import pio.enf.navigatiON.R;
 import vn.privavel.b2c.androidtv.common.widget.CustomTextView;
 
 /**
- * Written by hand in place of the data-binding compiler's class for layout/fragment_transaction_history.xml (TransactionHistoryFragment: t the content, u the root, v the header, w the loading view, x the list, y the empty text):
+ * Written by hand in place of the data-binding compiler's class for layout/fragment_transaction_history.xml (TransactionHistoryFragment: content the content, rootLayout the root, header the header, progressLayout the loading view, recyclerMain the list, textViewNoDataMain the empty text):
  * the views with ids, looked up once when the layout is bound. The layout binds no variables.
  */
 public class TransactionHistoryBinding extends ViewDataBinding {
@@ -32,17 +32,17 @@ public class TransactionHistoryBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public final FrameLayout t;
+    public final FrameLayout content;
     @NonNull
-    public final LinearLayoutCompat u;
+    public final LinearLayoutCompat rootLayout;
     @NonNull
-    public final LinearLayoutCompat v;
+    public final LinearLayoutCompat header;
     @NonNull
-    public final LayoutProgressBinding w;
+    public final LayoutProgressBinding progressLayout;
     @NonNull
-    public final RecyclerView x;
+    public final RecyclerView recyclerMain;
     @NonNull
-    public final CustomTextView y;
+    public final CustomTextView textViewNoDataMain;
 
     private long mDirtyFlags = -1L;
 
@@ -52,12 +52,12 @@ public class TransactionHistoryBinding extends ViewDataBinding {
 
     private TransactionHistoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.t = (FrameLayout) bindings[0];
-        this.u = (LinearLayoutCompat) bindings[1];
-        this.v = (LinearLayoutCompat) bindings[2];
-        this.w = LayoutProgressBinding.bind((View) bindings[3]);
-        this.x = (RecyclerView) bindings[4];
-        this.y = (CustomTextView) bindings[5];
+        this.content = (FrameLayout) bindings[0];
+        this.rootLayout = (LinearLayoutCompat) bindings[1];
+        this.header = (LinearLayoutCompat) bindings[2];
+        this.progressLayout = LayoutProgressBinding.bind((View) bindings[3]);
+        this.recyclerMain = (RecyclerView) bindings[4];
+        this.textViewNoDataMain = (CustomTextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

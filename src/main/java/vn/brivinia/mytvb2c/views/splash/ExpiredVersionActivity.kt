@@ -30,20 +30,20 @@ class ExpiredVersionActivity : BaseActivity() {
 
             val userMap = SurveyPreferences.getUserInfo()
             userMap?.let {
-                binding!!.w.text = String.format(getString(R.string.text_force_update), it["username"], it["password"]).toHtml()
+                binding!!.textAccount.text = String.format(getString(R.string.text_force_update), it["username"], it["password"]).toHtml()
             }
-            binding!!.v.text = (if (isForce == 1) getString(R.string.text_require_force_update_1)
+            binding!!.textMessage.text = (if (isForce == 1) getString(R.string.text_require_force_update_1)
             else String.format(getString(R.string.text_warning_force_update_1), endDate)).toHtml()
-            binding!!.x.text = getString(R.string.text_warning_force_update_2).toHtml()
+            binding!!.textWarning.text = getString(R.string.text_warning_force_update_2).toHtml()
             if (isForce != 1) {
-                binding!!.u.visibility = View.VISIBLE
-                binding!!.t.text = getString(R.string.action_cancel)
-                binding!!.x.visibility = View.VISIBLE
-            } else binding!!.t.text = getString(R.string.action_update)
+                binding!!.iconWarning.visibility = View.VISIBLE
+                binding!!.buttonUpdate.text = getString(R.string.action_cancel)
+                binding!!.textWarning.visibility = View.VISIBLE
+            } else binding!!.buttonUpdate.text = getString(R.string.action_update)
 
             // With isForce 0 the button is Cancel: it returns RESULT_OK and closes. Otherwise it
             // opens the store listing, but only when isGooglePlayAvailable returns 1.
-            binding!!.t.setOnClickListener{
+            binding!!.buttonUpdate.setOnClickListener{
                 if (isForce == 0) {
                     setResult(Activity.RESULT_OK)
                     finish()
