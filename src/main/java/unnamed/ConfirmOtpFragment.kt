@@ -12,7 +12,7 @@ class ConfirmOtpFragment : ExtraPackageInputFragment() {
         super.setupView(binding)
 
         binding.apply {
-            z.text = getString(R.string.support_register_otp_tip)
+            descriptionText.text = getString(R.string.support_register_otp_tip)
             x.apply {
                 setHint(getString(R.string.support_register_account_otp))
                 setOnClickListener {
@@ -44,7 +44,7 @@ class ConfirmOtpFragment : ExtraPackageInputFragment() {
                 }
             }
 
-            u.setOnClickListener {
+            submitButton.setOnClickListener {
                 // Thanh toán
                 val oTP = x.text.toString()
                 // An empty OTP never reaches payment.
@@ -56,8 +56,8 @@ class ConfirmOtpFragment : ExtraPackageInputFragment() {
                 (activity() as ConfirmPPVActivity).payment(oTP)
             }
 
-            t.text = getString(R.string.text_resend_otp)
-            t.setOnClickListener {
+            backButton.text = getString(R.string.text_resend_otp)
+            backButton.setOnClickListener {
                 // Gửi lại OTP
                 (activity() as ConfirmPPVActivity).resendOTP()
             }

@@ -23,13 +23,6 @@ var CustomInputNumber.value: String
     get() = getValue()
     set(value) = setValue(value)
 
-// The payment step's layout (fragment_select_payment_channel) under the fields PaymentChannelFragment2
-// uses: t Back, u Next, v what is bought, w the channels.
-val FragmentPaymentChannelBinding.t get() = backButton
-val FragmentPaymentChannelBinding.u get() = nextButton
-val FragmentPaymentChannelBinding.v get() = descriptionText
-val FragmentPaymentChannelBinding.w get() = recyclerView
-
 // The intro page's layout (fragment_extra_package_base_intro) under the fields DigiLifeWebFragment
 // uses: the page has nothing to agree to and hides the agreement row.
 val FragmentExtraPackageBaseIntroBinding.titleView get() = checkboxContainer

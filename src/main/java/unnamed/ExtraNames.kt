@@ -25,14 +25,8 @@ typealias ConfirmOtpBinding = InputFieldBinding
 
 // The views of the bindings under the names these flows use.
 val InputFieldBinding.x get() = inputField as CustomInputView
-val InputFieldBinding.u get() = submitButton
 val InputFieldBinding.btNext get() = submitButton
 val InputFieldBinding.nextButton get() = submitButton
-val InputFieldBinding.z get() = descriptionText
-val FragmentExtraPackageBaseIntroBinding.t get() = checkboxContainer
-val FragmentExtraPackageBaseIntroBinding.u get() = buttonBack
-val FragmentExtraPackageBaseIntroBinding.v get() = buttonAgree
-val FragmentExtraPackageBaseIntroBinding.x get() = imageCheckbox
 val FragmentExtraPackageBaseIntroBinding.button1 get() = buttonBack
 val FragmentExtraPackageBaseIntroBinding.button2 get() = buttonAgree
 // The page's agreement row: a promotion's page has nothing to agree to and hides it.

@@ -15,25 +15,25 @@ class ExtraProductTermsFragment : BaseWebFragment() {
     override fun setupView(binding: FragmentExtraPackageBaseIntroBinding) {
         super.setupView(binding)
 
-        binding.u.setOnClickListener {
+        binding.buttonBack.setOnClickListener {
             requireActivity().onBackPressed()
         }
 
-        binding.v.setOnClickListener {
+        binding.buttonAgree.setOnClickListener {
             if (agreedToTerms) {
                 (activity as CommonExtraProductFlowActivity).getVerifyCodeOrNext()
             } else {
                 showMessage(R.string.error_not_agree_terms)
             }
         }
-        binding.t.setOnClickListener {
+        binding.checkboxContainer.setOnClickListener {
             // Flips the flag and swaps the icon in the same tap, so the icon always matches the
             // flag.
             agreedToTerms = !agreedToTerms
             if (agreedToTerms) {
-                binding.x.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_check_white))
+                binding.imageCheckbox.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_check_white))
             } else {
-                binding.x.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_uncheck_white))
+                binding.imageCheckbox.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.ic_uncheck_white))
             }
         }
 

@@ -18,12 +18,12 @@ class OtpInputFragment : ExtraPackageInputFragment() {
 
     override fun setupView(binding: InputFieldBinding) {
         super.setupView(binding)
-        binding.z.text = getString(R.string.support_register_otp_tip)
+        binding.descriptionText.text = getString(R.string.support_register_otp_tip)
         binding.x.run {
             setHint(getString(R.string.support_register_account_otp))
             setOnClickListener { onOtpFieldClick(this, it) }
         }
-        binding.u.setOnClickListener { onOtpSubmitClick(binding.x, it) }
+        binding.submitButton.setOnClickListener { onOtpSubmitClick(binding.x, it) }
     }
 
     private fun onOtpFieldClick(inputField: CustomInputView, view: View) {

@@ -17,7 +17,7 @@ abstract class PasswordInputFragment : ExtraPackageInputFragment() {
             setHint(getString(R.string.password))
             setOnClickListener { onInputFieldClick(this, it) }
         }
-        binding.u.setOnClickListener { onSubmitClick(binding.x, it) }
+        binding.submitButton.setOnClickListener { onSubmitClick(binding.x, it) }
         enableMessageGroup()
     }
 

@@ -42,11 +42,11 @@ class PaymentChannelFragment2 : ScreenTrackingFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.v.text =  message.toHtml()
+        binding!!.descriptionText.text =  message.toHtml()
 
         // Posted so focus is requested after the list is attached and laid out.
         mHandler.post {
-            binding!!.w.requestFocus()
+            binding!!.recyclerView.requestFocus()
         }
 
         // setupData checks an option without telling the activity, so the checked channel is sent
@@ -84,8 +84,8 @@ class PaymentChannelFragment2 : ScreenTrackingFragment() {
     }
 
     private fun setupView() {
-        binding!!.t.setOnClickListener { onBackPress() }
-        binding!!.u.setOnClickListener {
+        binding!!.backButton.setOnClickListener { onBackPress() }
+        binding!!.nextButton.setOnClickListener {
             (activity() as RegisterProductDigiLifeFlowActivity).performPayment()
         }
 
@@ -95,7 +95,7 @@ class PaymentChannelFragment2 : ScreenTrackingFragment() {
             checkOption(it)
         }
 
-        binding!!.w.setOnFocusDirectionListener(object : CustomRecyclerView.OnFocusDirectionListener {
+        binding!!.recyclerView.setOnFocusDirectionListener(object : CustomRecyclerView.OnFocusDirectionListener {
             override fun onDirection(rcv: RecyclerView, direction: Int): Boolean {
                 // Pressing down on the last row moves focus to u; any other case returns false so
                 // the default focus search runs.
@@ -107,7 +107,7 @@ class PaymentChannelFragment2 : ScreenTrackingFragment() {
                         val position = viewHolder.absoluteAdapterPosition
                         val totalNum = rcv.adapter!!.itemCount
                         if (position == totalNum - 1) {
-                            binding!!.u.requestFocus()
+                            binding!!.nextButton.requestFocus()
                             return true
                         }
                     }
@@ -115,7 +115,7 @@ class PaymentChannelFragment2 : ScreenTrackingFragment() {
                 return false
             }
         })
-        binding!!.w.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
     }
 
     /**
@@ -127,6 +127,6 @@ class PaymentChannelFragment2 : ScreenTrackingFragment() {
         }
 
         adapter?.notifyDataSetChanged()
-        binding!!.u.requestFocus()
+        binding!!.nextButton.requestFocus()
     }
 }

@@ -18,8 +18,8 @@ class PhoneInputFragment : ExtraPackageInputFragment() {
         hideTitle()
         inputField.setHint(getString(R.string.phone))
         inputField.setOnClickListener { onInputFieldClick(inputField) }
-        binding.u.setOnClickListener { onInputConfirm(inputField) }
-        binding.t.setOnClickListener { onCancelClick() }
+        binding.submitButton.setOnClickListener { onInputConfirm(inputField) }
+        binding.backButton.setOnClickListener { onCancelClick() }
     }
 
     override fun enableLogBehaviour(): Boolean {

@@ -18,7 +18,7 @@ class PhoneNumberFragment : ExtraPackageInputFragment() {
         hideTitle()
         inputField.hint = getString(pio.enf.navigatiON.R.string.phone)
         inputField.setOnClickListener { onInputFieldClick(inputField, it) }
-        binding.u.setOnClickListener { onGetOtpClick(inputField, it) }
+        binding.submitButton.setOnClickListener { onGetOtpClick(inputField, it) }
     }
 
     private fun onInputFieldClick(inputField: CustomInputView, view: View) {

@@ -6,9 +6,6 @@ import vn.brivinia.mytvb2c.data.models.RequestParam
 
 // The pay-per-view flow's (ConfirmPPVActivity) call forms.
 
-/** The input steps' second button: Cancel on the phone step, Resend code on the code step. */
-val InputFieldBinding.t get() = backButton
-
 /** The error view with the activity first, as the pay-per-view flow calls it. */
 fun <Z> showErrorWithQRCode(activity: BaseActivity, throwable: Throwable, func: Callable<Z>, onCancel: () -> Unit) =
     activity.showErrorWithQRCode(throwable, func, cancelCallback = onCancel)

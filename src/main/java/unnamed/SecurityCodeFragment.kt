@@ -13,7 +13,7 @@ class SecurityCodeFragment : ExtraPackageInputFragment() {
         otp = getStringInArguments("otp", "")
 
         // Update the description
-        binding.z.text = String.format(getString(pio.enf.navigatiON.R.string.mytv_register_plugin_security_code), otp).toHtml()
+        binding.descriptionText.text = String.format(getString(pio.enf.navigatiON.R.string.mytv_register_plugin_security_code), otp).toHtml()
     }
 
     override fun enableLogBehaviour(): Boolean {
@@ -46,7 +46,7 @@ class SecurityCodeFragment : ExtraPackageInputFragment() {
                     activity().showKeyBoard(builder)
                 }
             }
-            u.setOnClickListener {
+            submitButton.setOnClickListener {
                 enteredOtp = x.text.toString()
                 if (TextUtils.isEmpty(enteredOtp)) return@setOnClickListener showMessage(pio.enf.navigatiON.R.string.mytv_security_code_input_empty)
                 if (otp != enteredOtp) return@setOnClickListener showMessage(pio.enf.navigatiON.R.string.mytv_security_code_input_wrong)

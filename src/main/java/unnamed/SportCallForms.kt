@@ -29,8 +29,6 @@ object AsyncDifferConfigBuilder {
 
 val BaseListFragment<*, *, *>.columns: Int get() = getColumns()
 
-val IncludedLayoutBinding.a get() = container
-
 fun MainActivity.setVisibleIconScroll(visible: Int, animate: Boolean) = setVisibleIconScroll(visible)
 
 fun <Z> ScreenTrackingFragment.showErrorWithQRCode(throwable: Throwable, func: java.util.concurrent.Callable<Z>) =

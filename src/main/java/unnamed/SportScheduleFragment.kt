@@ -484,7 +484,7 @@ class SportScheduleFragment :
     override val recyclerView
         get() = (binding as BaseCategoryBinding).recycler
     override val searchView
-        get() = (binding as BaseCategoryBinding).searchView.a
+        get() = (binding as BaseCategoryBinding).searchView.container
     override val loadingView
         get() = (binding as BaseCategoryBinding).progress.t
     override val cateNameView
