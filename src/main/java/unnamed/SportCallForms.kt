@@ -22,11 +22,6 @@ typealias ScheduleHolder = SportScheduleItemBinding
 typealias ListAdapter<T, VH> = androidx.recyclerview.widget.ListAdapter<T, VH>
 typealias MenuLeftManager = MenuLeftController
 
-object AsyncDifferConfigBuilder {
-    fun <T> Builder(callback: androidx.recyclerview.widget.DiffUtil.ItemCallback<T>) =
-        androidx.recyclerview.widget.AsyncDifferConfig.Builder(callback)
-}
-
 val BaseListFragment<*, *, *>.columns: Int get() = getColumns()
 
 fun MainActivity.setVisibleIconScroll(visible: Int, animate: Boolean) = setVisibleIconScroll(visible)

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.RecyclerView
 import pio.enf.navigatiON.R
 import vn.brivinia.mytvb2c.model.SportRankingModel
@@ -19,7 +20,7 @@ import java.util.concurrent.Executors
  */
 class SportRankingAdapter(private val context: Context) :
     ListAdapter<SportRankingModel, RecyclerView.ViewHolder>(
-        AsyncDifferConfigBuilder.Builder(SportRankingDiffCallback())
+        AsyncDifferConfig.Builder(SportRankingDiffCallback())
             .setBackgroundThreadExecutor(DIFF_EXECUTOR)
             .build()
     ) {
