@@ -312,7 +312,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
     }
 
     private fun onNameFocusChange(view: View, hasFocus: Boolean) {
-        // Visible only while binding.u holds focus.
+        // Visible only while binding.bgAvatar holds focus.
         binding.avatarHint.visibility = if (hasFocus) View.VISIBLE else View.GONE
     }
 
@@ -407,7 +407,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
 
     private fun showNameEditor() {
         // beginDelayedTransition must come before the visibility changes, or they apply without
-        // the fade. Only binding.E is animated.
+        // the fade. Only binding.favouritePanel is animated.
         TransitionManager.beginDelayedTransition(
             binding.namePanel,
             Fade().apply {
@@ -516,7 +516,7 @@ class AccountProfileDetailFragment : BaseInjectableFragment() {
         val currentFocus = activity().currentFocus
         when (keyCode) {
             KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                // D-pad right from R.id.bg_avatar moves focus to binding.I and consumes the event.
+                // D-pad right from R.id.bg_avatar moves focus to binding.nameInput and consumes the event.
                 // Every other key goes to the base handler.
                 if (currentFocus?.id == R.id.bg_avatar) {
                     binding.nameInput.requestFocus()
