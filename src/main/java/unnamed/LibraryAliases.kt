@@ -5,7 +5,6 @@ package unnamed
 typealias SerializedName = com.google.gson.annotations.SerializedName
 typealias JsonObject = com.google.gson.JsonObject
 typealias JsonArray = com.google.gson.JsonArray
-typealias JsonElement = com.google.gson.JsonElement
 typealias TypeToken<T> = com.google.gson.reflect.TypeToken<T>
 typealias CompositeDisposable = io.reactivex.disposables.CompositeDisposable
 typealias DataBindingUtil = androidx.databinding.DataBindingUtil
