@@ -3,6 +3,7 @@ package gb.xxy.hr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,17 @@ import android.view.KeyEvent;
 
 import com.luckycatlabs.sunrisesunset.SunriseSunsetCalculator;
 
+import gb.xxy.hr.helpers.AAMessage;
+import gb.xxy.hr.helpers.NotificationPair;
+import gb.xxy.hr.helpers.messageprocessors.MediaInfoMessage;
+import gb.xxy.hr.proto.data.MediaChannelMetaDataOuterClass.MediaChannelMetaData;
 import gb.xxy.hr.proto.enums.NavigationChannelIdsEnum.NavigationChannel;
 import gb.xxy.hr.proto.enums.SensorTypeEnum.SensorType;
 
 import huphone.Phone;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -137,6 +144,31 @@ public class SessionTest extends HuTestBase {
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_MEDIA_BUTTON)
                     .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT)));
             waitFor("the media key", () -> phone.inputs.contains("key 87 down"));
+        }
+    }
+
+    public static class NotificationProbe {
+        public final List<NotificationPair> posted = new ArrayList<>();
+
+        @Subscribe
+        public void on(NotificationPair pair) {
+            posted.add(pair);
+        }
+    }
+
+    @Test
+    public void mediaInfoThatFailsToParseIsNotKeptForTheNext() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        NotificationProbe probe = new NotificationProbe();
+        EventBus.getDefault().register(probe);
+        try {
+            MediaInfoMessage.MediaInfoMessage(new AAMessage((byte) 9, (byte) 3, 0x8003, new byte[] {0}), app);
+            assertThrows(Exception.class, () -> MediaInfoMessage.MediaInfoMessage(new AAMessage((byte) 9, (byte) 3, 0x8001, new byte[0]), app));
+            MediaInfoMessage.MediaInfoMessage(new AAMessage((byte) 9, (byte) 3, 0x8003, MediaChannelMetaData.newBuilder().setSong("Road Song")), app);
+            MediaInfoMessage.MediaInfoMessage(new AAMessage((byte) 9, (byte) 3, 0x8001, new byte[0]), app);
+            assertEquals(1, probe.posted.size());
+        } finally {
+            EventBus.getDefault().unregister(probe);
         }
     }
 

@@ -54,10 +54,11 @@ public class MediaInfoMessage {
         if (message.getMessageID() == 0x8001 && (!isMultiPart || isMultiPart && message.getFlag() == 3)) {
             // With an empty buffer nothing is posted, but the multi-part flag is still cleared.
             if (stream.size() > 0) {
-                MediaChannelMetaDataOuterClass.MediaChannelMetaData mcmd = MediaChannelMetaDataOuterClass.MediaChannelMetaData.parseFrom(stream.toByteArray());
-                // If parseFrom throws, this reset is skipped and the bytes stay buffered for the
+                byte[] buffered = stream.toByteArray();
+                // Reset before parsing, so bytes that fail to parse do not stay buffered for the
                 // next call.
                 stream.reset();
+                MediaChannelMetaDataOuterClass.MediaChannelMetaData mcmd = MediaChannelMetaDataOuterClass.MediaChannelMetaData.parseFrom(buffered);
                 // Skips metadata whose text form is at most two characters, such as an empty
                 // message.
                 if (mcmd.toString().length() > 2) {
