@@ -50,8 +50,9 @@ public class UsbBlackList extends BroadcastReceiver {
                 UsbManager usbManager = (UsbManager) context.getSystemService(Context.USB_SERVICE);
                 if (usbManager.hasPermission(usbDevice)) {
                     // Reuses the incoming intent so MainActivity gets the same action and device
-                    // extra.
+                    // extra, in a new task as a receiver context requires.
                     intent.setClass(context, MainActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
                     Intent permission = new Intent("gb.xxy.hr.USB_PERMISSION");

@@ -1,8 +1,12 @@
 package gb.xxy.hr;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
@@ -10,6 +14,7 @@ import android.hardware.usb.UsbManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -40,5 +45,17 @@ public class UsbAttachTest extends HuTestBase {
         prefs().edit().putBoolean("first", true).putStringSet("blacklist", Collections.singleton("12345678")).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, attached(1234, 5679)).setup().get();
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void permittedDeviceIsHandedToTheAppByTheReceiver() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = attached(1234, 5679);
+        UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+        ((UsbManager) app.getSystemService(Context.USB_SERVICE)).grantPermission(device);
+        new UsbBlackList().onReceive(app, intent);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(UsbManager.ACTION_USB_DEVICE_ATTACHED, started.getAction());
     }
 }
