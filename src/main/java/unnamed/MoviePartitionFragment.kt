@@ -209,6 +209,7 @@ class MoviePartitionFragment : FullScreenDialogFragment() {
             // valid season.
             selectedSeasonIndex = findSelectedSeasonIndex()
             model.seasons!![selectedSeasonIndex].isChecked = true
+            selectedSeason = model.seasons!![selectedSeasonIndex]
 
         }
     }
@@ -315,7 +316,8 @@ class MoviePartitionFragment : FullScreenDialogFragment() {
                 seasons
             ) { position, item ->
                 model = item;
-                // Switching season restarts paging at page 1 with an empty list before refilling.
+                // Switching season restarts paging at page 1 with an empty list before refilling,
+                // with both nav buttons shown again and only the next page open.
                 currentPage = 1;
                 currentPageItems.clear()
 
@@ -325,8 +327,12 @@ class MoviePartitionFragment : FullScreenDialogFragment() {
                     viewBinding.recyclerPartitions.adapter as ContentPartitionAdapter
                 if (getCurrentPartitions().size > 6) {
                     currentPageItems.addAll(getCurrentPartitions().subList(0, 6))
+                    viewBinding.buttonNext.visibility = View.VISIBLE
+                    viewBinding.buttonPrev.visibility = View.VISIBLE
+                    setPrevButtonEnabled(enable = true)
                     setNextButtonEnabled(enable = false)
                     hasNextPage = true;
+                    hasPrevPage = false;
                 } else {
                     hasNextPage = false;
                     hasPrevPage = false;

@@ -138,12 +138,27 @@ public class DetailTest extends TvTest {
         View dialog = shown(MoviePartitionFragment.class).getView();
         RecyclerView seasons = dialog.findViewById(R.id.recycler_seasons);
         RecyclerView episodes = dialog.findViewById(R.id.recycler_partitions);
-        // season 1 has 8 episodes, six a page; up to the seasons, right, OK: season 2's four episodes
+        // season 1 has 8 episodes, six a page; right: the last two, and Next is off
+        View next = dialog.findViewById(R.id.button_next);
         assertTrue(tv.waitFor(() -> episodes.getAdapter().getItemCount() == 6, 5000));
+        tv.press("DPAD_RIGHT", 1000);
+        assertTrue(tv.waitFor(() -> episodes.getAdapter().getItemCount() == 2 && !next.isFocusable(), 5000));
+        // season 1 picked again starts at its first page with Next on, and left stays there
+        for (int i = 0; i < 3 && !seasons.hasFocus(); i++) tv.press("DPAD_UP", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> episodes.getAdapter().getItemCount() == 6 && next.isFocusable(), 5000));
+        tv.press("DPAD_LEFT", 1000);
+        assertEquals(6, episodes.getAdapter().getItemCount());
+        // up to the seasons, right, OK: season 2's four episodes on one page, no nav buttons
         for (int i = 0; i < 3 && !seasons.hasFocus(); i++) tv.press("DPAD_UP", 300);
         tv.press("DPAD_RIGHT", 300);
         tv.press("DPAD_CENTER", 1000);
-        assertTrue(tv.waitFor(() -> episodes.getAdapter().getItemCount() == 4, 5000));
+        assertTrue(tv.waitFor(() -> episodes.getAdapter().getItemCount() == 4 && next.getVisibility() == View.GONE, 5000));
+        // back to season 1: its pages and nav buttons again
+        for (int i = 0; i < 3 && !seasons.hasFocus(); i++) tv.press("DPAD_UP", 300);
+        tv.press("DPAD_LEFT", 300);
+        tv.press("DPAD_CENTER", 1000);
+        assertTrue(tv.waitFor(() -> episodes.getAdapter().getItemCount() == 6 && next.getVisibility() == View.VISIBLE, 5000));
     }
 
     @Test
