@@ -42,8 +42,8 @@ open class WebViewFragment : Fragment() {
             } else {
                 null
             }
-            webViewAttached = true
         }
+        webViewAttached = true
 
         return webView
     }

@@ -9,13 +9,17 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import pio.enf.navigatiON.R;
 import unnamed.SurveyPreferences;
+import unnamed.WebViewFragment;
 import vn.brivinia.mytvb2c.views.splash.ExpiredVersionActivity;
 import vn.brivinia.mytvb2c.views.web.WebActivity;
 
@@ -58,6 +62,18 @@ public class ScreensTest extends MiscHost {
         assertTrue(tv.waitFor(() -> tv.top() instanceof WebActivity, 5000));
         WebView page = tv.top().findViewById(R.id.web_view);
         assertEquals("https://meetings.example/app/meetings_list.html", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** The overlay's web view fragment keeps its web view when its view is made again (detached, attached). */
+    @Test
+    public void webViewFragmentGivesItsWebViewAgainWhenItsViewIsRemade() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebViewFragment fragment = new WebViewFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        WebView shown = fragment.getWebView();
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertTrue(shown != null && fragment.getWebView() == shown);
     }
 
     private boolean meetingFocused() {
