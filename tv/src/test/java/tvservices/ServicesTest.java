@@ -31,6 +31,7 @@ import unnamed.EnterOtpConferenceDialog;
 import unnamed.LuckyWheelFragment;
 import unnamed.MessageDialog;
 import unnamed.TeleConferenceHomeFragment;
+import vn.brivinia.mytvb2c.player.conference_tv.ConferenceTvPlayerController;
 import vn.privavel.b2c.androidtv.common.widget.CustomInputView;
 import vn.brivinia.mytvb2c.views.eloplay.EloPlayActivity;
 
@@ -111,6 +112,10 @@ public class ServicesTest extends TvTest {
                 && ((ConferenceTvFragment) inFrame()).isPlayerReady(), 20000));
         assertEquals("Hội nghị tổng kết năm", ((ConferenceTvFragment) inFrame()).getContentTitle());
         assertTrue(requested("stream/live.m3u8?channel=11"));
+        // 30 minutes in, a shift ten minutes back puts the bar two thirds along
+        ConferenceTvPlayerController bar = (ConferenceTvPlayerController) ((ConferenceTvFragment) inFrame()).getPlayerController();
+        bar.updateLastTimeShift(-600000);
+        assertEquals(666, bar.setProgress(), 20);
     }
 
     // ---- the game ----

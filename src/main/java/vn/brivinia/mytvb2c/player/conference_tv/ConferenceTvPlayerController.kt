@@ -171,12 +171,12 @@ class ConferenceTvPlayerController(context: Context) : BasePlayerController(cont
             val formatter = JsonUtils.toDateTimeFormat("yyyy-MM-dd HH:mm:ss")
             val startTime = formatter.parse(playerFragment.startTime)
             // Minutes from now to startTime, negative once the start has passed. epgMillis below
-            // is that span in seconds.
+            // is that span in seconds, so a shift back (a negative offset) shortens the bar.
             val startDuration = (startTime.time - ApiConfig.currentTime) / 1000 / 60//phut
             val currentTimeInMilli = DateFormatter.millisecSinceMidnight(ApiConfig.currentTime)
             val epgMillis = startDuration * 60
             // Live
-            val progress = if (epgMillis == 0L) 1000L else ((liveOffsetSeconds + epgMillis) * 1000) / epgMillis
+            val progress = if (epgMillis == 0L) 1000L else ((epgMillis - liveOffsetSeconds) * 1000) / epgMillis
             val progressFinal = min(max(0, progress), 1000)
             binding.progressLoading.progress = progressFinal.toInt()
             // textInfo10 shows the current time of day and textInfo8 the start time of day.
