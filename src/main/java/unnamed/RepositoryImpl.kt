@@ -25,11 +25,6 @@ open class RepositoryImpl : BaseApi {
      * them.
      */
     private var reAuthenCount = 0
-    /**
-     * Set by the first flatMap in createObservable when it starts re-authentication, and read by
-     * the second flatMap to decide whether to repeat the original request.
-     */
-    private var callReAuthen = false
     private var retryCTL = 0
     private var retryWaitingNetwork = 0
 
@@ -145,6 +140,9 @@ open class RepositoryImpl : BaseApi {
             }
         }
 
+        // Set by the first flatMap when it starts re-authentication, and read by the second flatMap
+        // to decide whether to repeat the original request. It belongs to this request alone.
+        var callReAuthen = false
         return service.post(path, parameters)
             .subscribeOn(Schedulers.io())
             .flatMap { response ->
