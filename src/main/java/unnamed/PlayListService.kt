@@ -13,7 +13,7 @@ interface PlayListService : BaseApi {
 
     fun getPlayList(id: Int, type: String): Observable<JsonObject>
 
-    fun addContentPlayList(contentId: String, playListId: String, contentType: String): Observable<JsonObject>
+    fun addContentPlayList(typeId: String, playListId: String, contentId: String): Observable<JsonObject>
 
     fun deletePlayList(id:Int): Observable<JsonObject>
 

@@ -10,7 +10,7 @@ import vn.brivinia.mytvb2c.model.ChannelModel
  * A single contract for playlist, favourites, DRM, time-shift, voting and gift-code requests.
  */
 interface PresenterContract : Unsubscribable {
-    fun addContentPlayList(contentId: String, contentType: String, action: String, callback: PlayListService)
+    fun addContentPlayList(idPlayList: String, typeId: String, contentId: String, callback: PlayListService)
     fun addMyList(contentId: String, contentType: String, action: String, playUrl: String, mode: ItemMode, category: String)
     fun addPlayList(contentId: String, contentType: String, callback: PlayListService)
     fun checkGiftCode(msisdn: String, code: String)
